@@ -1,0 +1,12 @@
+package analytics;
+
+import app.prompt.AnalyticsEvent;
+
+/**
+ * Single entry point through which analytics events are reported.
+ */
+public interface EventTracker {
+
+    void track(AnalyticsEvent event);
+
+}

@@ -1,0 +1,13 @@
+package api.service;
+
+/**
+ * A CacheableResource that always carries null.
+ */
+public final class EmptyResult<T>
+        extends CacheableResource<T> {
+
+    public EmptyResult() {
+        // Passes null as the only constructor argument.
+        super(null);
+    }
+}

@@ -1,0 +1,433 @@
+package app.account
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.biometric.BiometricPrompt
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.view.f1_2
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.z_2
+
+import com.rallazo.app.ui.account.view.UpdateAccountAction
+import com.rallazo.app.views.MotionLayoutSystemUIController
+import com.rallazo.feature.account.viewmodel.AccountSessionViewModel
+import com.rallazo.feature.account.viewmodel.AccountViewModel
+
+import analytics.AccountMParticleEvents
+import app.auth3.FingerprintAuthenticator
+import app.ui2.ConfirmDialog
+import redemption.ui.RedemptionScreenBinding
+import design.NewDesignStateSaver
+import viewmodel.ViewModelFactoryComponent
+import app.entitlement.EntitlementCarouselItem
+import app.resources4.FragmentVisibilityListener
+import feature.R
+import app.list.PageElement
+import app.list.PageElementAdapter
+import list.addLayoutItem
+import list.addRowItem
+import list.buildHolderFactory
+import list.createItemDecoration
+import list.registerSwitchRow
+import list.registerTextPageType
+import livedata.observeEvent
+import locator.ComponentLocator
+import logging.Logger2
+import materialdialog.materialDialog
+import menu.AccountMenu
+import menu.AccountSwitch
+import newfeatures.NewFeaturesManager
+
+import javax.inject.Inject
+
+class AccountFragment : BaseFragment() {
+
+    @Inject
+    lateinit var accountNavigator: AccountNavigator
+
+    @Inject
+    lateinit var newDesignStateSaver: NewDesignStateSaver
+
+    @Inject
+    lateinit var visibilityHandler: FragmentVisibilityListener
+
+    @Inject
+    lateinit var sessionTracker: AccountMParticleEvents
+
+    @Inject
+    lateinit var newFeaturesManager: NewFeaturesManager
+
+    private var _binding: RedemptionScreenBinding? = null
+
+    /**
+     * Assigned only in setupEntitlementsList and read in showEntitlements. setupEntitlementsList
+     * must run before the cards observer delivers, or this throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var onViewSnappedListener: s_2
+
+    /**
+     * The owner is the fragment itself, so this instance is not shared with the activity or other
+     * fragments.
+     */
+    private val sessionViewModel: AccountSessionViewModel by viewModels(
+        ownerProducer = { this },
+        factoryProducer = {
+            ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
+        }
+    )
+
+    private val accountViewModel: AccountViewModel by viewModels(
+        ownerProducer = { this },
+        factoryProducer = {
+            ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
+        }
+    )
+
+    private val entitlementsAdapter = EntitlementCarouselAdapter()
+    private val contentAdapter = PageElementAdapter(
+        holderFactory = buildHolderFactory {
+            addRowItem(R.layout.item_account_menu) { action -> handleContentAction(action) }
+            addLayoutItem()
+            registerTextPageType(R.layout.item_account_header) { onHeaderClick() }
+            registerSwitchRow(R.layout.item_account_switch) { item ->
+                when (item) {
+                    is AccountSwitch.AccountToggle -> accountViewModel.onAccountToggled(item.isChecked)
+                    is AccountSwitch.NewDesignToggle -> newDesignStateSaver.save(item.isChecked)
+                    is AccountSwitch.NewFeaturesToggle -> newFeaturesManager.setEnabled(item.isChecked)
+                }
+            }
+        }
+    )
+
+    /**
+     * Throws if read before onCreateView has assigned _binding.
+     */
+    private val binding: RedemptionScreenBinding
+        get() = _binding!!
+
+    override val layoutId: Int
+        get() = R.layout.fragment_account
+
+    private fun showEntitlements(entitlements: List<EntitlementCarouselItem>) {
+        // The adapter is updated even for an empty list, so it never keeps old cards while the
+        // list is hidden.
+        entitlementsAdapter.setEntitlements(entitlements)
+        if (entitlements.isNotEmpty()) {
+            binding.itemList.visibility = View.VISIBLE
+            // The scroll and the listener call both use getPageIndex, so the carousel reopens on
+            // the page last reported through onPageChanged.
+            binding.itemList.layoutManager?.scrollToPosition(accountViewModel.getPageIndex())
+            onViewSnappedListener.b(accountViewModel.getPageIndex())
+            applyHeaderConstraints()
+        } else {
+            binding.itemList.visibility = View.GONE
+            resetHeaderConstraints()
+        }
+    }
+
+    private fun showAccountDetails(state: AccountViewModel.AccountState.LoggedInState) {
+        binding.loadingGroup.visibility = View.GONE
+        binding.detailsGroup.visibility = View.VISIBLE
+        binding.priceText.text = state.name
+        binding.membershipNumber.text = state.membershipNumber
+        updateVisibility(state.showDmcCard)
+    }
+
+    private fun renderState(state: AccountViewModel.AccountState) {
+        when (state) {
+            is AccountViewModel.AccountState.LoggedOutState -> showLoggedOut()
+            is AccountViewModel.AccountState.LoggedInState -> showAccountDetails(state)
+        }
+        // Runs after either branch, so logged-in and logged-out states both end in
+        // account_content_state.
+        binding.accountRootLayout.transitionToState(R.id.account_content_state)
+    }
+
+    private fun showLoggedOut() {
+        binding.loadingGroup.visibility = View.VISIBLE
+        binding.detailsGroup.visibility = View.GONE
+        binding.actionButton.setOnClickListener {
+            accountNavigator.openLogin(requireActivity())
+        }
+        // Logging out hides the carousel and reports not visible, whatever showDmcCard was.
+        binding.itemList.visibility = View.GONE
+        updateVisibility(false)
+    }
+
+    private fun updateContent(entitlements: List<PageElement>) {
+        contentAdapter.setItems(entitlements)
+        // Every row is rebound, so decorations that depend on item order are recomputed.
+        contentAdapter.notifyDataSetChanged()
+    }
+
+    private fun setupEntitlementsList() {
+        binding.itemList.run {
+            layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+            adapter = entitlementsAdapter
+            setHasFixedSize(false)
+            // Carousel scrolling is not dispatched as nested scroll to the enclosing layouts.
+            isNestedScrollingEnabled = false
+            val helper: z_2 = p_2()
+            helper.b(binding.itemList)
+            onViewSnappedListener = s_2(helper) { pos -> accountViewModel.onPageChanged(pos) }
+            binding.itemList.addOnScrollListener(onViewSnappedListener)
+        }
+    }
+
+    private fun setupContentList() {
+        binding.secondaryList.run {
+            adapter = contentAdapter
+            layoutManager = LinearLayoutManager(requireContext())
+            // The lambda reads the items at each use, so the decoration follows updateContent
+            // without being added again.
+            addItemDecoration(createItemDecoration(context) { contentAdapter.getItems() })
+        }
+    }
+
+    private fun setupHeaderTitle() {
+        val headerTitle = binding.headerTitle
+        f1_2.G0(headerTitle) { v, windowInsets ->
+            val top = windowInsets.l()
+            // Only the top padding is replaced with the inset value. Left, right and bottom
+            // padding from the layout are kept.
+            v.setPadding(v.getPaddingLeft(),
+                top, v.getPaddingRight(), v.getPaddingBottom())
+            windowInsets
+        }
+    }
+
+    private fun showAppNameDialog() {
+        val appName = getString(R.string.app_name)
+        context?.materialDialog {
+            title(R.string.app_info_dialog_title)
+            // appName fills two placeholders in the message string.
+            message(getString(R.string.app_info_dialog_message, appName, appName))
+            // The empty handler means OK only closes the dialog.
+            positiveButton(R.string.ok) { _, _ -> }
+        }?.show()
+    }
+
+    private fun showBiometricPrompt() {
+        FingerprintAuthenticator.create(requireContext())
+            .authenticate(
+                object : BiometricPrompt.AuthenticationCallback() {
+                    override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
+                        super.onAuthenticationError(errorCode, errString)
+                        // Only the negative button leads to onRetry. Every other error code
+                        // reaches only the superclass.
+                        if (errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON) {
+                            accountViewModel.onRetry()
+                        }
+                    }
+
+                    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
+                        // Successful authentication continues to onContactClicked.
+                        accountViewModel.onContactClicked()
+                    }
+                },
+                requireActivity(),
+                R.string.biometric_prompt_title,
+                R.string.biometric_prompt_description,
+                R.string.cancel
+            )
+    }
+
+    // Without entitlements the header rows drop their top anchors and sit at the bottom of the header.
+    private fun resetHeaderConstraints() {
+        val accountHeader = binding.accountHeader
+        ConstraintSet().apply {
+            // clone copies the header's current constraints, including any set by
+            // applyHeaderConstraints. Anything not cleared or reconnected here carries over.
+            clone(accountHeader)
+            // Only the TOP anchors are cleared. The BOTTOM links of the first and second rows stay
+            // as cloned, so once applyHeaderConstraints has run they still point at the row below,
+            // and the rows stack upward from the third row, which is pinned to the parent bottom.
+            clear(R.id.header_third_line, ConstraintSet.TOP)
+            connect(R.id.header_third_line, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID,
+                ConstraintSet.BOTTOM)
+            clear(R.id.header_second_line, ConstraintSet.TOP)
+            clear(R.id.header_first_line, ConstraintSet.TOP)
+        }.applyTo(accountHeader)
+
+        val membershipNumber = binding.membershipNumber
+        with(membershipNumber.layoutParams as ViewGroup.MarginLayoutParams) {
+            // Falls back to 0 when the fragment has no context.
+            bottomMargin = context?.resources
+                ?.getDimensionPixelOffset(R.dimen.membership_number_bottom_margin_no_entitlements) ?: 0
+            // Assigning layoutParams back makes the new margin take effect. Changing the margin in
+            // place does not do that on its own.
+            membershipNumber.layoutParams = this
+        }
+    }
+
+    // With entitlements the header rows are chained between the top and bottom guides.
+    private fun applyHeaderConstraints() {
+        val accountHeader = binding.accountHeader
+        ConstraintSet().apply {
+            clone(accountHeader)
+            // Each pair of rows is connected both ways, which forms a vertical chain from
+            // header_top_guide to header_bottom_guide.
+            connect(R.id.header_third_line, ConstraintSet.BOTTOM, R.id.header_bottom_guide,
+                ConstraintSet.TOP)
+            connect(R.id.header_third_line, ConstraintSet.TOP, R.id.header_second_line,
+                ConstraintSet.BOTTOM)
+            connect(R.id.header_second_line, ConstraintSet.BOTTOM, R.id.header_third_line,
+                ConstraintSet.TOP)
+            connect(R.id.header_second_line, ConstraintSet.TOP, R.id.header_first_line,
+                ConstraintSet.BOTTOM)
+            connect(R.id.header_first_line, ConstraintSet.BOTTOM, R.id.header_second_line,
+                ConstraintSet.TOP)
+            connect(R.id.header_first_line, ConstraintSet.TOP, R.id.header_top_guide,
+                ConstraintSet.BOTTOM)
+        }.applyTo(accountHeader)
+
+        val membershipNumber = binding.membershipNumber
+        with(membershipNumber.layoutParams as ViewGroup.MarginLayoutParams) {
+            bottomMargin = context?.resources
+                ?.getDimensionPixelOffset(R.dimen.membership_number_bottom_margin) ?: 0
+            membershipNumber.layoutParams = this
+        }
+    }
+
+    private fun observeLogOut() {
+        // Created once per view and shared by every later session-state change.
+        val logoutEffect = UpdateAccountAction(requireActivity()) {
+            accountViewModel.onLogout()
+        }
+        sessionViewModel.accountState.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is AccountSessionViewModel.AccountState.Valid -> {
+                    // Only a Valid state with an unauthenticated user runs the logout update. An
+                    // authenticated user causes no change.
+                    when (state.isUserAuthenticated) {
+                        true -> {
+                        }
+                        else -> logoutEffect.runUpdate()
+                    }
+                }
+                is AccountSessionViewModel.AccountState.Invalid -> {
+                    // An Invalid state is only logged. The screen is left as it is.
+                    Logger2.logError("Unhandleable error", state.error)
+                }
+            }
+        }
+    }
+
+    private fun observeViewModel() {
+        accountViewModel.stateLiveData.observe(viewLifecycleOwner) { state -> renderState(state) }
+        accountViewModel.entitlementsLiveData.observe(viewLifecycleOwner) { entitlements ->
+            updateContent(
+                entitlements)
+        }
+        accountViewModel.eventsLiveData.observeEvent(viewLifecycleOwner) { event ->
+            handleAccountEvent(event)
+        }
+        accountViewModel.cardsLiveData.observe(viewLifecycleOwner) { entitlements ->
+            showEntitlements(entitlements)
+        }
+    }
+
+    private fun showLogOutDialog() {
+        // No dialog is shown when the fragment is detached.
+        context?.let {
+            ConfirmDialog.Builder(it)
+                .setTitle(R.string.log_out_dialog_title)
+                .setMessage(R.string.log_out_dialog_message)
+                .setPositiveButton(R.string.log_out) { onLogOutConfirmed() }
+                .setNegativeButton(R.string.cancel) { onLogOutCancelled() }
+                .build()
+                .show()
+        }
+    }
+
+    private fun onLogOutConfirmed() {
+        accountViewModel.confirmLogOut()
+    }
+
+    private fun onLogOutCancelled() {
+        // Cancelling logout calls onRetry, the same call the biometric negative button makes.
+        accountViewModel.onRetry()
+    }
+
+    private fun handleAccountEvent(event: AccountViewModel.AccountEvent) {
+        when (event) {
+            is AccountViewModel.AccountEvent.ProfileClicked -> accountNavigator.openProfile(requireActivity())
+            is AccountViewModel.AccountEvent.SupportClicked -> accountNavigator.openSupport(requireActivity())
+            is AccountViewModel.AccountEvent.SettingsClicked -> showAppNameDialog()
+            is AccountViewModel.AccountEvent.TermsOfUseClicked -> accountNavigator.openTermsOfUse(requireActivity())
+            is AccountViewModel.AccountEvent.ConditionsOfUseClicked -> accountNavigator.openConditionsOfUse(requireActivity())
+            is AccountViewModel.AccountEvent.PrivacyClicked -> accountNavigator.openPrivacy(requireActivity())
+            is AccountViewModel.AccountEvent.FaqClicked -> accountNavigator.openFaq(requireActivity())
+            is AccountViewModel.AccountEvent.ContactClicked -> accountNavigator.openContact(requireActivity())
+            is AccountViewModel.AccountEvent.AccountToggledOn -> showBiometricPrompt()
+            is AccountViewModel.AccountEvent.AccountToggledOff -> showLogOutDialog()
+        }
+    }
+
+    private fun handleContentAction(action: PageElement) {
+        when (action) {
+            is AccountMenu.ConditionsOfUseItem -> accountViewModel.onConditionsOfUseClicked()
+            is AccountMenu.CheckablePageElement -> accountViewModel.onSupportClicked()
+            is AccountMenu.NoticeModel -> accountViewModel.onSettingsClicked()
+            is AccountMenu.ActionPageElement -> accountViewModel.onTermsOfUseClicked()
+            is AccountMenu.ItemPageElement -> accountViewModel.onFaqClicked()
+            is AccountMenu.EntitlementsSection -> accountViewModel.onPrivacyClicked()
+            is AccountMenu.TopCardModel -> accountViewModel.onProfileClicked()
+            is AccountMenu.TextPageElement2 -> sessionViewModel.logOut()
+        }
+    }
+
+    private fun onHeaderClick() {
+        accountViewModel.refreshCards()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?): View {
+        // attachToRoot is false. The fragment framework adds the returned root to the container.
+        _binding = RedemptionScreenBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Called on every start, including each return to this screen, not only the first
+        // creation.
+        accountViewModel.onAccountClicked()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupHeaderTitle()
+        setupContentList()
+        setupEntitlementsList()
+        observeLogOut()
+        // Observers are registered after all three list setups, because renderState, updateContent
+        // and showEntitlements read the adapters, onViewSnappedListener and binding.
+        observeViewModel()
+        MotionLayoutSystemUIController(
+            binding.accountRootLayout,
+            binding.appBarLayout,
+            binding.accountToolbar,
+        ).setup()
+    }
+
+    private fun updateVisibility(visible: Boolean) {
+        // activity is null when detached and is passed on as it is.
+        visibilityHandler.onVisibilityChanged(activity, visible)
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(): AccountFragment =
+            AccountFragment()
+    }
+}

@@ -1,0 +1,10 @@
+package app.account.di;
+
+import dagger.Module;
+
+/**
+ * Declares no bindings of its own.
+ */
+@Module
+public abstract class AccountSessionBindingModule {
+}

@@ -1,0 +1,15 @@
+package app.account.di;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public final class AccountSessionViewModelKeyModule {
+  /**
+   * The key is a literal class name; moving or renaming that class does not update it.
+   */
+  @Provides
+  public static String provideAccountSessionViewModelKey() {
+    return "com.rallazo.feature.account.viewmodel.AccountSessionViewModel";
+  }
+}

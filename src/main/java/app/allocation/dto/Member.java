@@ -1,0 +1,77 @@
+package app.allocation.dto;
+
+import s7.c_2;
+
+import java.util.Objects;
+
+/**
+ * Counts are kept as text exactly as received. No arithmetic links entitlement, used, pending and
+ * remaining here, so remaining is never checked against the others.
+ */
+public class Member {
+    @c_2(value = "MemberChargeData")
+    public MemberChargeData memberChargeData;
+
+    @c_2(value = "Entitlement")
+    public String entitlement;
+
+    @c_2(value = "Used")
+    public String used;
+
+    @c_2(value = "Pending")
+    public String pending;
+
+    @c_2(value = "Remaining")
+    public String remaining;
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        Member member = (Member) o;
+        return Objects.equals(memberChargeData, member.memberChargeData) &&
+                Objects.equals(entitlement, member.entitlement) &&
+                Objects.equals(used, member.used) &&
+                Objects.equals(pending, member.pending) &&
+                Objects.equals(remaining, member.remaining);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(memberChargeData, entitlement, used, pending, remaining);
+    }
+
+    public String getEntitlement() {
+        return entitlement;
+    }
+
+    /**
+     * May return null, since nothing in this class creates a MemberChargeData.
+     */
+    public MemberChargeData getMemberChargeData() {
+        return memberChargeData;
+    }
+
+    public String getPending() {
+        return pending;
+    }
+
+    public String getRemaining() {
+        return remaining;
+    }
+
+    public String getUsed() {
+        return used;
+    }
+
+    @Override
+    public String toString() {
+        return "Member(" +
+                "memberChargeData=" + memberChargeData +
+                ", entitlement=" + entitlement +
+                ", used=" + used +
+                ", pending=" + pending +
+                ", remaining=" + remaining +
+                ")";
+    }
+}

@@ -1,0 +1,88 @@
+package app.auth6;
+
+import com.rallazo.api.dto.faq.TopFaqWrapper;
+import api.service.ProfileService;
+import app.auth2.AuthHeaderFactory;
+import app.auth2.SessionProvider;
+import app.faq.FaqWrapper;
+import app.network.RetrofitPpFaqApi;
+import app.profile4.AuthToken;
+import app.time.LabeledItem;
+import com.rallazo.app.visit.FaqConverter;
+import com.rallazo.domain.NotFoundException;
+
+import javax.inject.Inject;
+
+import pn.p_2;
+import pn.q_2;
+import pn.u_2;
+import pn.y_2;
+
+/**
+ * Repository for fetching Faq services.
+ */
+public class FaqRepository implements ProfileService {
+
+  private final RetrofitPpFaqApi api;
+  private final AuthHeaderFactory headerProvider;
+  private final SessionProvider cacheStore;
+  private final LabeledItem retryPolicy;
+
+  private final FaqConverter errorConverter =
+      new FaqConverter();
+
+  @Inject
+  public FaqRepository(RetrofitPpFaqApi api,
+                       AuthHeaderFactory headerProvider,
+                       SessionProvider cacheStore,
+                       LabeledItem retryPolicy) {
+    this.api = api;
+    this.headerProvider = headerProvider;
+    this.cacheStore = cacheStore;
+    this.retryPolicy = retryPolicy;
+  }
+
+  @Override
+  public u_2<FaqWrapper> fetchProfile(String id) {
+    // The FAQ load is driven by observeSession, and every failure is passed through errorConverter
+    // before reaching the caller.
+    return cacheStore.observeSession()
+        .H0(1L)
+        .v0()
+        .p(this::fetchFaqs)
+        .x(errorConverter::convert);
+  }
+
+  /**
+   * The first request uses the retry policy's title, and errorHandlerFor may replace a failure
+   * with a second request.
+   */
+  private y_2 fetchFaqs(AuthToken authToken) throws Exception {
+    return callApi(authToken, retryPolicy.getTitle())
+        .n0(errorHandlerFor(authToken))
+        .P();
+  }
+
+  /**
+   * Only NotFoundException triggers the fallback request with the subtitle. That request has no
+   * handler of its own, so a second failure is not retried.
+   */
+  private q_2 recoverFromError(AuthToken authToken, Throwable error) throws Exception {
+    if (error instanceof NotFoundException) {
+      return callApi(authToken, retryPolicy.getSubtitle());
+    } else {
+      return p_2.K(error);
+    }
+  }
+
+  private p_2<TopFaqWrapper> callApi(AuthToken authToken, String portalLayoutLandingTitle) {
+    return api.getFaqs(
+        headerProvider.bearerAuth(authToken.getAccessToken()),
+        portalLayoutLandingTitle,
+        "{EFF2395C-A2B3-4A15-B0E4-39AAB6F040FC}");
+  }
+
+  private vn.g_2<Throwable, q_2<? extends TopFaqWrapper>> errorHandlerFor(AuthToken token) {
+    return error -> recoverFromError(token, error);
+  }
+}

@@ -1,0 +1,30 @@
+package app.base.fragment
+
+import com.rallazo.app.base.R
+import com.rallazo.app.carousel3.CarouselLayoutContainer
+import com.rallazo.app.carousel3.createCarouselContainer
+import com.rallazo.app.list.addLayoutItem
+import com.rallazo.app.list.addRowItem
+import com.rallazo.app.list.createListDecoration
+
+/**
+ * The header lambda calls requireView, which throws if the fragment has no view when it runs.
+ */
+fun CarouselFragment.createCarouselLayoutContainer(): CarouselLayoutContainer {
+    return createCarouselContainer(
+        headerConfig = {
+            val layoutDecoration = createListDecoration(context = requireView().context, itemsProvider = { it.items })
+            layoutDecoration
+        },
+        adapterConfig = {
+            addLayoutItem()
+
+            addRowItem(viewType = R.layout.carousel_item_textual_action_v2) {
+                // Clicks on other row types are ignored.
+                if (it is WorkspacesDetailsRowItemPageElement) {
+                    viewModel.openDetails(it.model)
+                }
+            }
+        }
+    )
+}

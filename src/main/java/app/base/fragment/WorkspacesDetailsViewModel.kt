@@ -1,0 +1,25 @@
+package app.base.fragment
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.rallazo.app.base.BaseViewModel
+import com.rallazo.app.carousel3.CarouselLayoutContainer
+import app.list.PageElement
+
+abstract class WorkspacesDetailsViewModel : BaseViewModel() {
+    data class State(
+        val elements: List<PageElement>,
+        val header: CarouselLayoutContainer.Header
+    )
+
+    /**
+     * Subclasses post through mutableState; callers only get the read-only state.
+     */
+    protected val mutableState = MutableLiveData<State>()
+    val state: LiveData<State> = mutableState
+
+    /**
+     * Called with the item of a clicked workspace row.
+     */
+    abstract fun openDetails(item: WorkspacesDetailsRowItem)
+}

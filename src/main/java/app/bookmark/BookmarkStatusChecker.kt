@@ -1,0 +1,39 @@
+package app.bookmark
+
+import app.inventory.Identifiable
+import javax.inject.Inject
+import pn.u_2
+import repository.VisitRepository
+import scheduling.SchedulerExecutor
+
+internal class BookmarkStatusChecker @Inject constructor(
+    private val localDataSource: VisitRepository,
+    private val schedulerExecutor: SchedulerExecutor
+) {
+
+    /**
+     * The lookups run in mapStatuses, one repository query per item.
+     */
+    fun <BookmarkItem : Identifiable> checkStatuses(bookmarkItems: List<BookmarkItem>): u_2<Map<BookmarkItem, Boolean>> = u_2
+        .t { mapStatuses(bookmarkItems) }
+        .I(schedulerExecutor.handlerThread)
+        .M(schedulerExecutor.handlerThread)
+
+    fun <BookmarkItem : Identifiable> checkStatus(bookmarkItem: BookmarkItem): u_2<Boolean> = u_2
+        .t { isBookmarked(bookmarkItem) }
+        .I(schedulerExecutor.handlerThread)
+        .M(schedulerExecutor.handlerThread)
+
+    /**
+     * Items that are equal collapse into one map key, and the last status wins.
+     */
+    fun <BookmarkItem : Identifiable> mapStatuses(bookmarkItems: List<BookmarkItem>): Map<BookmarkItem, Boolean> = bookmarkItems
+        .map { it to isBookmarked(it) }
+        .toMap()
+
+    /**
+     * An item with no stored record counts as not bookmarked.
+     */
+    private fun isBookmarked(item: Identifiable): Boolean = (localDataSource.findBookmark(item)?.needsSync() ?: false)
+
+}

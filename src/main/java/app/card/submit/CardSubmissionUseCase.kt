@@ -1,0 +1,69 @@
+package app.card.submit
+
+import api.service.ProductService
+import app.profile4.Profile
+import app.usecase.CardOnFileUpdateDialogStorage
+import cards.Card
+import com.rallazo.domain.NonRecoverableException
+import com.rallazo.domain.usecase.admc.CardNotVerifiedException
+import pn.b_2
+import scheduling.SchedulerExecutor
+import storage.ProfileSecureStorage
+import javax.inject.Inject
+
+class CardSubmissionUseCase @Inject constructor(
+    private val cardSubmitService: CardRepository,
+    private val executor: SchedulerExecutor,
+    private val userService: ProductService,
+    private val profileSecureStorage: ProfileSecureStorage,
+    private val unverifiedCardUpdateDialogUseCase: CardOnFileUpdateDialogStorage
+) {
+
+    fun submitCard(card: Card): b_2 {
+        // A submit error goes through translateError before it is wrapped, so callers can see
+        // CardNotVerifiedException instead of the raw 400 error.
+        val submitCard = cardSubmitService.submit(card).z {
+            b_2.q(translateError(it))
+        }
+        // A failed profile refresh does not fail the submission.
+        val refreshProfile = refreshUserProfile().z {
+            b_2.h()
+        }
+        return submitCard.k(refreshProfile)
+            .F(executor.background)
+            .w(executor.foreground)
+    }
+
+    // A bad request on submit means the card was not verified.
+    private fun translateError(e: Throwable): Throwable {
+        // Only a NonRecoverableException with errorCode 400 is mapped. Other codes and every other
+        // error type pass through unchanged.
+        return when (e) {
+            is NonRecoverableException -> {
+                when (e.errorCode) {
+                    HTTP_BAD_REQUEST -> CardNotVerifiedException()
+                    else -> e
+                }
+            }
+            else -> e
+        }
+    }
+
+    private fun refreshUserProfile(): b_2 {
+        return userService.userProfile
+            .l { saveProfile(it) }
+            .v()
+    }
+
+    /**
+     * The dialog flag is marked only after the profile is saved; if save throws, it is not marked.
+     */
+    private fun saveProfile(profile: Profile) {
+        profileSecureStorage.save(profile)
+        unverifiedCardUpdateDialogUseCase.markProfileApiCalledIfDialogShown()
+    }
+
+    companion object {
+        private const val HTTP_BAD_REQUEST = 400
+    }
+}

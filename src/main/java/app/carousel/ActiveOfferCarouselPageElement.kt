@@ -1,0 +1,29 @@
+package app.carousel
+
+import app.analytics.FavouriteOfferEvent
+import app.booking.ActiveOfferOutlet
+import app.carousel3.CarouselPageElement
+import app.list.ImagePageElement
+import app.list.PageElement
+import app.prompt.AnalyticsEvent
+
+data class ActiveOfferCarouselPageElement(
+    val model: ActiveOfferOutlet,
+    override val body: List<PageElement>,
+    override val image: ImagePageElement?
+) : CarouselPageElement() {
+
+    /**
+     * Every field is read null-safely, so a booking with no outlet or offer still yields an event
+     * with null fields.
+     */
+    override fun toCarouselItem(exposure: Boolean): AnalyticsEvent {
+        return FavouriteOfferEvent(
+            model.outlet.outlet?.name,
+            model.outlet.outlet?.airportCode,
+            model.outlet.offer?.category?.name,
+            model.outlet.offer?.id,
+            exposure
+        )
+    }
+}

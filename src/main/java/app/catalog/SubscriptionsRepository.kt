@@ -1,0 +1,23 @@
+package app.catalog
+
+import app.mapping.VisitDtoMapper
+import app.scheduling.SchedulerExecutor
+import app.subscription.Subscription
+import ii.SubscriptionDto
+import pn.u_2
+import javax.inject.Inject
+
+class SubscriptionsRepository @Inject constructor(private val apiService: SubscriptionsApi,
+                                                  private val subscriptionsDtoMapper: VisitDtoMapper,
+                                                  private val schedulerExecutor: SchedulerExecutor) {
+
+    private fun mapSubscriptions(result: List<SubscriptionDto>) = result.map(subscriptionsDtoMapper::map)
+
+    /**
+     * The filter expression is passed verbatim to the API. List.map keeps the response order.
+     */
+    fun getSubscriptions(): u_2<List<Subscription>> = apiService.getSubscriptions("isPrimary eq true")
+            .x(::mapSubscriptions)
+            .I(schedulerExecutor.io)
+
+}

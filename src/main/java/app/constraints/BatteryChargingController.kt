@@ -1,0 +1,28 @@
+package app.constraints
+
+import android.os.Build
+import androidx.work.NetworkType
+import app.tracker.Tracker
+import app.work.NetworkState
+import app.work.spec.WorkSpec
+
+class BatteryChargingController(
+    tracker: Tracker<NetworkState>
+) : ConstraintController<NetworkState>(tracker) {
+
+    override fun hasConstraint(workSpec: WorkSpec): Boolean {
+        return workSpec.constraints.requiredNetworkType == NetworkType.CONNECTED
+    }
+
+    /**
+     * From Android O on, a roaming connection also counts as not met. Earlier releases check only
+     * connectivity.
+     */
+    override fun isConstrained(value: NetworkState): Boolean {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            !value.isConnected || !value.isNotRoaming
+        } else {
+            !value.isConnected
+        }
+    }
+}

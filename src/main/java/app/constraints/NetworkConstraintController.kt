@@ -1,0 +1,26 @@
+package app.constraints
+
+import android.os.Build
+import androidx.work.NetworkType
+import app.tracker.Tracker
+import app.work.NetworkState
+import app.work.spec.WorkSpec
+
+class NetworkConstraintController(tracker: Tracker<NetworkState>) :
+    ConstraintController<NetworkState>(tracker) {
+
+    /**
+     * TEMPORARILY_UNMETERED matches only on Android R and later. On older releases, specs asking
+     * for it are not tracked here.
+     */
+    override fun hasConstraint(workSpec: WorkSpec): Boolean {
+        val requiredNetworkType = workSpec.constraints.requiredNetworkType
+        return (requiredNetworkType == NetworkType.UNMETERED ||
+                (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R &&
+                        requiredNetworkType == NetworkType.TEMPORARILY_UNMETERED))
+    }
+
+    override fun isConstrained(value: NetworkState): Boolean {
+        return !value.isConnected || value.isValidated
+    }
+}

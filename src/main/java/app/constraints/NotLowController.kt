@@ -1,0 +1,18 @@
+package app.constraints
+
+import app.tracker.BatteryTracker
+import app.work.spec.WorkSpec
+
+class NotLowController(tracker: BatteryTracker) : ConstraintController<Boolean>(tracker) {
+
+    override fun hasConstraint(workSpec: WorkSpec): Boolean {
+        return workSpec.constraints.requiresBatteryNotLow
+    }
+
+    /**
+     * A false tracker value means the constraint is not met.
+     */
+    override fun isConstrained(value: Boolean): Boolean {
+        return !value
+    }
+}

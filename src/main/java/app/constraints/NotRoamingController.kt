@@ -1,0 +1,19 @@
+package app.constraints
+
+import app.tracker.Tracker
+import app.work.spec.WorkSpec
+
+class NotRoamingController(tracker: Tracker<Boolean>) : ConstraintController<Boolean>(tracker) {
+
+    override fun hasConstraint(workSpec: WorkSpec): Boolean {
+        return workSpec.constraints.requiresCharging
+    }
+
+    /**
+     * A false tracker value means the constraint is not met.
+     */
+    override fun isConstrained(value: Boolean): Boolean {
+        return !value
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.constraints
+
+import app.tracker.Tracker
+import app.work.spec.WorkSpec
+
+class StorageNotLowController(tracker: Tracker<Boolean>) : ConstraintController<Boolean>(tracker) {
+
+    override fun hasConstraint(workSpec: WorkSpec): Boolean {
+        return workSpec.constraints.requiresStorageNotLow
+    }
+
+    /**
+     * A false tracker value means the constraint is not met.
+     */
+    override fun isConstrained(value: Boolean): Boolean {
+        return !value
+    }
+}

@@ -1,0 +1,16 @@
+package app.cybelia;
+
+import com.rallazo.api.cybelia.CybeliaStreamDeserializer;
+
+@s7.b_2(CybeliaStreamDeserializer.class)
+public class CybeliaStreamRef {
+
+    private String streamId;
+
+    /**
+     * Holds only the stream id given here; the class exposes no accessor.
+     */
+    public CybeliaStreamRef(String streamId){
+        this.streamId = streamId;
+    }
+}

@@ -1,0 +1,198 @@
+package app.data
+
+import airport.model.VisitEntity
+import app.inventory.Bookmark
+import app.inventory.BookmarkId
+import app.inventory.Identifiable
+import app.inventory.ItemType
+import app.inventory.SyncState
+import app.mapper.RecordMapper
+import java.util.Date
+import javax.inject.Inject
+import org.reactivestreams.Publisher
+import pn.f_2
+import repository.VisitRepository
+import scheduling.SchedulerExecutor
+import database.RealmEntityStore
+
+/**
+ * Removing a never-synced entry (TO_BE_ADDED) deletes it; any other entry is only marked
+ * TO_BE_DELETED and stays stored.
+ */
+class RealmBookmarkRepository @Inject constructor(
+    private val datastoreService: RealmEntityStore,
+    private val scheduler: SchedulerExecutor
+) : VisitRepository {
+
+    private val bookmarkMapper = RecordMapper()
+
+    // Orders bookmarks by visit date, newest first
+    private class BookmarkOrderComparator : Comparator<VisitEntity> {
+        // compareValues puts null first, so with the arguments swapped, bookmarks without a date
+        // sort last.
+        override fun compare(bookmark1: VisitEntity, bookmark2: VisitEntity) =
+            compareValues(bookmark2.readVisitDate(), bookmark1.readVisitDate())
+    }
+
+    /**
+     * A null list writes nothing and gives false; otherwise the result of insertEntities is
+     * returned.
+     */
+    override fun containsAll(list: List<Bookmark>?): Boolean {
+       val  entities = list?.let { bookmarkMapper.toEntityList(it) }
+        return entities?.let { datastoreService.insertEntities(it) } ?: false
+    }
+
+    override fun update(item: Identifiable) {
+        findOrCreateBookmark(item)?.let { bookmarkEntity ->
+            bookmarkEntity.takeIf { it.readStatus() == SyncState.TO_BE_DELETED.value }?.writeStatus(SyncState.SYNC.value)
+            datastoreService.insertEntity(bookmarkEntity)
+        }
+    }
+
+    /**
+     * A never-synced entry is removed outright; any other is marked for deletion and saved. No
+     * match leaves storage unchanged.
+     */
+    override fun insert(item: Identifiable) {
+        findBookmark2(item)?.also {
+            when (it.readStatus()) {
+                SyncState.TO_BE_ADDED.value -> deleteEntry(it)
+                else -> {
+                    it.writeStatus(SyncState.TO_BE_DELETED.value)
+                    datastoreService.insertEntity(it)
+                }
+            }
+        }
+    }
+
+    override fun findAllUnDeletedBookmarks(type: ItemType?): List<Bookmark?> =
+        datastoreService
+            .findAll2(VisitEntity::class.java)
+            .filterNot {
+                // With a type, only undeleted entries of that type remain; without one, only
+                // entries marked deleted are dropped.
+                val wasRemoved = it.readStatus() == SyncState.TO_BE_DELETED.value
+                type?.let { expectedType ->
+                    it.readGuestName() != expectedType.value || wasRemoved
+                } ?: wasRemoved
+            }
+            .sortedWith(BookmarkOrderComparator())
+            .let { bookmarkMapper.toDomainList(it) }
+
+    /**
+     * Swaps the local entry for one carrying the given favourite id in SYNC state; a null itemId
+     * or no match changes nothing.
+     */
+    override fun link(bookmark: Bookmark, bookmarkIdObj: BookmarkId) {
+        bookmark.itemId?.let { itemId ->
+            val bookmarkEntity: VisitEntity? = datastoreService
+                .findAllContaining(VisitEntity::class.java, "itemId", itemId)
+                .firstOrNull { it.readGuestName() == bookmark.itemTypeName }
+
+            bookmarkEntity?.also {
+                val newBookmark = VisitEntity(
+                    rowVisitId = bookmarkIdObj.favouriteId,
+                    guestId = bookmark.itemId,
+                    guestName = bookmark.itemTypeName,
+                    guestVisitDate = bookmark.creationDate,
+                    isBookmarkSync = SyncState.SYNC.value
+                )
+
+                // The old row is deleted by its own id first so the item is not stored twice.
+                it.readVisitId()?.also { id ->
+                    datastoreService.deleteEntity(VisitEntity::class.java, "bookmarkId", id)
+                }
+                datastoreService.insertEntity(newBookmark)
+            }
+        }
+    }
+
+    override fun findBookmark(item: Identifiable): Bookmark? =
+        findBookmark2(item)?.let { bookmarkMapper.toDomain(it) }
+
+    override fun observeAll() =
+        f_2.l { queryBookmarks() }
+            .S(scheduler.handlerThread)
+            .Z(scheduler.handlerThread)
+
+    /**
+     * Deletes every matching entry outright, whatever its sync state, unlike insert.
+     */
+    override fun remove(bookmark: Bookmark) {
+        bookmark.itemId
+            ?.let { itemId ->
+                datastoreService
+                    .findAllContaining(VisitEntity::class.java, "itemId", itemId)
+                    .filter { it.readGuestName() == bookmark.itemTypeName }
+            }
+            ?.also {
+                it.forEach {
+                    deleteEntry(it)
+                }
+            }
+    }
+
+    override fun getAllBookmarks(): List<Bookmark?> =
+        bookmarkMapper.toDomainList(datastoreService.findAll2(VisitEntity::class.java))
+
+    override fun clear() {
+        datastoreService.clearEntities(VisitEntity::class.java)
+    }
+
+    private fun findOrCreateBookmark(item: Identifiable): VisitEntity? {
+        val itemId = item.getItemId()
+        val itemName = item.details.value
+        var bookmarkEntity = findBookmark2(item)
+
+        if (bookmarkEntity == null && itemId != null) {
+            // toInt keeps the low 32 bits of the millisecond clock, so the id can be negative.
+            bookmarkEntity = VisitEntity(
+                rowVisitId = System.currentTimeMillis().toInt(),
+                guestId = itemId,
+                guestName = itemName,
+                guestVisitDate = Date(),
+                isBookmarkSync = SyncState.TO_BE_ADDED.value
+            )
+        }
+        return bookmarkEntity
+    }
+
+    private fun deleteEntry(bookmarkEntity: VisitEntity?) {
+        bookmarkEntity?.readVisitId()?.also {
+            datastoreService.deleteEntity(VisitEntity::class.java, "bookmarkId", it)
+        }
+    }
+
+    /**
+     * Matches on itemId and on guest name equal to item.details.value; returns the first match, or
+     * null when itemId is null.
+     */
+    private fun findBookmark2(item: Identifiable): VisitEntity? {
+        val itemId = item.getItemId()
+        var bookmarkEntity: VisitEntity? = null
+
+        if (itemId != null) {
+            bookmarkEntity = datastoreService
+                .findAllContaining(VisitEntity::class.java, "itemId", itemId)
+                .firstOrNull { it.readGuestName() == item.details.value }
+        }
+        return bookmarkEntity
+    }
+
+    /**
+     * Results are copied out of the realm before mapping, so emitted lists stay usable after it
+     * closes; a null mapping becomes an empty list.
+     */
+    private fun queryBookmarks(): Publisher<List<Bookmark>> {
+        val realm = datastoreService.openRealm()
+        // The realm is closed by the stream itself, not when this method returns
+        return realm
+            .where(VisitEntity::class.java)
+            .n()
+            .q()
+            .o { realm.close() }
+            .y { realm.copyFromRealm(it) }
+            .y { bookmarkMapper.toDomainList(it) ?: emptyList<Bookmark>() }
+    }
+}

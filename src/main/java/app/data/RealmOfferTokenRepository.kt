@@ -1,0 +1,62 @@
+package app.data
+
+import app.mapper.CodeMapper
+import app.offer.OfferToken
+import io.realm.Realm
+import javax.inject.Inject
+import offers.OfferTokenEntity
+import repository.ProductRepository
+import database.RealmEntityStore
+import database.RealmTransactionStatus
+
+class RealmOfferTokenRepository @Inject constructor(private val realmService: RealmEntityStore) :
+    ProductRepository {
+
+    private val mapper = CodeMapper()
+
+    override fun saveOfferTokens(offerTokens: List<OfferToken>) {
+        realmService.insertEntities(mapper.mapToExternal(offerTokens))
+    }
+
+    /**
+     * Returns true only when the transaction sets success; any exception, including one from
+     * opening the realm, gives false.
+     */
+    override fun contains(offerToken: OfferToken): Boolean {
+        try {
+            // The transaction block returns nothing, so the outcome travels through this status
+            // object.
+            val transactionStatus = RealmTransactionStatus()
+            // use closes the realm even when the transaction throws.
+            realmService.openRealm().use { realm ->
+                realm.g1 { queryOfferToken(offerToken, transactionStatus, it) }
+            }
+
+            return transactionStatus.success
+        } catch (ignored: Exception) {
+            //ignored
+        }
+
+        return false
+    }
+
+    override fun saveOfferToken(offerToken: OfferToken) =
+        realmService.insertEntity(mapper.toEntity(offerToken))
+
+    override fun getAll(): List<OfferToken> =
+        mapper.mapToDomain(realmService.findAll2(OfferTokenEntity::class.java))
+
+    override fun clear() {
+        realmService.clearEntities(OfferTokenEntity::class.java)
+    }
+
+    // Removes the stored entries with this token id and records the outcome in the status
+    private fun queryOfferToken(offerToken: OfferToken, transactionStatus: RealmTransactionStatus, realm: Realm) {
+        transactionStatus.setSuccess(
+            realm.where(OfferTokenEntity::class.java)
+                .h("tokenId", offerToken.tokenId)
+                .n()
+                .a()
+        )
+    }
+}

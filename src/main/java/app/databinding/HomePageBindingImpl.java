@@ -1,0 +1,128 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.rallazo.app.callback.ClickCallback;
+import com.rallazo.app.ui.rebranded_homepage.view.NewHomePageViewModel;
+import com.rallazo3.R;
+
+public class HomePageBindingImpl extends HeroImageContentBinding implements ClickCallback.Listener {
+
+  @Nullable
+  private static final ViewDataBinding.i_2 sIncludes = null;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // These numbers are slots in the bindings array and must match the constructor's casts: 2 is a
+    // TextView, 3 an ImageView, and 4 a TextView.
+    sViewsWithIds.put(R.id.greetingsTitle, 2);
+    sViewsWithIds.put(R.id.nearbyIcon, 3);
+    sViewsWithIds.put(R.id.homeNearbyButton, 4);
+  }
+
+  // listeners
+  @NonNull
+  private final View.OnClickListener callback;
+  /**
+   * All bits start set, and y() then replaces them with 0x2 for the first full pass.
+   */
+  private long dirtyFlags = -1;
+
+  public HomePageBindingImpl(@NonNull androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    // Five slots (0 to 4) cover the root, the description, and the three IDs above.
+    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  }
+
+  private HomePageBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (TextView) bindings[2]
+        , (ConstraintLayout) bindings[0]
+        , (TextView) bindings[4]
+        , (TextView) bindings[1]
+        , (ImageView) bindings[3]
+    );
+    this.rootLayout.setTag(null);
+    this.description.setTag(null);
+    this.J(root);
+    // listeners
+    callback = new ClickCallback(this, 1);
+    y();
+  }
+
+  @Override
+  public void setViewModel(@Nullable NewHomePageViewModel viewModel) {
+    this.viewModel = viewModel;
+    synchronized (this) {
+      // Bit 0x1 marks the view model. n() only acts on 0x2, so a new view model rebinds nothing.
+      // The click reads it when it happens.
+      dirtyFlags |= 0x1L;
+    }
+    f(3);
+    super.G();
+  }
+
+  @Override
+  protected boolean C(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public final void onClick(int callbackArg_0, View callbackArg_1) {
+    // localize variables for thread safety
+    // viewModel
+    NewHomePageViewModel viewModel = this.viewModel;
+    // viewModel != null
+    boolean viewModelJavaLangObjectNull = false;
+
+    viewModelJavaLangObjectNull = (viewModel) != (null);
+    // A click before setViewModel, or after a null view model is set, is ignored.
+    if (viewModelJavaLangObjectNull) {
+
+
+      viewModel.onDescriptionClicked();
+    }
+  }
+
+  @Override
+  protected void n() {
+    // Flags are read and cleared under the lock, so a change raised during this pass stays set for
+    // the next one.
+    long dirtyFlags = 0;
+    synchronized (this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+
+    // Only y() sets 0x2, so the click listener is attached on full rebinds only.
+    if ((dirtyFlags & 0x2L) != 0) {
+
+
+      this.description.setOnClickListener(this.callback);
+    }
+  }
+
+  @Override
+  public boolean w() {
+    synchronized (this) {
+      return dirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public void y() {
+    synchronized (this) {
+      dirtyFlags = 0x2L;
+    }
+    G();
+  }
+}

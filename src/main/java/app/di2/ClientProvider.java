@@ -1,0 +1,17 @@
+package app.di2;
+
+import analytics.Tracker;
+import app.time.LabeledItem;
+import util.StringUtils;
+
+import javax.inject.Provider;
+
+public final class ClientProvider implements Provider {
+    /**
+     * The result of module.provideLocale is passed through StringUtils.checkNotNull before it is
+     * returned.
+     */
+    public static Tracker provideClient(LocaleProfileModule module, LabeledItem buildInfo) {
+        return StringUtils.checkNotNull(module.provideLocale(buildInfo));
+    }
+}

@@ -1,0 +1,17 @@
+package app.di2;
+
+import analytics.TrackerSdk;
+import storage.ProfileSecureStorage;
+import util.StringUtils;
+
+import javax.inject.Provider;
+
+public final class ServiceProvider implements Provider {
+    /**
+     * The result of module.provideProfile is passed through StringUtils.checkNotNull before it is
+     * returned.
+     */
+    public static TrackerSdk.Service provideService(LocaleProfileModule module, ProfileSecureStorage secureStorage) {
+        return StringUtils.checkNotNull(module.provideProfile(secureStorage));
+    }
+}

@@ -1,0 +1,25 @@
+package app.di3;
+
+import app.network.RetrofitLocationSearchApi;
+
+import javax.inject.Provider;
+
+/**
+ * Provider for RetrofitLocationSearchApi. The module creates it from the value retrofitProvider
+ * supplies on each get().
+ */
+public final class CardListFactory implements Provider {
+  private final NetworkModule3 module;
+  private final Provider<zq.c0_2> retrofitProvider;
+  public CardListFactory(NetworkModule3 module, Provider<zq.c0_2> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+  @Override
+  public RetrofitLocationSearchApi get() {
+    return create(module, retrofitProvider.get());
+  }
+  public static RetrofitLocationSearchApi create(NetworkModule3 module, zq.c0_2 retrofit) {
+    return util.StringUtils.requireNonNull(module.provideLocationSearchApi(retrofit));
+  }
+}

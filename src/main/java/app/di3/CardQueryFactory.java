@@ -1,0 +1,25 @@
+package app.di3;
+
+import app.network.RetrofitUserApi;
+
+import javax.inject.Provider;
+
+/**
+ * Provider for RetrofitUserApi. The module creates it from the value retrofitProvider supplies on
+ * each get().
+ */
+public final class CardQueryFactory implements Provider {
+  private final NetworkModule3 module;
+  private final Provider<zq.c0_2> retrofitProvider;
+  public CardQueryFactory(NetworkModule3 module, Provider<zq.c0_2> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+  @Override
+  public RetrofitUserApi get() {
+    return create(module, retrofitProvider.get());
+  }
+  public static RetrofitUserApi create(NetworkModule3 module, zq.c0_2 retrofit) {
+    return util.StringUtils.requireNonNull(module.provideUserApi(retrofit));
+  }
+}

@@ -1,0 +1,31 @@
+package app.di3;
+
+import bn.b_2;
+import app.network.RetrofitAllocationApi;
+import zq.c0_2;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the RetrofitAllocationApi that NetworkModule3.provideAllocationApi creates from the
+ * injected c0_2.
+ */
+public final class CardRepositoryProvider implements Provider {
+    private final NetworkModule3 module;
+    private final Provider<c0_2> retrofitProvider;
+
+    public CardRepositoryProvider(NetworkModule3 networkModule, Provider<c0_2> retrofitProvider) {
+        this.module = networkModule;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    @Override
+    public Object get() {
+        // The c0_2 is resolved from its Provider on each call.
+        return provideCardRepository(this.module, this.retrofitProvider.get());
+    }
+
+    public static RetrofitAllocationApi provideCardRepository(NetworkModule3 networkModule, c0_2 retrofit) {
+        return b_2.c(networkModule.provideAllocationApi(retrofit));
+    }
+}

@@ -1,0 +1,25 @@
+package app.di3;
+
+import app.network.ProductApi;
+
+import javax.inject.Provider;
+
+/**
+ * Provider for ProductApi. The module creates it from the value retrofitProvider supplies on each
+ * get().
+ */
+public final class CardStoreFactory implements Provider {
+  private final NetworkModule3 module;
+  private final Provider<zq.c0_2> retrofitProvider;
+  public CardStoreFactory(NetworkModule3 module, Provider<zq.c0_2> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+  @Override
+  public ProductApi get() {
+    return create(module, retrofitProvider.get());
+  }
+  public static ProductApi create(NetworkModule3 module, zq.c0_2 retrofit) {
+    return util.StringUtils.requireNonNull(module.provideProductApi(retrofit));
+  }
+}

@@ -1,0 +1,31 @@
+package app.di3;
+
+import android.app.Application;
+
+import app.auth3.BiometricAuth;
+import bn.b_2;
+
+import javax.inject.Provider;
+
+/**
+ * Produces the BiometricAuth that AppModule.provideLoungeStore builds from the Application.
+ * DatabaseProvider takes a Provider<BiometricAuth>.
+ */
+public final class ContextStoreProvider implements Provider {
+    private final Provider<Application> appProvider;
+    private final AppModule module;
+
+    public ContextStoreProvider(AppModule appModule, Provider<Application> appProvider) {
+        this.module = appModule;
+        this.appProvider = appProvider;
+    }
+
+    @Override
+    public Object get() {
+        return provideContextStore(this.module, this.appProvider.get());
+    }
+
+    public static BiometricAuth provideContextStore(AppModule appModule, Application application) {
+        return b_2.c(appModule.provideLoungeStore(application));
+    }
+}

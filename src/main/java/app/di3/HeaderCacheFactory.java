@@ -1,0 +1,39 @@
+package app.di3;
+
+import app.lounge.notice.LegacyKeyStoreCipher;
+import app.lounge.notice.StringCipher;
+import app.profile.ProfileEntity;
+import cache.LocationStore;
+import com.google.gson.Gson;
+import datastore.KeyValueStore;
+
+import javax.inject.Provider;
+
+/**
+ * Provider for the ProfileEntity store from provideHeaderCache. Each get() resolves Gson, the
+ * key-value store and both ciphers, then builds a new GsonStore for ProfileEntity.class.
+ */
+public final class HeaderCacheFactory implements Provider {
+  private final CacheModule module;
+  private final Provider<Gson> gsonProvider;
+  private final Provider<KeyValueStore> storeProvider;
+  private final Provider<LegacyKeyStoreCipher> legacyCipherProvider;
+  private final Provider<StringCipher> secureCipherProvider;
+  public HeaderCacheFactory(CacheModule module, Provider<Gson> gsonProvider,
+      Provider<KeyValueStore> storeProvider, Provider<LegacyKeyStoreCipher> legacyCipherProvider,
+      Provider<StringCipher> secureCipherProvider) {
+    this.module = module;
+    this.gsonProvider = gsonProvider;
+    this.storeProvider = storeProvider;
+    this.legacyCipherProvider = legacyCipherProvider;
+    this.secureCipherProvider = secureCipherProvider;
+  }
+  @Override
+  public LocationStore<ProfileEntity> get() {
+    return create(module, gsonProvider.get(), storeProvider.get(), legacyCipherProvider.get(), secureCipherProvider.get());
+  }
+  public static LocationStore<ProfileEntity> create(CacheModule module, Gson gson,
+      KeyValueStore store, LegacyKeyStoreCipher legacyCipher, StringCipher secureCipher) {
+    return util.StringUtils.requireNonNull(module.provideHeaderCache(gson, store, legacyCipher, secureCipher));
+  }
+}

@@ -1,0 +1,27 @@
+package app.di3;
+
+import bn.b_2;
+import newfeatures.LocalStore;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a LocalStore from AppModule.provideSettingsRepository. It holds only the module and no
+ * Providers.
+ */
+public final class LocalStoreProvider implements Provider {
+    private final AppModule module;
+
+    public LocalStoreProvider(AppModule appModule) {
+        this.module = appModule;
+    }
+
+    @Override
+    public Object get() {
+        return provideLocalStore(this.module);
+    }
+
+    public static LocalStore provideLocalStore(AppModule appModule) {
+        return b_2.c(appModule.provideSettingsRepository());
+    }
+}

@@ -1,0 +1,18 @@
+package app.di3
+
+import app.login.UpdateTimeTracker
+import app.sync.ResetSyncTimerMigration
+import com.rallazo.migration.AppUpdateConfig
+import dagger.Module
+import dagger.Provides
+
+@Module
+object MigrationModule {
+
+    /**
+     * Each injection gets a new ResetSyncTimerMigration over the given sync timer.
+     */
+    @Provides
+    fun provideMigrationManager(syncTimer: UpdateTimeTracker): AppUpdateConfig =
+            ResetSyncTimerMigration(syncTimer)
+}

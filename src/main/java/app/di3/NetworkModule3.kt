@@ -1,0 +1,318 @@
+package app.di3
+
+import app.auth2.AuthHeaderFactory
+import app.auth4.UserTokenStorage
+import app.auth5.CallAdapterFactories
+import app.auth5.TokenAuthenticator
+import app.config5.Contract
+import app.network.LocaleHeaderInterceptor
+import app.network.RetrofitAdmcApi
+import app.network.RetrofitAllocationApi
+import app.network.RetrofitBookmarksApi
+import app.network.RetrofitConsumerAggregateTokenApi
+import app.network.RetrofitFavouritesApi
+import app.network.RetrofitInventoryApi
+import app.network.RetrofitLBIssuerApi
+import app.network.RetrofitLocationSearchApi
+import app.network.RetrofitMemberApi
+import app.network.RetrofitOffersApi
+import app.network.RetrofitPPFaqApi
+import app.network.RetrofitProductApi
+import app.network.RetrofitReviewApi
+import app.network.RetrofitTokenApi
+import app.network.RetrofitUserApi
+import app.network.RetrofitVisitHistoryApi
+import app.network.UnauthorizedInterceptor
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.rallazo.api.dto.ReviewDto
+import com.rallazo.api.dto.ReviewDtoTypeAdapter
+import dagger.Module
+import dagger.Provides
+import java.util.concurrent.TimeUnit
+import javax.inject.Named
+import javax.inject.Singleton
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+
+@Module
+open class NetworkModule3 {
+
+	@Singleton
+	@Provides
+	protected fun provideFavouritesApi(@Named("PP_RETROFIT_APIGEE") retrofit: Retrofit) : RetrofitFavouritesApi {
+		return retrofit.create(RetrofitFavouritesApi::class.java)
+	}
+
+	@Singleton
+	@Provides
+	protected fun provideInventoryApi(@Named("PP_CONSUMER_AGGREGATE_RETROFIT") retrofit: Retrofit): RetrofitInventoryApi {
+		return retrofit.create(RetrofitInventoryApi::class.java)
+	}
+
+	@Singleton
+	@Provides
+	protected fun provideLbIssuerApi(@Named("LB_RETROFIT") retrofit: Retrofit): RetrofitLBIssuerApi {
+		return retrofit.create(RetrofitLBIssuerApi::class.java)
+	}
+
+	@Singleton
+	@Provides
+	protected fun providePpFaqApi(@Named("PP_RETROFIT_APIGEE") retrofit: Retrofit): RetrofitPPFaqApi {
+		return retrofit.create(RetrofitPPFaqApi::class.java)
+	}
+
+	@Singleton
+	@Provides
+	protected fun provideReviewApi(@Named("PP_RETROFIT_APIGEE") retrofit: Retrofit): RetrofitReviewApi {
+		return retrofit.create(RetrofitReviewApi::class.java)
+	}
+
+	@Singleton
+	@Provides
+	protected fun provideTokenService(
+			tokenHeaderFactory: AuthHeaderFactory,
+			userTokenStorage: UserTokenStorage,
+			memoryTokenStorage: Contract): TokenAuthenticator {
+		// This is a singleton, so the OkHttp client's interceptor and authenticator share one
+		// token state.
+		return TokenAuthenticator(
+				tokenHeaderFactory,
+				userTokenStorage,
+				memoryTokenStorage)
+	}
+
+	@Named("PP_RETROFIT_APIGEE")
+	@Singleton
+	@Provides
+	protected fun providePpRetrofitApigee(
+		@Named("API_CLIENT") okHttpClient: OkHttpClient,
+		@Named("GSON_DATE_FORMAT_WITH_Z") gsonConverterFactory: GsonConverterFactory): Retrofit {
+		return Retrofit.Builder()
+				.baseUrl("https://api.lounge.example")
+				.client(okHttpClient)
+				.addConverterFactory(ScalarsConverterFactory.create())
+				.addConverterFactory(gsonConverterFactory)
+				.addCallAdapterFactory(CallAdapterFactories.create())
+				.build()
+	}
+
+	@Named("PP_RETROFIT_APIGEE_CUSTOM_FORMAT")
+	@Singleton
+	@Provides
+	protected fun providePpRetrofitApigeeCustomFormat(
+		okHttpClient: OkHttpClient,
+		@Named("GSON_CUSTOM_DATE") gsonConverterFactory: GsonConverterFactory): Retrofit {
+		// There is no scalars converter here, so String bodies go through Gson and are
+		// JSON-encoded.
+		return Retrofit.Builder()
+				.baseUrl("https://api.lounge.example")
+				.client(okHttpClient)
+				.addConverterFactory(gsonConverterFactory)
+				.addCallAdapterFactory(CallAdapterFactories.create())
+				.build()
+	}
+
+	@Singleton
+	@Provides
+	fun provideOkHttpClient(
+		httpLoggingInterceptor: HttpLoggingInterceptor,
+		languageInterceptor: LocaleHeaderInterceptor,
+		tokenService: TokenAuthenticator,
+		tokenExpiryInterceptor: UnauthorizedInterceptor
+	): OkHttpClient {
+		// OkHttp runs application interceptors in the order they are added on the way out and in
+		// reverse on the way back. Logging sits first, so it sees the request before the token and
+		// locale interceptors touch it, and it sees the response last.
+		val timeOut = 20L
+		return OkHttpClient.Builder()
+				.cache(null)
+				.connectTimeout(timeOut, TimeUnit.SECONDS)
+				.readTimeout(timeOut, TimeUnit.SECONDS)
+				.writeTimeout(timeOut, TimeUnit.SECONDS)
+				.addInterceptor(httpLoggingInterceptor)
+				.addInterceptor(tokenExpiryInterceptor)
+				.addInterceptor(tokenService)
+				.addInterceptor(languageInterceptor)
+				.authenticator(tokenService)
+				.build()
+	}
+
+	@Named("PP_RETROFIT_BOOKMARKS")
+	@Singleton
+	@Provides
+	protected fun providePpRetrofitBookmarks(
+			@Named("API_CLIENT") okHttpClient: OkHttpClient,
+			@Named("GSON_CUSTOM_DATE") gsonConverterFactory: GsonConverterFactory): Retrofit {
+		return Retrofit.Builder()
+				.baseUrl("https://api.lounge.example")
+				.client(okHttpClient)
+				.addConverterFactory(ScalarsConverterFactory.create())
+				.addConverterFactory(gsonConverterFactory)
+				.addCallAdapterFactory(CallAdapterFactories.create())
+				.build()
+	}
+
+	@Named("PP_CONSUMER_AGGREGATE_RETROFIT")
+	@Singleton
+	@Provides
+	protected fun providePpConsumerAggregateRetrofit(
+		okHttpClient: OkHttpClient,
+		baseUrl: String,
+		@Named("GSON_DATE_FORMAT_WITH_Z") gsonConverterFactory: GsonConverterFactory): Retrofit {
+		return Retrofit.Builder()
+				.baseUrl(baseUrl)
+				.client(okHttpClient)
+				.addConverterFactory(gsonConverterFactory)
+				.addCallAdapterFactory(CallAdapterFactories.create())
+				.build()
+	}
+
+	@Singleton
+	@Provides
+	protected fun provideAggregateTokenApi(@Named("PP_CONSUMER_AGGREGATE_RETROFIT") retrofit: Retrofit): RetrofitConsumerAggregateTokenApi {
+		return retrofit.create(RetrofitConsumerAggregateTokenApi::class.java)
+	}
+
+	@Named("GSON_DATE_FORMAT_WITH_Z")
+	@Singleton
+	@Provides
+	protected fun provideGsonDateFormatWithZ(): GsonConverterFactory {
+		// The Z is a quoted literal, not a zone pattern. Parsing and formatting use the default
+		// time zone rather than UTC.
+		val TYPE_DATE = "yyyy-MM-dd'T'HH:mm:ss'Z'"
+		return GsonConverterFactory.create(
+				GsonBuilder()
+						.serializeNulls()
+						.registerTypeAdapter(ReviewDto::class.java, ReviewDtoTypeAdapter())
+						.setDateFormat(TYPE_DATE)
+						.create())
+	}
+
+	//Gson with date format yyyy-MM-dd'T'HH:mm:ss
+	@Named("GSON_CUSTOM_DATE")
+	@Singleton
+	@Provides
+	protected fun provideGsonCustomDate(): GsonConverterFactory {
+		// This matches the format above minus the literal trailing Z. Endpoints that use these two
+		// factories expect different timestamp text.
+		val TYPE_DATE = "yyyy-MM-dd'T'HH:mm:ss"
+		return GsonConverterFactory.create(
+				GsonBuilder()
+						.serializeNulls()
+						.registerTypeAdapter(ReviewDto::class.java, ReviewDtoTypeAdapter())
+						.setDateFormat(TYPE_DATE)
+						.create())
+	}
+
+	@Named("LB_RETROFIT")
+	@Singleton
+	@Provides
+	protected fun provideLbRetrofit(
+		okHttpClient: OkHttpClient,
+		@Named("GSON_DATE_FORMAT_WITH_Z") gsonConverterFactory: GsonConverterFactory): Retrofit {
+		return Retrofit.Builder()
+				.baseUrl("https://lbapi.prod.cloud-lounge.example")
+				.client(okHttpClient)
+				.addConverterFactory(ScalarsConverterFactory.create())
+				.addConverterFactory(gsonConverterFactory)
+				.addCallAdapterFactory(CallAdapterFactories.create())
+				.build()
+	}
+
+	@Singleton
+	@Provides
+	protected fun provideLocationSearchApi(
+		@Named("PP_CONSUMER_AGGREGATE_RETROFIT") retrofit: Retrofit): RetrofitLocationSearchApi {
+		return retrofit.create(RetrofitLocationSearchApi::class.java)
+	}
+
+	@Provides
+	protected fun provideHttpLoggingInterceptor(): HttpLoggingInterceptor {
+		// Level NONE logs nothing. Without @Singleton, a new interceptor is created for each
+		// injection.
+		return HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE }
+	}
+
+	@Singleton
+	@Provides
+	protected fun provideMemberApi(
+		@Named("LB_RETROFIT") retrofit: Retrofit): RetrofitMemberApi {
+		return retrofit.create(RetrofitMemberApi::class.java)
+	}
+
+	@Singleton
+	@Provides
+	protected fun provideOffersApi(@Named("PP_RETROFIT_APIGEE") retrofit: Retrofit): RetrofitOffersApi {
+		return retrofit.create(RetrofitOffersApi::class.java)
+	}
+
+	@Singleton
+	@Provides
+	protected fun provideProductApi(
+		@Named("PP_CONSUMER_AGGREGATE_RETROFIT") retrofit: Retrofit): RetrofitProductApi {
+		return retrofit.create(RetrofitProductApi::class.java)
+	}
+
+	@Singleton
+	@Provides
+	protected fun provideTokenApi(@Named("API_MODULE_RETROFIT_LOGIN") retrofit: Retrofit): RetrofitTokenApi {
+		return retrofit.create(RetrofitTokenApi::class.java)
+	}
+
+	@Singleton
+	@Provides
+	protected fun provideUserApi(@Named("PP_RETROFIT_APIGEE") retrofit: Retrofit): RetrofitUserApi {
+		return retrofit.create(RetrofitUserApi::class.java)
+	}
+
+	@Singleton
+	@Provides
+	protected fun providePurchaseHistoryApi(@Named("PP_RETROFIT_APIGEE") retrofit: Retrofit): RetrofitVisitHistoryApi {
+		return retrofit.create(RetrofitVisitHistoryApi::class.java)
+	}
+
+	@Singleton
+	@Provides
+	protected fun provideAdmcApi(
+		@Named("PP_CONSUMER_AGGREGATE_RETROFIT") retrofit: Retrofit): RetrofitAdmcApi {
+		return retrofit.create(RetrofitAdmcApi::class.java)
+	}
+
+	@Singleton
+	@Provides
+	protected fun provideAllocationApi(@Named("PP_RETROFIT_APIGEE_CUSTOM_FORMAT") retrofit: Retrofit): RetrofitAllocationApi {
+		return retrofit.create(RetrofitAllocationApi::class.java)
+	}
+
+	@Singleton
+	@Provides
+	protected fun provideBookmarksApi(@Named("PP_RETROFIT_BOOKMARKS") retrofit: Retrofit): RetrofitBookmarksApi {
+		return retrofit.create(RetrofitBookmarksApi::class.java)
+	}
+
+	@Provides
+	protected fun provideApigeeBaseUrl(): String = "https://api.prod.cloud-lounge.example"
+
+	@Provides
+	protected fun provideBaseUrl(): String = "https://api.lounge.example"
+
+	@Named("API_HOST_INTERCEPTOR")
+	@Provides
+	protected fun provideApiHostInterceptor(): HostInterceptor = ApiHostInterceptor()
+
+	@Singleton
+	@Provides
+	protected fun provideGson(): Gson {
+		val TYPE_DATE = "yyyy-MM-dd'T'HH:mm:ss'Z'"
+		return GsonBuilder().serializeNulls().setDateFormat(TYPE_DATE).create()
+	}
+
+	@Named("LoginHostInterceptor")
+	@Provides
+	protected fun provideLoginHostInterceptor(): HostInterceptor = LoginHostInterceptor()
+
+}

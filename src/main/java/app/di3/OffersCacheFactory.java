@@ -1,0 +1,39 @@
+package app.di3;
+
+import app.lounge.notice.LegacyKeyStoreCipher;
+import app.lounge.notice.StringCipher;
+import cache.LocationStore;
+import com.google.gson.Gson;
+import datastore.KeyValueStore;
+import geofence.Geofence;
+
+import javax.inject.Provider;
+
+/**
+ * Provider for the Geofence store built by provideOffersCache. Each get() resolves Gson, the
+ * key-value store and both ciphers, then builds a new GsonStore over the shared preferences file.
+ */
+public final class OffersCacheFactory implements Provider {
+  private final CacheModule module;
+  private final Provider<Gson> gsonProvider;
+  private final Provider<KeyValueStore> storeProvider;
+  private final Provider<LegacyKeyStoreCipher> legacyCipherProvider;
+  private final Provider<StringCipher> secureCipherProvider;
+  public OffersCacheFactory(CacheModule module, Provider<Gson> gsonProvider,
+      Provider<KeyValueStore> storeProvider, Provider<LegacyKeyStoreCipher> legacyCipherProvider,
+      Provider<StringCipher> secureCipherProvider) {
+    this.module = module;
+    this.gsonProvider = gsonProvider;
+    this.storeProvider = storeProvider;
+    this.legacyCipherProvider = legacyCipherProvider;
+    this.secureCipherProvider = secureCipherProvider;
+  }
+  @Override
+  public LocationStore<Geofence> get() {
+    return create(module, gsonProvider.get(), storeProvider.get(), legacyCipherProvider.get(), secureCipherProvider.get());
+  }
+  public static LocationStore<Geofence> create(CacheModule module, Gson gson, KeyValueStore store,
+      LegacyKeyStoreCipher legacyCipher, StringCipher secureCipher) {
+    return util.StringUtils.requireNonNull(module.provideOffersCache(gson, store, legacyCipher, secureCipher));
+  }
+}

@@ -1,0 +1,32 @@
+package app.di3;
+
+import android.content.SharedPreferences;
+
+import app.galdavan.StateListener;
+import bn.b_2;
+
+import javax.inject.Provider;
+
+/**
+ * Turns the injected SharedPreferences into the StateListener made by
+ * AppServicesModule.INSTANCE.provideCyriVioStorage.
+ */
+public final class PreferencesStoreProvider implements Provider {
+    private final Provider<SharedPreferences> preferencesProvider;
+
+    public PreferencesStoreProvider(Provider<SharedPreferences> preferencesProvider) {
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    @Override
+    public Object get() {
+        return providePreferencesStore(this.preferencesProvider.get());
+    }
+
+    /**
+     * Usable without Dagger when a SharedPreferences is already at hand.
+     */
+    public static StateListener providePreferencesStore(SharedPreferences sharedPreferences) {
+        return b_2.c(AppServicesModule.INSTANCE.provideCyriVioStorage(sharedPreferences));
+    }
+}

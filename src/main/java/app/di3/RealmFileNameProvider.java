@@ -1,0 +1,26 @@
+package app.di3;
+
+import bn.b_2;
+
+import javax.inject.Provider;
+
+/**
+ * Exposes DatabaseModule.provideRealmFileName. The name is chosen by the build flag inside that
+ * method.
+ */
+public final class RealmFileNameProvider implements Provider {
+    private final DatabaseModule module;
+
+    public RealmFileNameProvider(DatabaseModule databaseModule) {
+        this.module = databaseModule;
+    }
+
+    @Override
+    public Object get() {
+        return provideRealmFileName(this.module);
+    }
+
+    public static String provideRealmFileName(DatabaseModule databaseModule) {
+        return b_2.c(databaseModule.provideRealmFileName());
+    }
+}

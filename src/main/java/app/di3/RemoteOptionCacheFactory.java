@@ -1,0 +1,40 @@
+package app.di3;
+
+import app.lounge.notice.LegacyKeyStoreCipher;
+import app.lounge.notice.StringCipher;
+import app.profile.CustomerProfile;
+import cache.LocationStore;
+import com.google.gson.Gson;
+import datastore.KeyValueStore;
+
+import javax.inject.Provider;
+
+/**
+ * Provider for the CustomerProfile store from provideRemoteOptionCache. Each get() resolves Gson,
+ * the key-value store and both ciphers, then builds a new GsonStore over the shared preferences
+ * file.
+ */
+public final class RemoteOptionCacheFactory implements Provider {
+  private final CacheModule module;
+  private final Provider<Gson> gsonProvider;
+  private final Provider<KeyValueStore> storeProvider;
+  private final Provider<LegacyKeyStoreCipher> legacyCipherProvider;
+  private final Provider<StringCipher> secureCipherProvider;
+  public RemoteOptionCacheFactory(CacheModule module, Provider<Gson> gsonProvider,
+      Provider<KeyValueStore> storeProvider, Provider<LegacyKeyStoreCipher> legacyCipherProvider,
+      Provider<StringCipher> secureCipherProvider) {
+    this.module = module;
+    this.gsonProvider = gsonProvider;
+    this.storeProvider = storeProvider;
+    this.legacyCipherProvider = legacyCipherProvider;
+    this.secureCipherProvider = secureCipherProvider;
+  }
+  @Override
+  public LocationStore<CustomerProfile> get() {
+    return create(module, gsonProvider.get(), storeProvider.get(), legacyCipherProvider.get(), secureCipherProvider.get());
+  }
+  public static LocationStore<CustomerProfile> create(CacheModule module, Gson gson,
+      KeyValueStore store, LegacyKeyStoreCipher legacyCipher, StringCipher secureCipher) {
+    return util.StringUtils.requireNonNull(module.provideRemoteOptionCache(gson, store, legacyCipher, secureCipher));
+  }
+}

@@ -1,0 +1,31 @@
+package app.di3;
+
+import bn.b_2;
+import app.login.AppEnvironment;
+import app.locale.PreferenceCenterConfig;
+
+import javax.inject.Provider;
+
+/**
+ * Produces the PreferenceCenterConfig from NavigationModule.provideLocalizedContent, given the
+ * AppEnvironment.
+ */
+public final class SearchRepositoryProvider implements Provider {
+    private final Provider<AppEnvironment> environmentProvider;
+    private final NavigationModule module;
+
+    public SearchRepositoryProvider(NavigationModule navigationModule, Provider<AppEnvironment> environmentProvider) {
+        this.module = navigationModule;
+        this.environmentProvider = environmentProvider;
+    }
+
+    @Override
+    public Object get() {
+        // Each call uses whatever AppEnvironment that Provider yields at that moment.
+        return provideSearchRepository(this.module, this.environmentProvider.get());
+    }
+
+    public static PreferenceCenterConfig provideSearchRepository(NavigationModule navigationModule, AppEnvironment appEnvironment) {
+        return b_2.c(navigationModule.provideLocalizedContent(appEnvironment));
+    }
+}

@@ -1,0 +1,31 @@
+package app.di3;
+
+import android.content.SharedPreferences;
+
+import bn.b_2;
+import settings.FirstLaunchStorage;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a FirstLaunchStorage from SharedPreferences through AppModule.provideFirstRunStore. The
+ * field repositoryProvider holds the AppModule, not a Provider.
+ */
+public final class SessionStoreProvider implements Provider {
+    private final Provider<SharedPreferences> preferencesProvider;
+    private final AppModule repositoryProvider;
+
+    public SessionStoreProvider(AppModule appModule, Provider<SharedPreferences> preferencesProvider) {
+        this.repositoryProvider = appModule;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    @Override
+    public Object get() {
+        return provideSessionStore(this.repositoryProvider, this.preferencesProvider.get());
+    }
+
+    public static FirstLaunchStorage provideSessionStore(AppModule appModule, SharedPreferences sharedPreferences) {
+        return b_2.c(appModule.provideFirstRunStore(sharedPreferences));
+    }
+}

@@ -1,0 +1,20 @@
+package app.di3;
+
+import javax.inject.Provider;
+
+/**
+ * Provider for provideGsonDateFormatWithZ. Each get() calls the module again.
+ */
+public final class TokenStoreFactory implements Provider {
+  private final NetworkModule3 module;
+  public TokenStoreFactory(NetworkModule3 module) {
+    this.module = module;
+  }
+  @Override
+  public br.a_2 get() {
+    return create(module);
+  }
+  public static br.a_2 create(NetworkModule3 module) {
+    return util.StringUtils.requireNonNull(module.provideGsonDateFormatWithZ());
+  }
+}

@@ -1,0 +1,25 @@
+package app.di3;
+
+import bn.b_2;
+
+import javax.inject.Provider;
+
+/**
+ * Returns the String from NetworkModule3.provideApigeeBaseUrl. It holds only the module.
+ */
+public final class UserIdProvider implements Provider {
+    private final NetworkModule3 module;
+
+    public UserIdProvider(NetworkModule3 networkModule) {
+        this.module = networkModule;
+    }
+
+    @Override
+    public Object get() {
+        return provideUserId(this.module);
+    }
+
+    public static String provideUserId(NetworkModule3 networkModule) {
+        return b_2.c(networkModule.provideApigeeBaseUrl());
+    }
+}

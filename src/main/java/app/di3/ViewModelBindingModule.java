@@ -1,0 +1,10 @@
+package app.di3;
+
+import dagger.Module;
+
+/**
+ * Declares no bindings, so including it adds nothing to the graph.
+ */
+@Module
+public abstract class ViewModelBindingModule {
+}

@@ -1,0 +1,14 @@
+package app.evverel
+
+import app.prompt.AnalyticsEvent
+
+/**
+ * The label carries the lounge id. Only the action differs from the view-my-rating event.
+ */
+data class EvveRelRateMyVisitCtaEvent(private val loungeId: String): AnalyticsEvent() {
+    override fun action(): String = "rate_my_visit_cta"
+
+    override fun label(): String = loungeId
+
+    override fun category(): String = EventCategory.LOUNGE_REVIEWS.value
+}

@@ -1,0 +1,15 @@
+package app.evverel
+
+import app.prompt.AnalyticsEvent
+
+/**
+ * This shares its category and label with the rate-my-visit event and is told apart only by its
+ * action.
+ */
+data class EvveRelViewMyRatingCtaEvent(private val loungeId: String): AnalyticsEvent() {
+    override fun action(): String = "view_my_rating_cta"
+
+    override fun label(): String = loungeId
+
+    override fun category(): String = EventCategory.LOUNGE_REVIEWS.value
+}

@@ -1,0 +1,26 @@
+package app.experiment
+
+import analytics.params.ProfileProvider
+import app.optimizely.OptimizelyClient
+import experiments.ExperimentConfig
+import experiments.VariantProvider
+import javax.inject.Inject
+
+class ExperimentVariantProvider @Inject constructor(
+    private val optimizelyClient: OptimizelyClient,
+    private val userId: String,
+    private val userAttributes: ProfileProvider
+) : VariantProvider {
+    /**
+     * Falls back to the experiment's default variation whenever the client returns no variation
+     * for this user, so a key is always returned.
+     */
+    override fun resolveVariantKey(experiment: ExperimentConfig): String {
+        val variation = optimizelyClient.getVariation(
+            experiment.experimentKey,
+            userId,
+            userAttributes.attributes
+        )
+        return variation?.key ?: experiment.defaultVariation
+    }
+}

@@ -1,0 +1,68 @@
+package app.faq.source;
+
+import app.faq.FaqWrapper;
+import app.faq.data.FaqRepository;
+import app.inventory.Airport;
+import app.inventory.Lounge;
+import app.inventory.Terminal;
+import app.util.LabeledValue;
+import app.visit.FaqMapper;
+import com.google.gson.GsonBuilder;
+import com.rallazo.api.dto.faq.TopFaqWrapper;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.lang.reflect.Type;
+import java.util.Collections;
+import java.util.List;
+import pn.u_2;
+
+public class JsonFaqRepository implements FaqRepository {
+
+    private final FaqMapper mapper = new FaqMapper();
+    private final StreamSource source;
+
+    public JsonFaqRepository(StreamSource source) {
+        this.source = source;
+    }
+
+    /**
+     * The stream is closed when parsing finishes or throws, and its bytes are always decoded as
+     * UTF-8.
+     */
+    private static Object readJson(StreamSource source, final Type type) throws Exception {
+        try (InputStream inputStream = source.open()) {
+            v7.a_2 jsonReader = new v7.a_2(new InputStreamReader(inputStream, "UTF-8"));
+            return new GsonBuilder().create().fromJson(jsonReader, type);
+        }
+    }
+
+    @Override
+    public u_2<FaqWrapper> loadFaq() {
+        return loadFromSource(TopFaqWrapper.class, source)
+                .x(mapper::map);
+    }
+
+    /**
+     * The cast to T is unchecked, so the caller's Type argument has to match the T it expects.
+     */
+    private <T> u_2<T> loadFromSource(Type type, StreamSource source) {
+        return u_2.t(() -> (T) readJson(source, type));
+    }
+
+    @Override
+    public u_2<LabeledValue<List<Airport>, List<Terminal>>> loadCategories() {
+        // This source always yields empty airport and terminal lists, and loadLinks below always
+        // yields no lounges.
+        return u_2.w(new LabeledValue<>(Collections.emptyList(), Collections.emptyList()));
+    }
+
+    @Override
+    public boolean isOffline() {
+        return false;
+    }
+
+    @Override
+    public u_2<List<Lounge>> loadLinks() {
+        return u_2.w(Collections.emptyList());
+    }
+}

@@ -1,0 +1,22 @@
+package app.flags
+
+import app.inventory.AbstractModel
+
+/**
+ * Process-wide single instance; the flag starts true until changed.
+ */
+class DismissFlagHolder : AbstractModel() {
+
+    var dismissed = true
+
+    companion object {
+        /**
+         * Created on first getInstance call; lazy initialisation is synchronized by default.
+         */
+        private val instance by lazy { DismissFlagHolder() }
+
+        fun getInstance(): DismissFlagHolder {
+            return instance
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.galdavan
+
+import app.listener.LoungeServicesAvailability
+import javax.inject.Inject
+
+class CyriVioAvailability @Inject constructor(
+    private val cyriVioRepository: CyriVioRepository,
+    private val cyriVioFeatureFlags: LoungeServicesAvailability
+) {
+
+    /**
+     * True only when lounge services are available and the repository is not disabled.
+     */
+    fun isEnabled(): Boolean =
+        cyriVioFeatureFlags.isLoungeServicesAvailable() && !cyriVioRepository.isDisabled
+}

@@ -1,0 +1,89 @@
+package app.geofence;
+
+import android.location.Location;
+
+import com.rallazo.domain.model.notification.PointOfInterest;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.login.GetPointOfInterestUseCase;
+import app.inventory.Airport;
+import pn.p_2;
+import pn.u_2;
+import s3.c_2;
+import s3.g_2;
+
+/**
+ * Holds ranked points that keepNearest has sorted ascending by distance and capped at 99 before
+ * construction.
+ */
+public class GeofenceBuilder {
+    private final RankedPointOfInterest nearestPoint;
+    private final List<RankedPointOfInterest> rankedPoints;
+
+    private GeofenceBuilder(List<RankedPointOfInterest> list) {
+        this.rankedPoints = list;
+        // Takes the last element, which after the ascending sort is the farthest kept point. An
+        // empty list throws IndexOutOfBoundsException here.
+        this.nearestPoint = list.get(list.size() - 1);
+    }
+
+    private static RankedPointOfInterest createRankedPoint(Location location, PointOfInterest pointOfInterest) {
+        Location target = new Location("");
+        target.setLatitude(pointOfInterest.getLatitude());
+        target.setLongitude(pointOfInterest.getLongitude());
+        // distanceTo gives metres from the given location to the point's coordinates.
+        return new RankedPointOfInterest(pointOfInterest, location.distanceTo(target));
+    }
+
+    // Sorts by distance and keeps at most the 99 closest points.
+    private static List<RankedPointOfInterest> keepNearest(List<RankedPointOfInterest> list) {
+        Collections.sort(list);
+        // Collections.sort reorders the caller's list in place, and subList returns a view backed
+        // by it, not a copy.
+        return list.size() > 99 ? list.subList(0, 99) : list;
+    }
+
+    private static RankedPointOfInterest rankPoint(Location location, PointOfInterest pointOfInterest) throws Exception {
+        return createRankedPoint(location, pointOfInterest);
+    }
+
+    private List<c_2> buildGeofences() {
+        List<c_2> arrayList = new ArrayList<>();
+        for (RankedPointOfInterest rankedPointOfInterest : this.rankedPoints) {
+            // One geofence per kept point, in distance order, keyed by the point's id. Points
+            // sharing an id give entries with the same id.
+            arrayList.add(new c_2.a_2().e(rankedPointOfInterest.getId()).b(rankedPointOfInterest.getLatitude(), rankedPointOfInterest.getLongitude(), rankedPointOfInterest.getRadius()).d(300000).c(-1L).f(4).a());
+        }
+        return arrayList;
+    }
+
+    public g_2 buildGeofenceRequest() {
+        List<c_2> buildGeofences = buildGeofences();
+        g_2.a_2 builder = new g_2.a_2();
+        builder.b(buildGeofences);
+        builder.d(4);
+        return builder.c();
+    }
+
+    public c_2 buildBigAreaGeofence(Location location, float radius) {
+        // Fixed id "bigArea". A point whose id is also "bigArea" would share it.
+        return new c_2.a_2().e("bigArea").b(location.getLatitude(), location.getLongitude(), radius).c(-1L).f(2).a();
+    }
+
+    public static u_2<GeofenceBuilder> findNearestGeofences(GetPointOfInterestUseCase getPointOfInterestUseCase, List<Airport> list, Location location) {
+        // Every point is ranked against the same location. If the ranked list is empty, the
+        // constructor throws.
+        return p_2.c0(list).W(getPointOfInterestUseCase::getPointsOfInterest).h0(pointOfInterest -> rankPoint(location, pointOfInterest)).M0().x(points -> keepNearest(points)).x(points -> new GeofenceBuilder(points));
+    }
+
+    /**
+     * Reads nearestPoint, which is the farthest kept point. The result is negative when the
+     * location lies inside its radius.
+     */
+    public float getNearestEdgeDistance() {
+        return this.nearestPoint.getDistanceFromEdge();
+    }
+}

@@ -1,0 +1,75 @@
+package app.geofence;
+
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.Source;
+import com.rallazo.domain.model.notification.PointOfInterest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import a4.d_2;
+import logging.Logger2;
+import app.notification.PointOfInterestSource;
+import pn.j_2;
+import pn.k_2;
+
+public class GeofenceRepository implements PointOfInterestSource {
+    private FirebaseFirestore firestore;
+
+    public GeofenceRepository(FirebaseFirestore firebaseFirestore) {
+        this.firestore = firebaseFirestore;
+    }
+
+    @Override
+    public j_2<List<PointOfInterest>> loadPointsOfInterest() {
+        return j_2.d(maybeEmitter -> queryGeofences(maybeEmitter));
+    }
+
+    /**
+     * firestore.c() is called before each query, and firestore.b() after each handled snapshot,
+     * including the early return.
+     */
+    private void queryGeofences(final k_2<List<PointOfInterest>> maybeEmitter) throws Exception {
+        this.firestore.c();
+        // Source.SERVER skips the local cache, so an offline device fails rather than getting
+        // cached geofences. The failure listener only logs.
+        this.firestore.a("geofence").e(Source.SERVER).d(new d_2() {
+            @Override
+            public void a(Exception exc) {
+                Logger2.error("Firebase connection error", exc);
+            }
+        }).f(snapshot -> handleSnapshot(maybeEmitter, snapshot));
+    }
+
+    private void handleSnapshot(k_2<List<PointOfInterest>> maybeEmitter, QuerySnapshot snapshot) {
+        // Even on this early return, firestore.b() still runs to pair with the earlier c().
+        if (maybeEmitter.e()) {
+            this.firestore.b();
+            return;
+        }
+        // An empty snapshot goes to a(). A non-empty one whose documents all fail to parse still
+        // reaches b(), with an empty list.
+        if (!snapshot.isEmpty()) {
+            ArrayList arrayList = new ArrayList();
+            for (DocumentSnapshot document : snapshot.g()) {
+                PointOfInterest pointOfInterest = null;
+                // A document that fails to map is logged and skipped, so one bad document does not
+                // drop the others.
+                try {
+                    pointOfInterest = document.toObject(PointOfInterest.class);
+                } catch (RuntimeException e) {
+                    Logger2.debug("Failed parsing Geofence PointOfInterest : " + e.getLocalizedMessage());
+                }
+                if (pointOfInterest != null) {
+                    arrayList.add(pointOfInterest);
+                }
+            }
+            maybeEmitter.b(arrayList);
+        } else {
+            maybeEmitter.a();
+        }
+        this.firestore.b();
+    }
+}

@@ -1,0 +1,13 @@
+package app.grab.airport
+
+import app.storage.KeyValueStore
+import javax.inject.Inject
+
+class TakeoutEligibility @Inject constructor(
+    private val keyValueStore: KeyValueStore
+) {
+    /**
+     * A missing key reads as disabled, so eligibility defaults to false.
+     */
+    fun isTakeoutEnabled(): Boolean = keyValueStore.getBoolean("TAKEOUT_KEY", false)
+}

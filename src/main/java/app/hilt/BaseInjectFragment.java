@@ -1,0 +1,115 @@
+package app.hilt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import an.c_2;
+import an.d_2;
+import an.e_2;
+
+import app.ui2.BaseFragment;
+
+import ym.a_2;
+
+/**
+ * Wraps the fragment's context in its Hilt component and injects members once on attach.
+ */
+public abstract class BaseInjectFragment extends BaseFragment implements c_2 {
+    private ContextWrapper componentContext;
+    private final Object lock = new Object();
+    /**
+     * Volatile together with the double check under lock means no thread sees a half-built
+     * manager, and only one manager is created.
+     */
+    private volatile FragmentComponentManager componentManager;
+    /**
+     * Both onAttach overloads run on one attach, so this flag stops a second injection.
+     */
+    private boolean injected = false;
+
+    private void ensureComponentContext() {
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        }
+    }
+
+    public final FragmentComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * The flag is set before injecting, so a repeat call made during injection returns at once.
+     */
+    protected void injectOnce() {
+        if (!injected) {
+            injected = true;
+            ((FragmentInjector) h()).injectFragment((BaseFragment3) e_2.a(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach there is no base context to wrap, so this returns null just as the base
+        // fragment does.
+        if (super.getContext() == null && componentContext == null) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        injectOnce();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater superInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated from this inflater see the component-wrapped context.
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(superInflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper currentContext = componentContext;
+        // The condition fails only when an earlier wrapper belongs to a different activity, which
+        // happens if a retained fragment is reattached elsewhere.
+        d_2.c(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        injectOnce();
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        // Protected so a subclass can supply its own manager; it is called at most once.
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object h() {
+        // The component is built on the first call and reused afterwards.
+        return getComponentManager().generatedComponent();
+    }
+}

@@ -1,0 +1,10 @@
+package app.hilt;
+
+/**
+ * injectOnce casts the component object from h() to this interface.
+ */
+public interface FragmentInjector {
+
+    void injectFragment(BaseFragment3 baseFragment);
+
+}

@@ -1,0 +1,17 @@
+package app.homepage2;
+
+import javax.inject.Provider;
+
+/**
+ * Needs no dependencies, so get() just delegates to the static method.
+ */
+public final class ViewModelNameFactory implements Provider<String> {
+  @Override
+  public String get() {
+    return provideViewModelName();
+  }
+
+  public static String provideViewModelName() {
+    return bn.b_2.c(HomeViewModelModule.provideViewModelName());
+  }
+}

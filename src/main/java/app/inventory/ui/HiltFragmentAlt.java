@@ -1,0 +1,116 @@
+package app.inventory.ui;
+
+import an.c_2;
+import an.d_2;
+import an.e_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui2.BaseFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import ym.a_2;
+
+public abstract class HiltFragmentAlt extends BaseFragment implements c_2 {
+
+  /**
+   * Volatile so the unlocked read in getComponentManager never sees a half-built manager.
+   */
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object lock = new Object();
+
+  private boolean injected = false;
+
+  private ContextWrapper componentContext;
+
+  private void ensureContext() {
+    if (componentContext == null) {
+      // Uses super.getContext() because this class's getContext() calls back into ensureContext.
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+    }
+  }
+
+  public final FragmentComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (lock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  /**
+   * Casts assume h() implements DetailsInjector and e_2.a returns a FacilitiesFragment, else
+   * ClassCastException.
+   */
+  protected void injectIfNeeded() {
+    // Flag is set before injecting; both onAttach overloads reach here, so injection happens once.
+    if (!injected) {
+      injected = true;
+      ((DetailsInjector) h())
+              .injectDetails((FacilitiesFragment) e_2.a(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Null only before first attach; once built, the wrapper is returned even after detach.
+    if (super.getContext() == null && componentContext == null) {
+      return null;
+    }
+    ensureContext();
+    return componentContext;
+  }
+
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    // Inflated views get the component-wrapped context, not the host's plain one.
+    return LayoutInflater.from(
+            FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Holds when no wrapper exists yet or the wrapper belongs to this same activity.
+    d_2.c(
+            componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not"
+                    + " be retained.");
+    ensureContext();
+    injectIfNeeded();
+  }
+
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object h() {
+    return getComponentManager().generatedComponent();
+  }
+}

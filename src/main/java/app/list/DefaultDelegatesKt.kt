@@ -1,0 +1,9 @@
+package app.list
+
+import res.ItemTypes
+
+/**
+ * Provides boilerplate delegates
+ */
+
+fun CompositeHolderFactory.addDefaultEmptyState() = addEmptyState(ItemTypes.emptyState)

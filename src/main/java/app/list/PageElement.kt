@@ -1,0 +1,15 @@
+package app.list
+
+/**
+ * Base class for each sections.
+ *
+ * Any subclass of this model should be immutable, so once created you can't change it.
+ */
+abstract class PageElement {
+
+    /**
+     * May return null when the factory has no view type for this element.
+     */
+    fun viewType(viewHolderTypeFactory: ViewHolderTypeFactory) =
+        viewHolderTypeFactory.getViewType(this)
+}

@@ -1,0 +1,20 @@
+package app.list
+
+import android.content.Context
+import androidx.annotation.DrawableRes
+
+/**
+ * Creates the TextImagePageElement.
+ *
+ * @param context context
+ * @param placeholder Drawable resource
+ * @param textBuilder TextBuilderFunction
+ */
+fun createTextImagePageElement(
+        context: Context,
+        @DrawableRes placeholder: Int,
+        textBuilder: TextBuilderFunction): TextImagePageElement {
+
+    // The image element carries only the placeholder; its url stays null, so getText returns null.
+    return TextImagePageElement(adapter(context, textBuilder), BaseImagePageElement(placeholder = placeholder))
+}

@@ -1,0 +1,32 @@
+package app.list
+
+import android.view.View
+
+/**
+ * Handles only TextImagePageElement under typeTextImage; any other element or view type yields
+ * null.
+ */
+fun CompositeHolderFactory.registerTextPageType(
+    typeTextImage: Int,
+    onClick: ((TextPageElement) -> Unit)? = null,
+    onItemClick: ((ImagePageElement) -> Unit)? = null
+) {
+    addHolderFactory(
+        object : ViewHolderTypeFactory {
+            override fun getViewType(item: PageElement) =
+                if (item is TextImagePageElement) typeTextImage else null
+
+            override fun <Model : PageElement> createViewHolder(
+                parent: View,
+                viewType: Int
+            ): PageElementViewHolder<Model>? =
+                if (viewType == typeTextImage) {
+                    // Each holder gets its own text and image holders on the same view.
+                    TextImagePageViewHolder(
+                        containerView = parent,
+                        textFactory = ClickableTextHolder(parent, onClick),
+                        imageFactory = ImageItemViewHolder(parent, onItemClick)
+                    )
+                } else null
+        })
+}

@@ -1,0 +1,64 @@
+package app.login;
+
+import javax.inject.Inject;
+
+import api.service.EntitlementRepository;
+import app.faq.FaqWrapper;
+import handler.ErrorHandler;
+import handler.RetryHandler;
+import pn.u_2;
+import pn.y_2;
+import scheduling.SchedulerExecutor;
+
+public class AccountLoader {
+
+    private final SchedulerExecutor settings;
+
+    private final EntitlementRepository repository;
+
+    private final RetryHandler retryHandler;
+
+    private final ErrorHandler errorHandler;
+
+    @Inject
+    public AccountLoader(SchedulerExecutor settings,
+                         EntitlementRepository repository,
+                         RetryHandler retryHandler,
+                         ErrorHandler errorHandler) {
+        this.settings = settings;
+        this.repository = repository;
+        this.retryHandler = retryHandler;
+        this.errorHandler = errorHandler;
+    }
+
+    /**
+     * Both error lambdas ignore the throwable. handleLoadError reads retryHandler.load(), then
+     * fallbackAccount reads errorHandler.loadDefault().
+     */
+    public u_2<FaqWrapper> loadConsumerAccount(String consumerNumber) {
+        return repository.load(consumerNumber)
+                .p(faqWrapper -> processAccount(faqWrapper))
+                .C(throwable -> handleLoadError(throwable))
+                .C(throwable -> fallbackAccount(throwable))
+                .I(settings.computation());
+    }
+
+    /**
+     * Saves through retryHandler, the same object handleLoadError later reads from.
+     */
+    private y_2 processAccount(FaqWrapper faqWrapper) throws Exception {
+        return retryHandler.save(faqWrapper)
+                .M(faqWrapper);
+    }
+
+    private y_2 handleLoadError(Throwable throwable) throws Exception {
+        return retryHandler.load();
+    }
+
+    /**
+     * Reached only from loadConsumerAccount. It never inspects the throwable.
+     */
+    private y_2 fallbackAccount(Throwable throwable) throws Exception {
+        return errorHandler.loadDefault();
+    }
+}

@@ -1,0 +1,29 @@
+package app.login
+
+import app.inventory.Allocation
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import pn.j_2
+import scheduler.SchedulerExecutor
+
+class AllocationRepository @Inject constructor(
+    private val fetchAllocationUseCase: ContentLoader,
+    private val updateAllocationUseCase: SessionStatusSource,
+    private val schedulerExecutor: SchedulerExecutor
+) {
+
+    /**
+     * secondsToCompletion is in seconds and defaults to 1; the name firstOrTimeOutAfter1Second
+     * reflects only that default.
+     */
+    fun fetchAllocation(secondsToCompletion: Long = 1): j_2<Allocation> {
+        val firstOrTimeOutAfter1Second = fetchAllocationUseCase.getContent()
+            .I0(secondsToCompletion, TimeUnit.SECONDS, schedulerExecutor.computation)
+            .H0(1)
+            .u0()
+        // The allocation is only read once the update has completed
+        return updateAllocationUseCase.getSessionRefresh()
+            .e(firstOrTimeOutAfter1Second)
+    }
+
+}

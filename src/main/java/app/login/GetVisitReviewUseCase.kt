@@ -1,0 +1,15 @@
+package app.login
+
+import api.service.AccountService
+import app.review.VisitReview
+import app.scheduler.SchedulerExecutor
+import pn.Maybe
+import javax.inject.Inject
+
+class GetVisitReviewUseCase @Inject constructor(
+    private val reviewService: AccountService,
+    private val schedulerExecutor: SchedulerExecutor
+) {
+    fun getReview(visitReference: String): Maybe<VisitReview> =
+        reviewService.findAccount(visitReference).D(schedulerExecutor.io)
+}

@@ -1,0 +1,34 @@
+package app.login;
+
+import javax.inject.Inject;
+
+import app.booking.Outlet;
+import pn.j_2;
+import repository.AccessRepository;
+import scheduling.SchedulerExecutor;
+
+public class ItemLoader {
+
+    private final SchedulerExecutor settings;
+
+    private final AccessRepository repository;
+
+    @Inject
+    public ItemLoader(SchedulerExecutor settings, AccessRepository repository) {
+        this.settings = settings;
+        this.repository = repository;
+    }
+
+    /**
+     * itemId goes to findById unchanged. The last scheduler applied is settings.mainThread(), and
+     * the two before it are settings.io().
+     */
+    public j_2<Outlet> loadItem(int itemId) {
+        return repository.findById(itemId)
+                .u0()
+                .D(settings.io())
+                .J(settings.io())
+                .v(settings.mainThread());
+
+    }
+}

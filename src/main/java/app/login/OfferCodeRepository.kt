@@ -1,0 +1,134 @@
+package app.login
+
+import api.service.ReviewService
+import app.offercode.OfferCodeGenerator
+import app.offercode2.OfferCodeParams
+import com.rallazo.domain.ConnectionException
+import com.rallazo.domain.OfferCodeFetchException
+import app.offer.OfferCode
+import app.offer.OfferToken
+import pn.b_2
+import pn.u_2
+import pn.y_2
+import repository.CardRepository
+import repository.ProductRepository
+import scheduler.SchedulerExecutor
+import java.io.IOException
+import javax.inject.Inject
+
+open class OfferCodeRepository @Inject constructor(
+    private val offerCodeLocalDataSource: CardRepository,
+    private val offerTokenLocalDataSource: ProductRepository,
+    private val offerCodeGenerator: OfferCodeGenerator,
+    private val offersService: ReviewService,
+    private val scheduler: SchedulerExecutor
+) {
+    open fun getOfferCode(offerCodeParams: OfferCodeParams): u_2<OfferCode> =
+        u_2.h { fetchOfferCodeOrFallback(offerCodeParams) }
+
+
+    // Reuses a stored offer code unless a new one is requested or the stored one has expired
+    private fun fetchOfferCodeOrFallback(offerCodeParams: OfferCodeParams) =
+        findExistingOfferCode(offerCodeParams)?.let { offerCode ->
+            when {
+                // This is checked before expiry, so alwaysCreateNew replaces even an unexpired
+                // stored code.
+                offerCodeParams.alwaysCreateNew -> generateAndStoreOfferCode(offerCodeParams)
+                offerCode.isExpiredFor(offerCodeParams) -> generateAndStoreOfferCode(offerCodeParams)
+                else -> u_2.w(offerCode)
+            }
+        } ?: generateAndStoreOfferCode(offerCodeParams)
+
+
+
+    /**
+     * Order matters: the token is obtained and passed through the delete step before a code is
+     * generated from it and stored.
+     */
+    private fun generateAndStoreOfferCode(offerCodeParams: OfferCodeParams) =
+        getOfferToken2()
+            .p { createOfferCodeForToken(it) }
+            .x { generateOfferCode(offerCodeParams, it) }
+            .l { offerCodeLocalDataSource.insert(it) }
+
+
+    private fun createOfferCodeForToken(it: OfferToken) =
+        deleteOfferToken(it).M(it)
+
+
+    private fun generateOfferCode(offerCodeParams: OfferCodeParams, offerToken: OfferToken) =
+        offerCodeGenerator.generateOfferCode(offerToken, offerCodeParams)
+
+
+    /**
+     * Only the first stored code accepted by matches() is considered; later matches are ignored.
+     */
+    private fun findExistingOfferCode(offerCodeParams: OfferCodeParams) =
+        offerCodeLocalDataSource.findAll().firstOrNull { it.matches(offerCodeParams) }
+
+
+    private fun getOfferToken2(): u_2<OfferToken> =
+        u_2.h { loadOfferTokens() }
+
+
+    private fun loadOfferTokens(): y_2<OfferToken> =
+        offerTokenLocalDataSource.getAll().let {
+            // Stored tokens take priority and the first is used; the service is contacted only
+            // when none are stored.
+            if (it.isNotEmpty())
+                u_2.w(it.first())
+            else fetchOfferTokensFromService(it)
+        }
+
+
+    private fun fetchOfferTokensFromService(existingTokens: List<OfferToken>): u_2<OfferToken> =
+        offersService.listReviews()
+            .I(scheduler.io)
+            .B(scheduler.handlerThread)
+            .M(scheduler.handlerThread)
+            .l { storeOfferTokens(it) }
+            .x { firstOfferToken(it) }
+            .C { recoverOfferTokens(existingTokens, it) }
+
+    /**
+     * Stores the whole fetched list, not just the token handed on.
+     */
+    private fun storeOfferTokens(it: List<OfferToken>?) {
+        offerTokenLocalDataSource.insertAll(it)
+    }
+
+    /**
+     * first() throws NoSuchElementException when the service returns an empty list.
+     */
+    private fun firstOfferToken(it: List<OfferToken>) =
+        it.first()
+
+    private fun recoverOfferTokens(
+        existingTokens: List<OfferToken>,
+        it: Throwable
+    ) = resolveOfferTokenError(existingTokens, it)
+
+    // Connection failures are passed on, any other failure becomes an OfferCodeFetchException
+    private fun resolveOfferTokenError(existingTokens: List<OfferToken>, it: Throwable) =
+        it.cause.let { throwable ->
+            when {
+                // Any stored token wins over the error, whatever its cause.
+                existingTokens.isNotEmpty() -> u_2.w(existingTokens.first())
+                throwable is ConnectionException -> u_2.m(throwable)
+                else -> u_2.m(OfferCodeFetchException())
+            }
+        }
+
+    private fun deleteOfferToken(offerToken: OfferToken) =
+        b_2.l { deleteOfferTokenOrError(offerToken) }
+
+
+    /**
+     * Succeeds only while the local source still contains the token; otherwise fails with an
+     * IOException.
+     */
+    private fun deleteOfferTokenOrError(offerToken: OfferToken): b_2 =
+        if (offerTokenLocalDataSource.contains(offerToken))
+            b_2.h() else
+            b_2.q(IOException("Failed to delete OfferToken"))
+}

@@ -1,0 +1,61 @@
+package app.login;
+
+import com.rallazo.domain.AuthenticationException;
+import com.rallazo.domain.model.LoginError;
+
+import javax.inject.Inject;
+
+import api.service.ProductService;
+import app.profile4.Profile;
+import app.usecase.FailedLoginTracker;
+import pn.b_2;
+import pn.u_2;
+import pn.y_2;
+import store.PasswordStorage;
+
+public class PasswordLoginUseCase {
+
+	private final PasswordStorage passwordStore;
+
+	private final ProductService authService;
+
+	private final FailedLoginTracker lockout;
+
+	@Inject
+	PasswordLoginUseCase(ProductService authService,
+						 FailedLoginTracker lockout,
+						 PasswordStorage passwordStore) {
+		this.authService = authService;
+		this.passwordStore = passwordStore;
+		this.lockout = lockout;
+	}
+
+	/**
+	 * The profile is passed only to savePassword, which does not read it. Only the password is
+	 * stored.
+	 */
+	public b_2 loginWithPassword(String email, String password) {
+		return authService.findProducts(email, password)
+				.l((profile) -> savePassword(password, profile))
+				.C(this::mapError)
+				.v();
+	}
+
+	/**
+	 * Only AuthenticationException records a failure, stamped with System.currentTimeMillis. This
+	 * class never checks lockout before calling authService.
+	 */
+	private y_2 mapError(Throwable t) throws Exception {
+		if (t instanceof AuthenticationException) {
+			lockout.recordFailure(System.currentTimeMillis());
+			return u_2.m(new LoginError(LoginError.Reason.CREDENTIALS, t));
+		} else {
+			return u_2.m(new LoginError(LoginError.Reason.OTHER, t));
+		}
+	}
+
+	private void savePassword(final String password, final Profile profileResponse) throws Exception {
+		// Stored under "KEY_USER_PASSWORD" only after authService succeeds.
+		passwordStore.save(password, "KEY_USER_PASSWORD");
+	}
+}

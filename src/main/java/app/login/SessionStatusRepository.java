@@ -1,0 +1,113 @@
+package app.login;
+
+import javax.inject.Inject;
+
+import api.service.ItemSource;
+import app.auth4.AllocationRepository;
+import app.inventory.Allocation;
+import app.usecase.SessionCheckUseCase;
+import pn.b_2;
+import pn.d_2;
+import scheduling.SchedulerExecutor;
+
+/**
+ * Each check runs refresher.checkSessionAsync, then reloads allocations from accountStore and
+ * saves them through remoteSource.
+ */
+public class SessionStatusRepository implements SessionStatusSource {
+
+    private final ItemSource accountStore;
+
+    private final AllocationRepository remoteSource;
+
+    private final SessionCheckUseCase refresher;
+
+    private final SchedulerExecutor settings;
+
+    @Inject
+    public SessionStatusRepository(
+            ItemSource accountStore,
+            AllocationRepository remoteSource,
+            SessionCheckUseCase refresher,
+            SchedulerExecutor settings) {
+        this.accountStore = accountStore;
+        this.remoteSource = remoteSource;
+        this.refresher = refresher;
+        this.settings = settings;
+    }
+
+    @Override
+    public b_2 getSessionState() {
+        return buildSessionCheck();
+    }
+
+    @Override
+    public b_2 getSessionRefresh() {
+        // Remote allocations less than one day old yield b_2.h() instead of a new session check.
+        return remoteSource.get()
+                .D(settings.io())
+                .J(settings.io())
+                .F(buildSessionCheck().J())
+                .o(allocations -> resolveSession(allocations));
+    }
+
+    /**
+     * passIfTrue returns the flag as given. refreshOnChange runs checkSession whatever value it
+     * receives.
+     */
+    private b_2 buildSessionCheck() {
+        return refresher.checkSessionAsync()
+                .o(b -> passIfTrue(b))
+                .o(b -> refreshOnChange(b));
+    }
+
+    private d_2 resolveSession(Allocation allocations) throws Exception {
+        return hasActiveEntries(allocations)
+                ? buildSessionCheck().F(settings.computation())
+                : b_2.h();
+    }
+
+    private d_2 refreshOnChange(Boolean changed) throws Exception {
+        return checkSession();
+    }
+
+    /**
+     * The allocations read here are the same ones later saved through remoteSource.
+     */
+    private b_2 checkSession() {
+        return accountStore.fetchItems()
+                .q(allocations -> refreshSession(allocations));
+    }
+
+    private d_2 refreshSession(Allocation allocations) throws Exception {
+        return refresher.checkSessionAsync()
+                .o(b -> passIfTrueRefresh(b))
+                .o(b -> fetchRemoteSession(allocations, b));
+    }
+
+    /**
+     * The bound is inclusive: exactly one day counts, zero does not.
+     */
+    private boolean hasActiveEntries(Allocation allocations) {
+        return allocations.getDaysSinceCreation() >= 1;
+    }
+
+    /**
+     * A null Boolean throws NullPointerException when unboxed here.
+     */
+    private static boolean passIfTrue(Boolean b) throws Exception {
+        return b;
+    }
+
+    private static boolean passIfTrueRefresh(Boolean b) throws Exception {
+        return b;
+    }
+
+    /**
+     * The flag is not read. Only the allocations are saved.
+     */
+    private d_2 fetchRemoteSession(Allocation allocations, Boolean b) throws Exception {
+        return remoteSource.save(allocations);
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.login;
+
+import javax.inject.Singleton;
+
+import app.sync2.SyncResult;
+import app.sync2.SyncService;
+import pn.u_2;
+
+@Singleton
+public class UserDetailsRepository {
+
+    private final SyncService repository;
+
+    public UserDetailsRepository(SyncService repository) {
+        this.repository = repository;
+    }
+
+    /**
+     * Both sync calls run as soon as this method is entered, because Java evaluates the arguments
+     * eagerly.
+     */
+    public u_2<SyncResult> loadUserDetails() {
+        return u_2.d(
+                repository.syncTransactions(),
+                repository.syncCards())
+                .x();
+    }
+}

@@ -1,0 +1,111 @@
+package app.login
+
+import api.service.StatusService
+import app.inventory.Lounge
+import app.inventory.VisitHistory
+import app.inventory.VisitHistoryDetail
+import logging.Logger2
+import pn.j_2
+import pn.p_2
+import pn.u_2
+import pn.y_2
+import repository.AirportQueryService
+import repository.LoungeQuery
+import repository.ParkingRepository
+import repository.TerminalQuery
+import scheduler.SchedulerExecutor
+import javax.inject.Inject
+
+open class VisitHistoryRepository @Inject constructor(
+    private val visitHistoryLocalDataSource: ParkingRepository,
+    private val visitHistoryService: StatusService,
+    private val loungeLocalDataSource: LoungeQuery,
+    private val airportLocalDataSource: AirportQueryService,
+    private val terminalLocalDataSource: TerminalQuery,
+    private val schedulerExecutor: SchedulerExecutor
+) {
+
+    // Falls back to the locally stored history when the remote fetch fails
+    open fun getVisitHistory(): j_2<List<VisitHistoryDetail>> {
+        return visitHistoryService.listStatuses()
+            .h { it.logFetchError() }
+            .y { it.fallbackToLocalVisitHistory() }
+            .n { it.cacheVisitHistory() }
+            .h { it.logCacheError() }
+            .w()
+            .p { it.mapVisitsToDetails() }
+            .K()
+    }
+
+    /**
+     * Clearing first makes the stored history exactly this list instead of merging it with earlier
+     * visits.
+     */
+    private fun List<VisitHistory>?.replaceVisitHistory() {
+        visitHistoryLocalDataSource.clear()
+        visitHistoryLocalDataSource.insertAll(this)
+    }
+
+    /**
+     * The error itself is ignored; every failure gets the same locally stored history.
+     */
+    private fun Throwable?.fallbackToLocalVisitHistory(): j_2<List<VisitHistory>> = getLocalVisitHistory()
+        .K()
+
+    /**
+     * Hands back the same list after storing it, so mapping continues on what was cached.
+     */
+    private fun List<VisitHistory>.cacheVisitHistory(): j_2<List<VisitHistory>> =
+        j_2.r {
+            replaceVisitHistory()
+            this
+        }
+            .D(schedulerExecutor.handlerThread)
+            .J(schedulerExecutor.handlerThread)
+
+    /**
+     * A null throwable logs nothing.
+     */
+    private fun Throwable?.logCacheError() {
+        this?.let { Logger2.error(it.localizedMessage, it) }
+    }
+
+    private fun List<VisitHistory>?.mapVisitsToDetails(): y_2<MutableList<VisitHistoryDetail>> =
+        p_2.c0(this)
+            .W { it.loadLoungeDetails() }
+            .M0()
+
+    private fun VisitHistory.loadLoungeDetails() = loungeLocalDataSource
+        .findById(loungeCode)
+        .u { it.loungeDetails(this) }
+
+    /**
+     * Airport and terminal stay null when the lounge has no portLocationId or terminalId.
+     */
+    private fun Lounge.loungeDetails(
+        visitHistory: VisitHistory
+    ) = VisitHistoryDetail(
+        visitHistory,
+        portLocationId?.let { airportLocalDataSource.findByCode(it) },
+        terminalId?.let { terminalLocalDataSource.findByCode(it) },
+        this
+    )
+
+
+    /**
+     * Reads every stored visit, with no date or review filtering.
+     */
+    private fun getLocalVisitHistory(): u_2<List<VisitHistory>> =
+        u_2.t { loadLocalVisitHistory() }
+            .I(schedulerExecutor.handlerThread)
+            .M(schedulerExecutor.handlerThread)
+
+
+    private fun loadLocalVisitHistory(): List<VisitHistory> =
+        visitHistoryLocalDataSource.getAll()
+
+
+    private fun Throwable?.logFetchError() {
+        this?.let { Logger2.error(it.localizedMessage, it) }
+    }
+}

@@ -1,0 +1,29 @@
+package app.mapper2
+
+import app.dto.CarouselDto
+import app.solmerix.SolmeRixCarousel
+import javax.inject.Inject
+
+class CarouselDtoMapper @Inject constructor(
+    private val carouselDataDtoMapper: CarouselDataDtoMapper
+) {
+    fun mapCarousel(carouselDto: CarouselDto?, sourceName: String?): SolmeRixCarousel? {
+        if (carouselDto == null) {
+            return null
+        }
+
+        // Elements that fail to map are skipped and a missing list becomes empty, so a carousel is
+        // still returned with no elements.
+        val carouselElements = carouselDto.carouselData?.mapNotNull {
+            carouselDataDtoMapper.mapCarouselData(it, carouselDto.heading, sourceName)
+        }.orEmpty()
+
+        return SolmeRixCarousel(
+            carouselData = carouselElements,
+            filterData = carouselDto.filterData,
+            heading = carouselDto.heading,
+            headingLabel = carouselDto.headingLabel,
+            data = carouselDto.type
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package app.mapper2
+
+import app.dto.StartLocationData
+import app.solmerix.HomepageCarouselItem
+import app.util.StringUtils
+import javax.inject.Inject
+
+class StartLocationMapper @Inject constructor(private val startLocationDataExtendedDataDtoMapper: LinkMapper) {
+    /**
+     * A null input yields null, so callers must handle a missing carousel item.
+     */
+    fun map(startLocationData: StartLocationData?): HomepageCarouselItem? {
+        if (startLocationData == null) {
+            return null
+        }
+        // A null or blank locationId drops the whole item rather than building one without an id.
+        if (startLocationData.locationId == null || StringUtils.isBlank(startLocationData.locationId)) {
+            return null
+        }
+
+        return HomepageCarouselItem(
+            startLocationData.type,
+            startLocationData.locationId,
+            startLocationData.locationType,
+            startLocationData.imagePath,
+            startLocationData.heading,
+            startLocationData.subheading,
+            startLocationDataExtendedDataDtoMapper.map(startLocationData.extendedData),
+        )
+    }
+}

@@ -1,0 +1,155 @@
+package app.navigation
+
+import android.content.Context
+import app.galdavan.CyriVioAvailability
+import app.dmc.AdmcTakeoverRule
+import app.dmc.ExpiredDmcTakeoverRule
+import app.newfeatures.FeatureToggle
+import app.belrenor.QuaroVanVisibility
+import app.usecase.LoungeNoticeUseCase
+import app.usecase.UserSessionCheck
+import app.welcome.WelcomePagesUseCase
+import com.rallazo.app.ui.cyrivio.welcomescreen.CyriVioWelcomeScreenActivity
+import com.rallazo.migration.AppVersionStorage
+import pn.p_2
+import pn.q_2
+import javax.inject.Inject
+
+/**
+ * Picks the welcome screens for launch. Each candidate has its own rule and yields one Destination
+ * step.
+ */
+class WelcomeFlowPlanner @Inject constructor(
+    private val shouldShowLoungeAlternativesNotification: LoungeNoticeUseCase,
+    private val shouldShowExpiredDmcTakeover: ExpiredDmcTakeoverRule,
+    private val shouldShowWelcomePages: WelcomePagesUseCase,
+    private val shouldShowCanActivateAdmcTakeover: AdmcTakeoverRule,
+    private val quaroVanRepository: QuaroVanVisibility,
+    private val appVersionStorage: AppVersionStorage,
+    private val shouldCyriVioWelcomeScreenShouldBeShown: CyriVioAvailability,
+    private val isReturningUser: UserSessionCheck,
+    private val newFeaturesManager: FeatureToggle
+) {
+
+    /**
+     * Candidates are listed from ADMC takeover to Beyond Lounge welcome. Only the two takeover
+     * rules get versionName, and only the ADMC takeover gets navigatedFromHome.
+     */
+    fun buildWelcomeFlow(versionName: String, navigatedFromHome: Boolean) =
+            p_2.o<Destination>(
+                listOf(
+                    admcTakeover(versionName, navigatedFromHome),
+                    expiredDmcTakeover(versionName),
+                    welcomePages(),
+                    loungeAlternatives(),
+                    quaroVanWelcome(),
+                    cyriVioWelcome()
+                )
+            )
+
+    /**
+     * The lounge notice and welcome pages rules take no app version.
+     */
+    private fun loungeAlternatives(): p_2<Destination> =
+         shouldShowLoungeAlternativesNotification.isNoticeVisible()
+            .L()
+            .M { it.toBooleanLoungeNotice() }
+            .h0 { it.toLoungeNoticeStep() }
+
+    /**
+     * The expired DMC takeover is dropped whenever the new-features toggle is enabled, even if its
+     * rule says to show it.
+     */
+    private fun expiredDmcTakeover(appVersion: String): p_2<Destination> =
+         shouldShowExpiredDmcTakeover.shouldShow(appVersion)
+            .M { shouldShow -> shouldShow && !newFeaturesManager.isEnabled() }
+            .h0 { it.toExpiredDmcStep() }
+
+
+    private fun admcTakeover(appVersion: String, navigatedFromHome: Boolean): p_2<Destination> =
+        shouldShowCanActivateAdmcTakeover.shouldShow(appVersion)
+            .M { it.toBooleanAdmc() }
+            .h0 { it.toAdmcTakeoverStep(navigatedFromHome) }
+
+
+
+    private fun welcomePages(): p_2<Destination> =
+        shouldShowWelcomePages.observeWelcomePagesToPresent()
+            .M { it.toBooleanWelcomePages() }
+            .h0 { it.toWelcomePagesStep() }
+
+    private fun cyriVioWelcome(): p_2<Destination> =
+        p_2.b0 { shouldShowCyriVioWelcome() }
+            .M { isCyriVioShown(it) }
+            .Q<Destination> { cyriVioWelcomeStep() }
+
+    // Only returning users or upgraded installs get this screen
+    private fun shouldShowCyriVioWelcome() =
+        if (isReturningUser.isLoggedIn() || appVersionStorage.hasUpgraded())
+            /**
+             * Because || short-circuits, hasUpgraded is not read for logged-in users. The
+             * availability check runs only once one of the two conditions holds.
+             */
+            shouldCyriVioWelcomeScreenShouldBeShown.isEnabled()
+        else false
+
+    private fun quaroVanWelcome(): p_2<Destination> {
+        return p_2.b0 { shouldShowQuaroVanWelcome() }
+            .M { it.toBooleanQuaroVan() }
+            .h0 { it.toQuaroVanStep() }
+    }
+
+    // Only returning users or upgraded installs get these screens
+    private fun shouldShowQuaroVanWelcome() =
+        if (isReturningUser.isLoggedIn() || appVersionStorage.hasUpgraded())
+            /**
+             * New installs that are not logged in get false without querying travel services
+             * visibility.
+             */
+            quaroVanRepository.shouldShow()
+        else false
+
+
+    private fun isCyriVioShown(shouldBeShown: Boolean) =
+        shouldBeShown
+
+    /**
+     * Unlike the other steps, this Destination is built inline rather than through a Destination
+     * factory.
+     */
+    private fun cyriVioWelcomeStep(): q_2<Destination> =
+        p_2.g0<Destination>(object : Destination(Destination.Type.BEYOND_LOUNGE_WELCOME_SCREEN) {
+            override fun launch(context: Context) {
+                context.startActivity(CyriVioWelcomeScreenActivity.createIntent(context))
+            }
+        })
+
+    /**
+     * These Boolean helpers either return the flag unchanged or ignore it. The step they build
+     * never depends on the receiver's value.
+     */
+    private fun Boolean.toBooleanQuaroVan(): Boolean {
+        return this
+    }
+
+    private fun Boolean.toQuaroVanStep(): Destination {
+        return Destination.forTravelServiceWelcomeScreens()
+    }
+
+    private fun Boolean.toBooleanWelcomePages() = this
+
+    private fun Boolean.toWelcomePagesStep() = Destination.forWelcomePages()
+
+    private fun Boolean.toBooleanAdmc() = this
+
+    /**
+     * navigatedFromHome comes from buildWelcomeFlow, not from the receiver.
+     */
+    private fun Boolean.toAdmcTakeoverStep(navigatedFromHome: Boolean) = createAdmcTakeoverStep(navigatedFromHome)
+
+    private fun Boolean.toExpiredDmcStep() = Destination.forExpiredAdmcTakeover()
+
+    private fun Boolean.toBooleanLoungeNotice() = this
+
+    private fun Boolean.toLoungeNoticeStep() = Destination.forLoungeNotice()
+}

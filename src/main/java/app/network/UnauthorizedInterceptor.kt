@@ -1,0 +1,22 @@
+package app.network
+
+import app.auth4.LogoutEventBus
+import javax.inject.Inject
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+
+class UnauthorizedInterceptor @Inject constructor() : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request: Request = chain.request()
+        val response: Response = chain.proceed(request)
+        // Any 401 response triggers a token-expiry logout, and the response is still returned to
+        // the caller unchanged.
+        if (response.code == 401) {
+            LogoutEventBus.logout(LogoutEventBus.LogoutCause.TOKEN_EXPIRY)
+        }
+        return response
+    }
+
+    companion object
+}

@@ -1,0 +1,16 @@
+package app.offer2
+
+import app.booking.Offer
+import repository.BenefitRepository
+import javax.inject.Inject
+
+open class OfferRepository @Inject constructor(private val offerLocalDataSource: BenefitRepository) {
+
+    /**
+     * When findByIds returns null, subscribers get one empty list instead of a null stream.
+     */
+    open fun fetchOffers(offerIds: List<Int>): pn.Observable<List<Offer>> {
+        return offerLocalDataSource.findByIds(offerIds)
+                ?: pn.Observable.just(emptyList())
+    }
+}

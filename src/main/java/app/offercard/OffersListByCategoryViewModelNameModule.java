@@ -1,0 +1,18 @@
+package app.offercard;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public final class OffersListByCategoryViewModelNameModule {
+
+    /**
+     * Binds an unqualified String. A component that also installs another module providing a plain
+     * String would see two bindings, which Dagger rejects.
+     */
+    @Provides
+    public static String getOffersListByCategoryViewModelClassName() {
+        // This is only text. Moving or renaming the class it names does not change it.
+        return "com.rallazo.app.ui.offers.viewmodel.OffersListByCategoryViewModel";
+    }
+}

@@ -1,0 +1,24 @@
+package app.offercard;
+
+import util.StringUtils;
+
+import javax.inject.Provider;
+
+/**
+ * A hand-written Provider that hands out the same name as the module's provides method.
+ */
+public final class OffersListByCategoryViewModelNameProvider implements Provider {
+
+    @Override
+    public String get() {
+        return provideOffersListByCategoryViewModelName();
+    }
+
+    /**
+     * Static so the name can be fetched without creating a provider. The module's value is passed
+     * through StringUtils.checkNotNull before it is returned.
+     */
+    public static String provideOffersListByCategoryViewModelName() {
+        return StringUtils.checkNotNull(OffersListByCategoryViewModelNameModule.getOffersListByCategoryViewModelClassName());
+    }
+}

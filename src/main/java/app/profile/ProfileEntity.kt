@@ -1,0 +1,171 @@
+package app.profile
+
+import app.api.ApiField
+import dagger.Reusable
+import app.profile4.Profile
+import javax.inject.Inject
+
+/**
+ * Each ApiField value is the wire key and is kept exactly as written, even where it differs from
+ * the property name or its casing (for example "surename", "consentGiven", "IsRetail"). Renaming a
+ * property leaves its key unchanged.
+ */
+data class ProfileEntity constructor(
+    @ApiField("isDMCAvailable") val isDMCAvailable: Boolean,
+    @ApiField("AdmcActivationStatus") val admcActivationStatus: String,
+    @ApiField("sourceCode") val sourceCode: String,
+    @ApiField("title") val title: String,
+    @ApiField("forename") val forename: String,
+    @ApiField("surename") val surname: String,
+    @ApiField("countryOfResidence") val countryOfResidence: String,
+    @ApiField("username") val username: String,
+    @ApiField("email") val email: String,
+    @ApiField("cardNumber") val cardNumber: String,
+    @ApiField("cardExpiry") val cardExpiry: String,
+    @ApiField("isCardUnverified") val isCardUnverified: Boolean,
+    @ApiField("isCardExpired") val isCardExpired: Boolean,
+    @ApiField("membershipNumber") val membershipNumber: String,
+    @ApiField("phone") val phone: String,
+    @ApiField("membershipCreationDate") val membershipCreationDate: String,
+    @ApiField("membershipExpiryDate") val membershipExpiryDate: String,
+    @ApiField("dmcBarcode") val dmcBarcode: String,
+    @ApiField("isEligibleToSeeVisitTotalCost") val isEligibleToSeeVisitTotalCost: Boolean,
+    @ApiField("isEligibleToSeeVisitHistory") val isEligibleToSeeVisitHistory: Boolean,
+    @ApiField("isEligibleToSeeRealTimeEntitlements") val isEligibleToSeeRealTimeEntitlements: Boolean,
+    @ApiField("isEligibleToSeeWelcomeEvveRel") val isEligibleToSeeWelcomeEvveRel: Boolean,
+    @ApiField("offerSetId") val offerSetId: Int?,
+    @ApiField("consentGiven") val isConsentGiven: Boolean,
+    @ApiField("marketingConsentSmsGiven") val isMarketingConsentSmsGiven: Boolean,
+    @ApiField("marketingConsentEmailGiven") val isMarketingConsentEmailGiven: Boolean,
+    @ApiField("marketingConsentPhoneGiven") val isMarketingConsentPhoneGiven: Boolean,
+    @ApiField("marketingConsentPostGiven") val isMarketingConsentPostGiven: Boolean,
+    @ApiField("isProfilingAndTrackingAllowed") val isProfilingAndTrackingAllowed: Boolean,
+    @ApiField("profilingAndTrackingConsentGiven") val isProfilingAndTrackingConsentGiven: Boolean,
+    @ApiField("marketingConsentGiven") val isMarketingConsentGiven: Boolean,
+    @ApiField("IsRetail") val isRetail: Boolean,
+    @ApiField("IsAuthenticated") val isAuthenticated: Boolean?,
+    @ApiField("ExcludedLoungeCodeList") val excludedLounges: List<String>,
+    @ApiField("isEmailVerified") val isEmailVerified: Boolean?,
+    @ApiField("cardHolderName") val cardHolderName: String?,
+    @ApiField("stateOrProvince") val stateOrProvince: String?,
+    @ApiField("contactSubscriberKey") val contactSubscriberKey: String?,
+    @ApiField("consumerType") val consumerType: String?
+) {
+
+    @Reusable // Mapper has no mutable state and no dependencies
+    internal class ProfileMapper @Inject constructor() {
+        /**
+         * The flat consent flags are split into two groups. MarketingPreferences takes
+         * profiling-and-tracking consent and overall marketing consent. DataConsent takes general
+         * consent, the four channel flags and whether profiling is allowed. All of these are
+         * Booleans passed by position, so swapping two of them still compiles but silently swaps
+         * the consents. A null isAuthenticated becomes false here.
+         */
+        fun toProfile(profileEntity: ProfileEntity): Profile = Profile(
+            isDMCAvailable = profileEntity.isDMCAvailable,
+            admcActivationStatus = try {
+                // valueOf needs an exact, case-sensitive match with a constant name. Any other
+                // string, including an empty one, throws IllegalArgumentException.
+                Profile.AdmcActivationStatus.valueOf(profileEntity.admcActivationStatus)
+            } catch (e: kotlin.IllegalArgumentException) {
+                // An unrecognised status is not an error. It maps to NOT_APPLICABLE, and the
+                // original string is lost. Converting back then writes the fallback's toString,
+                // not the value that was received.
+                Profile.AdmcActivationStatus.NOT_APPLICABLE
+            },
+            sourceCode = profileEntity.sourceCode,
+            title = profileEntity.title,
+            forename = profileEntity.forename,
+            surname = profileEntity.surname,
+            countryOfResidence = profileEntity.countryOfResidence,
+            username = profileEntity.username,
+            email = profileEntity.email,
+            cardNumber = profileEntity.cardNumber,
+            cardExpiry = profileEntity.cardExpiry,
+            isCardUnverified = profileEntity.isCardUnverified,
+            isCardExpired = profileEntity.isCardExpired,
+            membershipNumber = profileEntity.membershipNumber,
+            phone = profileEntity.phone,
+            membershipCreationDate = profileEntity.membershipCreationDate,
+            membershipExpiryDate = profileEntity.membershipExpiryDate,
+            dmcBarcode = profileEntity.dmcBarcode,
+            isEligibleToSeeVisitTotalCost = profileEntity.isEligibleToSeeVisitTotalCost,
+            isEligibleToSeeVisitHistory = profileEntity.isEligibleToSeeVisitHistory,
+            isEligibleToSeeRealTimeEntitlements = profileEntity.isEligibleToSeeRealTimeEntitlements,
+            isEligibleToSeeWelcomeEvveRel = profileEntity.isEligibleToSeeWelcomeEvveRel,
+            isRetail = profileEntity.isRetail,
+            isAuthenticated = profileEntity.isAuthenticated ?: false,
+            excludedLounges = profileEntity.excludedLounges,
+            offerSetId = profileEntity.offerSetId,
+            marketingPreferences = Profile.MarketingPreferences(
+                profileEntity.isProfilingAndTrackingConsentGiven,
+                profileEntity.isMarketingConsentGiven
+            ),
+            isEmailVerified = profileEntity.isEmailVerified,
+            userDataConsent = Profile.DataConsent(
+                profileEntity.isConsentGiven,
+                Profile.MarketingConsent(
+                    profileEntity.isMarketingConsentSmsGiven,
+                    profileEntity.isMarketingConsentEmailGiven,
+                    profileEntity.isMarketingConsentPhoneGiven,
+                    profileEntity.isMarketingConsentPostGiven
+                ),
+                profileEntity.isProfilingAndTrackingAllowed
+            ),
+            cardHolderName = profileEntity.cardHolderName,
+            stateOrProvince = profileEntity.stateOrProvince,
+            contactSubscriberKey = profileEntity.contactSubscriberKey,
+            consumerType = profileEntity.consumerType
+        )
+
+        /**
+         * This is the reverse of toProfile, but the round trip can lose information. Null strings
+         * in Profile become "" and a null excludedLounges becomes an empty list. toProfile passes
+         * those values through unchanged, so a converted-back profile shows "" or an empty list
+         * where it had null. A status that had fallen back to NOT_APPLICABLE also stays that way.
+         * The channel flags and profiling-allowed come from userDataConsent, while the other two
+         * marketing flags come from marketingPreferences, mirroring the split in toProfile.
+         */
+        fun toProfileEntity(profile: Profile): ProfileEntity = ProfileEntity(
+            isDMCAvailable = profile.isDMCAvailable,
+            admcActivationStatus = profile.admcActivationStatus.toString(),
+            sourceCode = profile.sourceCode ?: "",
+            title = profile.title ?: "",
+            forename = profile.forename ?: "",
+            surname = profile.surname ?: "",
+            countryOfResidence = profile.countryOfResidence ?: "",
+            username = profile.username ?: "",
+            email = profile.email ?: "",
+            cardNumber = profile.cardNumber ?: "",
+            cardExpiry = profile.cardExpiry ?: "",
+            isCardUnverified = profile.isCardUnverified,
+            isCardExpired = profile.isCardExpired,
+            membershipNumber = profile.membershipNumber ?: "",
+            phone = profile.phone ?: "",
+            membershipCreationDate = profile.membershipCreationDate ?: "",
+            membershipExpiryDate = profile.membershipExpiryDate ?: "",
+            dmcBarcode = profile.dmcBarcode ?: "",
+            isEligibleToSeeVisitTotalCost = profile.isEligibleToSeeVisitTotalCost,
+            isEligibleToSeeVisitHistory = profile.isEligibleToSeeVisitHistory,
+            isEligibleToSeeRealTimeEntitlements = profile.isEligibleToSeeRealTimeEntitlements,
+            isEligibleToSeeWelcomeEvveRel = profile.isEligibleToSeeWelcomeEvveRel,
+            isRetail = profile.isRetail,
+            isAuthenticated = profile.isAuthenticated,
+            excludedLounges = profile.excludedLounges ?: emptyList(),
+            offerSetId = profile.offerSetId,
+            isConsentGiven = profile.userDataConsent.consentGiven,
+            isMarketingConsentSmsGiven = profile.userDataConsent.marketingConsent.sms,
+            isMarketingConsentEmailGiven = profile.userDataConsent.marketingConsent.email,
+            isMarketingConsentPhoneGiven = profile.userDataConsent.marketingConsent.phone,
+            isMarketingConsentPostGiven = profile.userDataConsent.marketingConsent.post,
+            isProfilingAndTrackingAllowed = profile.userDataConsent.isProfilingAndTrackingAllowed,
+            isProfilingAndTrackingConsentGiven = profile.marketingPreferences.profilingAndTracking,
+            isMarketingConsentGiven = profile.marketingPreferences.marketingConsent,
+            isEmailVerified = profile.isEmailVerified,
+            cardHolderName = profile.cardHolderName,
+            stateOrProvince = profile.stateOrProvince,
+            contactSubscriberKey = profile.contactSubscriberKey,
+            consumerType = profile.consumerType
+        )
+    }
+}

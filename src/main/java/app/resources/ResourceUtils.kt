@@ -1,0 +1,16 @@
+package app.resources
+
+import android.content.Context
+import androidx.annotation.StringRes
+import app.device.wrapStringArg
+
+fun Context.getFormattedString(@StringRes resId: Int, vararg formatArgs: Any?): String {
+    // Each argument goes through wrapStringArg before being substituted.
+    val wrappedFormatArgs = formatArgs.map { it.wrapStringArg() }.toTypedArray()
+    return getString(resId).format(*wrappedFormatArgs)
+}
+
+/**
+ * Result is an unrounded Float: density 2.75 × 10 dp = 27.5.
+ */
+fun dpToPx(dp: Int, context: Context) = context.resources.displayMetrics.density * dp

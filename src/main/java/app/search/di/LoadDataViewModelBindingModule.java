@@ -1,0 +1,10 @@
+package app.search.di;
+
+import dagger.Module;
+
+/**
+ * Declares no bindings of its own.
+ */
+@Module
+public abstract class LoadDataViewModelBindingModule {
+}

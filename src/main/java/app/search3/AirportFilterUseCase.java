@@ -1,0 +1,164 @@
+package app.search3;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import app.airports.QueryParams;
+import app.booking.OfferOutlet;
+import app.grab.airport.AirportGrabChecker;
+import app.inventory.Airport;
+import app.inventory.Lounge;
+import app.login.ListingLoader;
+import functional.Lists;
+import lounge.AirportListLoungeLoader;
+import pn.p_2;
+import pn.q_2;
+import pn.u_2;
+
+/**
+ * Runs the airport search, then keeps airports that match a lounge or a service outlet, or that
+ * pass the grab check.
+ */
+public class AirportFilterUseCase {
+    private final SearchUseCase airportSource;
+    private final ListingLoader serviceFilter;
+    private final AirportListLoungeLoader loungeFilter;
+    private final AirportGrabChecker resolver;
+
+    @Inject
+    public AirportFilterUseCase(SearchUseCase airportSource,
+                                ListingLoader serviceFilter,
+                                AirportListLoungeLoader loungeFilter,
+                                AirportGrabChecker resolver
+                                ) {
+        this.airportSource = airportSource;
+        this.serviceFilter = serviceFilter;
+        this.loungeFilter = loungeFilter;
+        this.resolver = resolver;
+    }
+
+    /**
+     * Runs each airport through resolveAirport, so airports that fail the check drop out of this
+     * list.
+     */
+    private u_2<List<Airport>> mergeByTerminal(List<Airport> list) {
+        return p_2.c0(list)
+                .Q(this::resolveAirport)
+                .M0();
+    }
+
+    /**
+     * Keeps the airports whose location id matches any lounge loaded for the list.
+     */
+    private u_2<List<Airport>> mergeByCity(List<Airport> list) {
+
+        return loungeFilter.loadByAirports(list)
+                .x(filteredLounges -> filterLounges(list, filteredLounges));
+    }
+
+    /**
+     * Keeps the airports whose location id matches any outlet loaded for the list.
+     */
+    private u_2<List<Airport>> mergeByCountry(List<Airport> list) {
+        u_2<List<OfferOutlet>> listSingle = serviceFilter.loadForAccounts(list);
+
+        u_2<List<Airport>> map = listSingle
+                .x(filteredOutlets -> filterServices(list, filteredOutlets));
+
+        return map;
+    }
+
+    /**
+     * Uses List.contains, so Airport.equals decides membership.
+     */
+    private static boolean isInAnyList(List listA, List listB, List listC, Airport listItem) {
+        return listA.contains(listItem) || listB.contains(listItem) || listC.contains(listItem);
+    }
+
+    /**
+     * Keeps each airport of list that any of the three lists contains. For example, with [A,B,C],
+     * lounge hit A, outlet hit B and grab hit none, the result is [A,B].
+     */
+    private static List intersectLists(List list, List listA, List listB, List listC) throws Exception {
+        return Lists.filter(list, listItem -> isInAnyList(listA, listB, listC, listItem));
+    }
+
+
+    /**
+     * Unboxing throws NullPointerException if the check yields a null Boolean.
+     */
+    private static boolean asBoolean(Boolean isGrabEligible) throws Exception {
+        return isGrabEligible;
+    }
+
+    /**
+     * The flag is ignored because only airports that passed the check reach this method.
+     */
+    private static Airport pickAirport(Airport airport, Boolean isGrabEligible) throws Exception {
+        return airport;
+    }
+
+    private boolean matchesLounge(List filteredLounges, Airport listItem) {
+        return matchesAnyLounge(listItem, filteredLounges);
+    }
+
+    private List filterLounges(List list, List filteredLounges) throws Exception {
+
+        return Lists.filter(list, listItem -> matchesLounge(filteredLounges, listItem));
+    }
+
+    private boolean matchesService(List filteredOutlets, Airport listItem) {
+        return hasAnyService(listItem, filteredOutlets);
+    }
+
+    private List filterServices(List list, List filteredOutlets) throws Exception {
+
+        return Lists.filter(list, listItem -> matchesService(filteredOutlets, listItem));
+    }
+
+    /**
+     * An empty lounge list returns false, so that branch drops the airport.
+     */
+    private boolean matchesAnyLounge(Airport airport, List<Lounge> lounges) {
+        for (Lounge lounge : lounges) {
+            if (airport.matchesLocationId(lounge)) return true;
+        }
+        return false;
+    }
+
+    private boolean hasAnyService(Airport airport, List<OfferOutlet> outlets) {
+        for (OfferOutlet outlet : outlets) {
+            if (airport.matchesLocationId(outlet)) return true;
+        }
+        return false;
+    }
+
+    // Emits the airport only when the grab check reports true.
+    private q_2 resolveAirport(Airport airport) throws Exception {
+        return resolver.checkGrabEligibility(airport)
+                .o(AirportFilterUseCase::asBoolean)
+                .u(airport1 -> pickAirport(airport, airport1))
+                .G();
+    }
+
+    /**
+     * Each airport list from the search is handed to searchAll.
+     */
+    public p_2<List<Airport>> searchAirports(QueryParams criteria) {
+        p_2<List<Airport>> listObservable = airportSource.search(criteria);
+        return listObservable
+                .G0(this::searchAll);
+    }
+
+    // Keeps the airports that appear in at least one of the three filtered results.
+    public u_2<List<Airport>> searchAll(List<Airport> airportList) {
+        return u_2.N(
+                mergeByCity(airportList),
+                mergeByCountry(airportList),
+                mergeByTerminal(airportList),
+                (listA, listB, listC) -> intersectLists(airportList, listA, listB, listC)
+        );
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.sqlite
+
+import android.database.sqlite.SQLiteStatement
+import sqlitedb.SqlStatement
+
+/**
+ * A wrapper around [android.database.sqlite.SQLiteStatement].
+ */
+class FrameworkSqliteStatement(private val statement: SQLiteStatement) :
+  FrameworkSqliteProgram(statement), SqlStatement {
+  /**
+   * Returns the number of rows changed.
+   */
+  override fun executeUpdateDelete() = statement.executeUpdateDelete()
+
+  /**
+   * Returns the new row ID, or -1 if the insert failed.
+   */
+  override fun executeInsert() = statement.executeInsert()
+}

@@ -1,0 +1,77 @@
+package app.subscriptions
+
+import app.catalog.SubscriptionsRepository
+import app.subscription.Subscription
+import database.RealmConnectionFactory
+import io.realm.Realm
+import javax.inject.Inject
+import mapping.SubscriptionMapper
+import network.ExecutableListRequest
+import pn.u_2
+import pn.y_2
+import scheduling.SchedulerExecutor
+import subscriptions.data.realm.SubscriptionEntity
+
+class FetchSubscriptions @Inject constructor(
+    private val subscriptionsRemoteService: SubscriptionsRepository,
+    private val realmService: RealmConnectionFactory,
+    private val mapper: SubscriptionMapper,
+    private val schedulerExecutor: SchedulerExecutor
+) : ExecutableListRequest {
+
+    private fun loadStoredSubscriptions(): List<Subscription> =
+        realmService().use {
+            // Entities are mapped inside use, so they are converted while the connection is still
+            // open.
+            val objects = it.r1(SubscriptionEntity::class.java).n()
+            it.U0(objects)
+            objects.map(mapper::fromEntity)
+        }
+
+    // Falls back to the remote service only when nothing is cached yet
+    private fun fetchIfEmpty(storedSubscriptions: List<Subscription>): y_2<List<Subscription>> =
+        when {
+            // Once anything is stored, this class no longer consults the remote service and
+            // returns the stored entries as they are.
+            storedSubscriptions.isEmpty() ->
+                subscriptionsRemoteService
+                    .getSubscriptions()
+                    .p(::saveFetchedSubscriptions)
+            else -> u_2.w(storedSubscriptions)
+        }
+
+    private fun saveFetchedSubscriptions(subscriptionsResponse: List<Subscription>): y_2<List<Subscription>> =
+        cacheSubscriptionsAsync(subscriptionsResponse)
+            .I(schedulerExecutor.handlerThread)
+            .M(schedulerExecutor.handlerThread)
+
+    private fun cacheSubscriptionsAsync(subscriptionsResponse: List<Subscription>): u_2<List<Subscription>> =
+        u_2.t { runCacheTransaction(subscriptionsResponse) }
+
+    /**
+     * Returns the list it was given, so callers receive the remote response itself rather than a
+     * re-read from storage. An empty response yields an empty list.
+     */
+    private fun runCacheTransaction(subscriptionsResponse: List<Subscription>): List<Subscription> {
+        realmService().use {
+            it.g1 { realm -> insertResponse(subscriptionsResponse, realm) }
+        }
+        return subscriptionsResponse
+    }
+
+    private fun insertResponse(subscriptionsResponse: List<Subscription>, realm: Realm) {
+        val data = subscriptionsResponse.map(mapper::toEntity)
+        realm.p1(data)
+    }
+
+    /**
+     * Storage is read first, on handlerThread. Only that result decides whether fetchIfEmpty goes
+     * to the remote service.
+     */
+    override fun execute(): u_2<List<Subscription>> =
+        u_2
+            .t(::loadStoredSubscriptions)
+            .I(schedulerExecutor.handlerThread)
+            .M(schedulerExecutor.handlerThread)
+            .p(::fetchIfEmpty)
+}

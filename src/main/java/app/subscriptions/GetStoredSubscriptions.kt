@@ -1,0 +1,34 @@
+package app.subscriptions
+
+import app.subscription.Subscription
+import database.RealmConnectionFactory
+import javax.inject.Inject
+import mapping.SubscriptionMapper
+import network.ListRequestSource
+import pn.u_2
+import scheduling.SchedulerExecutor
+import subscriptions.data.realm.SubscriptionEntity
+
+/**
+ * Reads storage only and never calls the remote service. With nothing stored, it emits an empty
+ * list.
+ */
+class GetStoredSubscriptions @Inject constructor(
+    private val realmService: RealmConnectionFactory,
+    private val mapper: SubscriptionMapper,
+    private val schedulerExecutor: SchedulerExecutor
+) : ListRequestSource {
+
+    private fun loadStoredSubscriptions(): List<Subscription> =
+        realmService().use {
+            // Entities are mapped inside use, so they are converted before the connection closes.
+            val objects = it.r1(SubscriptionEntity::class.java).n()
+            it.U0(objects)
+            objects.map(mapper::fromEntity)
+        }
+
+    override fun fetch(): u_2<List<Subscription>> =
+        u_2.t(::loadStoredSubscriptions)
+            .I(schedulerExecutor.handlerThread)
+            .M(schedulerExecutor.handlerThread)
+}

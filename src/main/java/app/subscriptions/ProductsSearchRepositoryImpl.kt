@@ -1,0 +1,38 @@
+package app.subscriptions
+
+import app.catalog.ProductSearchRepository
+import app.clock.Product
+import app.timestamp.TimestampStore
+import com.rallazo.domain.model.LoginError
+import javax.inject.Inject
+import pn.u_2
+import pn.y_2
+import products.ProductsSearchRepository
+
+class ProductsSearchRepositoryImpl @Inject constructor(
+    private val productsSearchRemoteService: ProductSearchRepository,
+    private val productIdStorage: TimestampStore
+) : ProductsSearchRepository {
+
+    override fun searchProducts(query: String?): u_2<List<Product>> {
+        return productsSearchRemoteService.searchProducts(query)
+            .p { productsList -> saveFirstProductId(productsList) }
+            .C { throwable -> productSearchError(throwable) }
+    }
+
+    // Remembers the id of the first result before passing the list on
+    private fun saveFirstProductId(productsList: List<Product>): y_2<List<Product>> {
+        // An empty result leaves storage untouched, so the first id from the last non-empty search
+        // stays stored.
+        if (productsList.isNotEmpty()) {
+            productIdStorage.setLastTimestamp(productsList.first().id)
+        }
+        return u_2.w(productsList)
+    }
+
+    private fun productSearchError(throwable: Throwable): u_2<List<Product>> {
+        // Every search failure becomes a PRODUCT_SEARCH LoginError that carries the original
+        // throwable.
+        return u_2.m(LoginError(LoginError.Type.PRODUCT_SEARCH, throwable))
+    }
+}

@@ -1,0 +1,35 @@
+package app.subscriptions
+
+import database.RealmConnectionFactory
+import io.realm.Realm
+import javax.inject.Inject
+import network.ClearRequest
+import pn.b_2
+import scheduling.SchedulerExecutor
+import subscriptions.data.realm.SubscriptionEntity
+
+class SubscriptionsCleaner @Inject constructor(
+    private val realmService: RealmConnectionFactory,
+    private val schedulerExecutor: SchedulerExecutor
+) : ClearRequest {
+
+    /**
+     * Both chained calls receive handlerThread, matching the other Realm reads and writes in this
+     * package.
+     */
+    override fun clear(): b_2 =
+        b_2.s { clearRealm() }
+            .F(schedulerExecutor.handlerThread)
+            .N(schedulerExecutor.handlerThread)
+
+    private fun clearRealm() {
+        // use closes the connection even when the work inside throws.
+        realmService().use {
+            it.g1(::deleteAllSubscriptions)
+        }
+    }
+
+    private fun deleteAllSubscriptions(realm: Realm) {
+        realm.f1(SubscriptionEntity::class.java)
+    }
+}

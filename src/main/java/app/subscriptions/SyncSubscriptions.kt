@@ -1,0 +1,62 @@
+package app.subscriptions
+
+import app.catalog.SubscriptionsRepository
+import app.subscription.Subscription
+import database.RealmConnectionFactory
+import io.realm.Realm
+import javax.inject.Inject
+import mapping.SubscriptionMapper
+import network.ExecutableRequest
+import pn.b_2
+import pn.d_2
+import scheduling.SchedulerExecutor
+import storage.ProfileSecureStorage
+
+class SyncSubscriptions @Inject constructor(
+    private val subscriptionsRemoteService: SubscriptionsRepository,
+    private val profileSecureStorage: ProfileSecureStorage,
+    private val realmService: RealmConnectionFactory,
+    private val mapper: SubscriptionMapper,
+    private val schedulerExecutor: SchedulerExecutor
+) : ExecutableRequest {
+
+    // Nothing to sync while no profile is stored
+    private fun fetchSubscriptions(): d_2 =
+        if (profileSecureStorage.getProfile() == null) {
+            // Returns without calling the remote service, so no request is made while no profile
+            // is stored.
+            b_2.h()
+        } else {
+            // The remote call is given workerThread, while the storage writes below are given
+            // handlerThread.
+            subscriptionsRemoteService
+                .getSubscriptions()
+                .I(schedulerExecutor.workerThread)
+                .q(::saveOrComplete)
+        }
+
+    private fun saveOrComplete(subscriptions: List<Subscription>) = when {
+        // An empty response writes nothing. Subscriptions already stored are kept, since nothing
+        // here deletes them.
+        subscriptions.isEmpty() -> b_2.h()
+        else -> saveSubscriptionsAsync(subscriptions)
+    }
+
+    private fun saveSubscriptionsAsync(subscriptions: List<Subscription>): b_2 =
+        b_2.s { runSaveTransaction(subscriptions) }
+            .F(schedulerExecutor.handlerThread)
+            .N(schedulerExecutor.handlerThread)
+
+    private fun runSaveTransaction(subscriptions: List<Subscription>) =
+        realmService().use {
+            // use closes the connection even if inserting fails.
+            it.g1 { realm -> insertSubscriptions(subscriptions, realm) }
+        }
+
+    private fun insertSubscriptions(subscriptions: List<Subscription>, realm: Realm) {
+        val data = subscriptions.map(mapper::toEntity)
+        realm.p1(data)
+    }
+
+    override fun execute(): b_2 = b_2.l(::fetchSubscriptions)
+}

@@ -1,0 +1,31 @@
+package app.sync2;
+
+import javax.inject.Provider;
+
+import api.service.ReviewService;
+
+import app.offercode2.CacheStore;
+
+import scheduling.SchedulerExecutor;
+
+/**
+ * Factory for creating SyncAccountsUseCase with dependency injection
+ */
+public final class SyncAccountsUseCaseFactory implements Provider {
+    
+    /**
+     * Creates a new SyncAccountsUseCase with injected dependencies
+     * 
+     * @param schedulers Scheduler executor
+     * @param syncRepository Cache storage
+     * @param apiClient API service for review submission
+     * @return New SyncAccountsUseCase instance
+     */
+    public static SyncAccountsUseCase create(SchedulerExecutor schedulers,
+                                             CacheStore syncRepository,
+                                             ReviewService apiClient) {
+        // Builds a new instance on every call with no caching. It works because this class shares
+        // the package of the package-private constructor.
+        return new SyncAccountsUseCase(schedulers, syncRepository, apiClient);
+    }
+}

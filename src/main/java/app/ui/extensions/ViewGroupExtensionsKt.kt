@@ -1,0 +1,9 @@
+package app.ui.extensions
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+/**
+ * Uses this group's context, so inflated views resolve resources against it.
+ */
+internal fun ViewGroup.inflater() = LayoutInflater.from(context)

@@ -1,0 +1,108 @@
+package app.ui.hilt;
+
+import an.c_2;
+import an.d_2;
+import an.e_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import app.ui2.BaseFragment;
+
+public abstract class HiltFragment extends BaseFragment implements c_2 {
+
+    private volatile FragmentComponentManager component;
+    private final Object componentLock = new Object();
+    private ContextWrapper baseContext;
+    private boolean injected = false;
+
+    @Override
+    public Context getContext() {
+        // Returns null only before attach; once the wrapper exists, it is returned even after
+        // detach.
+        if (super.getContext() == null && baseContext == null) {
+            return null;
+        }
+        ensureContextWrapper();
+        return baseContext;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Runs after super so that super.getContext() is non-null when the wrapper is built.
+        ensureContextWrapper();
+        injectFragment();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // Rewraps the inflater so views inflated here see the fragment's context wrapper.
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(
+                FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = baseContext;
+        // A wrapper left over from an earlier attach must belong to the same activity.
+        d_2.c(wrapper == null
+                || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments "
+                        + "should not be retained.");
+        ensureContextWrapper();
+        injectFragment();
+    }
+
+    private void ensureContextWrapper() {
+        if (baseContext == null) {
+            baseContext = FragmentComponentManager.createContextWrapper(
+                    super.getContext(), this);
+        }
+    }
+
+    protected void injectFragment() {
+        // The flag is set first, so the two onAttach overloads together inject at most once.
+        if (!injected) {
+            injected = true;
+            FragmentInjector injector = (FragmentInjector) h();
+            MainFragment mainFragment = (MainFragment) e_2.a(this);
+            injector.inject(mainFragment);
+        }
+    }
+
+    @Override
+    public final Object h() {
+        return getComponent().h();
+    }
+
+    public final FragmentComponentManager getComponent() {
+        // Double-checked locking; the volatile field lets later callers skip the lock once the
+        // component is set.
+        if (component == null) {
+            synchronized (componentLock) {
+                if (component == null) {
+                    component = createComponent();
+                }
+            }
+        }
+        return component;
+    }
+
+    @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ym.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    protected FragmentComponentManager createComponent() {
+        return new FragmentComponentManager(this);
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui2;
+
+public abstract class BasePresenter<V extends BasePresenter.View2> {
+
+    protected V view;
+    private sn.a_2 disposables = new sn.a_2();
+
+    /**
+     * Only one view at a time: call detachView before attaching another, or this throws.
+     */
+    public void attachView(V view) {
+        if (this.view != null) {
+            throw new IllegalStateException("View is already attached");
+        }
+        this.view = view;
+    }
+
+    public void detachView() {
+        this.view = null;
+        this.disposables.d();
+    }
+
+    protected void addDisposable(sn.b_2 disposable) {
+        disposables.a(disposable);
+    }
+
+    public interface View2 {
+        // This is a marker interface
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui2;
+
+import app.navigation.Destination;
+import app.common.livedata.NavigationViewModel;
+
+abstract public class BaseViewModelFragment<ViewModel extends NavigationViewModel> extends BaseFragment {
+    private sn.b_2 disposable = null;
+
+    protected abstract ViewModel createViewModel();
+
+    /**
+     * Each call builds a new view model. i() is called on the previous handle first, so only the
+     * newest one is kept.
+     */
+    protected void subscribeToViewModel() {
+        ViewModel viewModel = createViewModel();
+        if (disposable != null) {
+            disposable.i();
+        }
+        disposable = viewModel.getNavigationCommands()
+                .B(rn.a_2.c())
+                .M(this::handleEvent);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (disposable != null) {
+            disposable.i();
+        }
+    }
+
+    private void handleEvent(Destination event) throws Exception {
+        event.launch(getActivity());
+    }
+}

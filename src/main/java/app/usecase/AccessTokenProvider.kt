@@ -1,0 +1,22 @@
+package app.usecase
+
+import app.auth4.UserTokenStorage
+import app.executor.SchedulerExecutor
+import app.profile4.AuthToken
+import app.rx.Single
+import javax.inject.Inject
+
+class AccessTokenProvider @Inject internal constructor(
+  private val tokenStorage: UserTokenStorage,
+  private val schedulerExecutor: SchedulerExecutor
+) {
+
+  /**
+   * A new Single is built on every read of this property.
+   */
+  val token: Single<AuthToken>
+    get() = Single.fromObservable(
+        tokenStorage.tokenInStorage()
+            .D0(schedulerExecutor.io)
+    )
+}

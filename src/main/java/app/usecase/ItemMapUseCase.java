@@ -1,0 +1,63 @@
+package app.usecase;
+
+import javax.inject.Inject;
+
+import pn.u_2;
+
+import functional.Maybe;
+
+import app.inventory.MarketingPreference;
+
+import app.profile4.Profile;
+
+@Deprecated
+public class ItemMapUseCase {
+
+    private final UserProfileProvider source;
+
+    @Inject
+    ItemMapUseCase(UserProfileProvider source) {
+        this.source = source;
+    }
+
+
+    /**
+     * Requires the profile's data consent, its marketing consent and its marketing preferences to
+     * be non-null, since each is dereferenced directly.
+     */
+    private MarketingPreference mapItem(final Profile item) {
+
+
+        final Profile.DataConsent dc =
+                item.getUserDataConsent();
+
+        return MarketingPreference.builder()
+                .emailAllowed(dc.getMarketingConsent().isEmailAllowed())
+                .smsAllowed(dc.getMarketingConsent().isSmsAllowed())
+                .pushAllowed(dc.getMarketingConsent().isPushAllowed())
+                .postAllowed(dc.getMarketingConsent().isPostAllowed())
+                .profilingAndTrackingAllowed(dc.isProfilingAndTrackingAllowed())
+                .consentGiven(dc.getConsentGiven())
+                .topics(item.getMarketingPreferences().getTopics())
+                .channels(item.getMarketingPreferences().getChannels())
+                .build();
+    }
+
+    /**
+     * The isPresent check comes before extractResult, which calls get and relies on the Maybe
+     * holding a value.
+     */
+    public u_2<MarketingPreference> load() {
+        return source
+                .observeOptionalProfile()
+                .o(Maybe::isPresent)
+                .u(this::extractResult)
+                .u(this::mapItem)
+                .H();
+
+    }
+
+    private static Profile extractResult(Maybe<Profile> t) throws Exception {
+        return t.get();
+    }
+}

@@ -1,0 +1,57 @@
+package app.usecase;
+
+import api.service.ProductService;
+
+import javax.inject.Inject;
+
+import pn.b_2;
+
+import storage.ProfileSecureStorage;
+
+import app.inventory.MarketingPreference;
+
+import app.profile4.Profile;
+
+public class SaveAndRunUseCase {
+
+    private final ProfileSecureStorage dao;
+    private final ProductService api;
+    private final CardOnFileUpdateDialogStorage cleaner;
+
+    @Inject
+    public SaveAndRunUseCase(
+            ProfileSecureStorage profileDao,
+            ProductService api,
+            CardOnFileUpdateDialogStorage cleaner
+    ) {
+        this.dao = profileDao;
+        this.api = api;
+        this.cleaner = cleaner;
+    }
+
+    /**
+     * The flag is set only after saveProfile returns. If the save throws, the flag call is
+     * skipped.
+     */
+    private void saveResult(Profile result) throws Exception {
+        dao.saveProfile(result);
+        cleaner.markProfileApiCalledIfDialogShown();
+    }
+
+    private b_2 buildPipeline() {
+        return api
+                .fetchAll()
+                .l(this::saveResult)
+                .v();
+    }
+
+    /**
+     * The follow-up fetch-and-save chain is assembled each time run is called.
+     */
+    public b_2 run(MarketingPreference pref) {
+
+        return api
+                .saveProduct(pref)
+                .d(buildPipeline());
+    }
+}

@@ -1,0 +1,34 @@
+package app.usecase;
+
+import javax.inject.Inject;
+
+import pn.p_2;
+
+import store.ModelStore;
+
+import app.profile4.UserDetails;
+
+public class UserDetailsLoader {
+
+    private final ModelStore storage;
+
+    @Inject
+    public UserDetailsLoader(ModelStore storage) {
+        this.storage = storage;
+    }
+
+    /**
+     * Never returns null: when nothing is stored under the key, a new empty UserDetails is
+     * returned instead.
+     */
+    private UserDetails loadUserDetails() throws Exception {
+        final UserDetails result = storage.read("KEY_USER_DETAILS");
+        return result == null
+                ? new UserDetails()
+                : result;
+    }
+
+    public p_2<UserDetails> userDetails() {
+        return p_2.b0(this::loadUserDetails);
+    }
+}

@@ -1,0 +1,18 @@
+package app.visit
+
+import app.amenity.MoneyDto
+import app.inventory.Money
+import javax.inject.Inject
+
+internal class MoneyMapper @Inject constructor() {
+
+    fun mapMoney(moneyDto: MoneyDto): Money {
+        // Copies the fields one to one; isUnlimited becomes unlimited.
+        return Money(
+            currencyCode = moneyDto.currencyCode,
+            provider = moneyDto.provider,
+            amount = moneyDto.amount,
+            unlimited = moneyDto.isUnlimited
+        )
+    }
+}

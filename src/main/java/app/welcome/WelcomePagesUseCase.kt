@@ -1,0 +1,23 @@
+package app.welcome
+
+import app.usecase.FetchProfileUseCase
+import functional.Maybe
+import javax.inject.Inject
+import pn.p_2
+import welcomepages.WelcomePagesRepository
+
+class WelcomePagesUseCase @Inject constructor(
+    private val fetchProfileUseCase: FetchProfileUseCase,
+    private val welcomePagesRepository: WelcomePagesRepository
+) {
+
+    fun observeWelcomePagesToPresent(): p_2<Boolean> =
+        fetchProfileUseCase.observeOptionalProfile().L().h0 { it.isWelcomeRequired() }
+
+    /**
+     * Short-circuits: the repository is queried only when a profile is present.
+     */
+    private fun Maybe<*>.isWelcomeRequired() =
+        isPresent && welcomePagesRepository.shouldShowWelcomePages()
+
+}

@@ -1,0 +1,29 @@
+package appcheck;
+
+import a4.g_2;
+
+import b7.r_2;
+
+/**
+ * A source of access tokens.
+ */
+public abstract class AppCheckTokenSource<T> {
+
+    /**
+     * Fetches the current token.
+     *
+     * @return A task with the token inside.
+     */
+    public abstract g_2<String> getToken();
+
+    /**
+     * Makes the next {@link #getToken()} call request a new token.
+     */
+    public abstract void forceRefresh();
+
+    /**
+     * Sets the callback.
+     */
+    public abstract void setCallback(r_2<T> callback);
+
+}

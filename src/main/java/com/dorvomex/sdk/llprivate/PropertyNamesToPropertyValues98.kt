@@ -1,0 +1,14 @@
+package com.dorvomex.sdk.llprivate
+
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory
+import com.mapbox.mapboxsdk.style.layers.PropertyValue
+import expressions.Expression
+import functions.Function1
+
+/**
+ * Stateless singleton passing the expression unchanged to PropertyFactory.i0, one mapping per
+ * property.
+ */
+internal object PropertyNamesToPropertyValues98 : Function1<Expression, PropertyValue<Expression>> {
+    override fun invoke(e: Expression): PropertyValue<Expression> = PropertyFactory.i0(e)
+}

@@ -1,0 +1,72 @@
+package com.dorvomex.sdk.maps.implementation;
+
+import com.google.gson.stream.a_2;
+import com.google.gson.stream.c;
+import com.dorvomex.sdk.javascriptintegration.JavaScriptEnvironment;
+import com.dorvomex.sdk.maps.model.Airport;
+
+import java.io.IOException;
+
+@Deprecated
+public class DefaultAirport extends DefaultVenue implements Airport {
+
+    private String airportCode;
+
+    @Override
+    @Deprecated
+    public String toString() {
+        return String.format("Airport: [%s]", this.airportCode);
+    }
+
+    @Deprecated
+    public String getAirportCode() {
+        return this.airportCode;
+
+    }
+
+    /**
+     * Read-only adapter: write always throws IOException.
+     */
+    @Deprecated
+    public static class DefaultAirportDeserializer extends DefaultVenueDeserializer {
+
+        private JavaScriptEnvironment javaScriptEnvironment;
+
+        public DefaultAirportDeserializer(JavaScriptEnvironment javaScriptEnvironment) {
+            super(javaScriptEnvironment);
+        }
+
+        @Override
+        public DefaultAirport read(a_2 in) throws IOException {
+
+            final DefaultAirport defaultAirport = new DefaultAirport();
+
+            in.c();
+            while(in.e()) {
+                String name = in.g();
+
+                // Shared location fields such as "id" and "name" are handled by DefaultLocation
+                // first. They never reach the airport branch or super.readProperty.
+                if (DefaultLocation.deserialize( in, name, defaultAirport )) {
+                    continue;
+                }
+
+                // Names other than "airportCode" are passed to the venue deserializer.
+                if (name.equals("airportCode")) {
+                    defaultAirport.airportCode = in.h();
+                }
+                else {
+                    super.readProperty(name, defaultAirport, in);
+                }
+            }
+            in.d();
+            return defaultAirport;
+        }
+
+        @Override
+        public void write(c out, DefaultVenue value) throws IOException {
+            throw new IOException("Shouldn't get here");
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.rallazo.api.dto;
+
+/**
+ * Marks classes as DTO.
+ */
+public interface DtoMarker {
+}

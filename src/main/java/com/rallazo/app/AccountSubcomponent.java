@@ -1,0 +1,16 @@
+package com.rallazo.app;
+
+import com.rallazo.app.ui.help.AnalyticsTextView;
+
+import dagger.Subcomponent;
+
+/**
+ * Unscoped child component that implements the injector and entry point interfaces listed here.
+ */
+@Subcomponent
+public abstract class AccountSubcomponent implements com.rallazo.app.ui.account.view.AccountHeaderInjector,
+        com.rallazo.app.ui.help.AnalyticsTextViewInjector,
+        AnalyticsTextView.EntryPoint,
+        com.rallazo.widget.button.ButtonInjector,
+        um.e_2,
+        an.a_2 {}

@@ -1,0 +1,7 @@
+package com.rallazo.app;
+
+/**
+ * Holds no fields or methods; final, so it cannot be extended.
+ */
+public final class AppDmcMarker {
+}

@@ -1,0 +1,9 @@
+package com.rallazo.app;
+
+import dagger.Module;
+
+/**
+ * Including this module lets the parent component create AppSubcomponent instances.
+ */
+@Module(subcomponents = AppSubcomponent.class)
+interface AppSubcomponentModule {}

@@ -1,0 +1,11 @@
+package com.rallazo.app;
+
+import dagger.Module;
+
+/**
+ * Module registering {@link AppSubcomponent2} as a subcomponent.
+ */
+@Module(subcomponents = AppSubcomponent2.class)
+interface AppSubcomponentsModule {
+
+}

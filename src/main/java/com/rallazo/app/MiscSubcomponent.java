@@ -1,0 +1,9 @@
+package com.rallazo.app;
+
+import dagger.Subcomponent;
+
+/**
+ * Unscoped child component that implements the two interfaces listed here.
+ */
+@Subcomponent
+public abstract class MiscSubcomponent implements um.g_2, an.a_2 {}

@@ -1,0 +1,8 @@
+package com.rallazo.app;
+
+/**
+ * Installing this module lets that component create MiscSubcomponent instances.
+ */
+@dagger.Module(
+        subcomponents = { MiscSubcomponent.class })
+abstract interface MiscSubcomponentModule {}

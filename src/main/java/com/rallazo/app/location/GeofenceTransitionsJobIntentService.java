@@ -1,0 +1,184 @@
+package com.rallazo.app.location;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.core.app.JobIntentService;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ServiceLifecycleDispatcher;
+
+import analytics.EventTracker;
+import executors.SchedulerExecutor;
+import geofence.Geofence;
+import app.inventory.UserPreferences;
+import logging.Logger2;
+import app.notification.NotificationData;
+import storage.LocationStore;
+import app.login.NotificationDataUseCase;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Listener for geofence transition changes.
+ * <p>
+ * Receives geofence transition events from Location Services. On a dwell transition a notification
+ * is shown for the geofence; on an exit transition location updates are requested again.
+ */
+public class GeofenceTransitionsJobIntentService extends HiltGeofenceJobIntentService
+    implements LifecycleOwner {
+
+  private final static String TAG = "GeofenceTransitionsJobIntentService";
+
+  @Inject
+  GeofenceNotificationController notificationController;
+
+  @Inject
+  protected NotificationDataUseCase notificationDataUseCase;
+
+  @Inject
+  protected LocationStore<Geofence> locationStore;
+
+  @Inject
+  EventTracker analyticsLogger;
+
+  @Inject
+  SchedulerExecutor analyticsTracker;
+
+  private final sn.a_2 disposables = new sn.a_2();
+
+  private final ServiceLifecycleDispatcher lifecycleRegistry = new ServiceLifecycleDispatcher(this);
+
+  public static void enqueueWork(Context context, Intent work) {
+    // Job id 667 must stay fixed for this class and differ from the 666 used by
+    // LocationJobIntentService.
+    JobIntentService.enqueueWork(context, GeofenceTransitionsJobIntentService.class, 667,
+        work);
+  }
+
+  @Override
+  protected void onHandleWork(final Intent intent) {
+
+    // First, get the Geofencing API parsed data
+    s3.f_2 event = s3.f_2.a(intent);
+    if (event.e()) {
+      // Events carrying an error are ignored.
+      return;
+    }
+
+    int geofenceTransition = event.c();
+    final List<s3.c_2> triggeringGeofences = event.d();
+
+    // 4: dwell transition, 2: exit transition
+    if (geofenceTransition == 4) {
+      // Only the first triggering geofence is handled, and the list is assumed to be non-empty.
+      s3.c_2 geofence = triggeringGeofences.get(0);
+      displayGeofenceNotification(geofence.a());
+      trackGeofenceEvent(geofence);
+    } else if (geofenceTransition == 2) {
+      // Clearing the stored area means the next location update re-evaluates nearby airports
+      // instead of being skipped.
+      sendGeofenceUpdates(triggeringGeofences);
+      locationStore.remove("KEY_GEOFENCE_AREA");
+      startLocationService();
+    }
+  }
+
+  private void displayGeofenceNotification(String geofenceId) {
+    // A null id or null notification data both result in no notification.
+    if (geofenceId != null) {
+      NotificationData notificationData = (NotificationData) notificationDataUseCase.getNotificationData(geofenceId)
+          .D(analyticsTracker.scheduler())
+          .h(error -> logNotificationError(error))
+          .w()
+          .c();
+
+      if (notificationData != null) {
+        showNotification(notificationData);
+      }
+    }
+  }
+
+  private void sendGeofenceUpdates(final List<s3.c_2> geofences) {
+    s3.e_2 geofencingClient = s3.j_2.b(this);
+
+    geofencingClient.t(dp.q_2.c0(geofences, (np.l_2<s3.c_2, String>) geofence -> geofenceIdOf(geofence)));
+  }
+
+  /**
+   * Errors are only logged, under this service's tag.
+   */
+  private static void logNotificationError(Throwable ex) throws Exception {
+    Logger2.f("Failed to display notification", ex, TAG);
+  }
+
+  private static String geofenceIdOf(final s3.c_2 geofence) {
+    String geofenceId = geofence.a();
+    return geofenceId == null ? null : geofenceId;
+  }
+
+  private void trackGeofenceEvent(s3.c_2 geofence) {
+    String geofenceId = geofence.a();
+
+    analyticsLogger.track(GeofenceAnalyticsEvent.measureAccuracyEvent(geofenceId));
+    analyticsLogger.track(GeofenceAnalyticsEvent.geofenceEnteredEvent(geofenceId));
+  }
+
+  /**
+   * Location tracking is rescheduled before the visibility check, so it continues even when
+   * notifications are hidden.
+   */
+  private void showNotification(NotificationData notificationData) {
+    // Before we show the notification ensure we're tracking location for the next geofence area
+    LocationJobIntentService.scheduleLocationRequests(this);
+    // A null preference counts as not visible.
+    Boolean isVisible = UserPreferences.Companion.getInstance().getVisible();
+
+    // we need to make sure the user wants to receive notifications.
+    if (isVisible != null && isVisible) {
+      notificationController.handleNotificationData(notificationData);
+    }
+  }
+
+  private void startLocationService() throws SecurityException {
+    // Requests location updates again.
+    LocationJobIntentService.scheduleLocationRequests(this);
+  }
+
+  @Override
+  public int onStartCommand(final Intent intent, final int flags, final int startId) {
+    return super.onStartCommand(intent, flags, startId);
+  }
+
+  @Override
+  public Lifecycle getLifecycle() {
+    return lifecycleRegistry.getLifecycle();
+  }
+
+  @Override
+  public void onCreate() {
+    // ServiceLifecycleDispatcher requires each pre-super call before the matching super call.
+    lifecycleRegistry.onServicePreSuperOnCreate();
+    super.onCreate();
+    // Registered after super.onCreate(); the injected controller must be non-null by this point.
+    getLifecycle().addObserver(notificationController);
+  }
+
+  @Override
+  public void onDestroy() {
+    // Dispatched before super.onDestroy(), as the dispatcher requires.
+    lifecycleRegistry.onServicePreSuperOnDestroy();
+    disposables.d();
+    super.onDestroy();
+  }
+
+  @SuppressWarnings("deprecation")
+  @Override
+  public void onStart(final Intent intent, final int startId) {
+    // Dispatched before super.onStart(), as the dispatcher requires.
+    lifecycleRegistry.onServicePreSuperOnStart();
+    super.onStart(intent, startId);
+  }
+}

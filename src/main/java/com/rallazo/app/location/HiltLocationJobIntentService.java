@@ -1,0 +1,58 @@
+package com.rallazo.app.location;
+
+import an.c_2;
+import an.e_2;
+
+import androidx.core.app.JobIntentService;
+
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+
+  /**
+   * Base for LocationJobIntentService. It injects that service once, through
+   * LocationJobIntentServiceInjector, from the component that h() returns.
+   */
+  abstract class HiltLocationJobIntentService extends JobIntentService  implements c_2 {
+
+    private volatile ServiceComponentManager componentManager;
+    private final Object componentLock = new Object();
+
+    private boolean injected = false;
+
+    /**
+     * Double-checked locking. The volatile read skips the lock once the manager exists.
+     */
+    public final ServiceComponentManager getComponentManager() {
+      if (componentManager == null) {
+        synchronized (componentLock) {
+          if (componentManager == null) {
+            componentManager = createComponentManager();
+          }
+        }
+      }
+      return componentManager;
+    }
+
+    protected ServiceComponentManager createComponentManager() {
+      return new ServiceComponentManager(this);
+    }
+
+    protected void injectIfNeeded() {
+      if (!injected) {
+        // The flag is set before the inject call, so repeated calls never inject twice, even if
+        // injection throws.
+        injected = true;
+        ((LocationJobIntentServiceInjector) h()).inject((LocationJobIntentService) e_2.a(this));
+      }
+    }
+
+    @Override
+    public void onCreate() {
+      injectIfNeeded();
+      super.onCreate();
+    }
+
+    @Override
+    public final Object h() {
+      return getComponentManager().generatedComponent();
+    }
+  }

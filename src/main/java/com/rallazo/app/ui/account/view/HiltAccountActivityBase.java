@@ -1,0 +1,82 @@
+package com.rallazo.app.ui.account.view;
+
+import android.content.Context;
+
+import an.c_2;
+import an.e_2;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui2.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import g.b_2;
+
+import ym.a_2;
+
+/**
+ * Base for AccountActivity. It injects once through AccountActivityInjector and wraps the default
+ * ViewModel factory.
+ */
+abstract class HiltAccountActivityBase extends BaseActivity implements c_2 {
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  /**
+   * The listener is registered in the constructor so it is in place before onCreate dispatches
+   * context availability. Injection waits until then.
+   */
+  HiltAccountActivityBase() {
+    registerContextListener();
+  }
+
+  /**
+   * Double-checked locking. The volatile field makes the fully built manager visible to other
+   * threads.
+   */
+  public final ActivityComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  protected void inject() {
+    if (!injected) {
+      // The flag is set first, so the listener firing again never re-injects.
+      injected = true;
+      ((AccountActivityInjector) h()).inject((AccountActivity) e_2.a(this));
+    }
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+  
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object h() {
+    return getComponentManager().generatedComponent();
+  }
+}

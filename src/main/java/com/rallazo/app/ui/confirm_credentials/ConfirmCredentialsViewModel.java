@@ -1,0 +1,101 @@
+package com.rallazo.app.ui.confirm_credentials;
+
+import javax.inject.Inject;
+
+import app.login.PasswordLoginUseCase;
+
+import app.usecase.UserDetailsLoader;
+
+import pn.p_2;
+
+import ro.b_2;
+
+import app.profile4.UserDetails;
+
+import viewmodel.BaseViewModel;
+
+public class ConfirmCredentialsViewModel extends BaseViewModel {
+
+    private final PasswordLoginUseCase credentialsService;
+    private final UserDetailsLoader repository;
+    private final b_2<String> emailSubject = b_2.U0();
+    private final b_2<String> passwordSubject = b_2.U0();
+    private final oo.a_2<Boolean> successSubject = oo.a_2.b0();
+    private final oo.a_2<Throwable> errorSubject = oo.a_2.b0();
+    private final oo.a_2<UserDetails> resultSubject = oo.a_2.b0();
+
+    @Inject
+    public ConfirmCredentialsViewModel(PasswordLoginUseCase credentialsService, UserDetailsLoader repository) {
+        this.credentialsService = credentialsService;
+        this.repository = repository;
+    }
+
+    /**
+     * The outcome goes to the subjects, not the caller: completion emits true on the success
+     * subject, and any failure emits its throwable on the error subject.
+     */
+    public void verifyCredentials(String username, String password) {
+        credentialsService.loginWithPassword(username, password)
+                .F(qo.a_2.b())
+                .w(rn.a_2.c())
+                .D(() -> { onVerified(); },
+                        throwable -> { onVerifyError(throwable); });
+    }
+
+    private boolean isNonEmpty(String input) {
+        return input != null && !input.isEmpty();
+    }
+
+    private void onVerified() throws Exception {
+        successSubject.c(true);
+    }
+
+    private void onVerifyError(Throwable error) throws Exception {
+        errorSubject.c(error);
+    }
+
+    /**
+     * Both fields must be non-null and non-empty. A whitespace-only string still counts as
+     * non-empty, so "  " passes.
+     */
+    private Boolean areInputsValid(String username, String password) throws Exception {
+        return isNonEmpty(username) && isNonEmpty(password);
+    }
+
+    private void onResultReceived(UserDetails result) throws Exception {
+        resultSubject.c(result);
+    }
+
+    public oo.a_2<Throwable> getErrorSubject() {
+        return errorSubject;
+    }
+
+    public p_2<Boolean> observeFormValid() {
+        return p_2.k(emailSubject, passwordSubject, this::areInputsValid);
+    }
+
+    public void setPassword(String password) {
+        passwordSubject.c(password);
+    }
+
+    public void setEmail(String email) {
+        emailSubject.c(email);
+    }
+
+    public oo.a_2<Boolean> getSuccessSubject() {
+        return successSubject;
+    }
+
+    public oo.a_2<UserDetails> getResultSubject() {
+        return resultSubject;
+    }
+
+    /**
+     * Forwards each user details value from the loader to the result subject, where
+     * getResultSubject observers receive it.
+     */
+    public void observeEvents() {
+        repository.userDetails()
+                .y0(this::onResultReceived);
+    }
+}

@@ -1,0 +1,97 @@
+package com.rallazo.app.ui.cyrivio.welcomescreen;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import an.c_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import g.b_2;
+
+/**
+ * Base for CyriVioWelcomeScreenActivity. It injects dependencies once, when a context first
+ * becomes available.
+ */
+public abstract class ManagedComponentAppCompatActivity extends AppCompatActivity
+        implements c_2 {
+    // Lazily created component manager.
+    private volatile ActivityComponentManager componentManager;
+
+    // A lock to allow double checking locking for get component.
+    private final Object lock = new Object();
+
+    // A boolean flag to indicate if the activity has been injected.
+    private boolean injected = false;
+
+    /**
+     * The listener is added in the constructor so it is in place before the context becomes
+     * available.
+     */
+    ManagedComponentAppCompatActivity() {
+        registerInjector();
+    }
+
+    /**
+     * Returns the component manager.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        // The volatile field and the second check under the lock mean only one manager is ever
+        // created.
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Injects the activity's dependencies once.
+     */
+    protected void injectActivity() {
+        // injected is set first, so any nested call made during injection returns at once.
+        if (!injected) {
+            injected = true;
+            // Throws ClassCastException if the component does not implement
+            // CyriVioWelcomeScreenInjector.
+            CyriVioWelcomeScreenInjector injector =
+                    (CyriVioWelcomeScreenInjector) h();
+            injector.injectWelcomeScreenActivity((CyriVioWelcomeScreenActivity)
+                    an.e_2.a(this));
+        }
+    }
+
+
+    private void registerInjector() {
+        addOnContextAvailableListener(new b_2() {
+            @Override
+            public void a(Context context) {
+                injectActivity();
+            }
+        });
+    }
+
+    /**
+     * Creates and returns the component manager.
+     */
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The superclass factory is handed over as the fallback.
+        return ym.a_2.a(
+                this,
+                super.getDefaultViewModelProviderFactory()
+        );
+    }
+
+    @Override
+    public final Object h() {
+        return getComponentManager().h();
+    }
+}

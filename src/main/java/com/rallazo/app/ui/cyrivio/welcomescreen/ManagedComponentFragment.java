@@ -1,0 +1,137 @@
+package com.rallazo.app.ui.cyrivio.welcomescreen;
+
+import an.c_2;
+import an.d_2;
+import an.e_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import common.BaseFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/**
+ * Base for CyriVioWelcomeScreenFragment. It wraps the fragment's context and injects
+ * dependencies once, on first attach.
+ */
+public abstract class ManagedComponentFragment extends BaseFragment
+        implements c_2 {
+    private ContextWrapper baseContext;
+
+    /**
+     * Lazily created component manager.
+     */
+    private volatile FragmentComponentManager componentManager;
+
+    /**
+     * A lock to allow double checking locking for get component.
+     */
+    private final Object lock = new Object();
+
+    /**
+     * Never reset, so a later attach does not inject again.
+     */
+    private boolean injected = false;
+
+    /**
+     * Sets up a ContextWrapper if it has not already.
+     */
+    private void initContextWrapper() {
+        // Built once. Later calls keep the first wrapper even if the underlying context has
+        // changed.
+        if (baseContext == null) {
+            baseContext = FragmentComponentManager.b(super.getContext(), this);
+        }
+    }
+
+    /**
+     * Returns the component manager.
+     */
+    public final FragmentComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Creates and returns the component manager.
+     */
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public Context getContext() {
+        // If the super context is null and the baseContext is null, then return null otherwise, ensure the context
+        // wrapper is initialized and return it.
+        if (super.getContext() == null && baseContext == null) {
+            return null;
+        }
+        initContextWrapper();
+        return baseContext;
+    }
+
+    /**
+     * Injects the fragment's dependencies once.
+     */
+    protected void inject() {
+        // Throws ClassCastException if the component does not implement
+        // CyriVioFragmentInjector.
+        if (!injected) {
+            injected = true;
+            CyriVioFragmentInjector injector =
+                    (CyriVioFragmentInjector) h();
+            injector.injectFragment((CyriVioWelcomeScreenFragment)
+                    e_2.a(this));
+        }
+    }
+
+    /**
+     * Both onAttach overloads wrap and inject. The guards make any second run a no-op.
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        return LayoutInflater.from(FragmentComponentManager.c(super.onGetLayoutInflater(savedInstanceState), this));
+    }
+
+    @Override
+    public final Object h() {
+        return getComponentManager().h();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The condition holds on a first attach (no wrapper yet) or when the wrapper belongs to
+        // the activity now attaching.
+        d_2.c(baseContext == null || FragmentComponentManager.d(baseContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The superclass factory is passed in as the fallback.
+        return ym.a_2.b(
+                this,
+                super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,69 @@
+package com.rallazo.app.ui.dmc;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import g.b_2;
+
+import com.rallazo.app.ui2.BaseActivity;
+
+public abstract class AdmcTakeoverBaseActivity extends BaseActivity implements an.c_2 {
+  AdmcTakeoverBaseActivity() {
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    // The listener fires once a context exists, before onCreate, so injected fields are ready when
+    // the subclass's onCreate runs.
+    addOnContextAvailableListener(new b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+
+  private volatile ActivityComponentManager activityComponentManager;
+
+  private final Object lock = new Object();
+
+  private boolean injected = false;
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final Object h() {
+    return getActivityComponentManager().generatedComponent();
+  }
+
+  public final ActivityComponentManager getActivityComponentManager() {
+    // Double-checked locking: the volatile field plus the lock create one manager even with
+    // concurrent callers.
+    if (activityComponentManager == null) {
+      synchronized (lock) {
+        if(activityComponentManager == null) {
+          activityComponentManager = createComponentManager();
+        }
+      }
+    }
+    return activityComponentManager;
+  }
+
+  protected void inject() {
+    // The flag stops a second injection if the listener fires again.
+    if (!injected) {
+      injected = true;
+      ((AdmcTakeoverActivityInjector) h()).injectActivity((ADMCTakeoverActivity) an.e_2.a(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ym.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+}

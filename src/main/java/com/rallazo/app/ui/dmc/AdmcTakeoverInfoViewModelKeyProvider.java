@@ -1,0 +1,17 @@
+package com.rallazo.app.ui.dmc;
+
+import bn.b_2;
+
+import javax.inject.Provider;
+
+public final class AdmcTakeoverInfoViewModelKeyProvider implements Provider<String> {
+  @Override
+  public String get() {
+    return provideViewModelKey();
+  }
+
+  public static String provideViewModelKey() {
+    // Takes the module's key, so both paths share one source string.
+    return b_2.c(AdmcTakeoverInfoViewModelKeyModule.provideViewModelKey());
+  }
+}

@@ -1,0 +1,5 @@
+package com.rallazo.app.ui.dmc;
+
+public interface DmcActivityInjector {
+    void injectActivity(DMCActivity activity);
+}

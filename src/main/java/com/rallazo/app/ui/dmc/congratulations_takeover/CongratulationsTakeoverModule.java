@@ -1,0 +1,9 @@
+package com.rallazo.app.ui.dmc.congratulations_takeover;
+
+import dagger.Module;
+
+/**
+ * Has no bindings or methods; including it adds nothing to a component.
+ */
+@Module
+public abstract class CongratulationsTakeoverModule {}

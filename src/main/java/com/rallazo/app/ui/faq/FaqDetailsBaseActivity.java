@@ -1,0 +1,80 @@
+package com.rallazo.app.ui.faq;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseActivity;
+
+import component.ComponentHelper;
+import component.ComponentManager;
+
+import contextaware.ContextAvailableListener;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import viewmodel.ViewModelFactories;
+
+abstract class FaqDetailsBaseActivity extends BaseActivity implements ComponentManager {
+  /**
+   * Volatile field paired with the lock for lazy, single creation.
+   */
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  FaqDetailsBaseActivity() {
+    super();
+    // Registering here guarantees injection when a context first becomes available.
+    this.registerContextListener();
+  }
+
+  @SuppressWarnings({"UnnecessarySynchronization", "deprecation"})
+  public final ActivityComponentManager getComponentManager() {
+    if (this.componentManager == null) {
+      synchronized (this.componentManagerLock) {
+        if (this.componentManager == null) {
+          this.componentManager = createComponentManager();
+        }
+      }
+    }
+    return this.componentManager;
+  }
+
+  protected void inject() {
+    if (!injected) {
+      // Set first, so a throwing injection is not repeated.
+      injected = true;
+      FaqDetailsActivityInjector injector = ((FaqDetailsActivityInjector) generatedComponent());
+      // The cast fails unless this instance is a FaqDetailsActivity.
+      FaqDetailsActivity activity = (FaqDetailsActivity) ComponentHelper.cast(this);
+      injector.injectActivity(activity);
+    }
+  }
+
+  // Members are injected as soon as the activity has a context.
+  private void registerContextListener() {
+    this.addOnContextAvailableListener(new ContextAvailableListener() {
+        @Override
+        public void onContextAvailable(Context context) {
+          inject();
+        }
+    });
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return this.getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.wrapActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}

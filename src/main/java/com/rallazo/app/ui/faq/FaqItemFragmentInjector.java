@@ -1,0 +1,5 @@
+package com.rallazo.app.ui.faq;
+
+public interface FaqItemFragmentInjector {
+  void injectItemFragment(FaqDetailFragment fragment);
+}

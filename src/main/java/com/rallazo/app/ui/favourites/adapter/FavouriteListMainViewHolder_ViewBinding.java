@@ -1,0 +1,50 @@
+package com.rallazo.app.ui.favourites.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.rallazo.widget.button.ConsolidationFavouriteCheckbox;
+import com.rallazo3.R;
+
+/**
+ * One binding serves all three row layouts, so each id here must exist in every layout
+ * getRowLayout can return.
+ */
+public class FavouriteListMainViewHolder_ViewBinding implements Unbinder {
+
+    private FavouriteListMainViewHolder target;
+
+    public FavouriteListMainViewHolder_ViewBinding(FavouriteListMainViewHolder target, View source) {
+        this.target = target;
+        target.title = b_2.a(source, R.id.info_row_title, "field 'title'", TextView.class);
+        target.description = b_2.a(source, R.id.info_row_desc, "field 'description'", TextView.class);
+        target.shortcut = b_2.a(source, R.id.info_row_shortcut, "field 'shortcut'", TextView.class);
+        target.favouriteCheckbox = b_2.a(source, R.id.favourite_checkbox, "field 'favouriteCheckbox'", ConsolidationFavouriteCheckbox.class);
+        target.loungeImage = b_2.a(source, R.id.info_row_image, "field 'loungeImage'", ImageView.class);
+        target.labelPreBook = b_2.a(source, R.id.label_pre_book, "field 'labelPreBook'");
+    }
+
+    /**
+     * A second unbind throws. Otherwise target is cleared first, then each field is nulled so the
+     * holder keeps no view references.
+     */
+    @Override
+    public void unbind() {
+        FavouriteListMainViewHolder target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.title = null;
+        target.description = null;
+        target.shortcut = null;
+        target.favouriteCheckbox = null;
+        target.loungeImage = null;
+        target.labelPreBook = null;
+    }
+}

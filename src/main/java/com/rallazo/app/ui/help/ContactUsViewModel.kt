@@ -1,0 +1,41 @@
+package com.rallazo.app.ui.help
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.list.PageElement
+import com.rallazo.app.logging.Logger2
+import com.rallazo.app.rx.subscribeBy
+import com.rallazo.app.ui.base.BaseViewModel
+import io.reactivex.Maybe
+import javax.inject.Inject
+
+open class ContactUsViewModel @Inject constructor(
+    private val contactUsUseCase: ContactUsUseCase,
+    private val pageElementFactory: ContactUsPageElementFactory
+) : BaseViewModel() {
+    private val mutableState = MutableLiveData<State>()
+
+    open val state: LiveData<State> = mutableState
+
+    data class State(val elements: List<PageElement>)
+
+    /**
+     * Each call starts a new subscription, and every one that emits sets the state again.
+     */
+    open fun loadContactUs() {
+        val contactUsObservable: Maybe<List<PageElement>> = contactUsUseCase.execute()
+            .map(pageElementFactory::create)
+        /**
+         * Three outcomes: an error is logged, an empty result is logged as no cached data and
+         * leaves state untouched, and a list becomes the new state.
+         */
+        disposeOnClear(contactUsObservable.subscribeBy({ error ->
+            Logger2.error("Fetching contact us returns an error", error)
+        }, {
+            Logger2.debug("No cached Contact Us Data")
+        }) {
+            // LiveData.setValue must run on the main thread.
+            mutableState.value = State(it)
+        })
+    }
+}

@@ -1,0 +1,75 @@
+package com.rallazo.app.ui.ica.solmerix;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import app.ui2.BaseActivity;
+
+/**
+ * Base for ICASolmeRixActivity. It creates its component manager on first use and injects the
+ * activity once.
+ */
+public abstract class ICASolmeRixActivityBase extends BaseActivity implements an.c_2 {
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object lock = new Object();
+
+  private boolean injected = false;
+
+  /**
+   * Registered in the constructor so injection runs as soon as the activity's context first
+   * becomes available.
+   */
+  ICASolmeRixActivityBase() {
+    registerContextListener();
+  }
+
+  /**
+   * Double-checked locking builds the manager at most once, even if several threads ask at the
+   * same time.
+   */
+  public final ActivityComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (lock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  // Injects the activity only once, the first time a context is available.
+  protected void injectActivity() {
+    // The flag is set before injecting, so a repeated context callback never injects twice.
+    if (!injected) {
+      injected = true;
+      ((ICASolmeRixActivityInjector) h()).injectActivity((ICASolmeRixActivity) an.e_2.a(this));
+    }
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new g.b_2() {
+      @Override
+      public void a(Context context) {
+        injectActivity();
+      }
+    });
+  }
+
+  @Override
+  public final Object h() {
+    return getComponentManager().h();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ym.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,60 @@
+package com.rallazo.app.ui.lounge_details.cybelia;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.appdynamics.eumagent.runtime.i;
+import com.rallazo3.R;
+
+/**
+ * Binds the pager, the counter label and the back arrow into UserImagesDetailFragment. The arrow's
+ * view is kept so unbind can reach it again.
+ */
+public class UserImagesDetailFragment_ViewBinding implements Unbinder {
+   private UserImagesDetailFragment target;
+
+   private View arrowBackButtonView;
+
+   public UserImagesDetailFragment_ViewBinding(final UserImagesDetailFragment target, View source) {
+      this.target = target;
+
+      target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager_cybelia_detail_image, "field 'viewPager'", ViewPager.class);
+      target.textViewNumberOfImages = Utils.findRequiredViewAsType(source, R.id.textview_cybelia_number_of_images, "field 'textViewNumberOfImages'", TextView.class);
+      View view;
+      // A missing id or wrong view type fails here, and the message names both the field and the
+      // click method.
+      view = Utils.findRequiredView(source, R.id.arrow_cybelia_back, "field 'arrowBackButton' and method 'clickOnNavigationArrow'");
+      target.arrowBackButton = Utils.castView(view, R.id.arrow_cybelia_back, "field 'arrowBackButton'", ImageView.class);
+      arrowBackButtonView = view;
+      i.a(view, new DebouncingOnClickListener() {
+         @Override
+         public void doClick(View v) {
+            target.clickOnNavigationArrow();
+         }
+      });
+   }
+
+   @Override
+   public void unbind() {
+      UserImagesDetailFragment target = this.target;
+      // A second unbind throws, since target is cleared on the first.
+      if (target == null) {
+         throw new IllegalStateException("Bindings already cleared.");
+      }
+      this.target = null;
+
+      target.viewPager = null;
+      target.textViewNumberOfImages = null;
+      target.arrowBackButton = null;
+
+      i.a(arrowBackButtonView, (View.OnClickListener) null);
+      arrowBackButtonView = null;
+   }
+}

@@ -1,0 +1,85 @@
+package com.rallazo.app.ui.lounge_review_view;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import hilt.ComponentHelper;
+import hilt.ComponentManager;
+
+import base.BaseActivity;
+
+import contextaware.ContextAvailableListener;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import viewmodel.ViewModelFactories;
+
+public abstract class ViewRatingActivityBase extends BaseActivity implements
+    ComponentManager {
+  private volatile ActivityComponentManager componentManager;
+  private final Object componentLock = new Object();
+  private boolean injected = false;
+
+  /**
+   * Listener is added in the constructor so it is in place before a context arrives.
+   */
+  ViewRatingActivityBase() {
+    registerContextListener();
+  }
+
+  /**
+   * Double-checked lock: the volatile field skips locking after creation, and only one manager is
+   * built.
+   */
+  public final ActivityComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  /**
+   * Creates a new component manager {@link ActivityComponentManager}.
+   */
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  /**
+   * The flag keeps injection to one run per activity instance.
+   */
+  protected void injectActivity() {
+    if (!injected) {
+      injected = true;
+      ((ViewRatingActivityInjector) generatedComponent())
+          .injectActivity((ViewRatingActivity) ComponentHelper.unsafeCast(this));
+    }
+  }
+
+  /**
+   * Register a listener to inject the activity when the context is available.
+   */
+  private void registerContextListener() {
+    this.addOnContextAvailableListener(new ContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        injectActivity();
+      }
+    });
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}

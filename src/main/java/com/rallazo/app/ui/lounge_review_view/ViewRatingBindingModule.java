@@ -1,0 +1,9 @@
+package com.rallazo.app.ui.lounge_review_view;
+
+import dagger.Module;
+
+/**
+ * Dagger module with no bindings; it adds nothing to the component.
+ */
+@Module
+public abstract class ViewRatingBindingModule {}

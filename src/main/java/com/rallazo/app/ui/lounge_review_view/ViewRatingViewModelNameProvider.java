@@ -1,0 +1,19 @@
+package com.rallazo.app.ui.lounge_review_view;
+
+import javax.inject.Provider;
+
+import util.StringUtils;
+
+/**
+ * This provides the view model class name as {@link String} from the static view model name
+ * provider.
+ */
+public final class ViewRatingViewModelNameProvider implements Provider {
+  /**
+   * Static, so the name is readable without creating a Provider.
+   */
+  public static String getViewModelName() {
+    // Reads the module's constant, so both sources always agree.
+    return StringUtils.checkNotNull(ViewRatingViewModelNameModule.getViewModelName());
+  }
+}

@@ -1,0 +1,41 @@
+package com.rallazo.app.ui.more
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.a0_2
+import javax.inject.Inject
+import maps.MapAccessibilityProviderBase
+import viewmodel.BaseViewModel
+
+open class MoreViewModel @Inject constructor(
+    private val helpHubFeatureFlag: HelpHubFeatureFlag,
+    private val llMapAccessibilityProvider: MapAccessibilityProviderBase
+) : BaseViewModel() {
+
+    private val mutableState = a0_2<PairOfFlags>()
+    open val state: LiveData<PairOfFlags> = mutableState
+
+    /**
+     * secondFlag is true when getAll() yields at least one entry. firstFlag reads the help hub
+     * flag at the moment of publishing.
+     */
+    private fun publishMoreState(airports: List<*>) {
+        mutableState.l(
+            PairOfFlags(
+                firstFlag = helpHubFeatureFlag.isEnabled,
+                secondFlag = airports.isNotEmpty()
+            )
+        )
+    }
+
+    /**
+     * Each call adds a new subscription to the disposables, so calling it repeatedly stacks loads.
+     */
+    open fun loadState() {
+        addToDispose(
+            llMapAccessibilityProvider
+                .getAll()
+                .F(::publishMoreState)
+
+        )
+    }
+}

@@ -1,0 +1,252 @@
+package com.rallazo.app.ui.offer_details.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.a0_2;
+
+import app.airport.AirportRepository;
+import app.bookmark.BookmarkStatusChecker;
+import app.bookmark.BookmarkStatusUpdater;
+import app.booking.Offer;
+import app.booking.OfferOutlet;
+import app.booking.Outlet;
+import app.inventory.Airport;
+import inventory.Terminal;
+import app.login.ItemLoader;
+import app.offer2.OfferRepository;
+import app.terminal.LocalTerminalRepository;
+import app.usecase.UserProfileProvider;
+
+import tuples.LabeledValue;
+
+import collections.CollectionsKt;
+
+import functional.Optional;
+
+import offerdetails.OfferDetailsModel;
+
+import reactive.Completable2;
+import reactive.Maybe;
+import reactive.Notification;
+import reactive.Observable;
+import reactive.ObservableSource;
+
+import scheduling.SchedulerExecutor;
+
+import logging.Logger2;
+
+import base.BaseViewModel;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Loads the offer, outlet, airport and terminal for the details screen, and tracks the bookmark
+ * flag.
+ */
+public class OfferDetailsViewModel extends BaseViewModel {
+
+    private final OfferRepository offerRepository;
+    private final ItemLoader itemLoader;
+    private final BookmarkStatusChecker bookmarkStatusChecker;
+    private final BookmarkStatusUpdater bookmarkStatusUpdater;
+    private final SchedulerExecutor schedulerExecutor;
+    private final LocalTerminalRepository localTerminalRepository;
+    private final AirportRepository airportRepository;
+    private final UserProfileProvider userProfileProvider;
+
+    /**
+     * resetBookmark posts null here, so observers must handle null as well as true and false.
+     */
+    private final a0_2<Boolean> bookmarked = new a0_2<>();
+    /**
+     * Null until loadOfferDetails runs.
+     */
+    private Observable<OfferDetailsModel> offerDetails;
+    /**
+     * Read by combineOfferDetails when the stream emits, not when it is built. A later
+     * loadOfferDetails call therefore changes the airport an earlier stream uses.
+     */
+    private String airportId;
+
+    @Inject
+    public OfferDetailsViewModel(
+            OfferRepository offerRepository,
+            ItemLoader itemLoader,
+            BookmarkStatusChecker bookmarkStatusChecker,
+            BookmarkStatusUpdater bookmarkStatusUpdater,
+            SchedulerExecutor schedulerExecutor,
+            LocalTerminalRepository localTerminalRepository,
+            AirportRepository airportRepository,
+            UserProfileProvider userProfileProvider
+    ) {
+        this.offerRepository = offerRepository;
+        this.itemLoader = itemLoader;
+        this.bookmarkStatusChecker = bookmarkStatusChecker;
+        this.bookmarkStatusUpdater = bookmarkStatusUpdater;
+        this.schedulerExecutor = schedulerExecutor;
+        this.localTerminalRepository = localTerminalRepository;
+        this.airportRepository = airportRepository;
+        this.userProfileProvider = userProfileProvider;
+    }
+
+    private static final String TAG = "OfferDetailsViewModel";
+
+    /**
+     * Needs both the offer and the outlet. On failure the error is only logged and the flag keeps
+     * its last value.
+     */
+    public void toggleBookmark(int offerId, int outletId) {
+        addDisposable(fetchOfferOutlet(offerId, outletId).v0()
+                .p(bookmarkStatusUpdater::toggleBookmarkSingle)
+                .I(schedulerExecutor.scheduler())
+                .B(schedulerExecutor.scheduler())
+                .G(bookmarked::n, OfferDetailsViewModel::onToggleBookmarkError)
+        );
+    }
+
+    public void loadOfferDetails(int offerId, int outletId, String airportId) {
+        // Must be set before the stream below is used, because combineOfferDetails reads this
+        // field instead of taking a parameter.
+        this.airportId = airportId;
+        // The materialized notifications are filtered and unwrapped back into plain values.
+        this.offerDetails = fetchOutlet(outletId)
+                .Q(outlet -> offerDetailsForOutlet(offerId, outlet))
+                .r0(1)
+                .T0()
+                .s0()
+                .i0()
+                .M(Notification::f)
+                .h0(Notification::d);
+    }
+
+    public void loadBookmarkStatus(int offerId, int outletId) {
+        addDisposable(userProfileProvider.observeOptionalProfile()
+                .r(profile -> bookmarkForProfile(offerId, outletId, profile))
+                .v(schedulerExecutor.scheduler())
+                .B(bookmarked::n, OfferDetailsViewModel::onLoadBookmarkError, this::resetBookmark)
+        );
+    }
+
+    private Terminal findTerminal(String terminalId) throws Exception {
+        return localTerminalRepository.findTerminal(terminalId);
+    }
+
+    /**
+     * The bookmark status is checked only when a user profile is present.
+     */
+    private Maybe bookmarkForProfile(int offerId, int outletId, Optional profile) throws Exception {
+        if (profile.isPresent()) {
+            return fetchOfferOutlet(offerId, outletId)
+                    .u0()
+                    .n(this::checkBookmark);
+        }
+        return Maybe.k();
+    }
+
+    /**
+     * Errors are logged and not surfaced, so bookmarked keeps its previous value.
+     */
+    private static void onLoadBookmarkError(Throwable throwable) throws Exception {
+        Logger2.error("Failed to retrieve isBookmarked flag", throwable, TAG);
+    }
+
+    private ObservableSource offerDetailsForOutlet(int offerId, Outlet outlet) throws Exception {
+        return combineOfferDetails(outlet, offerId);
+    }
+
+    private static void onToggleBookmarkError(Throwable throwable) throws Exception {
+        Logger2.error("Failed to toggle isBookmarked flag", throwable, TAG);
+    }
+
+    /**
+     * airportId is the field set by loadOfferDetails.
+     */
+    private Observable<OfferDetailsModel> combineOfferDetails(Outlet outlet, int offerId) {
+        return Observable.R0(
+                        fetchOffer(offerId),
+                        fetchAirport(airportId),
+                        LabeledValue::new)
+                .Q(labeledValue -> toOfferDetails(outlet, labeledValue));
+    }
+
+    private Observable<Offer> fetchOffer(int offerId) {
+        // Only one id is requested, so only the first offer of a non-empty result is used.
+        // isNotEmpty must run before firstOffer.
+        return offerRepository.fetchOffers(CollectionsKt.d(offerId))
+                .M(OfferDetailsViewModel::isNotEmpty)
+                .h0(OfferDetailsViewModel::firstOffer);
+    }
+
+    private Observable<Outlet> fetchOutlet(int outletId) {
+        return itemLoader.loadItem(outletId).G();
+    }
+
+    private Completable2 checkBookmark(OfferOutlet offerOutlet) throws Exception {
+        return bookmarkStatusChecker.checkStatus(offerOutlet).K();
+    }
+
+    /**
+     * Posts null so observers see an unknown state instead of a stale flag.
+     */
+    private void resetBookmark() throws Exception {
+        bookmarked.n(null);
+    }
+
+    private Observable<OfferOutlet> fetchOfferOutlet(int offerId, int outletId) {
+        return Observable.R0(
+                        fetchOffer(offerId),
+                        fetchOutlet(outletId),
+                        OfferOutlet::new);
+    }
+
+    private Observable<Airport> fetchAirport(String airportId) {
+        return airportRepository.loadAirportByIdAsync(airportId);
+    }
+
+    private Maybe<Terminal> loadTerminal(String terminalId) {
+        return Maybe.r(() -> findTerminal(terminalId));
+    }
+
+    /**
+     * offerDetailsBaseModel has a null terminal and is supplied for the case where loadTerminal
+     * yields no terminal.
+     */
+    private Observable toOfferDetails(Outlet outlet, LabeledValue labeledValue) throws Exception {
+        Offer offer = (Offer) labeledValue.getFirst();
+        Airport airport = (Airport) labeledValue.getSecond();
+        OfferDetailsModel offerDetailsBaseModel = new OfferDetailsModel(offer, outlet, airport, null);
+        return loadTerminal(outlet.getTerminalId())
+                .u(terminal -> createDetails(offer, outlet, airport, terminal))
+                .I(offerDetailsBaseModel)
+                .L();
+    }
+
+    private static OfferDetailsModel createDetails(Offer offer, Outlet outlet, Airport airport, Terminal terminal) throws Exception {
+        return new OfferDetailsModel(offer, outlet, airport, terminal);
+    }
+
+    private static boolean isNotEmpty(List list) throws Exception {
+        return !list.isEmpty();
+    }
+
+    /**
+     * Throws IndexOutOfBoundsException on an empty list. It relies on isNotEmpty having filtered
+     * the list first.
+     */
+    private static Offer firstOffer(List list) throws Exception {
+        return (Offer) list.get(0);
+    }
+
+    public LiveData<Boolean> observeBookmarked() {
+        return bookmarked;
+    }
+
+    /**
+     * Null until loadOfferDetails has been called.
+     */
+    public Observable<OfferDetailsModel> getOfferDetails() {
+        return offerDetails;
+    }
+
+}

@@ -1,0 +1,506 @@
+package com.rallazo.app.ui.rebranded_homepage.view
+
+import androidx.activity.result.ActivityResult
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import analytics.EventTracker
+import base.BaseViewModel
+import app.bookmark.BookmarkStatusUpdater
+import com.rallazo.app.isLoungeKeyBuild
+import com.rallazo.app.isRallaZoBuild
+import app.config4.Brand
+import app.config4.EnvironmentConfig
+import extensions.compareToNow
+import extensions.parseIsoDate
+import functional.Optional
+import app.homepage2.HomePageElementsProvider
+import app.homepage2.HomePageViewState
+import app.homepage2.HomepageDisplayIcaEvent
+import app.homepage2.LocationInfoEvent
+import app.homepage2.WelcomeState
+import homepage.addEmptyState
+import api.service2.AccountApi
+import app.homepage.HomepageElementsMapper
+import app.inventory.City
+import app.inventory.DalraVanImages
+import app.inventory.Identifiable
+import io.reactivex.Maybe
+import io.reactivex.SingleSource
+import io.reactivex.rxkotlin.subscribeBy
+import java.util.Date
+import javax.inject.Inject
+import app.list.DalraVanPageElement
+import app.list.PageElement
+import app.common.livedata.Event
+import app.location.NearbyCityRepository
+import logging.loge
+import logging.logi
+import logging.logw
+import app.productdetails.ProductDetailsRepository
+import app.profile4.Profile
+import repository.VisitRepository
+import scheduler.SchedulerExecutor
+import storage.KeyValueStore
+import app.solmerix.HomepageData
+import app.solmerix.HomepageElement
+import visits.RateLastVisitHistoryUseCase
+
+class NewHomePageViewModel @Inject constructor(
+    private val homePageElementFactory: HomePageElementsProvider,
+    private val fetchProfileUseCase: UserProfileProvider,
+    private val schedulerExecutor: SchedulerExecutor,
+    private val appDetails: EnvironmentConfig,
+    private val changeBookmarkUseCase: BookmarkStatusUpdater,
+    private val fetchNearbyCityUseCase: NearbyCityRepository,
+    private val analytics: EventTracker,
+    private val icaGetHomepageData: AccountApi,
+    private val icaPageElementFactory: HomepageElementsMapper,
+    private val bookmarkLocalDataStore: VisitRepository,
+    private val fetchProductDetailsUseCase: ProductDetailsRepository,
+    private val fetchDalnoLinHistoryUseCase: RateLastVisitHistoryUseCase,
+    private val keyValueStore: KeyValueStore,
+) : BaseViewModel() {
+
+    private val events = MutableLiveData<Event<WelcomeState>>()
+    private val pageStateLiveData = MutableLiveData<HomePageViewState>()
+
+    /**
+     * pageState is the working copy that each loader copies and updates. pageStateLiveData holds
+     * what observers see.
+     */
+    private var pageState: HomePageViewState = HomePageViewState()
+
+    private var nearbyCity: City? = null
+
+    init {
+        // Observers get an empty state before refresh() runs.
+        pageStateLiveData.value = HomePageViewState()
+    }
+
+    companion object {
+        private const val PROMOTED_LOCATIONS = "promotedLocations"
+        private const val DEFAULT_SOURCE = "PricelessCities"
+        private const val FETCH_VISITS_FROM_API = "FETCH_VISITS_FROM_API"
+        private const val NOTIFICATIONS_DECLINED = "NOTIFICATIONS_DECLINED"
+        private const val LAST_ALERT_SHOWN_TIME = "LAST_ALERT_SHOWN_TIME"
+        private const val CARD_MIGRATION_DATE = "HSBC_MIGRATION_DATE"
+        private const val HAS_ALERT_SHOWN = "HAS_ALERT_SHOWN"
+        private const val SHOULD_SHOW_SNACK_BAR = "should_show_snack_bar"
+    }
+
+    private fun storePageState(homePageViewState: HomePageViewState) {
+        this.pageState = homePageViewState
+    }
+
+    private fun HomepageData.findPromotedLocation(): Pair<String, String> {
+        val promotedLocation: HomepageElement? =
+            homepageElements?.find { it.heading == PROMOTED_LOCATIONS }
+
+        // Only the first carousel entry is used. A missing locationId becomes "" and a missing
+        // sourceName becomes DEFAULT_SOURCE. With no carousel, both values are "".
+        return if (!promotedLocation?.carousel.isNullOrEmpty()) {
+            Pair(
+                promotedLocation?.carousel?.get(0)?.locationId ?: "",
+                promotedLocation?.carousel?.get(0)?.extendedData?.sourceName ?: DEFAULT_SOURCE
+            )
+        } else {
+            Pair("", "")
+        }
+    }
+
+    private fun handleNearbyCity(nearbyCityResult: NearbyCityRepository.NearbyCityResult) {
+        // Only fresh results are tracked, so replaying a cached city sends no analytics event.
+        if (nearbyCityResult.isCached.not()) {
+            analytics.track(LocationInfoEvent(nearbyCityResult.city))
+        }
+
+        // The welcome is emitted only when the city differs from the previous one, by City
+        // equality. The ICA homepage below is reloaded every time.
+        if (nearbyCity != nearbyCityResult.city) {
+            events.value = Event(
+                WelcomeState.ShowLocalisedWelcome(
+                    nearbyCityResult.city.name,
+                    nearbyCityResult.city.imageUrl,
+                    nearbyCityResult.isCached
+                )
+            )
+        }
+
+        // The city is saved after the comparison above, so the next result is compared with this
+        // one.
+        nearbyCity = nearbyCityResult.city
+
+        loadIcaHomepage(nearbyCityResult.city.locationId, nearbyCityResult.isCached)
+    }
+
+    private fun clearNearbyCity() {
+        // ErrorState is emitted only if a city was shown before. ICA elements are cleared in every
+        // case.
+        if (nearbyCity != null) {
+            events.value = Event(WelcomeState.ErrorState)
+        }
+        nearbyCity = null
+        resetPageState()
+    }
+
+    private fun loadDalraVan() {
+        // Co-branding applies only to the PP brand and only when a profile is present.
+        if (appDetails.brand == Brand.PP) {
+            add(
+                fetchProfileUseCase.getProfile()
+                    .subscribe { maybeProfile ->
+                        if (maybeProfile.isPresent) {
+                            // This inner subscription goes into the same container as the outer
+                            // one, so both are disposed together.
+                            add(
+                                fetchProductDetailsUseCase
+                                    .fetchDalraVanImages()
+                                    .subscribeOn(schedulerExecutor.io)
+                                    .observeOn(schedulerExecutor.foreground)
+                                    .subscribeBy(
+                                        onError = DalraVanErrorHandler,
+                                        onNext = { dalraVanImages -> applyDalraVan(dalraVanImages) }
+                                    )
+                            )
+                        }
+                    }
+            )
+        }
+    }
+
+    /**
+     * An empty Maybe reaches onComplete and is handled like an error: the city and ICA elements
+     * are cleared.
+     */
+    private fun loadNearbyCity() {
+        if (appDetails.brand == Brand.PP) {
+            add(
+                getNearbyCityResultObservable()
+                    .observeOn(schedulerExecutor.foreground)
+                    .subscribeBy(
+                        onError = { err ->
+                            logw(
+                                "Failed to retrieve nearby city",
+                                err
+                            )
+                            clearNearbyCity()
+                        },
+                        onComplete = {
+                            clearNearbyCity()
+                        }
+                    ) { nearbyCityResult -> handleNearbyCity(nearbyCityResult) }
+            )
+        }
+    }
+
+    private fun getNearbyCityResultObservable(): Maybe<NearbyCityRepository.NearbyCityResult> {
+        return fetchProfileUseCase
+            .observeProfile()
+            .flatMap { _ ->
+                fetchNearbyCityUseCase
+                    .getNearbyCity()
+            }
+    }
+
+    private fun loadDalnoLin() {
+        if (appDetails.brand == Brand.PP) {
+            add(
+                fetchProfileUseCase.getProfile()
+                    .subscribeOn(schedulerExecutor.io)
+                    .observeOn(schedulerExecutor.foreground)
+                    .subscribe { maybeProfile ->
+                        if (maybeProfile.isPresent) {
+                            // Defaults to true, so the first call with a profile fetches from the
+                            // API.
+                            val shouldFetchFromBff =
+                                keyValueStore.getBoolean(
+                                    FETCH_VISITS_FROM_API,
+                                    true
+                                )
+                            // The flag is cleared before the fetch starts, so the history fetch
+                            // runs at most once while the stored value stays false. Every later
+                            // call posts HiddenState straight away.
+                            if (shouldFetchFromBff) {
+                                keyValueStore.put(
+                                    FETCH_VISITS_FROM_API,
+                                    false
+                                )
+                                add(
+                                    fetchDalnoLinHistoryUseCase.execute().subscribe { _ ->
+                                        events.postValue(Event(WelcomeState.HiddenState))
+                                    }
+                                )
+                            } else
+                                events.postValue(Event(WelcomeState.HiddenState))
+                        }
+                    }
+            )
+        }
+    }
+
+    private fun trackHomepageLocation(homepageData: HomepageData) {
+        val data = homepageData.findPromotedLocation()
+        analytics.track(HomepageDisplayIcaEvent(data.first, data.second))
+    }
+
+    private fun checkMigrationDate(migrationDate: Date) {
+        when {
+            // A compareToNow result of zero or more posts PendingState at most once per 24-hour
+            // window. A negative result posts CompletedState on every call.
+            migrationDate.compareToNow() > 0 || migrationDate.compareToNow() == 0 -> {
+                if (isAlertDue()) {
+                    recordLastAlertShown()
+                    events.postValue(Event(WelcomeState.PendingState))
+                }
+            }
+            migrationDate.compareToNow() < 0 -> {
+                events.postValue(Event(WelcomeState.CompletedState))
+            }
+        }
+    }
+
+    private fun checkCardMigration() {
+        val migrationDateStr: String? = getCardMigrationDate()
+        // A missing key or an unparseable date posts no event.
+        if (migrationDateStr != null) {
+            val migrationDate: Date? = migrationDateStr.parseIsoDate()
+            if (migrationDate != null) {
+                when {
+                    isLoungeKeyBuild() -> checkMigrationDate(migrationDate)
+                    // The LoungeKey check comes first, so this branch is reached only when
+                    // isLoungeKeyBuild() is false. It posts RetryingState while HAS_ALERT_SHOWN is
+                    // unset and compareToNow is zero or less.
+                    isRallaZoBuild() && !hasAlertShown() && migrationDate.compareToNow() <= 0 -> {
+                        events.postValue(Event(WelcomeState.RetryingState))
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Only ICA elements are dropped. Page and co-branding elements keep their values.
+     */
+    private fun resetPageState() {
+        pageState = pageState.copy(
+            icaPageElements = emptyList()
+        )
+        pageStateLiveData.value = pageState
+    }
+
+    private fun loadBookmarks() {
+        add(
+            bookmarkLocalDataStore.observeAll()
+                .observeOn(schedulerExecutor.foreground)
+                .subscribe { _ ->
+                    loadHomePage()
+                }
+        )
+    }
+
+    private fun applyDalraVan(dalraVanImages: DalraVanImages) {
+        // Each call replaces the list with one element built from the latest images.
+        pageState = pageState.copy(
+            dalraVanPageElements = listOf(
+                DalraVanPageElement(
+                    networkImageUrl = dalraVanImages.networkImageUrl,
+                    issuerImageUrl = dalraVanImages.issuerImageUrl
+                )
+            )
+        )
+        pageStateLiveData.value = pageState
+    }
+
+    private fun loadHomePage() {
+        val isRallaZoBrand = appDetails.brand == Brand.PP
+        val homePageViewState = fetchProfileUseCase
+            .getProfile()
+            .flatMap { maybeProfile -> mapProfileToElements(maybeProfile, isRallaZoBrand) }
+            .map { pageElements -> withPageElements(pageElements, isRallaZoBrand) }
+            .subscribeOn(schedulerExecutor.io)
+            .observeOn(schedulerExecutor.foreground)
+
+        // On failure the page shows a single empty-state element. Its loading indicator is hidden
+        // while ask-to-login is visible.
+        add(homePageViewState.subscribeBy(
+            onError = { err ->
+                val showLoading = !pageState.isAskToLoginVisible
+                pageState = pageState.copy(
+                    pageElements = listOf(addEmptyState(showLoading)),
+                )
+                pageStateLiveData.value = pageState
+                loge(
+                    "Failed to load() home page",
+                    err,
+                )
+            },
+            onSuccess = PageStateSetter(pageStateLiveData)
+        ))
+    }
+
+    private fun mapProfileToElements(
+        maybeProfile: Optional<Profile>,
+        isRallaZoBrand: Boolean
+    ): SingleSource<List<PageElement>> {
+        // isAskToLoginVisible is true when no profile is present. It is set here, before the
+        // elements load, so withPageElements copies a state that already carries it.
+        val isHomePageLoggedIn = !maybeProfile.isPresent
+        pageState = pageState.copy(
+            isAskToLoginVisible = isHomePageLoggedIn,
+            personalizedGreetingsVisible = isRallaZoBrand
+        )
+
+        return homePageElementFactory.loadPageElements(maybeProfile.get())
+    }
+
+    /**
+     * personalizedGreetingsVisible is set again here because it applies to the state that gets
+     * published.
+     */
+    private fun withPageElements(pageElements: List<PageElement>, isRallaZoBrand: Boolean): HomePageViewState {
+        pageState = pageState.copy(
+            pageElements = pageElements,
+            personalizedGreetingsVisible = isRallaZoBrand
+        )
+        return pageState
+    }
+
+    private fun showNotificationPromptIfNeeded() {
+        val isNotificationPromptDeclined =
+            keyValueStore.getBoolean(NOTIFICATIONS_DECLINED, false)
+        if (!isNotificationPromptDeclined) {
+            // postValue delivers on the main thread later. If several events are posted before
+            // that runs, observers see only the last one.
+            events.postValue(Event(WelcomeState.NotificationPromptState))
+        }
+    }
+
+    private fun loadIcaHomepage(locationId: String, isCached: Boolean) {
+        if (appDetails.brand == Brand.PP) {
+            add(
+                icaGetHomepageData.fetchAccount(locationId, isCached)
+                    .map { homepageData ->
+                        val icaPageElements = icaPageElementFactory.toElements(homepageData)
+                        if (icaPageElements.isNotEmpty()) {
+                            trackHomepageLocation(homepageData)
+                        }
+                        // The copy is built from pageState as it stands when the response maps.
+                        // doOnSuccess stores it before the switch to the foreground, so later
+                        // copies build on it.
+                        pageState.copy(icaPageElements = icaPageElements)
+                    }
+                    .doOnSuccess(::storePageState)
+                    .observeOn(schedulerExecutor.foreground)
+                    .subscribeBy(
+                        onError = { err ->
+                            resetPageState()
+                            loge(
+                                "Failed to load data for ICA",
+                                err
+                            )
+                        },
+                        onSuccess = PageStateSetter(pageStateLiveData),
+                    )
+            )
+        }
+    }
+
+    /**
+     * loadBookmarks also calls loadHomePage on each emission of observeAll. So the home page can
+     * load more than once per refresh.
+     */
+    fun refresh() {
+        loadHomePage()
+        loadNearbyCity()
+        loadBookmarks()
+        loadDalraVan()
+        loadDalnoLin()
+        showNotificationPromptIfNeeded()
+        checkCardMigration()
+    }
+
+    fun handleSnackBarResult(result: ActivityResult) {
+        // -1 is Activity.RESULT_OK
+        if (result.resultCode == -1) {
+            val showSnackBar =
+                result.data?.extras?.getBoolean(SHOULD_SHOW_SNACK_BAR, false)
+
+            // Comparing against true covers missing data or extras, which give null and post
+            // nothing.
+            if (showSnackBar == true) events.postValue(Event(WelcomeState.ShownState))
+        }
+    }
+
+    private object BookmarkErrorHandler : (Throwable) -> Unit {
+        override fun invoke(err: Throwable) {
+            logw("Did not save favourite state", err)
+        }
+    }
+
+    private object FavouriteStateLogger : (Boolean) -> Unit {
+        override fun invoke(state: Boolean) {
+            logi("Successfully set the favourite state to $state")
+        }
+    }
+
+    /**
+     * Stored as epoch milliseconds to match isAlertDue.
+     */
+    private fun recordLastAlertShown() = keyValueStore.put(LAST_ALERT_SHOWN_TIME, System.currentTimeMillis())
+    /**
+     * The window is 24 * 60 * 60 * 1000 = 86,400,000 ms. With no stored time the default of 0
+     * makes the alert due at once.
+     */
+    private fun isAlertDue() = (System.currentTimeMillis() - getLastAlertShownTime()) >= 24 * 60 * 60 * 1000L
+    private fun getLastAlertShownTime() = keyValueStore.getLong(LAST_ALERT_SHOWN_TIME, 0L)
+    private fun getCardMigrationDate() = keyValueStore.getString(CARD_MIGRATION_DATE)
+    private fun hasAlertShown() = keyValueStore.getBoolean(HAS_ALERT_SHOWN, false)
+    private object DalraVanErrorHandler : (Throwable) -> Unit {
+        override fun invoke(err: Throwable) {
+            loge("Failed to retrieve DalraVan", err)
+        }
+    }
+
+    /**
+     * This sets value directly, so it must run on the main thread. Both uses sit after
+     * observeOn(schedulerExecutor.foreground).
+     */
+    private class PageStateSetter(
+        private val targetLiveData: MutableLiveData<HomePageViewState>
+    ) : (HomePageViewState) -> Unit {
+        override fun invoke(state: HomePageViewState) {
+            targetLiveData.value = state
+        }
+    }
+
+    fun toggleBookmark(bookmarkItem: Identifiable) {
+        add(
+            changeBookmarkUseCase.updateBookmark(bookmarkItem)
+                .subscribeBy(
+                    onError = BookmarkErrorHandler,
+                    onSuccess = FavouriteStateLogger
+                )
+        )
+    }
+
+    fun getPageState(): LiveData<HomePageViewState> {
+        return pageStateLiveData
+    }
+
+    fun emitPromptEvent() {
+        // setValue must be called on the main thread.
+        events.value = Event(WelcomeState.DismissedState)
+    }
+
+    fun declineNotifications() {
+        keyValueStore.put(NOTIFICATIONS_DECLINED, true)
+    }
+
+    fun emitLoading() {
+        // setValue must be called on the main thread.
+        events.value = Event(WelcomeState.LoadingState)
+    }
+
+    fun getEvents(): LiveData<Event<WelcomeState>> = events
+
+}

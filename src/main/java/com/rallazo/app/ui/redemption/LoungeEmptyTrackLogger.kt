@@ -1,0 +1,16 @@
+package com.rallazo.app.ui.redemption
+
+import logging.Logger2
+import app.analytics2.DmcEvent
+
+/**
+ * Called when the lounge lookup completes empty, so nothing is tracked.
+ */
+internal object LoungeEmptyTrackLogger : Function0<kotlin.Unit> {
+    override fun invoke() {
+        Logger2.warn(
+            "Was not able to track the event ${DmcEvent::class.java} " +
+                    "underlying data is empty"
+        )
+    }
+}

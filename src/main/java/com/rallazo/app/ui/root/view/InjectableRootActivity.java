@@ -1,0 +1,76 @@
+package com.rallazo.app.ui.root.view;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+abstract class InjectableRootActivity extends
+        BaseActivity implements an.c_2 {
+
+  // Lazily created instance of the component manager.
+  private volatile ActivityComponentManager componentManager;
+
+  // Lock used to guard the creation of the component manager.
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  InjectableRootActivity() {
+    super();
+    // Registered in the constructor so the listener is in place before the first context is
+    // available.
+    registerContextListener();
+  }
+
+  /**
+   * Double-checked locking. The volatile field lets later callers skip the lock, and the lock
+   * ensures only one manager is created.
+   */
+  public final ActivityComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected void inject() {
+    // The flag keeps injection to a single run, even if the listener fires again.
+    if (!injected) {
+      injected = true;
+      ((RootActivityInjector) h())
+              .injectActivity(((RootActivity) an.e_2.a(this)));
+    }
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new g.b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ym.a_2.a(
+            this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object h() {
+    return getComponentManager().generatedComponent();
+  }
+}

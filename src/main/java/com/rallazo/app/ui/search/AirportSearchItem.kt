@@ -1,0 +1,16 @@
+package com.rallazo.app.ui.search
+
+import app.inventory.Airport
+
+class AirportSearchItem(
+    private val airport: Airport
+): AirportSearchItemBase() {
+
+    /**
+     * For example, display name "Central" and code "CEN" give "Central/CEN".
+     */
+    override fun getLabel(): String {
+        val name = listOf(airport.displayName, airport.iataCode).joinToString("/")
+        return name
+    }
+}

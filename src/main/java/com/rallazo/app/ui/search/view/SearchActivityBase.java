@@ -1,0 +1,80 @@
+package com.rallazo.app.ui.search.view;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+/**
+ * The object from h() must implement SearchActivityInjector, or inject() fails on the cast.
+ */
+abstract class SearchActivityBase extends BaseActivity implements an.c_2 {
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object lock = new Object();
+
+  private boolean injected = false;
+
+  /**
+   * Registering in the constructor means injection runs as soon as the context becomes available,
+   * before SearchActivity.onCreate uses injected members.
+   */
+  SearchActivityBase() {
+    addContextListener();
+  }
+
+  public final ActivityComponentManager getComponentManager() {
+    // Double-checked locking: volatile publishes the manager to all threads, and the lock ensures
+    // concurrent first calls create only one.
+    if (componentManager == null) {
+      synchronized (lock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the component manager. This method can be overridden to change the behavior of the
+   * {@link #getComponentManager()} method, but any classes overriding this should ensure
+   * the {@code getComponentManager()} remains scoped (i.e. returns a single instance of
+   * {@link ActivityComponentManager}).
+   */
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  // Injects the activity's members once, when its context becomes available.
+  protected void inject() {
+    // Guards against the listener firing more than once, which would otherwise inject the members
+    // again.
+    if (!injected) {
+      injected = true;
+      ((SearchActivityInjector) h()).injectSearchActivity(an.e_2.a(this));
+    }
+  }
+
+  private void addContextListener() {
+    addOnContextAvailableListener(new g.b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ym.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object h() {
+    return getComponentManager().h();
+  }
+}

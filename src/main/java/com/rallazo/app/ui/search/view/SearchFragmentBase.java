@@ -1,0 +1,113 @@
+package com.rallazo.app.ui.search.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/**
+ * The object from h() must implement SearchFragmentInjector, or inject() fails on the cast.
+ */
+public abstract class SearchFragmentBase extends BaseFragment
+    implements an.c_2 {
+  private ContextWrapper contextWrapper;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object lock = new Object();
+
+  private boolean injected = false;
+
+  private void initContext() {
+    // The first wrapper is kept for the fragment's lifetime; later calls never replace it.
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+    }
+  }
+
+  public final FragmentComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (lock) {
+        if(componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the component manager. This method can be overridden to change the behavior of the
+   * {@link #getComponentManager()} method, but any classes overriding this should ensure
+   * the {@code getComponentManager()} remains scoped (i.e. returns a single instance of
+   * {@link FragmentComponentManager}).
+   */
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  // Injects the fragment's members once, after it has been attached.
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((SearchFragmentInjector) h()).injectSearchFragment(an.e_2.a(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Before the first attach both are null, so this returns null. Once a wrapper exists it is
+    // returned even after the base context goes away.
+    if (super.getContext() == null && contextWrapper == null) {
+      return null;
+    }
+    initContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    // Both onAttach overloads run initContext and inject. The null check and the injected flag
+    // make the repeated call a no-op.
+    initContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    // Views inflated for this fragment get a context wrapped for this fragment instead of the bare
+    // host context.
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = contextWrapper;
+    // A wrapper from an earlier attach must belong to the same activity. Reattaching elsewhere
+    // would keep the old wrapper and members.
+    an.d_2.c(wrapper == null ||
+        FragmentComponentManager.findActivity(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContext();
+    inject();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ym.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object h() {
+    return getComponentManager().h();
+  }
+}

@@ -1,0 +1,128 @@
+package com.rallazo.app.ui.terminal_details;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseFragment;
+import app.homepage.ViewModelFactories;
+import internal.ComponentHelper;
+import internal.ComponentManager;
+import internal.Preconditions;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/**
+ * Base for TerminalDetailsFragment. It wraps the host context so getContext, injection and
+ * inflation use a wrapper bound to this fragment.
+ */
+public abstract class HiltTerminalDetailsFragment extends BaseFragment implements ComponentManager {
+
+    private ContextWrapper contextWrapper;
+
+    private volatile FragmentComponentManager componentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    /**
+     * Never reset, so attaching through both onAttach overloads injects only once.
+     */
+    private boolean injected = false;
+
+    // Creates the context wrapper around the host context on first use.
+    private void initContext() {
+        if (contextWrapper == null){
+            // Built once from the host context. Later calls reuse this wrapper, even across a
+            // reattach.
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        }
+    }
+
+    /**
+     * @see ComponentManager
+     */
+    public final FragmentComponentManager getComponentManager(){
+        if (componentManager == null){
+            synchronized (componentManagerLock){
+                if (componentManager == null){
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Injects Hilt's Fragment.
+     */
+    protected void inject(){
+        if (!injected){
+            injected = true;
+            ((TerminalDetailsFragmentInjector) generatedComponent()).inject((TerminalDetailsFragment) ComponentHelper.cast(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Null only while there is no host context and no wrapper yet. Once built, the wrapper is
+        // returned even after detach.
+        if (super.getContext() == null && contextWrapper == null){
+            return null;
+        }
+        initContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The wrapper is created before inject, so getContext already returns it during injection.
+        initContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState){
+        // Views inflated here get a wrapper around the parent inflater's context that is bound to
+        // this fragment.
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(
+                super.onGetLayoutInflater(savedInstanceState), this));
+    }
+
+    @Override
+    public void onAttach(Activity activity){
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
+        // An existing wrapper must belong to the activity now attaching. A reattach to another
+        // activity fails here instead of keeping the old context.
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained."
+        );
+        initContext();
+        inject();
+    }
+
+    /**
+     * @see ComponentManager
+     */
+    protected FragmentComponentManager createComponentManager(){
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.wrapForFragment(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent(){
+        return getComponentManager().generatedComponent();
+    }
+}

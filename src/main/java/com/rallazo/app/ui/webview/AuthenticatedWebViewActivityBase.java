@@ -1,0 +1,82 @@
+package com.rallazo.app.ui.webview;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui2.BaseActivity;
+import component.ComponentHelper;
+import component.ComponentManager;
+import contextaware.ContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import factories.ViewModelFactories;
+
+/**
+ * Base activity that holds the Hilt component and injects the activity once its context is available.
+ */
+public abstract class AuthenticatedWebViewActivityBase extends BaseActivity implements ComponentManager {
+  private volatile ActivityComponentManager componentManager;
+  private final Object componentLock = new Object();
+  private boolean injected = false;
+  /**
+   * Registered at construction so injection runs as soon as a context is available, before members
+   * are used.
+   */
+  AuthenticatedWebViewActivityBase() {
+    registerContextListener();
+  }
+  /**
+   * Provides the {@link ActivityComponentManager} to subclasses.
+   */
+  public final ActivityComponentManager componentManager() {
+    // Double-checked locking: the volatile field lets the unlocked read see a fully built manager,
+    // and the lock keeps creation to one.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+  
+  protected void injectOnce() {
+    // The flag is plain, not volatile or locked, so this relies on calls coming from one thread.
+    if (!injected) {
+    	  // Set before injecting, so a failing inject is not retried on a later call.
+    	  injected = true;
+    	  AuthenticatedWebViewActivityInjector obj = (AuthenticatedWebViewActivityInjector) generatedComponent();
+    	  AuthenticatedWebViewActivity categoriesnew = (AuthenticatedWebViewActivity) ComponentHelper.resolve(this);
+    	  obj.inject(categoriesnew);
+    }
+  }
+  
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new ContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        // Inject the Activity on start of its Context.
+        injectOnce();
+      }
+    });
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    
+  // Hands the default factory to ViewModelFactories, which returns the factory this activity uses.
+  return ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+}
+
+@Override
+  public final Object generatedComponent() {
+    // Creates the component manager on first use.
+    return componentManager().generatedComponent();
+  }
+}

@@ -1,0 +1,8 @@
+package com.rallazo.app.ui.webview;
+
+/**
+ * The base activity casts its generated component to this type to inject.
+ */
+public interface WebViewActivityInjector {
+  void inject(WebViewActivity wva);
+}

@@ -1,0 +1,15 @@
+package com.rallazo.app.ui.webview
+
+import android.app.Activity
+import app.callback.StringTripleCallback
+import app.travel.details.Navigator
+import javax.inject.Inject
+
+class WebViewOpener @Inject constructor(
+    private val activity: Activity
+) : Navigator, StringTripleCallback {
+    override fun onResult(url: String, titleText: String?, dismissTrigger: String?) {
+        // A null title is also flagged through the last argument, titleText == null.
+        startWebView(activity, titleText, url, dismissTrigger, titleText == null)
+    }
+}

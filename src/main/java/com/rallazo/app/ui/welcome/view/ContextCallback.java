@@ -1,0 +1,12 @@
+package com.rallazo.app.ui.welcome.view;
+
+import android.content.Context;
+
+import function.Function1;
+import lang.Unit;
+
+/**
+ * A function from Context to Unit; launch calls invoke with the caller's context.
+ */
+public interface ContextCallback extends Function1<Context, Unit> {
+}

@@ -1,0 +1,114 @@
+package com.rallazo.app.util
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import app.auth4.LogoutEventBus
+import app.device.LogoutInitiator
+import javax.inject.Inject
+import logging.Logger
+import pn.p_2
+import pn.u_2
+import po.c_2
+import po.g_2
+import resources.R
+import scheduler.SchedulerExecutor
+import sn.a_2
+import app.usecase.ObservableUseCase
+
+/** Handles logout events from the [LogoutEventBus]. */
+class LogoutHandler(
+  private val fragment: Fragment,
+  private val logOutUseCase: ObservableUseCase,
+  private val schedulerExecutor: SchedulerExecutor,
+  private val consumeImmediately: Boolean,
+  private val logoutInitiator: LogoutInitiator
+) : LifecycleObserver {
+  private val disposables = a_2()
+
+  private val tokenExpirationEventsSource: () -> p_2<LogoutEventBus.LogoutEvent> =
+    { LogoutEventBus.events() }
+  val messageHandler: (Activity, String) -> Unit = logoutInitiator::logoutWithMessage
+
+  @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+  fun onForeground() {
+    // Rebuilt on each resume from a fresh events() call; isActiveEvent admits only events whose
+    // consumed flag is still false.
+    val expirationEvent = tokenExpirationEventsSource.invoke()
+      .M { isActiveEvent(it) }
+      .H0(1L)
+      .O()
+      .p { mapExpirationEvent(this, it) }
+      .B(schedulerExecutor.foreground)
+    c_2.a(g_2.h(expirationEvent, ErrorLogger) {
+        // With consumeImmediately the event is flagged consumed in mapExpirationEvent without
+        // running logOutUseCase, and no message is shown.
+        if (!consumeImmediately) {
+          fragment.activity?.apply {
+            if (it.logoutCause == LogoutEventBus.LogoutCause.TOKEN_EXPIRY) {
+              messageHandler(this, getString(R.string.login_session_expired))
+            } else {
+              // Any cause other than TOKEN_EXPIRY passes an empty message.
+              messageHandler(this, "")
+            }
+          }
+        }
+      }, disposables)
+  }
+
+  @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+  fun onBackground() {
+    // Pairs with onForeground, which adds to disposables on every resume.
+    disposables.d()
+  }
+
+  private object ErrorLogger : (Throwable) -> Unit {
+    override fun invoke(e: Throwable) {
+      Logger.error("token expiration failed", e)
+    }
+  }
+
+  private companion object {
+    val isActiveEvent: (LogoutEventBus.LogoutEvent) -> Boolean = { !it.consumed }
+    val mapExpirationEvent = { context: LogoutHandler, event: LogoutEventBus.LogoutEvent ->
+      if (context.consumeImmediately) {
+        event.consumed = true
+        u_2.w(event)
+      } else {
+        context.logOutUseCase.invoke()
+          .m {
+            // In this path the flag is set by consumeExpiredEvent, which also logs the event.
+            consumeExpiredEvent(event)
+          }
+          .f(u_2.w(event))
+      }
+    }
+    val consumeExpiredEvent = { event: LogoutEventBus.LogoutEvent ->
+      event.consumed = true
+      Logger.info("Consumed token expired event: $event")
+    }
+  }
+
+  class Factory @Inject constructor(
+    private val logOutAndClearData: ObservableUseCase,
+    private val schedulerExecutor: SchedulerExecutor,
+    private val logoutInitiator: LogoutInitiator
+  ) {
+    fun start(fragment: Fragment, consumeImmediately: Boolean) {
+      fragment.activity?.let {
+        val handler = LogoutHandler(
+          fragment,
+          logOutAndClearData,
+          schedulerExecutor,
+          consumeImmediately,
+          logoutInitiator
+        )
+        // Tied to the view lifecycle, so the handler follows the view's resume and pause. With no
+        // activity, nothing is registered.
+        fragment.viewLifecycleOwner.lifecycle.addObserver(handler)
+      }
+    }
+  }
+}

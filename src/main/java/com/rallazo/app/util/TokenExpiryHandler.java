@@ -1,0 +1,202 @@
+package com.rallazo.app.util;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.rallazo.domain.events.tokenexpiration.TokenExpirationEvent;
+import com.rallazo.domain.executor.SchedulerExecutor;
+import com.rallazo.domain.usecase.user.ClearUserDataUseCase;
+import com.rallazo.domain.usecase.user.LogoutUserUseCase;
+
+import io.reactivex.d_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.i.a_2;
+import io.reactivex.i.e;
+import io.reactivex.n;
+import io.reactivex.u;
+import io.reactivex.y;
+
+import javax.inject.Inject;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Watches token expiration events while a fragment's view is resumed and reacts to the first event
+ * not yet consumed. A fresh chain is built on every resume.
+ */
+public final class TokenExpiryHandler implements LifecycleObserver {
+    public static final Companion Companion = new Companion(null);
+
+    private final boolean logoutOnExpiry;
+    private final LogoutUserUseCase logoutUserUseCase;
+    private final ClearUserDataUseCase clearUserDataUseCase;
+    private final Fragment fragment;
+    private final SchedulerExecutor schedulerExecutor;
+    private final CompositeDisposable disposables;
+    /**
+     * Both fields are set only in the constructor, to the global event stream and to the login
+     * redirect.
+     */
+    private Function0<? extends n<TokenExpirationEvent>> expirationEventsSource;
+    private Function1<? super Activity, Unit> onExpired;
+
+    public static final class Factory {
+        private final ClearUserDataUseCase clearUserDataUseCase;
+        private final LogoutUserUseCase logoutUserUseCase;
+        private final SchedulerExecutor schedulerExecutor;
+
+        @Inject
+        public Factory(ClearUserDataUseCase clearUserDataUseCase,
+                       LogoutUserUseCase logoutUserUseCase, SchedulerExecutor schedulerExecutor) {
+            Intrinsics.checkParameterIsNotNull(clearUserDataUseCase, "clearUserDataUseCase");
+            Intrinsics.checkParameterIsNotNull(logoutUserUseCase, "logoutUserUseCase");
+            Intrinsics.checkParameterIsNotNull(schedulerExecutor, "schedulerExecutor");
+            this.clearUserDataUseCase = clearUserDataUseCase;
+            this.logoutUserUseCase = logoutUserUseCase;
+            this.schedulerExecutor = schedulerExecutor;
+        }
+
+        /**
+         * Does nothing if the fragment has no activity. The handler follows the view lifecycle, so
+         * call this only while the view exists, because getViewLifecycleOwner throws before
+         * onCreateView or after onDestroyView. Each call registers a separate handler.
+         */
+        public final void attach(Fragment fragment, boolean logoutOnExpiry) {
+            Intrinsics.checkParameterIsNotNull(fragment, "fragment");
+            if (fragment.getActivity() != null) {
+                TokenExpiryHandler tokenExpiryHandler = new TokenExpiryHandler(fragment, this.clearUserDataUseCase,
+                        this.logoutUserUseCase,
+                        this.schedulerExecutor,
+                        logoutOnExpiry);
+                LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
+                Intrinsics.checkExpressionValueIsNotNull(viewLifecycleOwner, "fragment.viewLifecycleOwner");
+                viewLifecycleOwner.getLifecycle().addObserver((LifecycleObserver) tokenExpiryHandler);
+            }
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    public final Function1<Activity, Unit> getOnExpired() {
+        return (Function1<Activity, Unit>) this.onExpired;
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    public final void onForeground() {
+        // Handles the first unconsumed expiry event per foreground cycle
+        u onErrorResumeNext = this.expirationEventsSource.invoke()
+                .b(this.schedulerExecutor.executionScheduler())
+                .a(this.schedulerExecutor.postExecutionScheduler())
+                .a((Predicate) UnexpiredEventFilter.INSTANCE)
+                .d(1L)
+                .h()
+                .c((Function) new Function() {
+                    @Override
+                    public Object apply(Object event) {
+                        return handleExpiredEvent((TokenExpirationEvent) event);
+                    }
+
+                    // With logoutOnExpiry, the event is only marked consumed and passed on.
+                    // Without it, logout, clearing user data, analytics reset and marking the
+                    // event consumed are chained in that order. Both branches mark the event
+                    // consumed, so UnexpiredEventFilter drops it on later passes.
+                    public final u handleExpiredEvent(TokenExpirationEvent event) {
+                        Intrinsics.checkParameterIsNotNull(event, "event");
+                        u expiryActions;
+                        if (logoutOnExpiry) {
+                            event.setConsumed(true);
+                            expiryActions = u.a(event);
+                        } else {
+                            expiryActions = logoutUserUseCase.execute()
+                                    .b((d_2) clearUserDataUseCase.execute())
+                                    .b((Action) ResetSessionAction.INSTANCE)
+                                    .b((Action) new ConsumeExpiredEventAction(event))
+                                    .a((y) u.a(event));
+                        }
+                        return expiryActions;
+                    }
+                });
+        Intrinsics.checkExpressionValueIsNotNull(onErrorResumeNext, "tokenExpirationEvents()\n\u2026          }\n            }");
+
+        final class ExpiredSessionHandler extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object event) {
+                onExpiredEvent((TokenExpirationEvent) event);
+                return Unit.INSTANCE;
+            }
+
+            /**
+             * The redirect runs only when logoutOnExpiry is false and the fragment still has an
+             * activity. A fragment detached before the event arrives gets no redirect.
+             */
+            public final void onExpiredEvent(TokenExpirationEvent event) {
+                if (!logoutOnExpiry) {
+                    FragmentActivity activity = fragment.getActivity();
+                    if (activity != null) {
+                        Function1<Activity, Unit> expiredAction = getOnExpired();
+                        Intrinsics.checkExpressionValueIsNotNull(activity, "activity");
+                        expiredAction.invoke(activity);
+                    }
+                }
+            }
+
+            ExpiredSessionHandler() {
+                super(1);
+            }
+        }
+        Function1 expiredSessionHandler = (Function1) new ExpiredSessionHandler();
+        a_2.a(e.a(onErrorResumeNext, (Function1) LogExpiryErrorAction.INSTANCE, expiredSessionHandler), this.disposables);
+    }
+
+    /**
+     * Runs on every pause of the fragment's view; onForeground builds a new chain on the next
+     * resume.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    public final void onBackground() {
+        this.disposables.c();
+    }
+
+    /**
+     * Built by Factory.attach. The event source defaults to TokenExpirationEvents.events(), and
+     * the expiry action defaults to LoginRedirectAction.
+     */
+    public TokenExpiryHandler(Fragment fragment, ClearUserDataUseCase clearUserDataUseCase,
+                              LogoutUserUseCase logoutUserUseCase,
+                              SchedulerExecutor schedulerExecutor,
+                              boolean logoutOnExpiry) {
+        Intrinsics.checkParameterIsNotNull(fragment, "fragment");
+        Intrinsics.checkParameterIsNotNull(clearUserDataUseCase, "clearUserDataUseCase");
+        Intrinsics.checkParameterIsNotNull(logoutUserUseCase, "logoutUserUseCase");
+        Intrinsics.checkParameterIsNotNull(schedulerExecutor, "schedulerExecutor");
+        this.fragment = fragment;
+        this.clearUserDataUseCase = clearUserDataUseCase;
+        this.logoutUserUseCase = logoutUserUseCase;
+        this.schedulerExecutor = schedulerExecutor;
+        this.logoutOnExpiry = logoutOnExpiry;
+        this.disposables = new CompositeDisposable();
+        this.expirationEventsSource = ExpirationEventsSupplier.INSTANCE;
+        this.onExpired = LoginRedirectAction.INSTANCE;
+    }
+}

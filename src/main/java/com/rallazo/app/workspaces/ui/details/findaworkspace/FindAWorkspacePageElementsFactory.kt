@@ -1,0 +1,34 @@
+package com.rallazo.app.workspaces.ui.details.findaworkspace
+
+import android.app.Application
+import app.list.PageElement
+import pageelements.decorate
+import pageelements.decorateAll
+import presets.defaultPreset
+import javax.inject.Inject
+
+class FindAWorkspacePageElementsFactory @Inject constructor(
+    private val application: Application
+) {
+
+    private fun buildPrimaryElements(): List<PageElement> {
+        return listOf(
+            createDisclaimerPage(application),
+            decorate(
+                createHelpPage(application),
+                defaultPreset
+            )
+        )
+    }
+
+    private fun buildSecondaryElements(): List<PageElement> {
+        return decorateAll(buildDetailsItems(application), defaultPreset)
+    }
+
+    /**
+     * The list order is disclaimer, help page, then the details rows.
+     */
+    fun createElements(): List<PageElement> {
+        return buildPrimaryElements() + buildSecondaryElements()
+    }
+}

@@ -1,0 +1,103 @@
+package com.rallazo.feature.diners.presentation.access_lounge;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import component.ComponentHelper;
+import component.ComponentManager;
+import listener.ContextAvailableListener;
+import resids.BaseActivity;
+import viewmodel.ViewModelFactories;
+
+public abstract class AccessLoungeBaseActivity extends BaseActivity implements ComponentManager
+{
+	// Sets up the component manager and member injection for the activity.
+	
+	private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+	/**
+	 * A private lock object keeps outside code from holding the monitor that guards manager
+	 * creation.
+	 */
+	private final Object componentManagerLock = new Object();
+	/**
+	 * It is set once injection starts, so repeated context callbacks do not inject a second time.
+	 */
+	private boolean injected = false;
+	
+	/**
+	 * Registering here puts the listener in place before any context is available.
+	 */
+	AccessLoungeBaseActivity()
+	{
+		this.registerOnContextAvailableListener();
+	}
+	
+	// Creates the component manager lazily, at most once.
+	public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager()
+	{
+		if (this.componentManager == null)
+		{
+			synchronized (this.componentManagerLock)
+			{
+				// The second check runs under the lock, so two threads that pass the first check
+				// still create only one manager.
+				if (this.componentManager == null)
+				{
+					this.componentManager = this.createComponentManager();
+				}
+			}
+		}
+		return this.componentManager;
+	}
+
+	// Injects the activity through its component, only on the first call.
+	protected void injectActivity()
+	{
+		if (!this.injected)
+		{
+			// The flag is set before injecting, so a failed injection is not retried by later
+			// calls.
+			this.injected = true;
+			((AccessLoungeActivityInjector) this.getComponent()).injectActivity((AccessLoungeActivity) ComponentHelper.getOwner(this));
+		}
+	}
+	
+	// Injection runs as soon as a context is available.
+	private void registerOnContextAvailableListener()
+	{
+		this.addOnContextAvailableListener
+		(
+			new ContextAvailableListener()
+			{
+				@Override
+				public void onContextAvailable(Context context)
+				{
+					AccessLoungeBaseActivity.this.injectActivity();
+				}
+			}
+		);
+	}
+	
+	protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager()
+	{
+		return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+	}
+
+	// Factory derived from the default one by ViewModelFactories.
+	@Override
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
+	{
+		return ViewModelFactories.createActivityFactory
+		(
+			this,
+			super.getDefaultViewModelProviderFactory()
+		);
+	}
+	
+	@Override
+	public final Object getComponent()
+	{
+		return this.getComponentManager().generatedComponent();
+	}
+}

@@ -1,0 +1,104 @@
+package com.rallazo.feature.diners.presentation.diners_hub;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import component.ComponentHelper;
+import component.ComponentManager;
+import resids.BaseActivity;
+import viewmodel.ViewModelFactories;
+
+import listener.ContextAvailableListener;
+
+public abstract class DinersHubBaseActivity extends BaseActivity implements ComponentManager
+{
+	// Sets up the component manager and member injection for the activity.
+	
+	private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+	/**
+	 * A private lock object keeps outside code from holding the monitor that guards manager
+	 * creation.
+	 */
+	private final Object componentManagerLock = new Object();
+	/**
+	 * It is set once injection starts, so repeated context callbacks do not inject a second time.
+	 */
+	private boolean injected = false;
+	
+	/**
+	 * Registering here puts the listener in place before any context is available.
+	 */
+	DinersHubBaseActivity()
+	{
+		this.registerOnContextAvailableListener();
+	}
+	
+	// Creates the component manager lazily, at most once.
+	public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager()
+	{
+		if (this.componentManager == null)
+		{
+			synchronized (this.componentManagerLock)
+			{
+				// The second check runs under the lock, so two threads that pass the first check
+				// still create only one manager.
+				if (this.componentManager == null)
+				{
+					this.componentManager = this.createComponentManager();
+				}
+			}
+		}
+		return this.componentManager;
+	}
+
+	// Injects the activity through its component, only on the first call.
+	protected void injectActivity()
+	{
+		if (!this.injected)
+		{
+			// The flag is set before injecting, so a failed injection is not retried by later
+			// calls.
+			this.injected = true;
+			((DinersHubActivityInjector) this.getComponent()).injectActivity((DinersHubActivity) ComponentHelper.getOwner(this));
+		}
+	}
+	
+	// Injection runs as soon as a context is available.
+	private void registerOnContextAvailableListener()
+	{
+		this.addOnContextAvailableListener
+		(
+			new ContextAvailableListener()
+			{
+				@Override
+				public void onContextAvailable(Context context)
+				{
+					DinersHubBaseActivity.this.injectActivity();
+				}
+			}
+		);
+	}
+	
+	protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager()
+	{
+		return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+	}
+
+	// Factory derived from the default one by ViewModelFactories.
+	@Override
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
+	{
+		return ViewModelFactories.createActivityFactory
+		(
+			this,
+			super.getDefaultViewModelProviderFactory()
+		);
+	}
+	
+	@Override
+	public final Object getComponent()
+	{
+		return this.getComponentManager().generatedComponent();
+	}
+}

@@ -1,0 +1,21 @@
+package com.rallazo.feature.diners.presentation.diners_hub;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Provides the class name of the diners hub view model.
+ */
+@Module
+public final class DinersHubViewModelNameModule
+{
+	/**
+	 * This must match the view model's fully qualified name, so moving or renaming the class
+	 * requires updating it.
+	 */
+	@Provides
+	public static String provideViewModelClassName()
+	{
+		return "com.rallazo.feature.diners.presentation.diners_hub.DinersHubViewModel";
+	}
+}

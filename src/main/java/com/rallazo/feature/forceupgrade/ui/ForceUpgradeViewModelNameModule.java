@@ -1,0 +1,19 @@
+package com.rallazo.feature.forceupgrade.ui;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Provides the class name of the force upgrade view model.
+ */
+@Module
+public final class ForceUpgradeViewModelNameModule
+{
+	@Provides
+	public static String provideViewModelClassName()
+	{
+		// This must match the view model's fully qualified name, so moving or renaming the class
+		// requires updating it.
+		return "com.rallazo.feature.forceupgrade.ui.ForceUpgradeViewModel";
+	}
+}

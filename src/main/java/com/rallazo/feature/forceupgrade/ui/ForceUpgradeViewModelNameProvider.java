@@ -1,0 +1,17 @@
+package com.rallazo.feature.forceupgrade.ui;
+
+import util.StringUtils;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the view model class name from ForceUpgradeViewModelNameModule.
+ */
+@SuppressWarnings({ "unchecked", "rawtypes" })
+public final class ForceUpgradeViewModelNameProvider implements Provider
+{
+	// The module's name goes through StringUtils.normalize on every call, and nothing is cached.
+	public static String provideViewModelName() {
+		return StringUtils.normalize(ForceUpgradeViewModelNameModule.provideViewModelClassName());
+	}
+}

@@ -1,0 +1,108 @@
+package com.rallazo.feature.inventory.presentation.loungelist;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import components.ComponentHelper;
+import components.ComponentManager;
+import components.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import lifecycle.ViewModelFactories;
+import resids.BaseFragment;
+
+/**
+ * Fragment base that wraps its context through FragmentComponentManager and injects itself on
+ * attach.
+ */
+public abstract class LoungeListBaseFragment extends BaseFragment implements ComponentManager {
+    private ContextWrapper contextWrapper;
+    private volatile FragmentComponentManager componentManager;
+    private final Object lock = new Object();
+    private boolean injected = false;
+
+    private void initContext() {
+        // Built once. Later calls keep the first wrapper even if the base context changes.
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        }
+    }
+
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((LoungeListFragmentInjector) generatedComponent())
+                    .injectFragment(((LoungeListFragment) ComponentHelper.cast(this)));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Before any attach there is neither a base context nor a wrapper, so null is returned.
+        // Once a wrapper exists it is returned even when the base context is gone.
+        if (super.getContext() == null && contextWrapper == null) {
+            return null;
+        }
+        initContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // Inflaters are wrapped the same way, so views inflated by this fragment see the wrapped
+        // context.
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A fragment reattached to another activity would keep a wrapper tied to the first one.
+        // The check fails in that case.
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        );
+        // Both onAttach overloads run this pair. The null check and the injected flag keep each to
+        // one effective run.
+        initContext();
+        inject();
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+}

@@ -1,0 +1,22 @@
+package com.rallazo.feature.nearby;
+
+import android.app.Activity;
+
+import javax.inject.Provider;
+
+import analytics.EventTracker;
+import checks.NullChecks;
+import app.device.PermissionChecker;
+
+public final class ActivityLocationGrantViewModelProvider implements Provider {
+  /**
+   * Delegates to the module instance. The Activity, Fragment and Nearby providers differ only in
+   * module type and host.
+   */
+  public static LocationGrantViewModel2 provideActivityLocationGrantViewModel(
+      LocationPermissionActivityModule instance, Activity context,
+      PermissionChecker permissionChecker, LocationSettingsDialogs settings,
+      EventTracker appEventsLog, PermissionEvents.PermissionsEventMapper event) {
+    return NullChecks.requireNonNull(instance.providePermissionsPresenter(context, permissionChecker, settings, appEventsLog, event));
+  }
+}

@@ -1,0 +1,28 @@
+package com.rallazo.feature.nearby
+
+/**
+ * Optional requests are reported by getPermissions but never affect isGranted.
+ */
+data class PermissionRequestsImpl(
+    private val required: Set<PermissionRequest> = emptySet(),
+    private val optional: Set<PermissionRequest> = emptySet()
+) : LocationPermissionState {
+
+    /**
+     * Union of both sets; a request equal in both appears once.
+     */
+    private val all = required + optional
+
+    // Granted only when there is at least one required permission and all of them are granted
+    override val isGranted: Boolean
+        get() =
+            if (required.isEmpty()) {
+                return false
+            } else {
+                // reduce is safe here because the empty case returned above.
+                required.map { it.status == PermissionRequest.PermissionStatus.GRANTED }
+                    .reduce { acc, isGranted -> acc && isGranted }
+            }
+
+    override fun getPermissions() = all
+}

@@ -1,0 +1,36 @@
+package database
+
+import airport.model.AirportEntity
+import airport.model.LoungeEntity
+import offer.OfferEntity
+import pn.f_2
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class TableObserverProvider @Inject constructor(
+    private val tableObserver: TableChangeObserver
+) {
+
+    /**
+     * Each call builds a new provider, and every observe() call starts a fresh observeTable chain
+     * with its own connection.
+     */
+    fun observeAirportTable(): ObservableProvider {
+        return object : ObservableProvider {
+            override fun observe(): f_2<Unit> = tableObserver.observeTable(AirportEntity::class.java)
+        }
+    }
+
+    fun observeLoungeTable(): ObservableProvider {
+        return object : ObservableProvider {
+            override fun observe(): f_2<Unit> = tableObserver.observeTable(LoungeEntity::class.java)
+        }
+    }
+
+    fun observeOfferTable(): ObservableProvider {
+        return object : ObservableProvider {
+            override fun observe(): f_2<Unit> = tableObserver.observeTable(OfferEntity::class.java)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package lounge
+
+import javax.inject.Inject
+import repository.LoungeRepository
+import nf.ProfileSecureStorage
+import pn.Single
+import qe.SchedulerExecutor
+import app.inventory.Lounge
+
+class TerminalLoungeLoader @Inject constructor(
+    private val loungeDataSource: LoungeRepository,
+    private val schedulerExecutor: SchedulerExecutor,
+    private val profileSecureStorage: ProfileSecureStorage,
+) {
+
+    fun loadByTerminal(terminalId: String): Single<List<Lounge>> =
+        Single.fromObservable(
+            loungeDataSource.findByTerminal(terminalId)
+                .map(::filterByProfile)
+                .subscribeOn(schedulerExecutor.handlerThread)
+                .observeOn(schedulerExecutor.handlerThread)
+        )
+
+    // Drops the lounges whose codes the stored profile excludes.
+    private fun filterByProfile(loungeList: List<Lounge>): List<Lounge> {
+        val excludedLounges = profileSecureStorage.getProfile()?.excludedLounges ?: emptyList()
+
+        return loungeList.filter { it.loungeCode !in excludedLounges }
+    }
+}

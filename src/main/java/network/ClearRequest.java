@@ -1,0 +1,10 @@
+package network;
+
+import rx.Completable;
+
+public interface ClearRequest {
+    /**
+     * Completion or failure is reported through the returned Completable.
+     */
+    Completable clear();
+}

@@ -1,0 +1,13 @@
+package network;
+
+import java.util.List;
+
+import app.subscription.Subscription;
+import rx.Single;
+
+public interface ListRequestSource {
+    /**
+     * The whole subscription list arrives as a single emission, or as an error.
+     */
+    Single<List<Subscription>> fetch();
+}

@@ -1,0 +1,13 @@
+package notice.model
+
+import app.list.CheckablePageElement
+
+/**
+ * Variants only forward the initial checked state and differ by type alone, so callers tell them
+ * apart with type checks.
+ */
+sealed class NoticeActionModel(checked: Boolean) : CheckablePageElement(checked) {
+    class NoticeActionModelA(checked: Boolean) : NoticeActionModel(checked)
+    class NoticeActionModelB(checked: Boolean) : NoticeActionModel(checked)
+    class NoticeActionModelC(checked: Boolean) : NoticeActionModel(checked)
+}

@@ -1,0 +1,23 @@
+package repository;
+
+import java.util.List;
+
+import app.inventory.Bookmark;
+import app.inventory.BookmarkId;
+import app.inventory.Identifiable;
+import pn.f_2;
+
+public interface VisitRepository extends Repository<Bookmark>, BookmarkRepository {
+    /**
+     * insert and update accept any Identifiable, not only a Bookmark.
+     */
+    void insert(Identifiable item);
+
+    void update(Identifiable item);
+
+    void link(Bookmark visitHistory, BookmarkId bookmarkId);
+
+    f_2<List<Bookmark>> observeAll();
+
+    void remove(Bookmark item);
+}

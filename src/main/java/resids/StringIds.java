@@ -1,0 +1,13 @@
+package resids;
+
+public final class StringIds {
+    public static final int stringPrimary;
+    public static final int stringSecondary;
+    public static final int stringTertiary;
+
+    static {
+        stringPrimary = 2132082992;
+        stringSecondary = 2132082997;
+        stringTertiary = 2132083348;
+    }
+}

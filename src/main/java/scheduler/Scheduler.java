@@ -1,0 +1,8 @@
+package scheduler;
+
+public interface Scheduler {
+    /**
+     * Runs the runnable once the given delay has passed.
+     */
+    void postDelayed(long delay, Runnable runnable);
+}

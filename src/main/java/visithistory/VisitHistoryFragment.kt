@@ -1,0 +1,130 @@
+package visithistory
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.carousel3.CarouselHeader
+import app.carousel3.CarouselPageElement
+import app.carousel3.commonCarouselLayoutContainer
+import app.carousel3.registerCarouselImageRatio
+import app.inventory.Identifiable
+import app.list.addDefaultEmptyState
+import app.list.addEmptyLayout
+import app.list.addProgress
+import app.list.addTitle
+import app.evverel.EvveRelTab
+import app.review2.ConfigProvider
+import app.visithistory.VisitHistoryCarouselPageElement
+import app.visithistory.details.VisitDetailsArgs
+import analytics.EventTracker
+import com.rallazo.feature.visithistory.ui.list.VisitHistoryListViewModel
+import javax.inject.Inject
+import resids.Layouts
+import sm.ComponentLocator
+import viewmodel.ViewModelFactoryComponent
+
+class VisitHistoryFragment : HiltBaseFragment() {
+
+    override val layoutId = Layouts.visitHistory
+
+    @Inject
+    lateinit var analyticsTracker: EventTracker
+
+    private val viewModel: VisitHistoryListViewModel by viewModels {
+        ComponentLocator.get(
+            this,
+            ViewModelFactoryComponent::class.java
+        ).viewModelFactory()
+    }
+
+    @Inject
+    lateinit var accountHistoryNavigator: ConfigProvider
+
+    private lateinit var carouselLayoutContainer: CarouselHeader
+
+    /**
+     * Runs after onViewCreated, so carouselLayoutContainer is already set here.
+     */
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // Observing with viewLifecycleOwner stops updates once the view is destroyed. A null state
+        // is skipped, which leaves the previous header and elements on screen.
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            state?.run {
+                carouselLayoutContainer.setHeader(header)
+                carouselLayoutContainer.setElements(elements)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Tracked in onCreate, so it fires once per fragment instance and not again when only the
+        // view is recreated.
+        analyticsTracker.track(EvveRelTab.VISIT_HISTORY.eventName())
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Reloads every time the fragment starts again, not only on first display.
+        viewModel.loadPageElements()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The decoration is built from the adapter the container creates, so section lookups read
+        // that adapter's items.
+        carouselLayoutContainer = commonCarouselLayoutContainer(
+            createAdapterSectionDecoration = { pageAdapter -> AdapterSectionDecoration(pageAdapter) },
+
+            attachHolders = {
+                registerCarouselImageRatio(
+                    onCardClick = { pageElement, _ ->
+                        if (pageElement is VisitHistoryCarouselPageElement) {
+                            pageElement.model.apply {
+                                // Only visit history elements navigate. The element's itemId is
+                                // passed as the lounge id.
+                                accountHistoryNavigator.navigateToVisitDetails(
+                                    VisitDetailsArgs(
+                                        visitReference = visitReference,
+                                        loungeName = loungeName,
+                                        loungeId = itemId,
+                                        airportCode = airportCode
+                                    )
+                                )
+                            }
+                        }
+                    },
+
+                    onFavoriteChanged = { carouselPageElement, _, toggle ->
+                        if (carouselPageElement is Identifiable) {
+                            // The toggle value is tracked as the bookmarked state before the
+                            // bookmark change is sent to the view model.
+                            trackCarouselElementToggle(toggle, carouselPageElement)
+                            onCarouselElementSelected(carouselPageElement)
+                        }
+                    }
+                )
+
+                addEmptyLayout()
+                addProgress()
+                addDefaultEmptyState()
+                addTitle()
+            }
+        )
+    }
+
+    private fun onCarouselElementSelected(element: Identifiable) {
+        viewModel.changeBookmark(element)
+    }
+
+    private fun trackCarouselElementToggle(isBookmarked: Boolean, element: CarouselPageElement) {
+        analyticsTracker.track(element.trackingEvent(isBookmarked))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

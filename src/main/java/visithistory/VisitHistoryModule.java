@@ -1,0 +1,8 @@
+package visithistory;
+
+/**
+ * Holds no bindings. Being abstract, it is never instantiated.
+ */
+@dagger.Module
+public abstract class VisitHistoryModule {
+}

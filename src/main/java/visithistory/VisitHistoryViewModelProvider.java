@@ -1,0 +1,19 @@
+package visithistory;
+
+import common.StringUtils;
+
+import javax.inject.Provider;
+
+/**
+ * Both get() and provideKey() return the view-model class name from the module.
+ */
+public final class VisitHistoryViewModelProvider implements Provider {
+  @Override
+  public Object get() {
+    return provideKey();
+  }
+
+  public static String provideKey() {
+    return StringUtils.checkNotNull(VisitHistoryViewModelModule.provideViewModelClassName());
+  }
+}
