@@ -1,7 +1,8 @@
 // Build preparation, run by gmavenplus in generate-sources (after Maven has resolved the test class path):
 // 1. unpacks every resolved AAR and puts its classes on the class path;
 // 2. compiles src/main/res with the AARs' res through aapt into R classes and the resource apk Robolectric reads;
-// 3. builds a symlink tree of src/main/java without the files listed in build/excluded.txt and compiles that instead.
+// 3. builds a symlink tree of src/main/java without the files listed in build/excluded.txt and compiles that instead,
+//    with the stand-ins under stubs/libs.
 import java.nio.file.*
 import java.util.zip.*
 import org.apache.maven.artifact.handler.DefaultArtifactHandler
@@ -138,3 +139,6 @@ src.eachFileRecurse { f ->
 }
 project.compileSourceRoots.remove(src.path)
 project.addCompileSourceRoot(tree.path)
+// Stand-ins for outside libraries that no registry serves (see README).
+def stubs = new File(base, 'stubs/libs')
+if (stubs.isDirectory()) project.addCompileSourceRoot(stubs.path)
