@@ -3,7 +3,7 @@ package faq
 import app.faq.FaqCategory
 import app.faq.FaqItem
 import app.faq.FaqWrapper
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import help.faq.FAQCategoryData
 import help.faq.FAQItem
 

@@ -1,8 +1,8 @@
 package visithistory;
 
-import hilt.ComponentHelper;
-import hilt.ComponentManager;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,12 +14,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui2.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Sets up the Hilt context and injects VisitHistoryFragment once, on first attach.
  */
-public abstract class HiltBaseFragment extends BaseFragment implements ComponentManager {
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager {
   // Context wrapper created once and reused by getContext().
   private ContextWrapper contextWrapper;
 
@@ -101,7 +101,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
       VisitHistoryFragmentComponent visitHistoryFragmentComponent =
           ((VisitHistoryFragmentComponent) generatedComponent());
       // The unchecked cast assumes every subclass is a VisitHistoryFragment.
-      VisitHistoryFragment visitHistoryFragment = ComponentHelper.unsafeCast(this);
+      VisitHistoryFragment visitHistoryFragment = UnsafeCasts.unsafeCast(this);
       visitHistoryFragmentComponent.inject(visitHistoryFragment);
     }
   }
@@ -109,7 +109,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can be created through Hilt.
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

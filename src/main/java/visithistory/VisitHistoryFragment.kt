@@ -20,12 +20,12 @@ import analytics.EventTracker
 import com.rallazo.feature.visithistory.ui.list.VisitHistoryListViewModel
 import javax.inject.Inject
 import resids.Layouts
-import sm.ComponentLocator
+import dagger.hilt.EntryPoints as ComponentLocator
 import viewmodel.ViewModelFactoryComponent
 
 class VisitHistoryFragment : HiltBaseFragment() {
 
-    override val layoutId = Layouts.visitHistory
+    override fun getLayoutId() = Layouts.visitHistory
 
     @Inject
     lateinit var analyticsTracker: EventTracker

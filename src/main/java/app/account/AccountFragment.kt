@@ -1,5 +1,6 @@
 package app.account
 
+import app.ui2.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -38,7 +39,7 @@ import list.createItemDecoration
 import list.registerSwitchRow
 import list.registerTextPageType
 import livedata.observeEvent
-import locator.ComponentLocator
+import dagger.hilt.EntryPoints as ComponentLocator
 import logging.Logger2
 import materialdialog.materialDialog
 import menu.AccountMenu
@@ -113,8 +114,8 @@ class AccountFragment : BaseFragment() {
     private val binding: RedemptionScreenBinding
         get() = _binding!!
 
-    override val layoutId: Int
-        get() = R.layout.fragment_account
+    override fun getLayoutId(): Int
+        = R.layout.fragment_account
 
     private fun showEntitlements(entitlements: List<EntitlementCarouselItem>) {
         // The adapter is updated even for an empty list, so it never keeps old cards while the

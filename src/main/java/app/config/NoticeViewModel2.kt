@@ -1,6 +1,6 @@
 package app.config
 
-import app.viewmodel.BaseViewModel
+import viewmodel.BaseViewModel
 
 abstract class NoticeViewModel2(
     noticeModelProvider: ConfigSource,

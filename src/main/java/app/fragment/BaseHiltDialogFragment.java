@@ -8,15 +8,15 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import hilt.ComponentHelper;
-import hilt.ComponentManager;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui2.BaseFragment;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class BaseHiltDialogFragment extends BaseFragment implements ComponentManager {
+public abstract class BaseHiltDialogFragment extends BaseFragment implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
 
     /**
@@ -93,7 +93,7 @@ public abstract class BaseHiltDialogFragment extends BaseFragment implements Com
             // The flag is set before injecting, so an injection that throws is not retried.
             injected = true;
             DialogInjector injector = ((DialogInjector) generatedComponent());
-            injector.inject((VoucherFragment) ComponentHelper.findOwner(this));
+            injector.inject((VoucherFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -117,7 +117,7 @@ public abstract class BaseHiltDialogFragment extends BaseFragment implements Com
     /** Wraps the default view model factory with Hilt's factory for this fragment. */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createViewModelFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

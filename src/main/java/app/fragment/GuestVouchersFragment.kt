@@ -13,7 +13,7 @@ import com.rallazo3.R
 import app.resources.ResourceUtils
 
 class GuestVouchersFragment : BaseHiltFragment() {
-    override val layoutId: Int = R.layout.fragment_guests_voucher
+    override fun getLayoutId(): Int = R.layout.fragment_guests_voucher
     private lateinit var args: OfferCodeViewModel.Args.Data
     private var guestsCount: Int = 0
 

@@ -22,7 +22,7 @@ import com.rallazo.widget.toolbar.ConsolidationAppBarLayout
 import com.rallazo3.R
 import javax.inject.Inject
 import scheduler.SchedulerExecutor
-import locator.ComponentLocator
+import dagger.hilt.EntryPoints as ComponentLocator
 import viewmodel.ViewModelFactoryComponent
 
 /**

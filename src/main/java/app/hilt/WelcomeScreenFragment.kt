@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.rallazo.app.ui.quarovan.welcomescreen.WelcomeScreensViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import app.homepage.ComponentLocator
+import dagger.hilt.EntryPoints as ComponentLocator
 import javax.inject.Inject
 import view.util.makeStatusBarTransparent
 import viewmodel.ViewModelFactoryComponent
@@ -32,7 +32,7 @@ class WelcomeScreenFragment : BaseInjectFragment() {
     @Inject
     lateinit var webViewNavigation: Navigator
 
-    override fun getLayoutResId() = R.layout.fragment_welcome_screens
+    override fun getLayoutId() = R.layout.fragment_welcome_screens
 
     private val viewModel by viewModels<WelcomeScreensViewModel> {
         ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory

@@ -34,7 +34,7 @@ import app.listener.EventListener
 import app.nearby.NearbyPageItem
 import app.nearby.addNearbyElementDelegate
 import app.navigation.Destination
-import app.di.ComponentLocator
+import dagger.hilt.EntryPoints as ComponentLocator
 import app.dalnolin.addDalnoLinElement
 import app.travel.details.Navigator
 import app.quarovan.di.bindQuaroVanPage
@@ -371,8 +371,8 @@ class HomePageFragment : HiltBaseFragment() {
         return binding.root
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_new_home_page
+    override fun getLayoutId(): Int
+        = R.layout.fragment_new_home_page
 
     /**
      * The home state is refreshed on every return to the screen, not only on first creation.

@@ -22,7 +22,7 @@ import app.list.addRowItem
 import app.list.buildHolderFactory
 import com.rallazo.app.ui.search.view.AirportSearchView
 import com.rallazo.feature.inventory.presentation.search.SearchViewModel
-import app.homepage.ComponentLocator
+import dagger.hilt.EntryPoints as ComponentLocator
 import view.util.setStatusBarColor
 import viewmodel.ViewModelFactoryComponent
 

@@ -20,7 +20,7 @@ import com.rallazo.app.ResourceIds
 import com.rallazo.app.ui.maps.MapActivity
 import com.rallazo.app.ui.offer_details.viewmodel.OfferDetailsViewModel
 import com.rallazo3.R
-import app.homepage.ComponentLocator
+import dagger.hilt.EntryPoints as ComponentLocator
 import logging.Logger2
 import motion.container.PageView
 import offerdetails.OfferDetailsModel

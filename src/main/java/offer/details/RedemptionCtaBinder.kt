@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import app.analytics2.CheckInButtonPresenter
-import app.locator.ComponentLocator
+import dagger.hilt.EntryPoints as ComponentLocator
 import com.rallazo.app.isRallaZoBuild
 import com.rallazo.app.ui.rebranded_offer.view.OfferRedemptionCallToActionObserver
 import com.rallazo.app.ui.redemption.RedemptionCTAViewModel

@@ -12,7 +12,7 @@ abstract class CarouselFragment : HiltBaseFragment() {
 
     private lateinit var carouselLayoutContainer: CarouselLayoutContainer
 
-    override fun getLayoutResId(): Int = R.layout.carousel_fragment_workspaces
+    override fun getLayoutId(): Int = R.layout.carousel_fragment_workspaces
 
     abstract val viewModel: WorkspacesDetailsViewModel
 

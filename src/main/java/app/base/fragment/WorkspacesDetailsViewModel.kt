@@ -2,7 +2,7 @@ package app.base.fragment
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.rallazo.app.base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.rallazo.app.carousel3.CarouselLayoutContainer
 import app.list.PageElement
 

@@ -18,7 +18,7 @@ import viewmodel.ViewModelFactoryComponent
 import com.rallazo.widget.toolbar.ConsolidationAppBarLayout
 import javax.inject.Inject
 import logging.Logger2
-import injection.ComponentLocator
+import dagger.hilt.EntryPoints as ComponentLocator
 
 /**
  * Full-screen list of a lounge's facilities, loaded by the lounge code stored in the fragment
@@ -42,7 +42,7 @@ class FacilitiesFragment : HiltFragmentAlt() {
 
     private val adapter: FacilityListAdapter = FacilityListAdapter()
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return com.rallazo3.R.layout.facilities_fragment_layout
     }
 

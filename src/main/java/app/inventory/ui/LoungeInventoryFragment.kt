@@ -37,7 +37,7 @@ import app.ui.extensions.showSnackbar
 import app.analytics.FavouriteLoungeEvent
 import viewmodel.ViewModelFactoryComponent
 import se.logError
-import sm.ComponentLocator
+import dagger.hilt.EntryPoints as ComponentLocator
 import app.inventory.ItemStatus
 import motion.container.PageView
 import app.list.addDefaultItem

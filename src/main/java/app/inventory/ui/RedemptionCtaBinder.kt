@@ -8,7 +8,7 @@ import com.rallazo.app.isRallaZoBuild
 import com.rallazo.app.ui.rebranded_inventory.view.InventoryDetailsViewModel
 import com.rallazo.app.ui.rebranded_inventory.view.LoungeRedemptionCallToActionObserver
 import com.rallazo.app.ui.redemption.RedemptionCTAViewModel
-import app.homepage.ComponentLocator
+import dagger.hilt.EntryPoints as ComponentLocator
 import viewmodel.ViewModelFactoryComponent
 
 fun Fragment.bindRedemptionCta(

@@ -17,7 +17,7 @@ abstract class TravelServiceDetailsFragment : BaseFragment() {
     abstract val viewModel: TravelServiceDetailsViewModel
     private lateinit var carouselLayoutContainer: CarouselHeaderContainer
 
-    override fun getLayoutRes() = R.layout.fragment_travel_service_details
+    override fun getLayoutId() = R.layout.fragment_travel_service_details
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Must be assigned before state is observed, because bindState writes into this container.

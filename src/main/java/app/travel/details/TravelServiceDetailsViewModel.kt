@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.carousel3.CarouselHeaderContainer
 import app.list.PageElement
 
-import app.viewmodel.BaseViewModel
+import viewmodel.BaseViewModel
 
 abstract class TravelServiceDetailsViewModel : BaseViewModel() {
 

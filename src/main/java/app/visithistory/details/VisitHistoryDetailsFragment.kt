@@ -23,7 +23,7 @@ import app.review2.toVisitReview
 import app.ui.extensions.showSnackBar
 import analytics.EventTracker
 import com.rallazo.feature.visithistory.ui.details.HistoryDetailsViewModel
-import app.homepage.ComponentLocator
+import dagger.hilt.EntryPoints as ComponentLocator
 import javax.inject.Inject
 import kotlinx.android.parcel.Parcelize
 import motion.container.MotionLayoutContainers

@@ -57,7 +57,7 @@ import com.rallazo.feature.forceupgrade.ui.ForceUpgradeFragmentInjector;
 import com.rallazo.feature.inventory.presentation.loungelist.LoungeListFragmentInjector;
 import com.rallazo.feature.nearby.FragmentLocationPermissionModule;
 import components.FragmentScopeComponent;
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import generated.GeneratedMarker;
 import home.HomeFragmentInjector;
 import hub.HubFragmentInjector;
@@ -67,7 +67,7 @@ import lounge.LoungeFragmentInjector;
 import maps.MapFragmentInjector;
 import redemption.RedemptionFragment;
 import settings.SettingsFragmentInjector;
-import viewmodelfactory.FragmentViewModelFactoryEntryPoint;
+import viewmodel.ViewModelFactoryComponent;
 import viewmodel.FragmentViewModelFactoryModule;
 import visits.VisitDetailsFragmentInjector;
 import vouchers.VouchersFragmentInjector;
@@ -96,5 +96,5 @@ public abstract class ViewSubcomponent implements AccountFragmentInjector, Accou
         CheckInFragmentInjector, AccessLoungeFragmentInjector, DinersHubFragmentInjector,
         ForceUpgradeFragmentInjector, LoungeListFragmentInjector, SettingsFragmentInjector,
         PPNearbyButtonLifecycleObserver.ObserverProvider, HubFragmentInjector, VisitDetailsFragmentInjector,
-        FragmentViewModelFactoryEntryPoint, FragmentScopeComponent, ViewModelFactories.FragmentEntryPoint,
+        ViewModelFactoryComponent, FragmentScopeComponent, DefaultViewModelFactories.FragmentEntryPoint,
         ViewComponentManager.b_2, GeneratedMarker {}

@@ -2,15 +2,15 @@ package com.rallazo.migration;
 
 import androidx.core.app.JobIntentService;
 
-import components.ComponentHelper;
-import components.ComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 /**
  * Unlike the activity bases, no context listener is registered here. Injection happens in onCreate
  * instead.
  */
-public abstract class AppUpdateBaseJobIntentService extends JobIntentService implements ComponentManager {
+public abstract class AppUpdateBaseJobIntentService extends JobIntentService implements GeneratedComponentManager {
     private volatile ServiceComponentManager componentManager;
     private final Object lock = new Object();
     private boolean injected = false;
@@ -34,7 +34,7 @@ public abstract class AppUpdateBaseJobIntentService extends JobIntentService imp
         if (!injected) {
             injected = true;
             ((AppUpdateJobIntentServiceInjector) generatedComponent())
-                    .injectService(((AppUpdateJobIntentService) ComponentHelper.cast(this)));
+                    .injectService(((AppUpdateJobIntentService) UnsafeCasts.unsafeCast(this)));
         }
     }
 

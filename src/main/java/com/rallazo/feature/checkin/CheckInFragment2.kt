@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.rallazo.feature.checkin.CheckInViewModel.UiState
 import com.rallazo.widget.toolbar.ConsolidationAppBarLayout
-import app.di.ComponentLocator
+import dagger.hilt.EntryPoints as ComponentLocator
 import app.dialog.materialDialog
 import app.list.PageElementAdapter
 import app.list.addLayoutStrategy

@@ -5,17 +5,17 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentHelper;
-import components.ComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import context.ContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import lifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity for AllLocationPermissionsActivity. It owns the component manager and injects the
  * activity once its context becomes available.
  */
-public abstract class AllLocationPermissionsBaseActivity extends AppCompatActivity implements ComponentManager {
+public abstract class AllLocationPermissionsBaseActivity extends AppCompatActivity implements GeneratedComponentManager {
     /**
      * volatile so the double-checked creation in componentManager() hands other threads a fully
      * built manager.
@@ -47,7 +47,7 @@ public abstract class AllLocationPermissionsBaseActivity extends AppCompatActivi
             // Set before injecting, so a repeated context callback never injects twice.
             injected = true;
             ((AllLocationPermissionsActivityInjector) generatedComponent())
-                    .injectActivity(((AllLocationPermissionsActivity) ComponentHelper.cast(this)));
+                    .injectActivity(((AllLocationPermissionsActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class AllLocationPermissionsBaseActivity extends AppCompatActivi
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hands the default factory to ViewModelFactories together with this activity.
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

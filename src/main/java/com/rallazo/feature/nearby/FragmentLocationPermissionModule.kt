@@ -12,7 +12,7 @@ import com.rallazo.feature.nearby.PermissionsEvent.PermissionsEventMapper
 import dagger.Module
 import dagger.Provides
 import device.PermissionVerifier
-import app.homepage.ComponentLocator
+import dagger.hilt.EntryPoints as ComponentLocator
 import viewmodel.ViewModelFactoryEntryPoint
 
 @Module

@@ -23,7 +23,7 @@ import com.rallazo.app.ui.account_deletion.AccountDeletionState.CompletedState
 import com.rallazo.app.ui.account_deletion.AccountDeletionState.DismissedState
 import com.rallazo.app.ui.account_deletion.AccountDeletionState.ErrorState
 import com.rallazo.app.ui.account_deletion.AccountDeletionState.LoadingState
-import com.rallazo.app.ui.base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.usecase.ClearCredentialsUseCase
 import app.usecase.DeleteAccountUseCase
 import app.usecase.ObservableUseCase

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import an.c_2;
-import common.BaseActivity;
+import app.ui2.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import g.b_2;
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import com.rallazo.app.ui2.BaseFragment;
+import app.ui2.BaseFragment;
 
 public abstract class ConfirmCredentialsBaseFragment extends BaseFragment implements an.c_2 {
   @Override

@@ -3,7 +3,7 @@ package com.rallazo.app.ui.dalnolin
 import analytics.EventTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.homepage2.RateVisitOnExploreClickEvent
 import app.homepage2.RateVisitOnExploreViewEvent
 import javax.inject.Inject

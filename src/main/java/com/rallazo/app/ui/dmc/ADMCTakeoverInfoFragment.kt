@@ -17,7 +17,7 @@ import com.rallazo.app.ui.dmc.card_scanning.view.EditCardDetailsActivity
 import com.rallazo3.R
 import javax.inject.Inject
 import viewmodel.ViewModelFactoryComponent
-import injection.ComponentLocator
+import dagger.hilt.EntryPoints as ComponentLocator
 
 // viewModel is used in XML binding.
 
@@ -27,8 +27,8 @@ class ADMCTakeoverInfoFragment : AdmcTakeoverBaseFragment() {
 
     private lateinit var binding: AdmcTakeoverInfoBinding
 
-    override val layoutId: Int
-        get() = R.layout.fragment_admc_takeover_screen
+    override fun getLayoutId(): Int
+        = R.layout.fragment_admc_takeover_screen
 
     /**
      * The ViewModel is scoped to this fragment, with its factory taken from the component located

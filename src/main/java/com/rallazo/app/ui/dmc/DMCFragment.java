@@ -26,8 +26,8 @@ import butterknife.Unbinder;
 import com.rallazo.app.analytics.events.AnalyticsEvent;
 import com.rallazo.app.config.ConfigRepository;
 import com.rallazo.app.ui.admc_card_scanning.view.CardScanningActivity;
-import com.rallazo.app.ui.base.BaseFragment;
-import com.rallazo.app.ui.base.BasePresenter;
+import app.ui2.BaseFragment;
+import app.ui2.BasePresenter;
 import com.rallazo.app.ui.FeatureFlags;
 import com.rallazo.app.ui.scan_tutorial.ScanTutorialActivity;
 import com.rallazo.app.util.screen.ScreenLockController;
@@ -404,7 +404,7 @@ public class DMCFragment extends BaseFragment implements CardFlipController.Card
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_dmc;
     }
 

@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import g.b_2;
 
-import com.rallazo.app.ui2.BaseActivity;
+import app.ui2.BaseActivity;
 
 abstract class DmcBaseActivity extends BaseActivity implements an.c_2 {
   DmcBaseActivity() {

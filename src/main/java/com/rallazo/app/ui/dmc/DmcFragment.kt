@@ -31,7 +31,7 @@ import com.rallazo.app.ui.dmc.expired_takeover.ExpiredDmcTakeoverActivity
 import com.rallazo.widget.button.ChangeLanguageButtons
 import com.rallazo.widget.button.ChangeLanguageListener
 import com.rallazo3.R
-import app.homepage.ComponentLocator
+import dagger.hilt.EntryPoints as ComponentLocator
 import iq.QRCode
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -80,8 +80,8 @@ class DmcFragment : DmcBaseFragment(), CardFlipAnimator.FlipListener{
      * Read during view setup. Until onCreate has copied the argument into headerMode this returns
      * the normal layout.
      */
-    override val layoutResId: Int
-        get() = if (headerMode == HeaderMode.COLLAPSING) {
+    override fun getLayoutId(): Int
+        = if (headerMode == HeaderMode.COLLAPSING) {
             R.layout.dmc_fragment_collapsing
         } else {
             R.layout.dmc_fragment_normal

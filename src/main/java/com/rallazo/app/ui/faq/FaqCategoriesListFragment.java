@@ -27,8 +27,8 @@ import butterknife.Unbinder;
 import com.rallazo.app.analytics.events.AnalyticsEvent;
 import com.rallazo.app.analytics.events.FaqCategorySelectedEvent;
 import com.rallazo.app.ui.FeatureFlags;
-import com.rallazo.app.ui.base.BaseFragment;
-import com.rallazo.app.ui.base.BasePresenter;
+import app.ui2.BaseFragment;
+import app.ui2.BasePresenter;
 import com.rallazo.app.ui.faq.model.FaqCategory;
 import com.rallazo.app.ui.faq.viewmodel.FaqViewModel;
 import com.rallazo.domain.analytics.Analytics;
@@ -130,7 +130,7 @@ public class FaqCategoriesListFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         // Both layouts must contain every id bound in the ViewBinding, because those bindings are
         // required.
         return FeatureFlags.INSTANCE.isRedesignEnabled() ? R.layout.fragment_faq_new : R.layout.fragment_faq;

@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment;
+import app.ui2.BaseFragment;
 
-import component.ComponentHelper;
-import component.ComponentManager;
-import component.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class FaqCategoryBaseFragment extends BaseFragment implements ComponentManager {
+public abstract class FaqCategoryBaseFragment extends BaseFragment implements GeneratedComponentManager {
   /**
    * Built once from the host context and never cleared, so it outlives detach.
    */
@@ -54,7 +54,7 @@ public abstract class FaqCategoryBaseFragment extends BaseFragment implements Co
       // Marked before injecting; a failed injection is not attempted again.
       injected = true;
       FaqCategoryFragmentInjector injector = ((FaqCategoryFragmentInjector) generatedComponent());
-      FaqCategoryListFragment fragment = (FaqCategoryListFragment) ComponentHelper.cast(this);
+      FaqCategoryListFragment fragment = (FaqCategoryListFragment) UnsafeCasts.unsafeCast(this);
       injector.injectCategoryFragment(fragment);
     }
   }
@@ -106,6 +106,6 @@ public abstract class FaqCategoryBaseFragment extends BaseFragment implements Co
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -22,7 +22,7 @@ import com.rallazo3.R
 import app.ui.NewDesignPreferences
 import help.faq.FAQCategoryData
 import javax.inject.Inject
-import locator.ComponentLocator
+import dagger.hilt.EntryPoints as ComponentLocator
 import po.c_2
 import po.g_2
 import scheduler.SchedulerExecutor
@@ -86,7 +86,7 @@ class FaqCategoryListFragment : FaqCategoryBaseFragment() {
      * The same flag also picks the click target and how an empty result is shown, so layout and
      * behaviour agree while the flag does not change.
      */
-    override fun getLayoutResId(): Int = if (NewDesignPreferences.isReady()) R.layout.fragment_faq_new else R.layout.fragment_faq
+    override fun getLayoutId(): Int = if (NewDesignPreferences.isReady()) R.layout.fragment_faq_new else R.layout.fragment_faq
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

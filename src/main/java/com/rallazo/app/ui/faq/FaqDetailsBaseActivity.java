@@ -4,18 +4,18 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseActivity;
+import app.ui2.BaseActivity;
 
-import component.ComponentHelper;
-import component.ComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import contextaware.ContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-abstract class FaqDetailsBaseActivity extends BaseActivity implements ComponentManager {
+abstract class FaqDetailsBaseActivity extends BaseActivity implements GeneratedComponentManager {
   /**
    * Volatile field paired with the lock for lazy, single creation.
    */
@@ -49,7 +49,7 @@ abstract class FaqDetailsBaseActivity extends BaseActivity implements ComponentM
       injected = true;
       FaqDetailsActivityInjector injector = ((FaqDetailsActivityInjector) generatedComponent());
       // The cast fails unless this instance is a FaqDetailsActivity.
-      FaqDetailsActivity activity = (FaqDetailsActivity) ComponentHelper.cast(this);
+      FaqDetailsActivity activity = (FaqDetailsActivity) UnsafeCasts.unsafeCast(this);
       injector.injectActivity(activity);
     }
   }
@@ -75,6 +75,6 @@ abstract class FaqDetailsBaseActivity extends BaseActivity implements ComponentM
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.wrapActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment;
+import app.ui2.BaseFragment;
 
-import component.ComponentHelper;
-import component.ComponentManager;
-import component.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class FaqItemBaseFragment extends BaseFragment implements ComponentManager {
+public abstract class FaqItemBaseFragment extends BaseFragment implements GeneratedComponentManager {
   /**
    * Created on first use and reused afterwards, including after detach.
    */
@@ -55,7 +55,7 @@ public abstract class FaqItemBaseFragment extends BaseFragment implements Compon
       injected = true;
       FaqItemFragmentInjector injector = ((FaqItemFragmentInjector) generatedComponent());
       // The cast fails unless this instance is a FaqDetailFragment.
-      FaqDetailFragment fragment = (FaqDetailFragment) ComponentHelper.cast(this);
+      FaqDetailFragment fragment = (FaqDetailFragment) UnsafeCasts.unsafeCast(this);
       injector.injectItemFragment(fragment);
     }
   }
@@ -106,6 +106,6 @@ public abstract class FaqItemBaseFragment extends BaseFragment implements Compon
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

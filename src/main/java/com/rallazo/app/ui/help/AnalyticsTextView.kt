@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import analytics.EventTracker
-import com.rallazo.app.di.ComponentLocator
+import dagger.hilt.EntryPoints as ComponentLocator
 
 class AnalyticsTextView @JvmOverloads constructor(
     context: Context,

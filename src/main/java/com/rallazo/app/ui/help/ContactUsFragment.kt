@@ -26,7 +26,7 @@ class ContactUsFragment : ContactUsHiltFragment() {
     private lateinit var toolbar: Toolbar
     private lateinit var descriptionView: TextView
 
-    override fun getLayoutResId(): Int = R.layout.fragment_contact_us
+    override fun getLayoutId(): Int = R.layout.fragment_contact_us
 
     override fun onResume() {
         super.onResume()

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.list.PageElement
 import com.rallazo.app.logging.Logger2
 import com.rallazo.app.rx.subscribeBy
-import com.rallazo.app.ui.base.BaseViewModel
+import viewmodel.BaseViewModel
 import io.reactivex.Maybe
 import javax.inject.Inject
 
@@ -29,7 +29,7 @@ open class ContactUsViewModel @Inject constructor(
          * Three outcomes: an error is logged, an empty result is logged as no cached data and
          * leaves state untouched, and a list becomes the new state.
          */
-        disposeOnClear(contactUsObservable.subscribeBy({ error ->
+        addDisposable(contactUsObservable.subscribeBy({ error ->
             Logger2.error("Fetching contact us returns an error", error)
         }, {
             Logger2.debug("No cached Contact Us Data")

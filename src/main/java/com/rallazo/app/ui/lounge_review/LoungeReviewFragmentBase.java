@@ -1,8 +1,8 @@
 package com.rallazo.app.ui.lounge_review;
 
-import hilt.ComponentHelper;
-import hilt.ComponentManager;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,14 +12,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment;
+import app.ui2.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class LoungeReviewFragmentBase extends BaseFragment implements
-    ComponentManager {
+    GeneratedComponentManager {
   private ContextWrapper contextWrapper;
   private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
@@ -68,7 +68,7 @@ public abstract class LoungeReviewFragmentBase extends BaseFragment implements
     if (!injected) {
       injected = true;
       ((LoungeReviewFragmentInjector) generatedComponent())
-          .injectFragment((CustomerSentimentFragment) ComponentHelper.unsafeCast(this));
+          .injectFragment((CustomerSentimentFragment) UnsafeCasts.unsafeCast(this));
 
     }
   }
@@ -112,6 +112,6 @@ public abstract class LoungeReviewFragmentBase extends BaseFragment implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

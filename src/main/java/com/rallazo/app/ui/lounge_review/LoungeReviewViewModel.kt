@@ -25,7 +25,7 @@ import app.login.GetReviewQuestionsUseCase
 import app.login.PostReviewUseCase
 import app.login.VisitHistoryItemUseCase
 import app.login.VisitHistorySaver
-import viewmodels.BaseViewModel
+import viewmodel.BaseViewModel
 
 class LoungeReviewViewModel @Inject constructor(
     private val context: Application,

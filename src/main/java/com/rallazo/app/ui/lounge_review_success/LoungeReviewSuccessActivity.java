@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.rallazo.app.ui.base.BaseActivity;
+import app.ui2.BaseActivity;
 import com.rallazo3.R;
 
 import java.util.HashMap;

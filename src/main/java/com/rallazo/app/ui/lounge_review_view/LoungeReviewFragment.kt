@@ -23,7 +23,7 @@ import com.rallazo3.R
 import imageloader.GlideImageLoader
 import imageloader.ImageLoader
 import javax.inject.Inject
-import app.homepage.ComponentLocator
+import dagger.hilt.EntryPoints as ComponentLocator
 import viewmodel.ViewModelFactoryComponent
 
 /**

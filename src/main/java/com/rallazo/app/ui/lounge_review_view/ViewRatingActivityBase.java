@@ -4,19 +4,19 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import hilt.ComponentHelper;
-import hilt.ComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import base.BaseActivity;
+import app.ui2.BaseActivity;
 
 import contextaware.ContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class ViewRatingActivityBase extends BaseActivity implements
-    ComponentManager {
+    GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
@@ -62,7 +62,7 @@ public abstract class ViewRatingActivityBase extends BaseActivity implements
     if (!injected) {
       injected = true;
       ((ViewRatingActivityInjector) generatedComponent())
-          .injectActivity((ViewRatingActivity) ComponentHelper.unsafeCast(this));
+          .injectActivity((ViewRatingActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -80,6 +80,6 @@ public abstract class ViewRatingActivityBase extends BaseActivity implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

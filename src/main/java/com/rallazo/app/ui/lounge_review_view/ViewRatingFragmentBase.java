@@ -8,18 +8,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import hilt.ComponentHelper;
-import hilt.ComponentManager;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import base.BaseFragment;
+import app.ui2.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class ViewRatingFragmentBase extends BaseFragment implements
-    ComponentManager {
+    GeneratedComponentManager {
   private ContextWrapper contextWrapper;
   private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
@@ -65,7 +65,7 @@ public abstract class ViewRatingFragmentBase extends BaseFragment implements
   protected void injectFragment() {
     if (!injected) {
       injected = true;
-      ((ViewRatingFragmentInjector) generatedComponent()).injectFragment((ViewRatingFragment) ComponentHelper.unsafeCast(this));
+      ((ViewRatingFragmentInjector) generatedComponent()).injectFragment((ViewRatingFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -107,6 +107,6 @@ public abstract class ViewRatingFragmentBase extends BaseFragment implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

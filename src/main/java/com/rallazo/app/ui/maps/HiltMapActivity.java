@@ -7,15 +7,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import app.homepage.ComponentHelper;
-import app.homepage.ComponentManager;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for MapActivity that holds its activity component and injects it once a context exists;
  * inject() casts this, so only MapActivity may extend it.
  */
-public abstract class HiltMapActivity extends AppCompatActivity implements ComponentManager {
+public abstract class HiltMapActivity extends AppCompatActivity implements GeneratedComponentManager {
 
     // Must be volatile or double-check lock is broken.
     private volatile ActivityComponentManager componentManager;
@@ -58,7 +58,7 @@ public abstract class HiltMapActivity extends AppCompatActivity implements Compo
             injected = true;
             ((MapActivityInjector) generatedComponent())
                     .injectMapActivity(
-                            ComponentHelper.cast(this));
+                            UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -80,6 +80,6 @@ public abstract class HiltMapActivity extends AppCompatActivity implements Compo
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
         // The default factory is passed to wrapFactory instead of being returned directly.
-        return ViewModelFactories.wrapFactory(this, factory);
+        return DefaultViewModelFactories.getActivityFactory(this, factory);
     }
 }

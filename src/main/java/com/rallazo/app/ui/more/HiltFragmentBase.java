@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
-import ui2.BaseFragment;
+import app.ui2.BaseFragment;
 
 public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
   /**

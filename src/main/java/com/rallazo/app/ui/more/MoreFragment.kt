@@ -16,7 +16,7 @@ import app.databinding.MoreBinding
 import viewmodel.ViewModelFactoryComponent
 import java.util.Locale
 import javax.inject.Inject
-import locator.ComponentLocator
+import dagger.hilt.EntryPoints as ComponentLocator
 import maps.AirportMapsSettings
 import app.locale.PreferenceCenterConfig
 import preferencetracking.PreferenceCenterTracker
@@ -28,7 +28,7 @@ import app.usecase.SessionCheckUseCase
 
 class MoreFragment : HiltFragmentBase() {
 
-    override val layoutId: Int = R.layout.fragment_more
+    override fun getLayoutId(): Int = R.layout.fragment_more
     private val viewModel: MoreViewModel by viewModels { ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory() }
 
     @Inject lateinit var firstLaunchStorage: FirstLaunchStorage

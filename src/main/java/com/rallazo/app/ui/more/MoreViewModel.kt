@@ -31,7 +31,7 @@ open class MoreViewModel @Inject constructor(
      * Each call adds a new subscription to the disposables, so calling it repeatedly stacks loads.
      */
     open fun loadState() {
-        addToDispose(
+        addDisposable(
             llMapAccessibilityProvider
                 .getAll()
                 .F(::publishMoreState)

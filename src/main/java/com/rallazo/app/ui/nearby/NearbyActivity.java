@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.rallazo.app.ui.base.BaseActivity;
+import app.ui2.BaseActivity;
 import com.rallazo3.R;
 
 import java.util.HashMap;

@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import ui2.BaseActivity;
+import app.ui2.BaseActivity;
 
 public abstract class HiltNoticeActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
   /**

@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HiltNoticeFragmentBase extends ui2.BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltNoticeFragmentBase extends app.ui2.BaseFragment implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the unlocked null check in getComponentManager sees a fully built manager written
    * by another thread.

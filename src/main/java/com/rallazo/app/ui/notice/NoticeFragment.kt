@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.createViewModelLazy
 import com.rallazo3.R
 import app.databinding.NoticeBinding
-import app.homepage.ComponentLocator
+import dagger.hilt.EntryPoints as ComponentLocator
 import viewmodel.ViewModelFactoryComponent
 import livedata.observeEvent
 import javax.inject.Inject

@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HiltOfferCodeActivityBase extends ui2.BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class HiltOfferCodeActivityBase extends app.ui2.BaseActivity implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the unlocked null check in getComponentManager sees a fully built manager written
    * by another thread.

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Parcelable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.rallazo3.R
 import app.common.livedata.Event
 import io.reactivex.Maybe

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseActivity;
+import app.ui2.BaseActivity;
 import callbacks.ContextAvailableListener;
-import app.homepage.ViewModelFactories;
-import internal.ComponentHelper;
-import internal.ComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base for SplashActivity. It builds the activity component lazily and injects once a context is
  * available.
  */
-abstract class HiltSplashActivity extends BaseActivity implements ComponentManager {
+abstract class HiltSplashActivity extends BaseActivity implements GeneratedComponentManager {
 
     private volatile ActivityComponentManager componentManager;
 
@@ -51,7 +51,7 @@ abstract class HiltSplashActivity extends BaseActivity implements ComponentManag
         // Injects at most once. The flag is set first, so a failing inject is not attempted again.
         if (!injected){
             injected = true;
-            ((SplashActivityInjector) generatedComponent()).inject((SplashActivity) ComponentHelper.cast(this));
+            ((SplashActivityInjector) generatedComponent()).inject((SplashActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -73,7 +73,7 @@ abstract class HiltSplashActivity extends BaseActivity implements ComponentManag
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrapForActivity(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment;
-import app.homepage.ViewModelFactories;
-import internal.ComponentHelper;
-import internal.ComponentManager;
-import internal.Preconditions;
+import app.ui2.BaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for SplashFragment. It supplies a context wrapper bound to this fragment for getContext,
  * injection and inflation.
  */
-public abstract class HiltSplashFragment extends BaseFragment implements ComponentManager {
+public abstract class HiltSplashFragment extends BaseFragment implements GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
 
@@ -62,7 +62,7 @@ public abstract class HiltSplashFragment extends BaseFragment implements Compone
     protected void inject(){
         if (!injected){
             injected = true;
-            ((SplashFragmentInjector) generatedComponent()).inject((SplashFragment) ComponentHelper.cast(this));
+            ((SplashFragmentInjector) generatedComponent()).inject((SplashFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -117,7 +117,7 @@ public abstract class HiltSplashFragment extends BaseFragment implements Compone
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrapForFragment(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -17,8 +17,8 @@ import butterknife.Unbinder;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.rallazo.app.AppConfig;
-import com.rallazo.app.ui.base.BaseFragment;
-import com.rallazo.app.ui.base.BasePresenter;
+import app.ui2.BaseFragment;
+import app.ui2.BasePresenter;
 import com.rallazo.app.ui.login.view.LoginActivity;
 import com.rallazo.app.ui.root.view.RootActivity;
 import com.rallazo.app.ui.splash.SplashPresenter.Destination;

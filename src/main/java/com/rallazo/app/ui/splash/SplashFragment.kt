@@ -15,7 +15,7 @@ import com.rallazo.app.ui.splash.SplashViewModel.Destination
 import com.rallazo.feature.forceupgrade.ui.ForceUpgradeActivity
 import com.rallazo3.R
 import app.config4.Brand
-import app.homepage.ComponentLocator
+import dagger.hilt.EntryPoints as ComponentLocator
 import app.forceupgrade.ForceUpgradeDestination
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -36,7 +36,7 @@ class SplashFragment : HiltSplashFragment() {
     @Inject
     lateinit var navigator: ActionSource
 
-    override fun getLayoutResId(): Int = R.layout.fragment_splash
+    override fun getLayoutId(): Int = R.layout.fragment_splash
 
     override val isFullScreen: Boolean
         get() = true

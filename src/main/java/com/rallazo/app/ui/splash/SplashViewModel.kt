@@ -7,7 +7,7 @@ import app.sync2.SyncResult
 import app.usecase.UserProfileProvider
 import com.rallazo.optional.OptionalValue
 import com.rallazo.scheduler.SchedulerExecutor
-import com.rallazo.viewmodel.BaseViewModel
+import viewmodel.BaseViewModel
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction

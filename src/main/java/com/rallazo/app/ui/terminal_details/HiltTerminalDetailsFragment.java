@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment;
-import app.homepage.ViewModelFactories;
-import internal.ComponentHelper;
-import internal.ComponentManager;
-import internal.Preconditions;
+import app.ui2.BaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for TerminalDetailsFragment. It wraps the host context so getContext, injection and
  * inflation use a wrapper bound to this fragment.
  */
-public abstract class HiltTerminalDetailsFragment extends BaseFragment implements ComponentManager {
+public abstract class HiltTerminalDetailsFragment extends BaseFragment implements GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
 
@@ -62,7 +62,7 @@ public abstract class HiltTerminalDetailsFragment extends BaseFragment implement
     protected void inject(){
         if (!injected){
             injected = true;
-            ((TerminalDetailsFragmentInjector) generatedComponent()).inject((TerminalDetailsFragment) ComponentHelper.cast(this));
+            ((TerminalDetailsFragmentInjector) generatedComponent()).inject((TerminalDetailsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -117,7 +117,7 @@ public abstract class HiltTerminalDetailsFragment extends BaseFragment implement
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrapForFragment(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

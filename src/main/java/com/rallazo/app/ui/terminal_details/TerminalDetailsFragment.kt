@@ -23,7 +23,7 @@ import com.rallazo.app.ui.offers.view.OffersListByCategoryActivity
 import com.rallazo.app.ui.offers.viewmodel.OffersListByCategoryViewModel
 import com.rallazo.app.ui.select_terminal.view.bindMapClicks
 import app.weblinks.BaseWebLinks
-import com.rallazo.component.ComponentLocator
+import dagger.hilt.EntryPoints as ComponentLocator
 import com.rallazo.feature.diners.presentation.diners_hub.DinersHubActivity
 import com.rallazo.feature.inventory.presentation.loungelist.LoungeListIntentBuilder
 import motion.container.PageView

@@ -30,7 +30,7 @@ import io.reactivex.rxkotlin.Singles
 import io.reactivex.rxkotlin.subscribeBy
 import scheduling.SchedulerExecutor
 import logging.Logger2
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import javax.inject.Inject
 
 class TerminalDetailsViewModel @Inject constructor(

@@ -8,7 +8,7 @@ import functional.Maybe
 import app.scheduler.SchedulerExecutor
 import app.usecase.ObservableUseCase
 import app.usecase.UserProfileProvider
-import app.viewmodel.BaseViewModel
+import viewmodel.BaseViewModel
 import javax.inject.Inject
 
 class AccountSessionViewModel @Inject constructor(

@@ -5,7 +5,7 @@ import analytics.EventTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import auth.UserTokenStorage
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.config4.Brand
 import app.config4.EnvironmentConfig
 import app.entitlement.EntitlementCarouselItem

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ComponentHelper;
-import component.ComponentManager;
-import resids.BaseActivity;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import app.ui2.BaseActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import listener.ContextAvailableListener;
 
-public abstract class ForceUpgradeBaseActivity extends BaseActivity implements ComponentManager
+public abstract class ForceUpgradeBaseActivity extends BaseActivity implements GeneratedComponentManager
 {
 	// Sets up the component manager and member injection for the activity.
 	
@@ -60,7 +60,7 @@ public abstract class ForceUpgradeBaseActivity extends BaseActivity implements C
 			// The flag is set before injecting, so a failed injection is not retried by later
 			// calls.
 			this.injected = true;
-			((ForceUpgradeActivityInjector) this.getComponent()).injectActivity((ForceUpgradeActivity) ComponentHelper.getOwner(this));
+			((ForceUpgradeActivityInjector) this.generatedComponent()).injectActivity((ForceUpgradeActivity) UnsafeCasts.unsafeCast(this));
 		}
 	}
 	
@@ -89,7 +89,7 @@ public abstract class ForceUpgradeBaseActivity extends BaseActivity implements C
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
 	{
-		return ViewModelFactories.createActivityFactory
+		return DefaultViewModelFactories.getActivityFactory
 		(
 			this,
 			super.getDefaultViewModelProviderFactory()
@@ -97,7 +97,7 @@ public abstract class ForceUpgradeBaseActivity extends BaseActivity implements C
 	}
 	
 	@Override
-	public final Object getComponent()
+	public final Object generatedComponent()
 	{
 		return this.getComponentManager().generatedComponent();
 	}

@@ -1,8 +1,8 @@
 package com.rallazo.feature.forceupgrade.ui;
 
-import component.ComponentHelper;
-import component.ComponentManager;
-import component.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,10 +14,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import resids.BaseFragment;
-import viewmodel.ViewModelFactories;
+import app.ui2.BaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class ForceUpgradeBaseFragment extends BaseFragment implements ComponentManager
+public abstract class ForceUpgradeBaseFragment extends BaseFragment implements GeneratedComponentManager
 {
 	// Sets up the context wrapper, the component manager and member injection for the fragment.
 	
@@ -60,7 +60,7 @@ public abstract class ForceUpgradeBaseFragment extends BaseFragment implements C
 		if (!this.injected)
 		{
 			this.injected = true;
-			((ForceUpgradeFragmentInjector) this.getComponent()).injectFragment((ForceUpgradeFragment) ComponentHelper.getOwner(this));
+			((ForceUpgradeFragmentInjector) this.generatedComponent()).injectFragment((ForceUpgradeFragment) UnsafeCasts.unsafeCast(this));
 		}
 	}
 	
@@ -132,7 +132,7 @@ public abstract class ForceUpgradeBaseFragment extends BaseFragment implements C
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
 	{
-		return ViewModelFactories.createFragmentFactory
+		return DefaultViewModelFactories.getFragmentFactory
 		(
 			this,
 			super.getDefaultViewModelProviderFactory()
@@ -140,7 +140,7 @@ public abstract class ForceUpgradeBaseFragment extends BaseFragment implements C
 	}
 	
 	@Override
-	public final Object getComponent()
+	public final Object generatedComponent()
 	{
 		return this.getComponentManager().generatedComponent();
 	}

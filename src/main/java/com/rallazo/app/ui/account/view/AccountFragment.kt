@@ -107,8 +107,8 @@ class AccountFragment : HiltAccountFragmentBase() {
 
     private var inactive: Boolean = false
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_account
+    override fun getLayoutId(): Int
+        = R.layout.fragment_account
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

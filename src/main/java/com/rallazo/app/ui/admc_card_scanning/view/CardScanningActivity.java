@@ -15,7 +15,7 @@ import com.rallazo.app.analytics.tracking.events.AnalyticsEvent;
 import com.rallazo.app.ui.admc_card_scanning.viewmodel.CameraPermissionState;
 import com.rallazo.app.ui.admc_card_scanning.viewmodel.CardScanningEvent;
 import com.rallazo.app.ui.admc_card_scanning.viewmodel.CardScanningViewModel;
-import com.rallazo.app.ui.base.BaseActivity;
+import app.ui2.BaseActivity;
 import com.rallazo.app.ui.camera_settings_notice.view.CameraSettingsNoticeActivity;
 import com.rallazo.app.ui.dmc.card_scanning.view.EditCardDetailsActivity;
 import com.rallazo.app.ui.dmc.not_pp_takeover.RallaZoCardNotDetectedTakeoverActivity;

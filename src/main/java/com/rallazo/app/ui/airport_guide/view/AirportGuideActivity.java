@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.rallazo.app.ui.base.BaseActivity;
+import app.ui2.BaseActivity;
 import com.rallazo.domain.model.Airport;
 import com.rallazo3.R;
 

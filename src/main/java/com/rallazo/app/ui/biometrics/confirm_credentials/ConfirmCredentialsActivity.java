@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.rallazo.app.ui.base.BaseActivity;
+import app.ui2.BaseActivity;
 import com.rallazo3.R;
 
 public class ConfirmCredentialsActivity extends BaseActivity {

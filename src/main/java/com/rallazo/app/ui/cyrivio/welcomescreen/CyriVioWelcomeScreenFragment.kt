@@ -11,7 +11,7 @@ import com.bumptech.glide.RequestManager
 import dh.DefaultItemType
 import eh.CyriVioWelcomeScreenBinding
 import viewmodel.ViewModelFactoryComponent
-import sm.ComponentLocator
+import dagger.hilt.EntryPoints as ComponentLocator
 import com.rallazo.app.ui.cyrivio.welcomescreen.CyriVioWelcomeScreenViewModel.CloseEvent
 import com.rallazo.app.ui.cyrivio.welcomescreen.CyriVioWelcomeScreenViewModel.LogoState
 

@@ -6,7 +6,7 @@ import app.usecase.CoBrandLogoUseCase
 import qe.SchedulerExecutor
 import se.Logger2
 import app.galdavan.CyriVioRefresher
-import wd.BaseViewModel
+import viewmodel.BaseViewModel
 import javax.inject.Inject
 
 class CyriVioWelcomeScreenViewModel @Inject constructor(

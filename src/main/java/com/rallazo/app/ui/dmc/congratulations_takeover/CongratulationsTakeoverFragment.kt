@@ -1,5 +1,6 @@
 package com.rallazo.app.ui.dmc.congratulations_takeover
 
+import app.ui2.BaseFragment
 import analytics.EventTracker
 import analytics.ScreenName
 import android.os.Bundle
@@ -10,7 +11,7 @@ import com.rallazo3.R
 import viewmodel.ViewModelFactoryComponent
 import javax.inject.Inject
 import livedata.observeEvent
-import locator.ComponentLocator
+import dagger.hilt.EntryPoints as ComponentLocator
 import notice.NoticeViewModel
 
 /**

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.rallazo.app.ui.DeviceUtils;
-import com.rallazo.app.ui.base.BaseActivity;
+import app.ui2.BaseActivity;
 import com.rallazo.app.ui.navigation.AppNavigator;
 import com.rallazo3.R;
 

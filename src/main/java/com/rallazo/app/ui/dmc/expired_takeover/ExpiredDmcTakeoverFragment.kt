@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.rallazo.app.ui.dmc.card_scanning.view.EditCardDetailsActivity
-import injection.ComponentLocator
+import dagger.hilt.EntryPoints as ComponentLocator
 import javax.inject.Inject
 import livedata.observeEvent
 import app.config.NoticeViewModel2

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseActivity;
+import app.ui2.BaseActivity;
 
-import component.ComponentHelper;
-import component.ComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import contextaware.ContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class CardNotVerifiedTakeoverBaseActivity extends BaseActivity implements ComponentManager {
+public abstract class CardNotVerifiedTakeoverBaseActivity extends BaseActivity implements GeneratedComponentManager {
   /**
    * Volatile for the double-checked locking in getComponentManager(), so at most one manager is
    * created, lazily.
@@ -56,7 +56,7 @@ public abstract class CardNotVerifiedTakeoverBaseActivity extends BaseActivity i
       injected = true;
       CardNotVerifiedTakeoverActivityInjector injector = ((CardNotVerifiedTakeoverActivityInjector) generatedComponent());
       // The cast fails unless this instance is a CardNotVerifiedTakeoverActivity.
-      CardNotVerifiedTakeoverActivity activity = (CardNotVerifiedTakeoverActivity) ComponentHelper.cast(this);
+      CardNotVerifiedTakeoverActivity activity = (CardNotVerifiedTakeoverActivity) UnsafeCasts.unsafeCast(this);
       injector.injectActivity(activity);
     }
   }
@@ -82,6 +82,6 @@ public abstract class CardNotVerifiedTakeoverBaseActivity extends BaseActivity i
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.wrapActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

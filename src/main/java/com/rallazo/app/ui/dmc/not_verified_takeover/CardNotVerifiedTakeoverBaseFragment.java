@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ComponentHelper;
-import component.ComponentManager;
-import component.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.config.NoticeFragment;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class CardNotVerifiedTakeoverBaseFragment extends NoticeFragment implements ComponentManager {
+public abstract class CardNotVerifiedTakeoverBaseFragment extends NoticeFragment implements GeneratedComponentManager {
   /**
    * Built once from the host context and kept afterwards, even after detach, because nothing
    * resets it.
@@ -58,7 +58,7 @@ public abstract class CardNotVerifiedTakeoverBaseFragment extends NoticeFragment
       injected = true;
       CardNotVerifiedTakeoverFragmentInjector injector = ((CardNotVerifiedTakeoverFragmentInjector) generatedComponent());
       // The cast fails unless this instance is a CardNotVerifiedTakeoverFragment.
-      CardNotVerifiedTakeoverFragment fragment = (CardNotVerifiedTakeoverFragment) ComponentHelper.cast(this);
+      CardNotVerifiedTakeoverFragment fragment = (CardNotVerifiedTakeoverFragment) UnsafeCasts.unsafeCast(this);
       injector.injectFragment(fragment);
     }
   }
@@ -117,6 +117,6 @@ public abstract class CardNotVerifiedTakeoverBaseFragment extends NoticeFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

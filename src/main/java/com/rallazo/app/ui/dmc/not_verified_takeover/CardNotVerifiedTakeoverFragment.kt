@@ -5,7 +5,7 @@ import analytics.ScreenName
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import injection.ComponentLocator
+import dagger.hilt.EntryPoints as ComponentLocator
 import javax.inject.Inject
 import livedata.observeEvent
 import app.config.NoticeViewModel2

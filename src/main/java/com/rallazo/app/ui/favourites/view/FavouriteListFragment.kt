@@ -12,7 +12,7 @@ import app.carousel3.CarouselLayoutContainer
 import app.carousel3.CarouselPageElement
 import app.carousel3.commonCarouselLayoutContainer
 import app.carousel3.registerCarouselImageRatio
-import app.di.ComponentLocator
+import dagger.hilt.EntryPoints as ComponentLocator
 import app.list.addDefaultEmptyState
 import com.rallazo.app.ui.lounge_details.view.LoungeDetailsActivity
 import com.rallazo.app.ui.offer_details.view.OfferDetailsActivity
@@ -43,7 +43,7 @@ class FavouriteListFragment : FavouritesHiltFragment() {
     viewModel.state.observe(viewLifecycleOwner) { renderState(it) }
   }
 
-  override fun getLayoutResId(): Int = R.layout.fragment_consolidation_toolbar_and_rv
+  override fun getLayoutId(): Int = R.layout.fragment_consolidation_toolbar_and_rv
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

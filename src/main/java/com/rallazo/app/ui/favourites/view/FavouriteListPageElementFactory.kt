@@ -1,7 +1,7 @@
 package com.rallazo.app.ui.favourites.view
 
 import app.airport.AirportRepository
-import app.base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.booking.OfferOutlet
 import app.bookmark.BookmarkItemsLoader
 import app.carousel.LoungeCarouselPageElementFactory

@@ -3,7 +3,7 @@ package com.rallazo.app.ui.favourites.view
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.bookmark.BookmarkStatusUpdater
 import app.carousel3.CarouselLayoutContainer.CarouselHeader
 import app.carousel3.CarouselLayoutContainerHeader

@@ -1,5 +1,6 @@
 package com.rallazo.app.ui.foundation.detail
 
+import app.ui2.BaseActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

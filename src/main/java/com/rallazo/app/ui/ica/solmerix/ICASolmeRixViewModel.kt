@@ -13,7 +13,7 @@ import se.Logger
 
 import app.inventory.SimpleImage
 
-import wd.BaseViewModel
+import viewmodel.BaseViewModel
 
 import app.solmerix.SolmeRixData
 

@@ -28,7 +28,7 @@ import com.rallazo.app.ui.webview.createWebViewIntent
 import com.rallazo.domain.model.LoginError
 import com.rallazo3.R
 import app.device.KeyboardUtils
-import app.homepage.ComponentLocator
+import dagger.hilt.EntryPoints as ComponentLocator
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_login.*
 import viewmodel.ViewModelFactoryComponent

@@ -20,7 +20,7 @@ import com.rallazo.app.ui.webview.WebViewParams
 import com.rallazo.app.ui.webview.createWebViewIntent
 import com.rallazo.domain.model.LoginError
 import com.rallazo3.R
-import injection.ComponentLocator
+import dagger.hilt.EntryPoints as ComponentLocator
 import javax.inject.Inject
 import app.device.KeyboardUtils
 import kotlinx.android.synthetic.main.fragment_launch_login.*

@@ -55,7 +55,7 @@ class CybeliaDetailImageFragment : UserImagesDetailBaseFragment() {
         super.onResume()
     }
 
-    override fun getLayoutRes() = R.layout.cybelia_detail_image_fragment
+    override fun getLayoutId() = R.layout.cybelia_detail_image_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import resids.BaseActivity;
+import app.ui2.BaseActivity;
 
 /**
  * Base activity that wires dependency injection for {@link UserImagesDetailActivity}.

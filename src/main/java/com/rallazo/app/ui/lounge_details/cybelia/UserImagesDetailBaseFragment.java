@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import resids.BaseFragment;
+import app.ui2.BaseFragment;
 
 /**
  * This is the base class of the fragment for handling user images detail.

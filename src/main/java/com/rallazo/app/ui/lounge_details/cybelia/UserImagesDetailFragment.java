@@ -17,8 +17,8 @@ import butterknife.Unbinder;
 
 import com.rallazo.app.analytics.events.AnalyticsEvent;
 import com.rallazo.app.analytics.events.ImageSwipeEvent;
-import com.rallazo.app.ui.base.BaseFragment;
-import com.rallazo.app.ui.base.BasePresenter;
+import app.ui2.BaseFragment;
+import app.ui2.BasePresenter;
 import com.rallazo.app.util.StringUtils;
 import com.rallazo.app.util.mvp.presenter.DetailPresenter;
 import com.rallazo.domain.analytics.Analytics;

@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.rallazo.app.analytics.events.AnalyticsEvent;
-import com.rallazo.app.ui.base.BaseFragment;
-import com.rallazo.app.ui.base.BasePresenter;
+import app.ui2.BaseFragment;
+import app.ui2.BasePresenter;
 import com.rallazo.app.ui.lounge_details.view.ImagesPresenter;
 import com.rallazo.app.ui.lounge_details.view.ImagesView;
 import com.rallazo.app.ui.lounge_details.view.SpacingItemDecoration;

@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.rallazo.app.ui.base.BaseFragment;
-import com.rallazo.app.ui.base.BasePresenter;
+import app.ui2.BaseFragment;
+import app.ui2.BasePresenter;
 import com.rallazo.app.ui.base.carousel.SlidingImageView;
 import com.rallazo.app.ui.lounge_details.cybelia.UserImagesFragment;
 import com.rallazo.app.ui.lounge_details.presentation.LoungeDetailsViewModel;
@@ -82,7 +82,7 @@ public class LoungeDetailsCoordinatorFragment extends BaseFragment {
     }
   }
 
-  @Override protected int getLayoutResId() {
+  @Override protected int getLayoutId() {
     return R.layout.fragment_lounge_details_coordinator;
   }
 

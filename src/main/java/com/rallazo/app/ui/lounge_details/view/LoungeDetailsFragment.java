@@ -26,8 +26,8 @@ import butterknife.Unbinder;
 
 import com.rallazo.app.analytics.events.AnalyticsEvent;
 import com.rallazo.app.ui.UiEventHandler;
-import com.rallazo.app.ui.base.BaseFragment;
-import com.rallazo.app.ui.base.BasePresenter;
+import app.ui2.BaseFragment;
+import app.ui2.BasePresenter;
 import com.rallazo.app.ui.lounge_details.mapper.AwardMapper;
 import com.rallazo.app.ui.lounge_details.presentation.LoungeDetailsPresenter;
 import com.rallazo.app.ui.root.view.RootActivity;
@@ -460,7 +460,7 @@ public class LoungeDetailsFragment extends BaseFragment implements LoungeDetails
   // Errors of the map visibility stream are ignored.
   private static void ignoreError(Throwable throwable) throws Exception {}
 
-  @Override protected int getLayoutResId() {
+  @Override protected int getLayoutId() {
     return R.layout.fragment_lounge_details;
   }
 }

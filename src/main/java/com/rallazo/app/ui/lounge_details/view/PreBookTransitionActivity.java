@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.rallazo.app.analytics.events.BreadCrumbEvent;
 import com.rallazo.app.analytics.events.PreBookTransitionEvent;
 import com.rallazo.app.navigation.Navigator;
-import com.rallazo.app.ui.base.BaseActivity;
+import app.ui2.BaseActivity;
 import com.rallazo.app.ui.navigation.PreBookNavigation;
 import com.rallazo.domain.analytics.Analytics;
 import com.rallazo3.R;

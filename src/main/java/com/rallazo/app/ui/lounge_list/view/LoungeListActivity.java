@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.rallazo.app.ui.base.BaseActivity;
+import app.ui2.BaseActivity;
 import com.rallazo.app.ui.lounge_list.viewmodel.LoungeListViewModel;
 import com.rallazo.domain.model.AirportTerminalPair;
 import com.rallazo3.R;

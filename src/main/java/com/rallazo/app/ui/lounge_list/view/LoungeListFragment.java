@@ -19,8 +19,8 @@ import butterknife.Unbinder;
 import com.rallazo.app.analytics.events.AnalyticsEvent;
 import com.rallazo.app.ui.Lounges;
 import com.rallazo.app.ui.MessageView;
-import com.rallazo.app.ui.base.BaseFragment;
-import com.rallazo.app.ui.base.BasePresenter;
+import app.ui2.BaseFragment;
+import app.ui2.BasePresenter;
 import com.rallazo.app.ui.CarouselTouchListener;
 import com.rallazo.app.ui.lounge_list.viewmodel.LoungeListViewModel;
 import com.rallazo.app.ui.lounge_details.view.LoungeDetailsActivity;
@@ -146,7 +146,7 @@ public class LoungeListFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_lounges_for_terminal;
     }
 

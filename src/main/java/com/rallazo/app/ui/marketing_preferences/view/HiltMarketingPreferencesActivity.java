@@ -6,16 +6,16 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import app.homepage.ComponentHelper;
-import app.homepage.ComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui2.BaseActivity;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for MarketingPreferencesActivity that holds its activity component; inject() casts this, so
  * only that class may extend it.
  */
-abstract class HiltMarketingPreferencesActivity extends BaseActivity implements ComponentManager {
+abstract class HiltMarketingPreferencesActivity extends BaseActivity implements GeneratedComponentManager {
 
   // Must be volatile or double-check lock is broken.
   private volatile ActivityComponentManager componentManager;
@@ -58,7 +58,7 @@ abstract class HiltMarketingPreferencesActivity extends BaseActivity implements 
       injected = true;
       ((MarketingPreferencesActivityInjector) generatedComponent())
           .injectMarketingPreferencesActivity(
-              ComponentHelper.cast(this));
+              UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -79,6 +79,6 @@ abstract class HiltMarketingPreferencesActivity extends BaseActivity implements 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-    return ViewModelFactories.wrapFactory(this, factory);
+    return DefaultViewModelFactories.getActivityFactory(this, factory);
   }
 }

@@ -9,17 +9,17 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import app.homepage.ComponentHelper;
-import app.homepage.ComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.homepage.Conditions;
-import resids.BaseFragment;
-import viewmodel.ViewModelFactories;
+import app.ui2.BaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for CommunicationPreferencesFragment that wraps the host context and injects fields on
  * attach; inject() casts this, so only that class may extend it.
  */
-public abstract class HiltMarketingPreferencesFragment extends BaseFragment implements ComponentManager {
+public abstract class HiltMarketingPreferencesFragment extends BaseFragment implements GeneratedComponentManager {
 
     // Holds a reference to the wrapped context to prevent recomputation.
     private ContextWrapper contextWrapper;
@@ -67,7 +67,7 @@ public abstract class HiltMarketingPreferencesFragment extends BaseFragment impl
             injected = true;
             ((MarketingPreferencesFragmentInjector) generatedComponent())
                     .injectMarketingPreferencesFragment(
-                            ComponentHelper.cast(this));
+                            UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -120,6 +120,6 @@ public abstract class HiltMarketingPreferencesFragment extends BaseFragment impl
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactories.wrapFragmentFactory(this, factory);
+        return DefaultViewModelFactories.getFragmentFactory(this, factory);
     }
 }

@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.rallazo.app.ui.base.BaseFragment;
-import com.rallazo.app.ui.base.BasePresenter;
+import app.ui2.BaseFragment;
+import app.ui2.BasePresenter;
 import com.rallazo.app.ui.base.CarouselView;
 import com.rallazo.app.ui.offer_categories_list.OfferCategoriesListView;
 import com.rallazo.app.ui.offer_categories_list.OfferCategoriesPresenter;
@@ -260,7 +260,7 @@ public class OfferCategoriesListFragment extends BaseFragment implements OfferCa
         return new OfferCategoriesPresenter(airportId, terminalId);
     }
 
-    @Override protected int getLayoutResId() {
+    @Override protected int getLayoutId() {
         return R.layout.fragment_offer_categories_list;
     }
 }

@@ -6,19 +6,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import app.homepage.ComponentHelper;
-import app.homepage.ComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import resids.BaseActivity;
+import app.ui2.BaseActivity;
 
 /**
  * Holds the Hilt activity component and injects OfferDetailsActivity once a context is available.
  */
 abstract class HiltOfferDetailsActivity extends BaseActivity
 
-        implements ComponentManager
+        implements GeneratedComponentManager
 {
   /** Lock for getComponentManager. */
   private final Object componentLock = new Object();
@@ -53,7 +53,7 @@ abstract class HiltOfferDetailsActivity extends BaseActivity
     // The flag keeps injection to a single pass even if the listener fires again.
     if (!injected) {
       injected = true;
-      ((OfferDetailsActivityInjector) generatedComponent()).injectOfferDetailsActivity((OfferDetailsActivity) ComponentHelper.cast(this));
+      ((OfferDetailsActivityInjector) generatedComponent()).injectOfferDetailsActivity((OfferDetailsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -77,7 +77,7 @@ abstract class HiltOfferDetailsActivity extends BaseActivity
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory is passed in so ViewModelFactories can build on it.
-    return ViewModelFactories.forActivity(
+    return DefaultViewModelFactories.getActivityFactory(
             this, super.getDefaultViewModelProviderFactory());
   }
 

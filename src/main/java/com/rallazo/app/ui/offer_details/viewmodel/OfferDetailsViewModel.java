@@ -34,7 +34,7 @@ import scheduling.SchedulerExecutor;
 
 import logging.Logger2;
 
-import base.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import app.carousel3.CarouselHeader
 import app.carousel3.CarouselPageElement
 import carousel.createCarouselContainer
 import carousel.registerCarouselImageRatio
-import app.homepage.ComponentLocator
+import dagger.hilt.EntryPoints as ComponentLocator
 import app.fragment.VoucherFragment
 import list.addDefaultEmptyState
 import com.rallazo.app.ui.offer_code.OfferCodeViewModel
@@ -38,8 +38,8 @@ class ActiveOfferListFragment : HiltOffersFragment(){
         ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_consolidation_toolbar_and_rv
+    override fun getLayoutId(): Int
+        = R.layout.fragment_consolidation_toolbar_and_rv
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

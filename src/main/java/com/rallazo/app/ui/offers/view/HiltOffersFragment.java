@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.homepage.ComponentHelper;
-import app.homepage.ComponentManager;
-import app.homepage.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.ui2.BaseFragment;
 
@@ -22,7 +22,7 @@ import app.ui2.BaseFragment;
  * Base class for ActiveOfferListFragment. It wraps the host context for Hilt and injects once on
  * the first attach.
  */
-public abstract class HiltOffersFragment extends BaseFragment implements ComponentManager
+public abstract class HiltOffersFragment extends BaseFragment implements GeneratedComponentManager
 {
 
     /**
@@ -67,7 +67,7 @@ public abstract class HiltOffersFragment extends BaseFragment implements Compone
         // The flag keeps injection to a single pass across both onAttach overloads.
         if (!injected) {
             injected = true;
-            ((OffersFragmentInjector) generatedComponent()).injectOffersFragment((ActiveOfferListFragment) ComponentHelper.cast(this));
+            ((OffersFragmentInjector) generatedComponent()).injectOffersFragment((ActiveOfferListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -104,7 +104,7 @@ public abstract class HiltOffersFragment extends BaseFragment implements Compone
         // contextWrapper is never replaced, so attaching to a different activity would keep the
         // old one. The check rejects that case.
         ContextWrapper wrappedContext = contextWrapper;
-        Preconditions.c(
+        Preconditions.checkState(
                 wrappedContext == null
                         || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! "
@@ -123,7 +123,7 @@ public abstract class HiltOffersFragment extends BaseFragment implements Compone
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import app.homepage.ComponentHelper;
-import app.homepage.ComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import resids.BaseActivity;
+import app.ui2.BaseActivity;
 
 /**
  * Holds the Hilt activity component and injects OffersListByCategoryActivity once a context is
@@ -19,7 +19,7 @@ import resids.BaseActivity;
  */
 public abstract class HiltOffersListByCategoryActivity extends BaseActivity
 
-        implements ComponentManager
+        implements GeneratedComponentManager
 {
   /** Lock for getComponentManager. */
   private final Object componentLock = new Object();
@@ -54,7 +54,7 @@ public abstract class HiltOffersListByCategoryActivity extends BaseActivity
     // The flag keeps injection to a single pass even if the listener fires again.
     if (!injected) {
       injected = true;
-      ((OffersListByCategoryInjector) generatedComponent()).injectOffersListByCategoryActivity((OffersListByCategoryActivity) ComponentHelper.cast(this));
+      ((OffersListByCategoryInjector) generatedComponent()).injectOffersListByCategoryActivity((OffersListByCategoryActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -78,7 +78,7 @@ public abstract class HiltOffersListByCategoryActivity extends BaseActivity
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory is passed in so ViewModelFactories can build on it.
-    return ViewModelFactories.forActivity(
+    return DefaultViewModelFactories.getActivityFactory(
             this, super.getDefaultViewModelProviderFactory());
   }
 

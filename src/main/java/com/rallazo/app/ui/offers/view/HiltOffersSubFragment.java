@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.homepage.ComponentHelper;
-import app.homepage.ComponentManager;
-import app.homepage.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.ui2.BaseFragment;
 
@@ -22,7 +22,7 @@ import app.ui2.BaseFragment;
  * Base class for OffersListFragment. It wraps the host context for Hilt and injects once on the
  * first attach.
  */
-public abstract class HiltOffersSubFragment extends BaseFragment implements ComponentManager
+public abstract class HiltOffersSubFragment extends BaseFragment implements GeneratedComponentManager
 {
 
   /**
@@ -66,7 +66,7 @@ public abstract class HiltOffersSubFragment extends BaseFragment implements Comp
     // The flag keeps injection to a single pass across both onAttach overloads.
     if (!injected) {
       injected = true;
-      ((OffersSubFragmentInjector) generatedComponent()).injectOffersSubFragment((OffersListFragment) ComponentHelper.cast(this));
+      ((OffersSubFragmentInjector) generatedComponent()).injectOffersSubFragment((OffersListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -103,7 +103,7 @@ public abstract class HiltOffersSubFragment extends BaseFragment implements Comp
     // contextWrapper is never replaced, so attaching to a different activity would keep the old
     // one. The check rejects that case.
     ContextWrapper wrappedContext = contextWrapper;
-    Preconditions.c(
+    Preconditions.checkState(
             wrappedContext == null
                     || FragmentComponentManager.findActivity(wrappedContext) == activity,
             "onAttach called multiple times with different Context! "
@@ -122,7 +122,7 @@ public abstract class HiltOffersSubFragment extends BaseFragment implements Comp
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(
+    return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -9,7 +9,7 @@ import app.carousel3.CarouselLayoutContainerHeader
 import app.list.EmptyStatePageElement
 import app.list.PageElement
 import app.offer2.OfferCodeRepository
-import com.rallazo.base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.rallazo.logging.Logger2
 import com.rallazo.scheduler.SchedulerExecutor
 import com.rallazo3.R

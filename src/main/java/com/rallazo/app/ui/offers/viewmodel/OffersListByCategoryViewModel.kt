@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.airport.AirportRepository
-import app.base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.booking.Offer
 import app.booking.OfferOutlet
 import app.bookmark.BookmarkStatusChecker

@@ -23,8 +23,8 @@ import butterknife.Unbinder;
 
 import com.rallazo.app.analytics.event.AnalyticsEvent;
 import com.rallazo.app.config.ConfigRepository;
-import com.rallazo.app.ui.base.BaseFragment;
-import com.rallazo.app.ui.base.BasePresenter;
+import app.ui2.BaseFragment;
+import app.ui2.BasePresenter;
 import com.rallazo.app.ui.profile_details.viewmodel.ProfileDetailsState;
 import com.rallazo.app.ui.profile_details.viewmodel.ProfileDetailsViewModel;
 import com.rallazo.app.views.scroll.ToolbarScrollListener;

@@ -32,7 +32,7 @@ import app.weblinks.BaseWebLinks
 import com.rallazo.widget.toolbar.ConsolidationAppBarLayout
 import com.rallazo3.R
 import viewmodel.ViewModelFactoryComponent
-import injection.ComponentLocator
+import dagger.hilt.EntryPoints as ComponentLocator
 import javax.inject.Inject
 
 class ProfileDetailsFragment : InjectableProfileDetailsFragment() {
@@ -44,7 +44,7 @@ class ProfileDetailsFragment : InjectableProfileDetailsFragment() {
     private val viewModel by viewModels<ProfileDetailsViewModel>(
         factoryProducer = {
             val component: ViewModelFactoryComponent =
-                ComponentLocator.getOrThrow(this, ViewModelFactoryComponent::class.java)
+                ComponentLocator.get(this, ViewModelFactoryComponent::class.java)
             component.viewModelFactory()
         }
     )

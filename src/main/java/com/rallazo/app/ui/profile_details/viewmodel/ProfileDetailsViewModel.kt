@@ -19,7 +19,7 @@ import app.subscription.Subscription
 import app.usecase.UserProfileProvider
 import app.usecase.UserProfileRefreshUseCase
 import app.weblinks.BaseWebLinks
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.rxkotlin.Singles

@@ -3,7 +3,7 @@ package com.rallazo.app.ui.quarovan.carousel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import analytics.EventTracker
-import com.rallazo.app.base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.rallazo.app.logging.logError
 import com.rallazo.app.rx.subscribeWithHandlers
 import com.rallazo.app.scheduler.SchedulerExecutor

@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResult
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import analytics.EventTracker
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.bookmark.BookmarkStatusUpdater
 import com.rallazo.app.isLoungeKeyBuild
 import com.rallazo.app.isRallaZoBuild

@@ -2,7 +2,7 @@ package com.rallazo.app.ui.rebranded_inventory.view
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.rallazo.app.ui.rebranded_inventory.view.VisitRatingsPageElementViewModel.ViewState
 import app.inventory.EligibilityChecker
 import app.inventory.ItemStatus

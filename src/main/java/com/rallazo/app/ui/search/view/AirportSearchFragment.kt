@@ -17,7 +17,7 @@ import com.rallazo.app.ui.search.AirportResultsListView
 import com.rallazo.app.ui.search.viewmodel.SearchViewModel
 import com.rallazo3.R
 import decoration.createDividerDecoration
-import injection.ComponentLocator
+import dagger.hilt.EntryPoints as ComponentLocator
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo

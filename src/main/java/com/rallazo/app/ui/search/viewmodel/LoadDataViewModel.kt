@@ -3,7 +3,7 @@ package com.rallazo.app.ui.search.viewmodel
 import app.login.DataStoreCheckUseCase
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import io.reactivex.rxkotlin.subscribeBy
 import loadstate.LoadState
 import schedulers.SchedulerExecutor

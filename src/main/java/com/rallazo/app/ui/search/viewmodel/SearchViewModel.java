@@ -25,7 +25,7 @@ import app.search.HeaderItem;
 import api.service2.TransactionApi;
 import app.solmerix.SearchLocation;
 import app.usecase.UserProfileProvider;
-import viewmodels.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseActivity;
+import app.ui2.BaseActivity;
 import callbacks.ContextAvailableListener;
-import app.homepage.ViewModelFactories;
-import internal.ComponentHelper;
-import internal.ComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base for SelectTerminalActivity. It builds the activity component lazily and injects the
  * activity once a context is available.
  */
-public abstract class HiltSelectTerminalActivity extends BaseActivity implements ComponentManager{
+public abstract class HiltSelectTerminalActivity extends BaseActivity implements GeneratedComponentManager{
 
     private volatile ActivityComponentManager componentManager;
 
@@ -52,7 +52,7 @@ public abstract class HiltSelectTerminalActivity extends BaseActivity implements
         // is not retried.
         if (!injected){
             injected = true;
-            ((SelectTerminalActivityInjector) generatedComponent()).inject((SelectTerminalActivity) ComponentHelper.cast(this));
+            ((SelectTerminalActivityInjector) generatedComponent()).inject((SelectTerminalActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class HiltSelectTerminalActivity extends BaseActivity implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrapForActivity(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment;
-import app.homepage.ViewModelFactories;
-import internal.ComponentHelper;
-import internal.ComponentManager;
-import internal.Preconditions;
+import app.ui2.BaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for TerminalListFragment. It wraps the host context so that getContext, injection and
  * inflation all use a wrapper bound to this fragment.
  */
-public abstract class HiltSelectTerminalFragment extends BaseFragment implements ComponentManager {
+public abstract class HiltSelectTerminalFragment extends BaseFragment implements GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
 
@@ -62,7 +62,7 @@ public abstract class HiltSelectTerminalFragment extends BaseFragment implements
     protected void inject(){
         if (!injected){
             injected = true;
-            ((SelectTerminalFragmentInjector) generatedComponent()).inject((TerminalListFragment) ComponentHelper.cast(this));
+            ((SelectTerminalFragmentInjector) generatedComponent()).inject((TerminalListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -117,7 +117,7 @@ public abstract class HiltSelectTerminalFragment extends BaseFragment implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrapForFragment(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -3,7 +3,7 @@ package com.rallazo.app.ui.select_terminal.view
 import app.airport.AirportRepository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.carousel2.CarouselItem
 import carouselicons.createCategoryIcon
 import app.ui.ProductCategoryMapper

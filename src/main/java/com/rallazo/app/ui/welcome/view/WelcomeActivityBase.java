@@ -5,16 +5,16 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui2.BaseActivity;
-import component.ComponentHelper;
-import component.ComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import contextaware.ContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity that holds the Hilt component and injects the activity once its context is available.
  */
-abstract class WelcomeActivityBase extends BaseActivity implements ComponentManager {
+abstract class WelcomeActivityBase extends BaseActivity implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
@@ -47,7 +47,7 @@ abstract class WelcomeActivityBase extends BaseActivity implements ComponentMana
     	  // Set before injecting, so a failing inject is not retried on a later call.
     	  injected = true;
     	  WelcomeActivityInjector obj = (WelcomeActivityInjector) generatedComponent();
-    	  WelcomeActivity categoriesnew = (WelcomeActivity) ComponentHelper.resolve(this);
+    	  WelcomeActivity categoriesnew = (WelcomeActivity) UnsafeCasts.unsafeCast(this);
     	  obj.inject(categoriesnew);
     }
   }
@@ -71,7 +71,7 @@ abstract class WelcomeActivityBase extends BaseActivity implements ComponentMana
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     
   // Hands the default factory to ViewModelFactories, which returns the factory this activity uses.
-  return ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 }
 
 @Override

@@ -9,16 +9,16 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui2.BaseFragment;
-import component.ComponentHelper;
-import component.ComponentManager;
-import component.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that holds the Hilt component and injects the fragment when it is attached.
  */
-public abstract class WelcomeFragmentBase extends BaseFragment implements ComponentManager {
+public abstract class WelcomeFragmentBase extends BaseFragment implements GeneratedComponentManager {
   /**
    * Created once and kept for the fragment's life; getContext returns it instead of the host
    * context.
@@ -57,7 +57,7 @@ public abstract class WelcomeFragmentBase extends BaseFragment implements Compon
     	  // Set before injecting, so a failing inject is not retried on a later call.
     	  injected = true;
     	  WelcomeFragmentInjector obj = (WelcomeFragmentInjector) generatedComponent();
-    	  WelcomeFragment categoriesnew = (WelcomeFragment) ComponentHelper.resolve(this);
+    	  WelcomeFragment categoriesnew = (WelcomeFragment) UnsafeCasts.unsafeCast(this);
     	  obj.inject(categoriesnew);
     }
   }
@@ -121,7 +121,7 @@ public abstract class WelcomeFragmentBase extends BaseFragment implements Compon
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     
   // Hands the default factory to ViewModelFactories, which returns the factory this fragment uses.
-  return ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 }
 
 @Override

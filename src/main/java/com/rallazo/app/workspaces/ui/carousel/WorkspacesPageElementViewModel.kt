@@ -5,7 +5,7 @@ import app.workspaces.WorkspacesOption
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import schedulers.SchedulerExecutor
-import viewmodels.BaseViewModel
+import viewmodel.BaseViewModel
 import app.workspaces2.WorkspaceItem
 import app.workspaces2.WorkspacesProvider
 import javax.inject.Inject

@@ -1,5 +1,6 @@
 package com.rallazo.feature.diners.presentation.access_lounge
 
+import app.ui2.BaseActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ComponentHelper;
-import component.ComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import listener.ContextAvailableListener;
-import resids.BaseActivity;
-import viewmodel.ViewModelFactories;
+import app.ui2.BaseActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class AccessLoungeBaseActivity extends BaseActivity implements ComponentManager
+public abstract class AccessLoungeBaseActivity extends BaseActivity implements GeneratedComponentManager
 {
 	// Sets up the component manager and member injection for the activity.
 	
@@ -59,7 +59,7 @@ public abstract class AccessLoungeBaseActivity extends BaseActivity implements C
 			// The flag is set before injecting, so a failed injection is not retried by later
 			// calls.
 			this.injected = true;
-			((AccessLoungeActivityInjector) this.getComponent()).injectActivity((AccessLoungeActivity) ComponentHelper.getOwner(this));
+			((AccessLoungeActivityInjector) this.generatedComponent()).injectActivity((AccessLoungeActivity) UnsafeCasts.unsafeCast(this));
 		}
 	}
 	
@@ -88,7 +88,7 @@ public abstract class AccessLoungeBaseActivity extends BaseActivity implements C
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
 	{
-		return ViewModelFactories.createActivityFactory
+		return DefaultViewModelFactories.getActivityFactory
 		(
 			this,
 			super.getDefaultViewModelProviderFactory()
@@ -96,7 +96,7 @@ public abstract class AccessLoungeBaseActivity extends BaseActivity implements C
 	}
 	
 	@Override
-	public final Object getComponent()
+	public final Object generatedComponent()
 	{
 		return this.getComponentManager().generatedComponent();
 	}

@@ -8,14 +8,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ComponentHelper;
-import component.ComponentManager;
-import component.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import resids.BaseFragment;
-import viewmodel.ViewModelFactories;
+import app.ui2.BaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class AccessLoungeBaseFragment extends BaseFragment implements ComponentManager
+public abstract class AccessLoungeBaseFragment extends BaseFragment implements GeneratedComponentManager
 {
 	// Sets up the context wrapper, the component manager and member injection for the fragment.
 	
@@ -58,7 +58,7 @@ public abstract class AccessLoungeBaseFragment extends BaseFragment implements C
 		if (!this.injected)
 		{
 			this.injected = true;
-			((AccessLoungeFragmentInjector) this.getComponent()).injectFragment((AccessLoungeFragment) ComponentHelper.getOwner(this));
+			((AccessLoungeFragmentInjector) this.generatedComponent()).injectFragment((AccessLoungeFragment) UnsafeCasts.unsafeCast(this));
 		}
 	}
 	
@@ -130,7 +130,7 @@ public abstract class AccessLoungeBaseFragment extends BaseFragment implements C
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
 	{
-		return ViewModelFactories.createFragmentFactory
+		return DefaultViewModelFactories.getFragmentFactory
 		(
 			this,
 			super.getDefaultViewModelProviderFactory()
@@ -138,7 +138,7 @@ public abstract class AccessLoungeBaseFragment extends BaseFragment implements C
 	}
 	
 	@Override
-	public final Object getComponent()
+	public final Object generatedComponent()
 	{
 		return this.getComponentManager().generatedComponent();
 	}

@@ -1,5 +1,6 @@
 package com.rallazo.feature.diners.presentation.access_lounge
 
+import app.ui2.BaseFragment
 import analytics.EventTracker
 import analytics.ScreenName
 import android.os.Bundle

@@ -8,15 +8,15 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ComponentHelper;
-import component.ComponentManager;
-import component.Preconditions;
-import resids.BaseFragment;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import app.ui2.BaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class DinersHubBaseFragment extends BaseFragment implements ComponentManager
+public abstract class DinersHubBaseFragment extends BaseFragment implements GeneratedComponentManager
 {
 	// Sets up the context wrapper, the component manager and member injection for the fragment.
 	
@@ -59,7 +59,7 @@ public abstract class DinersHubBaseFragment extends BaseFragment implements Comp
 		if (!this.injected)
 		{
 			this.injected = true;
-			((DinersHubFragmentInjector) this.getComponent()).injectFragment((DinersHubFragment) ComponentHelper.getOwner(this));
+			((DinersHubFragmentInjector) this.generatedComponent()).injectFragment((DinersHubFragment) UnsafeCasts.unsafeCast(this));
 		}
 	}
 	
@@ -131,7 +131,7 @@ public abstract class DinersHubBaseFragment extends BaseFragment implements Comp
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
 	{
-		return ViewModelFactories.createFragmentFactory
+		return DefaultViewModelFactories.getFragmentFactory
 		(
 			this,
 			super.getDefaultViewModelProviderFactory()
@@ -139,7 +139,7 @@ public abstract class DinersHubBaseFragment extends BaseFragment implements Comp
 	}
 	
 	@Override
-	public final Object getComponent()
+	public final Object generatedComponent()
 	{
 		return this.getComponentManager().generatedComponent();
 	}

@@ -19,7 +19,7 @@ import com.rallazo.feature.diners.R
 import com.rallazo.feature.inventory.presentation.loungelist.LoungeListIntentFactory
 import motion.container.MotionLayoutContainers
 import motion.container.PageView
-import app.homepage.ComponentLocator
+import dagger.hilt.EntryPoints as ComponentLocator
 import navigation.DinersNavigator
 import routing.PageRouter
 import viewmodel.ViewModelFactoryComponent

@@ -3,7 +3,7 @@ package com.rallazo.feature.diners.presentation.diners_hub
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.bookmark.BookmarkStatusUpdater
 import app.carousel.LoungeCarouselPageElementsFactory
 import app.carousel2.CarouselItem

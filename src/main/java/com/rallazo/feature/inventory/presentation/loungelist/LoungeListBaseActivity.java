@@ -4,18 +4,18 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentHelper;
-import components.ComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import context.ContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import lifecycle.ViewModelFactories;
-import resids.BaseActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.ui2.BaseActivity;
 
 /**
  * Owns the activity's component manager and injects the activity once its context becomes
  * available.
  */
-abstract class LoungeListBaseActivity extends BaseActivity implements ComponentManager {
+abstract class LoungeListBaseActivity extends BaseActivity implements GeneratedComponentManager {
     /**
      * volatile so the double-checked creation in componentManager() hands other threads a fully
      * built manager.
@@ -47,7 +47,7 @@ abstract class LoungeListBaseActivity extends BaseActivity implements ComponentM
             // Set before injecting, so a repeated context callback never injects twice.
             injected = true;
             ((LoungeListActivityInjector) generatedComponent())
-                    .injectActivity(((LoungeListActivity) ComponentHelper.cast(this)));
+                    .injectActivity(((LoungeListActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -67,7 +67,7 @@ abstract class LoungeListBaseActivity extends BaseActivity implements ComponentM
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hands the default factory to ViewModelFactories together with this activity.
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

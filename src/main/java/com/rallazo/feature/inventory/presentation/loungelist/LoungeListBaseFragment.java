@@ -8,18 +8,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentHelper;
-import components.ComponentManager;
-import components.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import lifecycle.ViewModelFactories;
-import resids.BaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.ui2.BaseFragment;
 
 /**
  * Fragment base that wraps its context through FragmentComponentManager and injects itself on
  * attach.
  */
-public abstract class LoungeListBaseFragment extends BaseFragment implements ComponentManager {
+public abstract class LoungeListBaseFragment extends BaseFragment implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager componentManager;
     private final Object lock = new Object();
@@ -47,7 +47,7 @@ public abstract class LoungeListBaseFragment extends BaseFragment implements Com
         if (!injected) {
             injected = true;
             ((LoungeListFragmentInjector) generatedComponent())
-                    .injectFragment(((LoungeListFragment) ComponentHelper.cast(this)));
+                    .injectFragment(((LoungeListFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class LoungeListBaseFragment extends BaseFragment implements Com
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

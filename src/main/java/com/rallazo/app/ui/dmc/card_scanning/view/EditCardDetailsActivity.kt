@@ -1,5 +1,6 @@
 package com.rallazo.app.ui.dmc.card_scanning.view
 
+import app.ui2.BaseActivity
 import analytics.EventTracker
 import analytics.ScreenName
 import android.content.Context
@@ -14,7 +15,7 @@ import com.rallazo3.R
 import javax.inject.Inject
 import tracking.ActionEvent
 
-class EditCardDetailsActivity : BaseFragment() {
+class EditCardDetailsActivity : BaseActivity() {
 
     @Inject
     lateinit var analyticsTracker: EventTracker

@@ -32,7 +32,7 @@ import com.rallazo.app.ui.webview.WebViewActivity
 import com.rallazo.app.views.TintableEditText
 import com.rallazo3.R
 import app.databinding.CardDetailsBinding
-import app.homepage.ComponentLocator
+import dagger.hilt.EntryPoints as ComponentLocator
 import extensions.buildConfirmDialog
 import extensions.exhaustive
 import app.inventory.AppVersionGate

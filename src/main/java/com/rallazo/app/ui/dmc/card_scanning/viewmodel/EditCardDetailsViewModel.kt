@@ -5,7 +5,7 @@ import analytics.ScreenName
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import card.Card
 import app.cardedit.DmcEditCardDetailsScreen
 import app.cardedit.DmcFieldEdit

@@ -3,7 +3,7 @@ package com.rallazo.app.ui.quarovan.details.dutyfree
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.rallazo.di.ComponentLocator
+import dagger.hilt.EntryPoints as ComponentLocator
 import viewmodel.ViewModelFactoryComponent
 
 /**

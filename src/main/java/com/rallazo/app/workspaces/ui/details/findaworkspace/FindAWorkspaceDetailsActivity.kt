@@ -1,5 +1,6 @@
 package com.rallazo.app.workspaces.ui.details.findaworkspace
 
+import app.ui2.BaseActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -1,9 +1,10 @@
 package com.rallazo.app.workspaces.ui.details.findaworkspace
 
+import app.ui2.BaseFragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import injection.ComponentLocator
+import dagger.hilt.EntryPoints as ComponentLocator
 import app.callback.StringTripleCallback
 import viewmodel.ViewModelFactoryComponent
 import javax.inject.Inject
