@@ -24,4 +24,10 @@ public abstract class BaseFragment extends Fragment {
         }
         return inflater.inflate(layoutId, container, false);
     }
+
+    /**
+     * Clears the views a subclass keeps by id; this class keeps none.
+     */
+    public void clearViewCache() {
+    }
 }
