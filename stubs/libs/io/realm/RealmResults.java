@@ -32,13 +32,14 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
         return rows.size();
     }
 
-    /** Deletes every object of these results that is still stored; true when there was any. */
+    /** Deletes every object of these results that is still stored, leaving the results empty; true when there was any. */
     public boolean deleteAllFromRealm() {
         store.checkInWrite();
         boolean deleted = false;
         for (E row : rows) {
             if (row.realmStore == store) deleted |= store.remove(row);
         }
+        rows.clear();
         return deleted;
     }
 
