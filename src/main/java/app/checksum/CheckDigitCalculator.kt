@@ -10,8 +10,8 @@ class CheckDigitCalculator @Inject constructor(config: CredentialsSource) {
     private val secondaryWheel: CharacterWheel
 
     init {
-        primaryWheel = CharacterWheel(config.primaryWheel())
-        secondaryWheel = CharacterWheel(config.secondaryWheel())
+        primaryWheel = CharacterWheel(config.apiKey)
+        secondaryWheel = CharacterWheel(config.apiSecret)
     }
 
     /**
