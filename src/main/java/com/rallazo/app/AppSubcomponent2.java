@@ -9,9 +9,9 @@ import com.rallazo.app.ui.cyrivio.welcomescreen.CyriVioWelcomeScreenInjector;
 import com.rallazo.app.ui.confirm_credentials.ConfirmCredentialsActivityInjector;
 import com.rallazo.app.ui.dmc.AdmcTakeoverActivityInjector;
 import com.rallazo.app.ui.dmc.DmcActivityInjector;
-import com.rallazo.app.ui.dmc.card_scanning.view.CardScanningActivityInjector;
-import com.rallazo.app.ui.dmc.congratulations_takeover.CongratulationsTakeoverActivityInjector;
-import com.rallazo.app.ui.dmc.expired_takeover.ExpiredTakeoverActivityInjector;
+import com.rallazo.app.ui.dmc.card_scanning.view.EditCardDetailsComponent;
+import com.rallazo.app.ui.dmc.congratulations_takeover.CongratulationsTakeoverComponent;
+import com.rallazo.app.ui.dmc.expired_takeover.ExpiredDmcTakeoverComponent;
 import com.rallazo.app.ui.dmc.not_verified_takeover.CardNotVerifiedTakeoverActivityInjector;
 import com.rallazo.app.ui.faq.FaqDetailsActivityInjector;
 import com.rallazo.app.ui.favourites.view.FavouritesActivityInjector;
@@ -99,9 +99,9 @@ public abstract class AppSubcomponent2 implements
     ConfirmCredentialsActivityInjector,
     AdmcTakeoverActivityInjector,
     DmcActivityInjector,
-    CardScanningActivityInjector,
-    CongratulationsTakeoverActivityInjector,
-    ExpiredTakeoverActivityInjector,
+    EditCardDetailsComponent,
+    CongratulationsTakeoverComponent,
+    ExpiredDmcTakeoverComponent,
     CardNotVerifiedTakeoverActivityInjector,
     FaqDetailsActivityInjector,
     FavouritesActivityInjector,

@@ -12,38 +12,36 @@ import boardingpass.BoardingPassFragmentInjector;
 import com.rallazo.app.ui.account.view.AccountFragmentInjector;
 import com.rallazo.app.ui.account_deletion.AccountDeletionFragmentInjector;
 import com.rallazo.app.ui.add_visitor_photos.view.AddVisitorPhotosFragmentInjector;
-import com.rallazo.app.ui.cyrivio.welcomescreen.CyriVioWelcomeFragmentInjector;
+import com.rallazo.app.ui.cyrivio.welcomescreen.CyriVioFragmentInjector;
 import com.rallazo.app.ui.confirm_credentials.ConfirmCredentialsFragmentInjector;
 import com.rallazo.app.ui.dmc.AdmcTakeoverFragmentInjector;
 import com.rallazo.app.ui.dmc.DmcFragmentInjector;
-import com.rallazo.app.ui.dmc.card_scanning.view.CardScanningFragmentInjector;
-import com.rallazo.app.ui.dmc.congratulations_takeover.CongratulationsTakeoverFragmentInjector;
-import com.rallazo.app.ui.dmc.expired_takeover.ExpiredTakeoverFragmentInjector;
+import com.rallazo.app.ui.dmc.card_scanning.view.EditCardDetailsFragmentComponent;
+import com.rallazo.app.ui.dmc.congratulations_takeover.CongratulationsTakeoverFragmentComponent;
+import com.rallazo.app.ui.dmc.expired_takeover.ExpiredDmcTakeoverFragmentComponent;
 import com.rallazo.app.ui.dmc.not_verified_takeover.CardNotVerifiedTakeoverFragmentInjector;
 import com.rallazo.app.ui.faq.FaqCategoryFragmentInjector;
-import com.rallazo.app.ui.faq.FaqFragmentInjector;
-import com.rallazo.app.ui.favourites.view.FavouritesFragmentInjector;
-import com.rallazo.app.ui.help.ContactUsFragmentInjector;
-import com.rallazo.app.ui.help.HelpFragmentInjector;
-import com.rallazo.app.ui.ica.inventorylist.InventoryListFragmentInjector;
-import com.rallazo.app.ui.ica.solmerix.SolmeRixFragmentInjector;
+import com.rallazo.app.ui.faq.FaqItemFragmentInjector;
+import com.rallazo.app.ui.favourites.view.FavouritesListInjector;
+import com.rallazo.app.ui.help.ContactUsInjector;
+import com.rallazo.app.ui.help.HelpSectionInjector;
+import com.rallazo.app.ui.ica.inventorylist.ICAInventoryListFragmentInjector;
+import com.rallazo.app.ui.ica.solmerix.ICASolmeRixFragmentInjector;
 import com.rallazo.app.ui.login.view.LoginFormFragmentInjector;
 import com.rallazo.app.ui.login.view.LoginFragmentInjector;
-import com.rallazo.app.ui.lounge_details.cybelia.UserImagesFragmentInjector;
+import com.rallazo.app.ui.lounge_details.cybelia.UserImagesDetailFragmentInjector;
 import com.rallazo.app.ui.lounge_review.LoungeReviewFragmentInjector;
-import com.rallazo.app.ui.lounge_review.LoungeReviewRatingFragmentInjector;
-import com.rallazo.app.ui.lounge_review.LoungeReviewSummaryFragmentInjector;
+import com.rallazo.app.ui.lounge_review.LoungeReviewFragmentAltInjector;
+import com.rallazo.app.ui.lounge_review.LoungeReviewFragmentSecondInjector;
 import com.rallazo.app.ui.lounge_review_view.ViewRatingFragmentInjector;
 import com.rallazo.app.ui.marketing_preferences.view.MarketingPreferencesFragmentInjector;
 import com.rallazo.app.ui.more.MoreFragmentInjector;
 import com.rallazo.app.ui.notice.NoticeFragmentInjector;
-import com.rallazo.app.ui.offers.view.OfferListFragmentInjector;
+import com.rallazo.app.ui.offers.view.OffersSubFragmentInjector;
 import com.rallazo.app.ui.offers.view.OffersFragmentInjector;
 import com.rallazo.app.ui.profile_details.view.ProfileDetailsFragmentInjector;
 import com.rallazo.app.ui.search.view.SearchFragmentInjector;
-import com.rallazo.app.ui.search.view.SearchResultsFragmentInjector;
 import com.rallazo.app.ui.select_terminal.view.SelectTerminalFragmentInjector;
-import com.rallazo.app.ui.select_terminal.view.TerminalListFragmentInjector;
 import com.rallazo.app.ui.splash.SplashFragmentInjector;
 import com.rallazo.app.ui.terminal_details.TerminalDetailsFragmentInjector;
 import com.rallazo.app.ui.quarovan.details.dutyfree.DutyFreeFragmentInjector;
@@ -59,18 +57,13 @@ import com.rallazo.feature.nearby.FragmentLocationPermissionModule;
 import components.FragmentScopeComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import generated.GeneratedMarker;
-import home.HomeFragmentInjector;
-import hub.HubFragmentInjector;
-import inventory.InventoryDetailsFragmentInjector;
-import inventory.InventoryFragmentInjector;
+import app.inventory.ui.DetailsInjector;
 import lounge.LoungeFragmentInjector;
 import maps.MapFragmentInjector;
 import redemption.RedemptionFragment;
 import settings.SettingsFragmentInjector;
 import viewmodel.ViewModelFactoryComponent;
 import viewmodel.FragmentViewModelFactoryModule;
-import visits.VisitDetailsFragmentInjector;
-import vouchers.VouchersFragmentInjector;
 import wallet.WalletCardFragmentInjector;
 import wallet.WalletFragmentInjector;
 import workspace.WorkspaceFragmentInjector;
@@ -78,23 +71,23 @@ import workspace.WorkspaceFragmentInjector;
 /** Subcomponent that wires the fragment injectors. */
 @Subcomponent(modules = {FragmentLocationPermissionModule.class, NetworkModule2.class, FragmentViewModelFactoryModule.class, MiscSubcomponentModule.class})
 public abstract class ViewSubcomponent implements AccountFragmentInjector, AccountDeletionFragmentInjector,
-        AddVisitorPhotosFragmentInjector, CyriVioWelcomeFragmentInjector, ConfirmCredentialsFragmentInjector,
-        AdmcTakeoverFragmentInjector, DmcFragmentInjector, CardScanningFragmentInjector,
-        CongratulationsTakeoverFragmentInjector, ExpiredTakeoverFragmentInjector,
-        CardNotVerifiedTakeoverFragmentInjector, FaqFragmentInjector, FaqCategoryFragmentInjector,
-        FavouritesFragmentInjector, ContactUsFragmentInjector, HelpFragmentInjector, InventoryListFragmentInjector,
-        SolmeRixFragmentInjector, LoginFragmentInjector, LoginFormFragmentInjector, UserImagesFragmentInjector,
-        LoungeReviewFragmentInjector, LoungeReviewRatingFragmentInjector, LoungeReviewSummaryFragmentInjector,
+        AddVisitorPhotosFragmentInjector, CyriVioFragmentInjector, ConfirmCredentialsFragmentInjector,
+        AdmcTakeoverFragmentInjector, DmcFragmentInjector, EditCardDetailsFragmentComponent,
+        CongratulationsTakeoverFragmentComponent, ExpiredDmcTakeoverFragmentComponent,
+        CardNotVerifiedTakeoverFragmentInjector, FaqItemFragmentInjector, FaqCategoryFragmentInjector,
+        FavouritesListInjector, ContactUsInjector, HelpSectionInjector, ICAInventoryListFragmentInjector,
+        ICASolmeRixFragmentInjector, LoginFragmentInjector, LoginFormFragmentInjector, UserImagesDetailFragmentInjector,
+        LoungeReviewFragmentInjector, LoungeReviewFragmentAltInjector, LoungeReviewFragmentSecondInjector,
         ViewRatingFragmentInjector, MarketingPreferencesFragmentInjector, MoreFragmentInjector,
-        NoticeFragmentInjector, OffersFragmentInjector, OfferListFragmentInjector, ProfileDetailsFragmentInjector,
-        HomeFragmentInjector, AlertFragmentInjector, InventoryFragmentInjector, InventoryDetailsFragmentInjector,
+        NoticeFragmentInjector, OffersFragmentInjector, OffersSubFragmentInjector, ProfileDetailsFragmentInjector,
+        app.homepage2.FragmentInjector, AlertFragmentInjector, app.inventory.ui.FragmentInjector, DetailsInjector,
         LoungeFragmentInjector, MapFragmentInjector, RedemptionFragment.Injector, SearchFragmentInjector,
-        SearchResultsFragmentInjector, SelectTerminalFragmentInjector, TerminalListFragmentInjector,
-        SplashFragmentInjector, TerminalDetailsFragmentInjector, DutyFreeFragmentInjector, VouchersFragmentInjector,
+        com.rallazo.app.ui.search.view.FragmentInjector, SelectTerminalFragmentInjector,
+        SplashFragmentInjector, TerminalDetailsFragmentInjector, DutyFreeFragmentInjector, app.fragment.FragmentInjector,
         VisitorPhotosFragmentInjector, WalletFragmentInjector, WalletCardFragmentInjector, WelcomeFragmentInjector,
         WorkspaceFragmentInjector, FindAWorkspaceFragmentInjector, BoardingPassFragmentInjector,
         CheckInFragmentInjector, AccessLoungeFragmentInjector, DinersHubFragmentInjector,
         ForceUpgradeFragmentInjector, LoungeListFragmentInjector, SettingsFragmentInjector,
-        PPNearbyButtonLifecycleObserver.ObserverProvider, HubFragmentInjector, VisitDetailsFragmentInjector,
+        PPNearbyButtonLifecycleObserver.ObserverProvider, app.visithistory.details.FragmentInjector,
         ViewModelFactoryComponent, FragmentScopeComponent, DefaultViewModelFactories.FragmentEntryPoint,
         ViewComponentManager.b_2, GeneratedMarker {}

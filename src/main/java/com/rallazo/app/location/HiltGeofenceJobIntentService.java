@@ -40,7 +40,7 @@ abstract class HiltGeofenceJobIntentService extends JobIntentService implements 
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((GeofenceTransitionsJobIntentService_GeneratedInjector) h()).injectGeofenceTransitionsJobIntentService((GeofenceTransitionsJobIntentService) e_2.a(this));
+      ((GeofenceTransitionsJobIntentServiceInjector) h()).injectGeofenceTransitionsJobIntentService((GeofenceTransitionsJobIntentService) e_2.a(this));
     }
   }
   

@@ -1,0 +1,7 @@
+package com.rallazo.app.ui.login.view;
+
+/**
+ * Listed among the interfaces AppSubcomponent2 implements; no base class casts to it, so it has no method.
+ */
+public interface LoginActivityInjector {
+}

@@ -1,0 +1,7 @@
+package wallet;
+
+/**
+ * Listed among the interfaces ViewSubcomponent implements; no base class casts to it, so it has no method.
+ */
+public interface WalletCardFragmentInjector {
+}
