@@ -1,6 +1,7 @@
 package analytics;
 
 import app.prompt.AnalyticsEvent;
+import app.prompt.Screen;
 
 /**
  * Single entry point through which analytics events are reported.
@@ -8,5 +9,7 @@ import app.prompt.AnalyticsEvent;
 public interface EventTracker {
 
     void track(AnalyticsEvent event);
+
+    void track(Screen screen);
 
 }

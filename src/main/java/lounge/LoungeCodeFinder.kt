@@ -6,7 +6,7 @@ import pn.Maybe
 import pn.MaybeSource
 import pn.Observable
 import pn.Single
-import qe.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import app.inventory.Lounge
 
 class LoungeCodeFinder @Inject constructor(

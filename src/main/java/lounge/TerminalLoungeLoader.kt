@@ -4,7 +4,7 @@ import javax.inject.Inject
 import repository.LoungeRepository
 import nf.ProfileSecureStorage
 import pn.Single
-import qe.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import app.inventory.Lounge
 
 class TerminalLoungeLoader @Inject constructor(

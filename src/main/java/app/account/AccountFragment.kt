@@ -39,7 +39,7 @@ import list.registerSwitchRow
 import list.registerTextPageType
 import livedata.observeEvent
 import locator.ComponentLocator
-import logging.Logger2
+import logging.Logger
 import materialdialog.materialDialog
 import menu.AccountMenu
 import menu.AccountSwitch
@@ -315,7 +315,7 @@ class AccountFragment : BaseFragment() {
                 }
                 is AccountSessionViewModel.AccountState.Invalid -> {
                     // An Invalid state is only logged. The screen is left as it is.
-                    Logger2.logError("Unhandleable error", state.error)
+                    Logger.logError("Unhandleable error", state.error)
                 }
             }
         }

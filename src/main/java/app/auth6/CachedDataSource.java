@@ -6,7 +6,7 @@ import com.rallazo.app.auth4.UserTokenStorage;
 import app.inventory.Allocation;
 import app.network.RetrofitAllocationApi;
 import app.profile4.AuthToken;
-import com.rallazo.app.scheduling.SchedulerExecutor;
+import scheduler.SchedulerExecutor;
 import app.time.LabeledItem;
 import app.visit.AllocationMapper;
 

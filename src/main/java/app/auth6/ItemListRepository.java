@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import api.service.StatusService;
 import app.inventory.VisitHistory;
 import app.network.RetrofitPurchaseHistoryApi;
-import com.rallazo.app.scheduling.SchedulerExecutor;
+import scheduler.SchedulerExecutor;
 import app.visit.VisitHistoryMapper;
 import functional.Lists;
 

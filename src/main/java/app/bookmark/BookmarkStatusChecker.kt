@@ -4,7 +4,7 @@ import app.inventory.Identifiable
 import javax.inject.Inject
 import pn.u_2
 import repository.VisitRepository
-import scheduling.SchedulerExecutor
+import scheduler.SchedulerExecutor
 
 internal class BookmarkStatusChecker @Inject constructor(
     private val localDataSource: VisitRepository,

@@ -5,7 +5,7 @@ import javax.inject.Inject
 import pn.b_2
 import pn.u_2
 import repository.VisitRepository
-import scheduling.SchedulerExecutor
+import scheduler.SchedulerExecutor
 
 internal class BookmarkStatusUpdater @Inject constructor(
     private val localDataSource: VisitRepository,

@@ -7,7 +7,7 @@ import javax.inject.Singleton
 import po.k
 import pn.p_2
 import ro.b_2
-import scheduling.SchedulerExecutor
+import scheduler.SchedulerExecutor
 
 @Singleton
 internal class BookmarkSyncManager @Inject constructor(private val syncService: SyncService, schedulerExecutor: SchedulerExecutor) {

@@ -4,7 +4,7 @@ import app.clock.Product
 import app.mapping.ReviewDtoMapper
 import app.productssearch.ProductsForSaleDto
 import app.productssearch.ProductsSearchResponseDto
-import app.scheduling.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import pn.u_2
 import javax.inject.Inject
 

@@ -1,7 +1,7 @@
 package app.catalog
 
 import app.mapping.VisitDtoMapper
-import app.scheduling.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import app.subscription.Subscription
 import ii.SubscriptionDto
 import pn.u_2

@@ -4,7 +4,7 @@ import android.os.HandlerThread
 import dagger.Module
 import javax.inject.Inject
 import pn.t_2
-import scheduling.SchedulerExecutor
+import scheduler.SchedulerExecutor
 
 /**
  * SchedulerProvider is used to provide Schedulers.

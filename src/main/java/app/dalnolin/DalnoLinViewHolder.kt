@@ -9,7 +9,7 @@ import com.rallazo.app.AppConfig
 import app.inventory.VisitHistoryDetail
 import app.list.PageElementViewHolder
 import com.rallazo.app.ui.dalnolin.DalnoLinPageElementViewModel
-import com.rallazo.logging.Logger2
+import logging.Logger
 import com.rallazo3.R
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -91,12 +91,12 @@ class DalnoLinViewHolder(
                 // The callback fires only when a reference exists and a listener was supplied; the
                 // log line runs either way.
                 reference?.let { onLoungeSelected?.invoke(it) }
-                Logger2.log("Last visited lounge: ${event.visit?.visitHistory?.visitReference}")
+                Logger.log("Last visited lounge: ${event.visit?.visitHistory?.visitReference}")
             }
 
             // A null event is only logged and changes nothing in the view.
             null -> {
-                Logger2.log("No visited lounges")
+                Logger.log("No visited lounges")
             }
 
             else -> Unit

@@ -6,7 +6,7 @@ import app.newfeatures.FeatureVisibilityManager
 import dagger.Module
 import dagger.Provides
 import repository.LoungeRepository
-import scheduling.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import database.RealmEntityStore
 
 @Module

@@ -12,7 +12,7 @@ import javax.inject.Inject
 import org.reactivestreams.Publisher
 import pn.f_2
 import repository.VisitRepository
-import scheduling.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import database.RealmEntityStore
 
 /**

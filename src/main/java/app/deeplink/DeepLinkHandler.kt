@@ -11,7 +11,7 @@ import com.rallazo.app.ui.root.view.RootActivity
 import com.rallazo.app.ui.select_terminal.view.SelectTerminalActivity
 import com.rallazo3.R
 import lounge.LoungeCodeFinder
-import logging.Logger2
+import logging.Logger
 import sn.b_2
 import java.net.MalformedURLException
 import java.net.URL
@@ -28,10 +28,10 @@ class DeepLinkHandler(private val application: Application,
         val url: URL? = try {
             URL(URLDecoder.decode(deepLinkUrl, "UTF-8"))
         } catch (e: MalformedURLException) {
-            Logger2.logError("Malformed URL $deepLinkUrl", e)
+            Logger.logError("Malformed URL $deepLinkUrl", e)
             null
         } catch (e: UnsupportedOperationException) {
-            Logger2.logError("UnsupportedOperation $deepLinkUrl", e)
+            Logger.logError("UnsupportedOperation $deepLinkUrl", e)
             null
         }
 

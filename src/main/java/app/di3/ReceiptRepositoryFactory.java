@@ -1,7 +1,7 @@
 package app.di3;
 
 import database.RealmEntityStore;
-import scheduling.SchedulerExecutor;
+import scheduler.SchedulerExecutor;
 import repository.VisitRepository;
 
 import javax.inject.Provider;

@@ -8,7 +8,7 @@ import app.subscription.Subscription
 import app.usecase.UserProfileProvider
 import functional.Maybe
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 import network.ListRequestSource
 import pn.u_2
 
@@ -81,7 +81,7 @@ class EntitlementCarouselProvider @Inject internal constructor(
     }
 
     private fun logAllocationError(e: Throwable) {
-        Logger2.error(ERROR_FAILED_LOAD_ALLOCATION)
+        Logger.error(ERROR_FAILED_LOAD_ALLOCATION)
     }
 
     private fun Subscription.toSubscriptionCarouselItem(money: Money): EntitlementCarouselItem {

@@ -4,7 +4,7 @@ import app.login.SessionStatusSource
 import network.ExecutableRequest
 import io.reactivex.Completable
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 
 class EntitlementsRefresher @Inject constructor(
     private val updateAllocationUseCase: SessionStatusSource,
@@ -25,6 +25,6 @@ class EntitlementsRefresher @Inject constructor(
         .onErrorComplete()
 
     private fun logRefreshError(e: Throwable) {
-        Logger2.logError("Can't refresh entitlements", e)
+        Logger.logError("Can't refresh entitlements", e)
     }
 }

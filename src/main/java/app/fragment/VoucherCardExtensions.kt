@@ -2,7 +2,7 @@ package app.fragment
 
 import androidx.fragment.app.Fragment
 import com.rallazo.app.ui.voucher.VoucherCardLayout
-import scheduling.SchedulerExecutor
+import scheduler.SchedulerExecutor
 
 /**
  * Call only while the fragment's view exists; requireView and viewLifecycleOwner throw otherwise.

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import a4.d_2;
-import logging.Logger2;
+import logging.Logger;
 import app.notification.PointOfInterestSource;
 import pn.j_2;
 import pn.k_2;
@@ -38,7 +38,7 @@ public class GeofenceRepository implements PointOfInterestSource {
         this.firestore.a("geofence").e(Source.SERVER).d(new d_2() {
             @Override
             public void a(Exception exc) {
-                Logger2.error("Firebase connection error", exc);
+                Logger.error("Firebase connection error", exc);
             }
         }).f(snapshot -> handleSnapshot(maybeEmitter, snapshot));
     }
@@ -60,7 +60,7 @@ public class GeofenceRepository implements PointOfInterestSource {
                 try {
                     pointOfInterest = document.toObject(PointOfInterest.class);
                 } catch (RuntimeException e) {
-                    Logger2.debug("Failed parsing Geofence PointOfInterest : " + e.getLocalizedMessage());
+                    Logger.debug("Failed parsing Geofence PointOfInterest : " + e.getLocalizedMessage());
                 }
                 if (pointOfInterest != null) {
                     arrayList.add(pointOfInterest);

@@ -9,7 +9,7 @@ import app.solmerix.SolmeRixData
 import content.ContentApi
 import network.ListRequestSource
 import pn.j_2
-import schedulers.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import javax.inject.Inject
 
 class HomePageRepositoryImpl @Inject constructor(private val contentApi: ContentApi,

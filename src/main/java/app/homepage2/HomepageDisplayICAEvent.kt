@@ -6,9 +6,11 @@ import app.prompt.AnalyticsEvent
  * Fixed name "card_viewed"; the caller supplies label and category.
  */
 data class HomepageDisplayICAEvent(
-    override val eventLabel: String,
-    override val eventCategory: String
+    private val eventLabel: String,
+    private val eventCategory: String
 ) : AnalyticsEvent() {
-    override val eventName: String
-        get() = "card_viewed"
+    override fun getEventLabel(): String = eventLabel
+    override fun getEventCategory(): String = eventCategory
+    override fun getEventName(): String =
+        "card_viewed"
 }

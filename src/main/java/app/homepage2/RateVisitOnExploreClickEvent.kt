@@ -7,12 +7,12 @@ import app.prompt.AnalyticsEvent
  * The label is the lounge id, so clicks are told apart per lounge.
  */
 data class RateVisitOnExploreClickEvent(val loungeId: String) : AnalyticsEvent() {
-    override val eventName: String
-        get() = "rate_my_visit_cta_explore"
+    override fun getEventName(): String =
+        "rate_my_visit_cta_explore"
 
-    override val eventLabel: String
-        get() = loungeId
+    override fun getEventLabel(): String =
+        loungeId
 
-    override val eventCategory: String
-        get() = EventName.LOUNGE_REVIEW.label
+    override fun getEventCategory(): String =
+        EventName.LOUNGE_REVIEW.label
 }

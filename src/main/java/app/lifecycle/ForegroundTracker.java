@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.Handler;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Listens to activity lifecycle callbacks to track when the application
@@ -82,7 +82,7 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
     public void onActivityStarted(Activity activity) {
 
         if (foregroundCount == 0) {
-            Logger2.log("Foregrounded");
+            Logger.log("Foregrounded");
         }
 
         foregroundCount++;
@@ -93,7 +93,7 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
 
         foregroundCount--;
         if (foregroundCount == 0) {
-            Logger2.log("Backgrounded");
+            Logger.log("Backgrounded");
         }
     }
 

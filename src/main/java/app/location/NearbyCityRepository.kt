@@ -4,7 +4,7 @@ import api.service.LocationSource
 import app.inventory.AirportListing
 import app.inventory.AirportSearchSource
 import app.inventory.City
-import app.scheduling.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import app.storage.KeyValueStore
 import app.time.JsonParser
 import app.time.JsonSerializer

@@ -8,7 +8,7 @@ import handler.ErrorHandler;
 import handler.RetryHandler;
 import pn.u_2;
 import pn.y_2;
-import scheduling.SchedulerExecutor;
+import scheduler.SchedulerExecutor;
 
 public class AccountLoader {
 

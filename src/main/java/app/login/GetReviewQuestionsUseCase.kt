@@ -2,7 +2,7 @@ package app.login
 
 import api.service.AccountService
 import app.review.ReviewQuestions
-import app.scheduler.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import com.rallazo.domain.NonRecoverableException
 import pn.Maybe
 import javax.inject.Inject

@@ -2,7 +2,7 @@ package app.login
 
 import api.service.AccountService
 import app.review.VisitReview
-import app.scheduler.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import pn.Maybe
 import javax.inject.Inject
 

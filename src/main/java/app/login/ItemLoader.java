@@ -5,7 +5,7 @@ import javax.inject.Inject;
 import app.booking.Outlet;
 import pn.j_2;
 import repository.AccessRepository;
-import scheduling.SchedulerExecutor;
+import scheduler.SchedulerExecutor;
 
 public class ItemLoader {
 

@@ -13,7 +13,7 @@ import pn.p_2;
 import pn.u_2;
 import pn.y_2;
 import repository.BenefitRepository;
-import scheduling.SchedulerExecutor;
+import scheduler.SchedulerExecutor;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -2,7 +2,7 @@ package app.login
 
 import api.service.ReviewService
 import app.offer.OfferToken
-import app.scheduler.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import pn.Completable
 import pn.Single
 import repository.ProductRepository

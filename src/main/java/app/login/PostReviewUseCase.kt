@@ -2,7 +2,7 @@ package app.login
 
 import api.service.AccountService
 import app.inventory.Review
-import app.scheduler.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import pn.Completable
 import javax.inject.Inject
 

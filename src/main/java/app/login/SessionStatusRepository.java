@@ -8,7 +8,7 @@ import app.inventory.Allocation;
 import app.usecase.SessionCheckUseCase;
 import pn.b_2;
 import pn.d_2;
-import scheduling.SchedulerExecutor;
+import scheduler.SchedulerExecutor;
 
 /**
  * Each check runs refresher.checkSessionAsync, then reloads allocations from accountStore and

@@ -3,7 +3,7 @@ package app.login;
 import javax.inject.Inject;
 
 import app.auth4.UserDetailsSource;
-import scheduling.SchedulerExecutor;
+import scheduler.SchedulerExecutor;
 
 public class UserDetailsLoader {
 

@@ -4,7 +4,7 @@ import api.service.StatusService
 import app.inventory.Lounge
 import app.inventory.VisitHistory
 import app.inventory.VisitHistoryDetail
-import logging.Logger2
+import logging.Logger
 import pn.j_2
 import pn.p_2
 import pn.u_2
@@ -67,7 +67,7 @@ open class VisitHistoryRepository @Inject constructor(
      * A null throwable logs nothing.
      */
     private fun Throwable?.logCacheError() {
-        this?.let { Logger2.error(it.localizedMessage, it) }
+        this?.let { Logger.error(it.localizedMessage, it) }
     }
 
     private fun List<VisitHistory>?.mapVisitsToDetails(): y_2<MutableList<VisitHistoryDetail>> =
@@ -106,6 +106,6 @@ open class VisitHistoryRepository @Inject constructor(
 
 
     private fun Throwable?.logFetchError() {
-        this?.let { Logger2.error(it.localizedMessage, it) }
+        this?.let { Logger.error(it.localizedMessage, it) }
     }
 }

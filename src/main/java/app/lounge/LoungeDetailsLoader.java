@@ -13,7 +13,7 @@ import app.terminal.LocalTerminalRepository;
 import pn.p_2;
 import pn.q_2;
 
-import app.executor.SchedulerExecutor;
+import scheduler.SchedulerExecutor;
 
 import app.inventory.Airport;
 import app.inventory.Lounge;

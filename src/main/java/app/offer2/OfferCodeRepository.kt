@@ -5,7 +5,7 @@ import app.booking.OfferOutlet
 import app.offer.OfferCode
 import po.Maybes
 import pn.MaybeSource
-import qe.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import repository.AccessRepository
 import repository.BenefitRepository
 import repository.CardRepository

@@ -2,7 +2,7 @@ package app.offer2
 
 import app.booking.OfferOutlet
 import pn.MaybeSource
-import qe.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import repository.AccessRepository
 import repository.BenefitRepository
 import javax.inject.Inject

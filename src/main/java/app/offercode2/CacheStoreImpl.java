@@ -10,7 +10,7 @@ import repository.CardRepository;
 import pn.b_2;
 import pn.u_2;
 
-import schedulers.SchedulerExecutor;
+import scheduler.SchedulerExecutor;
 
 public class CacheStoreImpl implements CacheStore {
   private final CardRepository storage;

@@ -6,7 +6,7 @@ import app.inventory.DalraVanImages
 import app.inventory.ProductDetails
 import app.time.JsonParser
 import app.time.JsonSerializer
-import logging.Logger2
+import logging.Logger
 import pn.j_2
 import pn.p_2
 import pn.q_2
@@ -47,7 +47,7 @@ class ProductDetailsRepository @Inject internal constructor(
     private fun fetchAndCacheDetailsForId(id: Long): q_2<ProductDetails> =
         fetchAndCacheProductDetails(id)
             .j {
-                Logger2.e(
+                Logger.error(
                     "Failed to retrieve ProductDetails",
                     it
                 )
@@ -68,7 +68,7 @@ class ProductDetailsRepository @Inject internal constructor(
         fetchAndCacheProductDetails(id)
             .x(::extractTravelDetails)
             .j {
-                Logger2.e(
+                Logger.error(
                     "Failed to retrieve ProductDetails",
                     it
                 )

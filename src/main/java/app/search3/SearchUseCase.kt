@@ -3,7 +3,7 @@ package app.search3
 import airport.search.SearchProvider
 import app.airports.QueryParams
 import app.inventory.Airport
-import app.scheduler.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import app.version.TextHelper
 import io.reactivex.Observable
 import java.security.InvalidParameterException

@@ -9,7 +9,7 @@ import mapping.SubscriptionMapper
 import network.ExecutableListRequest
 import pn.u_2
 import pn.y_2
-import scheduling.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import subscriptions.data.realm.SubscriptionEntity
 
 class FetchSubscriptions @Inject constructor(

@@ -6,7 +6,7 @@ import javax.inject.Inject
 import mapping.SubscriptionMapper
 import network.ListRequestSource
 import pn.u_2
-import scheduling.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import subscriptions.data.realm.SubscriptionEntity
 
 /**

@@ -5,7 +5,7 @@ import io.realm.Realm
 import javax.inject.Inject
 import network.ClearRequest
 import pn.b_2
-import scheduling.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import subscriptions.data.realm.SubscriptionEntity
 
 class SubscriptionsCleaner @Inject constructor(

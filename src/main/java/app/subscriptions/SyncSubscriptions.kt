@@ -9,7 +9,7 @@ import mapping.SubscriptionMapper
 import network.ExecutableRequest
 import pn.b_2
 import pn.d_2
-import scheduling.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import storage.ProfileSecureStorage
 
 class SyncSubscriptions @Inject constructor(

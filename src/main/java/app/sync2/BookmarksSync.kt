@@ -12,7 +12,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 import repository.VisitRepository
 import scheduler.SchedulerExecutor
 
@@ -157,7 +157,7 @@ class BookmarksSync @Inject constructor(
     }
 
     private fun logDeleteError(error: Throwable) {
-        Logger2.error("Failed to delete bookmarks locally", error)
+        Logger.error("Failed to delete bookmarks locally", error)
     }
 
     /**
@@ -196,7 +196,7 @@ class BookmarksSync @Inject constructor(
     private object UploadErrorLogger : (Throwable) -> Unit {
 
         override fun invoke(throwable: Throwable) {
-            Logger2.error("Failed to upload and fetch bookmarks", throwable)
+            Logger.error("Failed to upload and fetch bookmarks", throwable)
         }
     }
 }

@@ -11,7 +11,7 @@ import api.service.ReviewService;
 import app.offer.OfferCode;
 import app.offercode2.CacheStore;
 
-import scheduling.SchedulerExecutor;
+import scheduler.SchedulerExecutor;
 
 /**
  * Use case for syncing accounts

@@ -6,7 +6,7 @@ import api.service.ReviewService;
 
 import app.offercode2.CacheStore;
 
-import scheduling.SchedulerExecutor;
+import scheduler.SchedulerExecutor;
 
 /**
  * Factory for creating SyncAccountsUseCase with dependency injection

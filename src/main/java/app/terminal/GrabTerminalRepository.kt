@@ -12,7 +12,7 @@ import app.version.DateUtils
 import nf.ProfileSecureStorage
 import pn.p_2
 import pn.u_2
-import qe.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import repository.AccessRepository
 import repository.AirportRepository
 import repository.BenefitRepository

@@ -10,7 +10,7 @@ import com.rallazo.app.location.GeofenceAnalyticsEvent;
 
 import javax.inject.Inject;
 
-import log.Logger2;
+import logging.Logger;
 
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -39,7 +39,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Logger2.log("Activity: " + getClass().getSimpleName());
+        Logger.log("Activity: " + getClass().getSimpleName());
         Intent intent = getIntent();
         // geofenceTracker must be injected before this point, since a tracking extra leads to a
         // call on it.

@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.auth4.UserTokenStorage
-import app.executor.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import app.profile4.AuthToken
 import app.rx.Single
 import javax.inject.Inject

@@ -7,7 +7,7 @@ import io.reactivex.Completable
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import io.reactivex.rxkotlin.subscribeBy
-import logging.Logger2
+import logging.Logger
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -43,8 +43,8 @@ class LogOutUseCase @Inject constructor(
                 // The sync result is only logged; this subscription replaces the one kept from the
                 // previous logout.
                 disposable = syncCompletable.subscribeBy(
-                        { Logger2.error("PPLogOutUseCase failed to sync inventory items") },
-                        { Logger2.info("PPLogOutUseCase succeed to sync inventory items") }
+                        { Logger.error("PPLogOutUseCase failed to sync inventory items") },
+                        { Logger.info("PPLogOutUseCase succeed to sync inventory items") }
                 )
             }
     }

@@ -4,7 +4,7 @@ import app.airport.CachedAirportsProvider
 import app.auth4.AllocationRepository
 import app.auth4.UserTokenStorage
 import app.config5.Contract
-import app.executor.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import app.lounge.FavouriteLoungeRepository
 import app.location.NearbyCityRepository
 import app.login.ClearICADataUseCase

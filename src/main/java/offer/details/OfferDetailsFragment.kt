@@ -21,7 +21,7 @@ import com.rallazo.app.ui.maps.MapActivity
 import com.rallazo.app.ui.offer_details.viewmodel.OfferDetailsViewModel
 import com.rallazo3.R
 import app.homepage.ComponentLocator
-import logging.Logger2
+import logging.Logger
 import motion.container.PageView
 import offerdetails.OfferDetailsModel
 import po.addTo
@@ -137,7 +137,7 @@ class OfferDetailsFragment : BaseOfferFragment() {
             .map(::toPageElementsPair)
             .observeOn(schedulerExecutor.foreground)
             .subscribeBy(onError = {
-                Logger2.error("Creating page elements error", it)
+                Logger.error("Creating page elements error", it)
             }, onNext = ::renderOffer)
             .addTo(disposables)
     }

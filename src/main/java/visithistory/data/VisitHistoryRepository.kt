@@ -3,7 +3,7 @@ package visithistory.data
 import app.visithistory.entity.DeliveryEntity
 import database.RealmConnectionFactory
 import javax.inject.Inject
-import scheduling.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import visithistory.gateway.VisitHistoryGateway
 import visithistory.mapper.VisitHistoryMapper
 

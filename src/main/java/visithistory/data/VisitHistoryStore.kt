@@ -4,7 +4,7 @@ import app.visithistory.entity.DeliveryEntity
 import database.RealmConnectionFactory
 import javax.inject.Inject
 import keyvalue.KeyValueStore
-import scheduling.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import visithistory.gateway.VisitHistoryStoreSource
 import visithistory.search.VisitHistorySearchService
 

@@ -7,7 +7,7 @@ import cards.Card
 import com.rallazo.domain.NonRecoverableException
 import com.rallazo.domain.usecase.admc.CardNotVerifiedException
 import pn.b_2
-import scheduling.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import storage.ProfileSecureStorage
 import javax.inject.Inject
 

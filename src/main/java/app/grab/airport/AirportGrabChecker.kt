@@ -3,7 +3,7 @@ package app.grab.airport
 import app.inventory.Airport
 import app.inventory.AirportTerminalPair
 import app.inventory.Terminal
-import app.scheduler.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import javax.inject.Inject
 import pn.p_2
 import pn.u_2

@@ -17,7 +17,7 @@ import com.rallazo.view.util.setStatusBarThemeColor
 import viewmodel.ViewModelFactoryComponent
 import com.rallazo.widget.toolbar.ConsolidationAppBarLayout
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 import injection.ComponentLocator
 
 /**
@@ -122,7 +122,7 @@ class FacilitiesFragment : HiltFragmentAlt() {
 
     private fun showError(loungeState: InventoryDetailsViewModel.ViewState.Error) {
         // Errors are only logged; nothing on screen changes.
-        Logger2.log("Error state", loungeState.error)
+        Logger.log("Error state", loungeState.error)
     }
 
     companion object FacilitiesFragmentFactory {

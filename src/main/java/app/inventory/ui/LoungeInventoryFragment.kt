@@ -36,7 +36,7 @@ import app.rating.RateDialogData
 import app.ui.extensions.showSnackbar
 import app.analytics.FavouriteLoungeEvent
 import viewmodel.ViewModelFactoryComponent
-import se.logError
+import logging.logError
 import sm.ComponentLocator
 import app.inventory.ItemStatus
 import motion.container.PageView

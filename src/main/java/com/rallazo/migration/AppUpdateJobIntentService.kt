@@ -6,7 +6,7 @@ import androidx.core.app.JobIntentService
 import completables.completableOf
 import javax.inject.Inject
 import logging.Logger
-import scheduling.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import subscribers.subscribeBy
 
 class AppUpdateJobIntentService : AppUpdateBaseJobIntentService() {

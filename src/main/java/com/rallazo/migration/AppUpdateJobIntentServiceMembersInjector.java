@@ -2,7 +2,7 @@ package com.rallazo.migration;
 
 import dagger.MembersInjector;
 
-import scheduling.SchedulerExecutor;
+import scheduler.SchedulerExecutor;
 
 /**
  * Each method assigns a field directly, so those fields on AppUpdateJobIntentService cannot be

@@ -4,7 +4,7 @@ import android.webkit.CookieManager;
 
 import javax.inject.Inject;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Action will clear all cookies after a locale change.
@@ -19,7 +19,7 @@ public final class CookieClearAction implements LocaleChangedAction {
     cookieManager.removeAllCookies(null);
     cookieManager.flush();
 
-    Logger2.i("Successfully ate cookies on locale change.", null, null, 6, null);
+    Logger.info("Successfully ate cookies on locale change.");
   }
 
   /**

@@ -2,9 +2,9 @@ package com.rallazo.app.locale
 
 import app.config4.Brand
 import app.config4.EnvironmentConfig
-import app.logging.Logger
+import logging.Logger
 import app.login.UpdateTimeTracker
-import app.scheduler.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import app.sync2.Syncable
 import app.usecase.FetchProfileUseCase
 import functional.Maybe

@@ -9,10 +9,10 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ServiceLifecycleDispatcher;
 
 import analytics.EventTracker;
-import executors.SchedulerExecutor;
+import scheduler.SchedulerExecutor;
 import geofence.Geofence;
 import app.inventory.UserPreferences;
-import logging.Logger2;
+import logging.Logger;
 import app.notification.NotificationData;
 import storage.LocationStore;
 import app.login.NotificationDataUseCase;
@@ -111,7 +111,7 @@ public class GeofenceTransitionsJobIntentService extends HiltGeofenceJobIntentSe
    * Errors are only logged, under this service's tag.
    */
   private static void logNotificationError(Throwable ex) throws Exception {
-    Logger2.f("Failed to display notification", ex, TAG);
+    Logger.error("Failed to display notification", ex, TAG);
   }
 
   private static String geofenceIdOf(final s3.c_2 geofence) {

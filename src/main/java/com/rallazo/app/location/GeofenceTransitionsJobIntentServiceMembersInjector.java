@@ -3,7 +3,7 @@ package com.rallazo.app.location;
 import dagger.MembersInjector;
 
 import analytics.EventTracker;
-import executors.SchedulerExecutor;
+import scheduler.SchedulerExecutor;
 import geofence.Geofence;
 import storage.LocationStore;
 import app.login.NotificationDataUseCase;

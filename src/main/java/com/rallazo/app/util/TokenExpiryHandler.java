@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.rallazo.domain.events.tokenexpiration.TokenExpirationEvent;
-import com.rallazo.domain.executor.SchedulerExecutor;
+import scheduler.SchedulerExecutor;
 import com.rallazo.domain.usecase.user.ClearUserDataUseCase;
 import com.rallazo.domain.usecase.user.LogoutUserUseCase;
 

@@ -14,7 +14,7 @@ import app.common.livedata.Event
 import app.config4.Brand
 import app.config4.EnvironmentConfig
 import app.profile4.AuthToken
-import com.rallazo.app.scheduler.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import app.subscription.Subscription
 import com.rallazo.app.ui.account_deletion.AccountDeletionState.CancelledState
 import com.rallazo.app.ui.account_deletion.AccountDeletionState.CheckboxCheckedState

@@ -10,7 +10,7 @@ import app.usecase.UserProfileProvider
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 import scheduler.SchedulerExecutor
-import logging.Logger2
+import logging.Logger
 import viewmodel.BaseViewModel
 
 class DMCViewModel @Inject constructor(
@@ -38,7 +38,7 @@ class DMCViewModel @Inject constructor(
         addDisposable(
             obs.subscribeBy(
                 onError = { error: Throwable ->
-                    Logger2.logError("Failed to retrieve DalraVan", error)
+                    Logger.logError("Failed to retrieve DalraVan", error)
                 },
                 onNext = { productDetails: DalraVanImages ->
                     productDetailsMutableLiveData.value = productDetails
@@ -59,7 +59,7 @@ class DMCViewModel @Inject constructor(
         addDisposable(
             maybe.subscribeBy(
                 onError = { error: Throwable ->
-                    Logger2.logError("Can not load profile", error)
+                    Logger.logError("Can not load profile", error)
                 },
                 onSuccess = { dmcViewState: DmcViewState ->
                     profileMutableLiveData.value = dmcViewState

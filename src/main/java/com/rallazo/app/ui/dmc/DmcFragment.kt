@@ -35,7 +35,7 @@ import app.homepage.ComponentLocator
 import iq.QRCode
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 import pn.Completable
 import pn.Single
 import po.addTo
@@ -187,7 +187,7 @@ class DmcFragment : DmcBaseFragment(), CardFlipAnimator.FlipListener{
             .subscribeBy(
                 onError = { error ->
                     showQrError()
-                    Logger2.error("Failed to generate QR code", error)
+                    Logger.error("Failed to generate QR code", error)
                 },
                 onSuccess = { bitmap ->
                     requireView().findViewById<View>(ResourceIds.card_back)

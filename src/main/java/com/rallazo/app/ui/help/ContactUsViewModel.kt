@@ -3,7 +3,7 @@ package com.rallazo.app.ui.help
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.list.PageElement
-import com.rallazo.app.logging.Logger2
+import logging.Logger
 import com.rallazo.app.rx.subscribeBy
 import com.rallazo.app.ui.base.BaseViewModel
 import io.reactivex.Maybe
@@ -30,9 +30,9 @@ open class ContactUsViewModel @Inject constructor(
          * leaves state untouched, and a list becomes the new state.
          */
         disposeOnClear(contactUsObservable.subscribeBy({ error ->
-            Logger2.error("Fetching contact us returns an error", error)
+            Logger.error("Fetching contact us returns an error", error)
         }, {
-            Logger2.debug("No cached Contact Us Data")
+            Logger.debug("No cached Contact Us Data")
         }) {
             // LiveData.setValue must run on the main thread.
             mutableState.value = State(it)

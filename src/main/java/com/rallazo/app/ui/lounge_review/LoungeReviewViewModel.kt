@@ -16,7 +16,7 @@ import app.common.livedata.Event
 import extensions.updateValue
 import app.list.BaseImagePageElement
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 import po.subscribeBy
 import reviews.Question
 import app.review.ReviewQuestions
@@ -139,7 +139,7 @@ class LoungeReviewViewModel @Inject constructor(
             addDisposable(
                 sendReview.subscribeBy(
                     onError = {
-                        Logger2.error("Sending review error", it)
+                        Logger.error("Sending review error", it)
                         showLoadError()
                     },
                     onComplete = {
@@ -158,10 +158,10 @@ class LoungeReviewViewModel @Inject constructor(
                                 addDisposable(
                                     saveVisitHistory.subscribeBy(
                                         onError = {
-                                            Logger2.error("Can't save updated history details", it)
+                                            Logger.error("Can't save updated history details", it)
                                         },
                                         onComplete = {
-                                            Logger2.info("Saved reviewed visit history")
+                                            Logger.info("Saved reviewed visit history")
                                         }
                                     )
                                 )
@@ -274,7 +274,7 @@ class LoungeReviewViewModel @Inject constructor(
         addDisposable(
             fetchVisitHistory.subscribeBy(
                 onError = {
-                    Logger2.error("Fetching visit history error", it)
+                    Logger.error("Fetching visit history error", it)
                 },
                 onSuccess = {
                     fetchReviewQuestions(it.lounge?.name)
@@ -293,7 +293,7 @@ class LoungeReviewViewModel @Inject constructor(
         addDisposable(
             fetchQuestions.subscribeBy(
                 onError = {
-                    Logger2.error("Fetching review questions error", it)
+                    Logger.error("Fetching review questions error", it)
                     if (it is ConnectionException) _viewEvents.postValue(Event(LoungeReviewEffect.NavigateUp))
                     else _viewEvents.postValue(Event(LoungeReviewEffect.ShowError))
                 },

@@ -18,7 +18,7 @@ import app.common.livedata.Event
 import com.rallazo.feature.nearby.LocationGrantViewModel2
 import com.rallazo.feature.nearby.LocationPermissionState
 import com.rallazo3.R
-import logging.Logger2
+import logging.Logger
 import javax.inject.Inject
 
 /**
@@ -81,7 +81,7 @@ class MapActivity : HiltMapActivity() {
             this.venueId = airportCode.lowercase()
             this.poiId = intent.getStringExtra(KEY_POI_ID)
         } else {
-            Logger2.log("Opened MapActivity without airport code")
+            Logger.log("Opened MapActivity without airport code")
             finish()
         }
 

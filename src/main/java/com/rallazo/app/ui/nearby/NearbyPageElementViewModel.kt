@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.list.BaseImagePageElement
-import logging.Logger2
+import logging.Logger
 import app.nearby.NearbyPageItem
 import scheduler.SchedulerExecutor
 import app.search3.AirportFilterUseCase
@@ -72,7 +72,7 @@ class NearbyPageElementViewModel @Inject constructor(
                 },
                 onError =
                 {
-                    Logger2.error("Error: $it")
+                    Logger.error("Error: $it")
                     state.value = ViewState.Error
                 }
             ).addTo(disposables)

@@ -24,7 +24,7 @@ import app.offer2.OfferOutletRepository
 import app.booking.ActiveOfferOutlet
 import app.booking.OfferOutlet
 import app.offercode2.OfferCodeParams
-import scheduling.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import util.toValueHolder
 import app.offer.OfferCode
 

@@ -1,6 +1,6 @@
 package com.rallazo.app.ui.redemption
 
-import logging.Logger2
+import logging.Logger
 import app.analytics2.DmcEvent
 
 /**
@@ -8,7 +8,7 @@ import app.analytics2.DmcEvent
  */
 internal object LoungeEmptyTrackLogger : Function0<kotlin.Unit> {
     override fun invoke() {
-        Logger2.warn(
+        Logger.warn(
             "Was not able to track the event ${DmcEvent::class.java} " +
                     "underlying data is empty"
         )

@@ -1,6 +1,6 @@
 package com.rallazo.app.ui.redemption
 
-import logging.Logger2
+import logging.Logger
 import app.analytics2.DmcEvent
 
 /**
@@ -8,7 +8,7 @@ import app.analytics2.DmcEvent
  */
 internal object LoungeTrackErrorLogger : Function1<Throwable, kotlin.Unit> {
     override fun invoke(it: Throwable) {
-        Logger2.error(
+        Logger.error(
             "Failed to track the event ${DmcEvent::class.java}",
             it
         )

@@ -1,6 +1,6 @@
 package com.rallazo.app.ui.redemption
 
-import logging.Logger2
+import logging.Logger
 import app.analytics2.GenerateCodeOfferEvent
 
 /**
@@ -8,6 +8,6 @@ import app.analytics2.GenerateCodeOfferEvent
  */
 internal object OfferTrackErrorLogger : Function1<Throwable, kotlin.Unit> {
     override fun invoke(it: Throwable) {
-        Logger2.error("Failed to track the event ${GenerateCodeOfferEvent::class.java}", it)
+        Logger.error("Failed to track the event ${GenerateCodeOfferEvent::class.java}", it)
     }
 }

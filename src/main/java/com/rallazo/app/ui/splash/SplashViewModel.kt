@@ -6,7 +6,7 @@ import app.profile4.Profile
 import app.sync2.SyncResult
 import app.usecase.UserProfileProvider
 import com.rallazo.optional.OptionalValue
-import com.rallazo.scheduler.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import com.rallazo.viewmodel.BaseViewModel
 import io.reactivex.Observable
 import io.reactivex.Single

@@ -6,12 +6,13 @@ import app.prompt.AnalyticsEvent
 /**
  * Shares the takeout category with the view event; only the action differs.
  */
-data class AirportTakeoutLaunchEvent(override val analyticsLabel: String): AnalyticsEvent() {
+data class AirportTakeoutLaunchEvent(private val analyticsLabel: String): AnalyticsEvent() {
+    override fun getAnalyticsLabel(): String = analyticsLabel
 
-    override val category: String
-        get() = EventName.AIRPORT_TAKEOUT.label
+    override fun getCategory(): String =
+        EventName.AIRPORT_TAKEOUT.label
 
-    override val action: String
-        get() = "launched"
+    override fun getAction(): String =
+        "launched"
 
 }

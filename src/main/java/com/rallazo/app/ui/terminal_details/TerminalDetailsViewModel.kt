@@ -28,8 +28,8 @@ import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.rxkotlin.Singles
 import io.reactivex.rxkotlin.subscribeBy
-import scheduling.SchedulerExecutor
-import logging.Logger2
+import scheduler.SchedulerExecutor
+import logging.Logger
 import base.BaseViewModel
 import javax.inject.Inject
 
@@ -93,7 +93,7 @@ class TerminalDetailsViewModel @Inject constructor(
                 .distinctUntilChanged()
                 .observeOn(schedulerExecutor.foreground)
                 .subscribeBy(onError = {
-                    Logger2.error("Can not load terminal details data", it)
+                    Logger.error("Can not load terminal details data", it)
                 }) {
                     stateLiveData.value = it
                 }
@@ -108,7 +108,7 @@ class TerminalDetailsViewModel @Inject constructor(
             fetchTerminalDetails(locationId, terminalId)
                 .observeOn(schedulerExecutor.foreground)
                 .subscribeBy(onError = {
-                    Logger2.error("Can not fetch terminal details data", it)
+                    Logger.error("Can not fetch terminal details data", it)
                 }) {
                     // Runs only after a successful fetch, so the eligibility check sees the
                     // freshly stored details.
@@ -121,8 +121,8 @@ class TerminalDetailsViewModel @Inject constructor(
         addDisposable(
             changeBookmarkUseCase.toggleBookmarkSingle(bookmarkItem)
                 .subscribeBy(
-                    onError = { Logger2.error("Did not save favourite state", it) },
-                    onSuccess = { Logger2.info("Successfully set the favourite state to $it") }
+                    onError = { Logger.error("Did not save favourite state", it) },
+                    onSuccess = { Logger.info("Successfully set the favourite state to $it") }
                 )
         )
     }

@@ -14,12 +14,12 @@ import com.rallazo.app.ui.offer_code.OfferCodeDisplayModel
 import com.rallazo.app.ui.offer_code.OfferCodeViewModel
 import com.rallazo3.R
 import java.util.concurrent.Callable
-import logging.Logger2
+import logging.Logger
 import pn.u_2
 import po.a
 import po.h
 import qrcode.QrCodeGenerator
-import scheduling.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import sn.a_2
 
 /**
@@ -106,7 +106,7 @@ class VoucherCardLayout(
                 { throwable: Throwable ->
                     containerView.findViewById<ImageView>(ResourceIds.qr_code_image)
                         .setImageResource(R.drawable.dmc_exclamation)
-                    Logger2.error("Failed to generate QR code", throwable)
+                    Logger.error("Failed to generate QR code", throwable)
                 },
                 // on success
                 { bitmap: Bitmap ->

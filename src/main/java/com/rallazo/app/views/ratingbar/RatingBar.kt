@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.rallazo.app.StyleableIds
 import app.ratingbar.binding.RatingBarListener
-import logging.Logger2
+import logging.Logger
 import com.rallazo3.R
 
 /**
@@ -46,7 +46,7 @@ class RatingBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
             checkBoxDrawableId = ta.getResourceId(1, -1)
             checkBoxesEnabled = ta.getBoolean(0, false)
         } catch (e: RuntimeException) {
-            Logger2.logError("Exception while extracting RatingBar attributes", e)
+            Logger.logError("Exception while extracting RatingBar attributes", e)
         } finally {
             ta.recycle()
         }

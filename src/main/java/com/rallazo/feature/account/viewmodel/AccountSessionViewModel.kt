@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.legal.LogoutResult
 import functional.Maybe
-import app.scheduler.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import app.usecase.ObservableUseCase
 import app.usecase.UserProfileProvider
 import app.viewmodel.BaseViewModel

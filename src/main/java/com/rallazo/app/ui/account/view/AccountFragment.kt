@@ -37,7 +37,7 @@ import features.NewFeaturesManager
 import java.util.Locale
 import java.util.Objects
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 import app.account.AccountNavigator
 import profile.ProfileRepository
 import session.SessionManager
@@ -270,7 +270,7 @@ class AccountFragment : HiltAccountFragmentBase() {
                         onLogOutEffect.run()
                     }
                 } else if (effect is AccountSessionViewModel.Effect.Error) {
-                    Logger2.error(
+                    Logger.error(
                         message = "Unhandleable error",
                         throwable = effect.throwable,
                         tag = "AccountFragment"
@@ -332,7 +332,7 @@ class AccountFragment : HiltAccountFragmentBase() {
     }
 
     private fun onProfileError(throwable: Throwable) {
-        Logger2.error(
+        Logger.error(
             message = "Unhandled error",
             throwable = throwable,
             tag = "AccountFragment"
@@ -340,7 +340,7 @@ class AccountFragment : HiltAccountFragmentBase() {
     }
 
     private fun onMemberEntitlementError(error: Throwable) {
-        Logger2.warn("Can't get member entitlement", error)
+        Logger.warn("Can't get member entitlement", error)
     }
 
     private fun observeFingerprintToggle() {
@@ -464,11 +464,11 @@ class AccountFragment : HiltAccountFragmentBase() {
     }
 
     private fun onLastUpdatedError(error: Throwable) {
-        Logger2.warn("Can't get last refreshed", error)
+        Logger.warn("Can't get last refreshed", error)
     }
 
     private fun onGuestEntitlementError(error: Throwable) {
-        Logger2.warn("Can't get guest entitlement", error)
+        Logger.warn("Can't get guest entitlement", error)
     }
 
     /**
@@ -481,7 +481,7 @@ class AccountFragment : HiltAccountFragmentBase() {
     }
 
     private fun onVisitChargeError(error: Throwable) {
-        Logger2.warn("Can't get visit charge", error)
+        Logger.warn("Can't get visit charge", error)
     }
 
     private fun showBuildNumber() {

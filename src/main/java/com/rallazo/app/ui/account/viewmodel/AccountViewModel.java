@@ -9,7 +9,7 @@ import app.inventory.Allocation;
 import app.inventory.Entitlement;
 import app.legal.DocumentType;
 import app.common.livedata.NavigationViewModel;
-import logging.Logger2;
+import logging.Logger;
 import app.login.AllocationRepository;
 import app.login.RatingEligibilityUseCase;
 import pn.p_2;
@@ -18,7 +18,7 @@ import app.profile4.AuthToken;
 import app.profile4.Profile;
 import app.prompt.Screen;
 import app.resources.ResourceUtils;
-import scheduling.SchedulerExecutor;
+import scheduler.SchedulerExecutor;
 import storage.PasswordStorage;
 import text.Strings;
 import app.usecase.AccessTokenProvider;
@@ -120,7 +120,7 @@ public class AccountViewModel extends NavigationViewModel {
     }
 
     private static void logAllocationsError(final Throwable throwable) {
-        Logger2.e("Can't get allocations", throwable);
+        Logger.error("Can't get allocations", throwable);
     }
 
     private void publishResult(final Boolean result) {
@@ -290,7 +290,7 @@ public class AccountViewModel extends NavigationViewModel {
     }
 
     private static void logProfileError(final Throwable throwable) {
-        Logger2.e("Can't get user profile", throwable);
+        Logger.error("Can't get user profile", throwable);
     }
 
     public oo.a_2<Boolean> getSuccessSubject() {

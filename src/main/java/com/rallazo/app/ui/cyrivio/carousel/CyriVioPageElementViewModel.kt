@@ -6,8 +6,8 @@ import app.galdavan.CyriVioTokenExchanger
 import app.listener.UrlProvider
 import app.elneren.ExperienceRepository
 import app.elneren.ElneRenItem
-import scheduling.SchedulerExecutor
-import logging.Logger2
+import scheduler.SchedulerExecutor
+import logging.Logger
 import requirements.BeyondLoungeRequirements
 import viewmodel.BaseViewModel
 import javax.inject.Inject
@@ -63,7 +63,7 @@ class CyriVioPageElementViewModel @Inject constructor(
                 url = cyriVioLinks.url,
                 webViewTitleResource = webViewTitleResource
             )
-        Logger2.log("We couldn't fetch the Beyond Lounge page requirements", error)
+        Logger.log("We couldn't fetch the Beyond Lounge page requirements", error)
     }
 
     fun loadPageItems() {

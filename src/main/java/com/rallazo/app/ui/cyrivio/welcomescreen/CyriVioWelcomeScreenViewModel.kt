@@ -3,8 +3,8 @@ package com.rallazo.app.ui.cyrivio.welcomescreen
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.usecase.CoBrandLogoUseCase
-import qe.SchedulerExecutor
-import se.Logger2
+import scheduler.SchedulerExecutor
+import logging.Logger
 import app.galdavan.CyriVioRefresher
 import wd.BaseViewModel
 import javax.inject.Inject
@@ -35,7 +35,7 @@ class CyriVioWelcomeScreenViewModel @Inject constructor(
                     // A failed fetch also hides the logo, so the logo area never stays in an
                     // undecided state.
                     logoState.value = LogoState.LogoHidden
-                    Logger2.logError("Co brand logo cannot be fetched", it)
+                    Logger.logError("Co brand logo cannot be fetched", it)
                 })
         )
     }

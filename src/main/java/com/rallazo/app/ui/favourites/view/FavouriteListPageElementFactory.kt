@@ -10,7 +10,7 @@ import app.inventory.Identifiable
 import app.inventory.Lounge
 import app.list.PageElement
 import app.profile4.Profile
-import app.scheduler.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import app.usecase.FetchProfileUseCase
 import io.reactivex.Single
 import javax.inject.Inject

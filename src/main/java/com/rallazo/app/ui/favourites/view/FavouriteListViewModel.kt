@@ -10,7 +10,7 @@ import app.carousel3.CarouselLayoutContainerHeader
 import app.carousel3.CarouselPageElement
 import app.inventory.Identifiable
 import app.list.PageElement
-import app.logging.Logger
+import logging.Logger
 import com.rallazo3.R
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject

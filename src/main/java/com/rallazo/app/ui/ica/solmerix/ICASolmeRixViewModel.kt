@@ -7,9 +7,9 @@ import app.carousel2.CarouselItem
 
 import po.subscribeBy
 
-import qe.SchedulerExecutor
+import scheduler.SchedulerExecutor
 
-import se.Logger
+import logging.Logger
 
 import app.inventory.SimpleImage
 

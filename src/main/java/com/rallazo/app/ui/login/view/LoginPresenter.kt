@@ -7,7 +7,7 @@ import com.rallazo.domain.model.LoginError
 import app.config4.EnvironmentConfig
 import credentials.PasswordStorage
 import io.reactivex.rxkotlin.subscribeBy
-import logging.Logger2
+import logging.Logger
 import app.login.LoginUseCase
 import onboarding.FirstLaunchStorage
 import app.ui2.BasePresenter
@@ -174,7 +174,7 @@ class LoginPresenter @Inject constructor(
             .observeOn(schedulerExecutor.foreground)
             .subscribe(
                 { userDetails -> userDetails.username?.let { view?.showUsername(it) } },
-                { error -> Logger2.error("Failed to fetch user details", error) }
+                { error -> Logger.error("Failed to fetch user details", error) }
             )
 
         addDisposable(disposable)
@@ -256,7 +256,7 @@ class LoginPresenter @Inject constructor(
      */
     private object ProductDetailsErrorHandler : (Throwable) -> Unit {
         override fun invoke(thrown: Throwable) {
-            Logger2.error("Failed while getting ProductDetails", thrown)
+            Logger.error("Failed while getting ProductDetails", thrown)
         }
     }
 

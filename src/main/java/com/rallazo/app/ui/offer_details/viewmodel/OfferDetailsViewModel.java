@@ -30,9 +30,9 @@ import reactive.Notification;
 import reactive.Observable;
 import reactive.ObservableSource;
 
-import scheduling.SchedulerExecutor;
+import scheduler.SchedulerExecutor;
 
-import logging.Logger2;
+import logging.Logger;
 
 import base.BaseViewModel;
 
@@ -148,7 +148,7 @@ public class OfferDetailsViewModel extends BaseViewModel {
      * Errors are logged and not surfaced, so bookmarked keeps its previous value.
      */
     private static void onLoadBookmarkError(Throwable throwable) throws Exception {
-        Logger2.error("Failed to retrieve isBookmarked flag", throwable, TAG);
+        Logger.error("Failed to retrieve isBookmarked flag", throwable, TAG);
     }
 
     private ObservableSource offerDetailsForOutlet(int offerId, Outlet outlet) throws Exception {
@@ -156,7 +156,7 @@ public class OfferDetailsViewModel extends BaseViewModel {
     }
 
     private static void onToggleBookmarkError(Throwable throwable) throws Exception {
-        Logger2.error("Failed to toggle isBookmarked flag", throwable, TAG);
+        Logger.error("Failed to toggle isBookmarked flag", throwable, TAG);
     }
 
     /**

@@ -10,8 +10,8 @@ import app.list.EmptyStatePageElement
 import app.list.PageElement
 import app.offer2.OfferCodeRepository
 import com.rallazo.base.BaseViewModel
-import com.rallazo.logging.Logger2
-import com.rallazo.scheduler.SchedulerExecutor
+import logging.Logger
+import scheduler.SchedulerExecutor
 import com.rallazo3.R
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
@@ -50,7 +50,7 @@ class ActiveOfferListViewModel @Inject constructor(
         // Completion without a value is the empty case, and success carries the mapped elements;
         // an error is only logged, so state keeps its last value.
         activeOffers.subscribeBy(
-            onError = { Logger2.error("Loading active offers error", it) },
+            onError = { Logger.error("Loading active offers error", it) },
             onComplete = {
                 // No active offers: show the empty state
                 state.value = State(

@@ -14,10 +14,10 @@ import app.carousel.OfferCarouselFactory
 import app.carousel3.CarouselHeader
 import app.inventory.Airport
 import app.list.PageElement
-import app.logging.Logger2
+import logging.Logger
 import app.navigation.OfferOutletFilter
 import app.offercard.OfferCardFactory
-import app.scheduling.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import app.terminal.LocalTerminalRepository
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -142,7 +142,7 @@ class OffersListByCategoryViewModel @Inject constructor(
 
     private fun Single<State>.observeState() {
         val listener: (Throwable) -> Unit = { throwable ->
-            Logger2.error("Failed to create a list of page elements", throwable)
+            Logger.error("Failed to create a list of page elements", throwable)
             elementsLiveData.n(null)
         }
 

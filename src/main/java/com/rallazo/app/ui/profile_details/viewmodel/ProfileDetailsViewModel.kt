@@ -25,7 +25,7 @@ import io.reactivex.Single
 import io.reactivex.rxkotlin.Singles
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 import network.ListRequestSource
 import scheduler.SchedulerExecutor
 
@@ -82,7 +82,7 @@ class ProfileDetailsViewModel @Inject constructor(
                     else -> emptyList()
                 }
             }.subscribeBy({
-                Logger2.error("Failed to get user profile", it)
+                Logger.error("Failed to get user profile", it)
             }, {
                 _profileElements.postValue(it)
             }))
@@ -92,7 +92,7 @@ class ProfileDetailsViewModel @Inject constructor(
         trackActionItem(ProfileEditEvent.EDIT_CARD_DETAILS.event)
         addDisposable(tokenAndConsumerNumber()
             .subscribeBy({
-                Logger2.error("Failed while getting user token details", it)
+                Logger.error("Failed while getting user token details", it)
             }, { (token, consumerNumber) ->
                 _editRequests.postValue(ProfileEditRequest.CardDetails(token, consumerNumber))
             }))
@@ -102,7 +102,7 @@ class ProfileDetailsViewModel @Inject constructor(
         trackActionItem(ProfileEditEvent.EDIT_DELIVERY_DETAILS.event)
         addDisposable(tokenAndConsumerNumber()
             .subscribeBy({
-                Logger2.error("Failed while getting user token details", it)
+                Logger.error("Failed while getting user token details", it)
             }, { (token, consumerNumber) ->
                 _editRequests.postValue(ProfileEditRequest.DeliveryDetails(token, consumerNumber))
             }))
@@ -112,7 +112,7 @@ class ProfileDetailsViewModel @Inject constructor(
         trackActionItem(ProfileEditEvent.EDIT_EMAIL.event)
         addDisposable(tokenAndConsumerNumber()
             .subscribeBy({
-                Logger2.error("Failed while getting user token details", it)
+                Logger.error("Failed while getting user token details", it)
             }, { (token, consumerNumber) ->
                 _editRequests.postValue(ProfileEditRequest.Email(token, consumerNumber))
             }))
@@ -122,7 +122,7 @@ class ProfileDetailsViewModel @Inject constructor(
         trackActionItem(ProfileEditEvent.EDIT_PASSWORD.event)
         addDisposable(tokenAndConsumerNumber()
             .subscribeBy({
-                Logger2.error("Failed while getting user token details", it)
+                Logger.error("Failed while getting user token details", it)
             }, { (token, consumerNumber) ->
                 _editRequests.postValue(ProfileEditRequest.Password(token, consumerNumber))
             }))
@@ -132,7 +132,7 @@ class ProfileDetailsViewModel @Inject constructor(
         trackActionItem(ProfileEditEvent.EDIT_MEMBER_DETAILS.event)
         addDisposable(tokenAndConsumerNumber()
             .subscribeBy({
-                Logger2.error("Failed while getting user token details", it)
+                Logger.error("Failed while getting user token details", it)
             }, { (token, consumerNumber) ->
                 _editRequests.postValue(ProfileEditRequest.MemberDetails(token, consumerNumber))
             }))
@@ -151,7 +151,7 @@ class ProfileDetailsViewModel @Inject constructor(
                 this._profile.value = it
                 profileElementProvider.buildElements(it)
             }.subscribeBy({
-                Logger2.error("Failed to get user profile", it)
+                Logger.error("Failed to get user profile", it)
             }, {
                 _refreshedElements.postValue(it)
             }))
@@ -171,7 +171,7 @@ class ProfileDetailsViewModel @Inject constructor(
         analytics.track(AccountBillingClickEvent())
         addDisposable(tokenAndConsumerNumber()
             .subscribeBy({
-                Logger2.error("Failed while getting user token details", it)
+                Logger.error("Failed while getting user token details", it)
             }, { (token, consumerNumber) ->
                 val route = BillingRoute(webLinkProvider.editCard(), token, consumerNumber)
                 // setValue works here only because both zipped sources deliver on the foreground
@@ -184,7 +184,7 @@ class ProfileDetailsViewModel @Inject constructor(
         trackActionItem(ProfileEditEvent.EDIT_ACCOUNT_DETAILS.event)
         addDisposable(tokenAndConsumerNumber()
             .subscribeBy({
-                Logger2.error("Failed while getting user token details", it)
+                Logger.error("Failed while getting user token details", it)
             }, { (token, consumerNumber) ->
                 _editRequests.postValue(ProfileEditRequest.AccountDetails(token, consumerNumber))
             }))

@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import analytics.EventTracker
 import com.rallazo.app.base.BaseViewModel
-import com.rallazo.app.logging.logError
+import logging.logError
 import com.rallazo.app.rx.subscribeWithHandlers
-import com.rallazo.app.scheduler.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import app.quarovan.TransferItem
 import app.quarovan.QuaroVanProvider
 import app.quarovan.analytics.CarouselEventFactory

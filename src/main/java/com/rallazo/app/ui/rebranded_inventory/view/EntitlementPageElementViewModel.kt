@@ -10,7 +10,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
 import logging.logError
-import scheduling.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import network.ListRequestSource
 import app.subscription.Subscription
 import viewmodel.BaseViewModel

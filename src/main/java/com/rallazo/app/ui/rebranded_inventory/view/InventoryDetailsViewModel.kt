@@ -40,7 +40,7 @@ import app.inventory.ui.LoungeViewItem
 import app.inventory.ui.PageElementSource
 import app.profile4.Profile
 import app.rating.RateDialogData
-import schedulers.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import database.TableObserverProvider
 import app.usecase.SessionCheckUseCase
 import app.usecase.UserProfileProvider

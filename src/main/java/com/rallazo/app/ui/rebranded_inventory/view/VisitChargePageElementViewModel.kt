@@ -10,7 +10,7 @@ import io.reactivex.Observable
 import io.reactivex.rxkotlin.subscribeBy
 import logging.logError
 import resources.getFormattedString
-import scheduling.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import viewmodel.BaseViewModel
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

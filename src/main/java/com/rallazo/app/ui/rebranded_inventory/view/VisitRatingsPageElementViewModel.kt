@@ -11,13 +11,13 @@ import app.inventory.VisitRating
 import repository.ParkingRepository
 import io.reactivex.Maybe
 import io.reactivex.rxkotlin.subscribeBy
-import logging.Logger2
+import logging.Logger
 import lounge.LoungeCodeFinder
 import app.usecase.UserProfileProvider
 import app.login.GetVisitReviewUseCase
 import app.login.LoungeVisitRatingUseCase
 import app.login.VisitStateMapper
-import scheduling.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import javax.inject.Inject
 
 class VisitRatingsPageElementViewModel @Inject constructor(
@@ -96,7 +96,7 @@ class VisitRatingsPageElementViewModel @Inject constructor(
                 .observeOn(schedulerExecutor.foreground)
                 .subscribeBy(
                     onError = {
-                        Logger2.logError("There was an error when fetching the profile", it)
+                        Logger.logError("There was an error when fetching the profile", it)
                         stateLiveData.postValue(ViewState.Error(it))
                     }
                 )
@@ -122,7 +122,7 @@ class VisitRatingsPageElementViewModel @Inject constructor(
                             .observeOn(schedulerExecutor.foreground)
                             .subscribeBy(
                                 onError = { error ->
-                                    Logger2.logError("Failed to load ratings", error)
+                                    Logger.logError("Failed to load ratings", error)
                                     stateLiveData.postValue(ViewState.Error(error))
                                 },
                                 onSuccess = { ratingState ->

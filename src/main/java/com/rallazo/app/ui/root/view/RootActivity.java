@@ -22,7 +22,7 @@ import com.rallazo3.R;
 import app.config4.EnvironmentConfig;
 import app.newfeatures.FeatureToggle;
 import app.homepage2.HomePageFragment;
-import logging.Logger2;
+import logging.Logger;
 import app.ui.hilt.MainFragmentFactory;
 import app.navigation.AdmcTakeoverRouter;
 import app.navigation.Destination;
@@ -193,7 +193,7 @@ public class RootActivity extends InjectableRootActivity implements RootView {
           .s(R.id.fragmentContainer, fragment, tag)
           .i();
     } else {
-      Logger2.log(String.format("Fragment for %s is null", tag), null, "tabbed_activity");
+      Logger.log(String.format("Fragment for %s is null", tag), null, "tabbed_activity");
     }
   }
 

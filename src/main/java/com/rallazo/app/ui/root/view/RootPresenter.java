@@ -22,7 +22,7 @@ import functional.Maybe;
 
 import app.inventory.AppVersionGate;
 
-import logging.Logger2;
+import logging.Logger;
 
 import app.navigation.Destination;
 import app.navigation.WelcomeFlowPlanner;
@@ -36,7 +36,7 @@ import app.profile4.Profile;
 
 import app.rating.RateDialogData;
 
-import scheduling.SchedulerExecutor;
+import scheduler.SchedulerExecutor;
 
 import app.subscription.Subscription;
 
@@ -238,7 +238,7 @@ public class RootPresenter extends BasePresenter<RootView> {
      * A failure is only logged; no card dialog is shown.
      */
     private static void onTokenError(Throwable throwable) throws Exception {
-        Logger2.error("Failed while getting user token details.", throwable);
+        Logger.error("Failed while getting user token details.", throwable);
     }
 
 

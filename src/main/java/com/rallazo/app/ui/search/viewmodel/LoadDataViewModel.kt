@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
 import io.reactivex.rxkotlin.subscribeBy
 import loadstate.LoadState
-import schedulers.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import app.sync2.SyncController
 import javax.inject.Inject
 

@@ -20,7 +20,7 @@ import functional.Maybe;
 import app.inventory.Airport;
 import app.profile4.Profile;
 import app.rating.RateDialogData;
-import schedulers.SchedulerExecutor;
+import scheduler.SchedulerExecutor;
 import app.search.HeaderItem;
 import api.service2.TransactionApi;
 import app.solmerix.SearchLocation;

@@ -10,7 +10,7 @@ import app.ui.ProductCategoryMapper
 import app.inventory.Airport
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 import app.list.PageElement
 import app.terminal.select.AirportTerminalsLoader
 
@@ -38,7 +38,7 @@ internal class TerminalListViewModel @Inject constructor(
                 }
                 .subscribeBy(
                     onError = {
-                        Logger2.logError("Failed to load terminal list", it)
+                        Logger.logError("Failed to load terminal list", it)
                         mutableState.value = null
                     },
                     onNext = mutableState::postValue

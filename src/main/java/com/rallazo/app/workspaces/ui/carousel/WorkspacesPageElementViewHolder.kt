@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.rallazo.app.workspaces.ui.details.findaworkspace.FindAWorkspaceDetailsActivity
-import logging.Logger2
+import logging.Logger
 import app.list.PageElementAdapter
 import app.list.PageElementViewHolder
 import pageelements.viewHolders
@@ -159,7 +159,7 @@ class WorkspacesPageElementViewHolder(
                     null
                 )
             }
-            else -> Logger2.log("Adding else to satisfy Kotlin's requirement to be exhaustive")
+            else -> Logger.log("Adding else to satisfy Kotlin's requirement to be exhaustive")
         }
     }
 

@@ -4,7 +4,7 @@ import analytics.EventTracker
 import app.workspaces.WorkspacesOption
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import schedulers.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import viewmodels.BaseViewModel
 import app.workspaces2.WorkspaceItem
 import app.workspaces2.WorkspacesProvider

@@ -13,10 +13,10 @@ import app.inventory.AirportTerminalResult
 import app.inventory.Identifiable
 import app.list.PageElement
 import app.list.decorate
-import app.logger.Logger2
+import logging.Logger
 import app.login.LoginService
 import presets.DefaultPresets
-import app.scheduler.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import app.textpage.TextPageFactory
 import app.ui.ProductCategoryMapper
 import app.ui.extensions.displayNameOrDefault
@@ -128,7 +128,7 @@ class DinersHubViewModel @Inject constructor(
         getState(locationId, terminalId)
             .observeOn(schedulerExecutor.foreground)
             .subscribeBy(
-                onError = { Logger2.error("Can not load club diners lounges", it) },
+                onError = { Logger.error("Can not load club diners lounges", it) },
                 onNext = { state.value = it }
             ).also { addDisposable(it) }
     }
@@ -139,9 +139,9 @@ class DinersHubViewModel @Inject constructor(
     fun toggleBookmark(bookmarkItem: Identifiable) {
         changeBookmarkUseCase.toggleBookmarkSingle(bookmarkItem)
             .subscribeBy(
-                onError = { throwable -> Logger2.error("Did not save favourite state", throwable) },
+                onError = { throwable -> Logger.error("Did not save favourite state", throwable) },
                 onSuccess = { isFavouriteActivated ->
-                    Logger2.info("Successfully set the favourite state to $isFavouriteActivated")
+                    Logger.info("Successfully set the favourite state to $isFavouriteActivated")
                 }
             ).also { addDisposable(it) }
     }

@@ -10,7 +10,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
 import app.list.PageElement
-import scheduling.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import app.search2.SearchResultsMapper
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

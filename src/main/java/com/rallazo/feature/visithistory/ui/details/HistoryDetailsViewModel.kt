@@ -29,10 +29,10 @@ import io.reactivex.rxkotlin.Singles
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 import legacyvisitdetail.LegacyFetchVisitHistoryDetailUseCase
-import logging.Logger2
+import logging.Logger
 import resids.DrawableIds
 import resids.StringIds
-import scheduling.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import viewmodel.BaseViewModel
 import visitdetail.FetchVisitHistoryDetailUseCase
 
@@ -91,8 +91,8 @@ internal class HistoryDetailsViewModel @Inject constructor(
             ?.let { lounge ->
                 val changeBookmarkStatusObservable =
                     changeBookmarkUseCase.updateBookmarkStatus(lounge, bookmarked).subscribeBy(
-                        { Logger2.error("Did not save favourite state", it) },
-                        { Logger2.info("Successfully set the favourite state to $bookmarked") }
+                        { Logger.error("Did not save favourite state", it) },
+                        { Logger.info("Successfully set the favourite state to $bookmarked") }
                     )
 
                 addDisposable(changeBookmarkStatusObservable)
@@ -127,7 +127,7 @@ internal class HistoryDetailsViewModel @Inject constructor(
 
         addDisposable(
             legacyStateObservable.subscribeBy(
-                onError = { Logger2.error("Can't load history details data", it) },
+                onError = { Logger.error("Can't load history details data", it) },
                 onSuccess = { (state, isReviewable) ->
                     stateData.value = state
 
@@ -206,7 +206,7 @@ internal class HistoryDetailsViewModel @Inject constructor(
 
         addDisposable(
             reviewDetailsObservable.subscribeBy(
-                onError = { Logger2.error("Can't load history rating data", it) },
+                onError = { Logger.error("Can't load history rating data", it) },
                 onSuccess = { stateData.value = it }
             )
         )

@@ -1,0 +1,7 @@
+package app.prompt
+
+/**
+ * A screen view handed to [analytics.EventTracker.track]: the screen's name and, where one screen
+ * shows several things, which one.
+ */
+data class Screen(val name: String, val detail: String? = null)
