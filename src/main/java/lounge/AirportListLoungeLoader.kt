@@ -2,7 +2,7 @@ package lounge
 
 import javax.inject.Inject
 import repository.LoungeRepository
-import nf.ProfileSecureStorage
+import storage.ProfileSecureStorage
 import pn.Single
 import scheduler.SchedulerExecutor
 import app.inventory.Airport

@@ -5,7 +5,7 @@ import io.reactivex.Scheduler;
 /**
  * The schedulers that streams subscribe and observe on (app.concurrent.SchedulerProvider gives
  * them). The default methods are the names that callers from other versions of the app use for the
- * same schedulers.
+ * same schedulers; the get* ones let Kotlin callers read them as properties.
  */
 public interface SchedulerExecutor {
 
@@ -31,7 +31,9 @@ public interface SchedulerExecutor {
 
     default Scheduler workScheduler() { return io(); }
 
-    default Scheduler getScheduler() { return io(); }
+    default Scheduler getScheduler() { return computation(); }
+
+    default Scheduler workerThread() { return io(); }
 
     default Scheduler main() { return mainThread(); }
 
@@ -46,4 +48,20 @@ public interface SchedulerExecutor {
     default Scheduler callbackScheduler() { return mainThread(); }
 
     default Scheduler scheduler() { return mainThread(); }
+
+    default Scheduler getComputation() { return computation(); }
+
+    default Scheduler getIo() { return io(); }
+
+    default Scheduler getMainThread() { return mainThread(); }
+
+    default Scheduler getHandlerThread() { return handlerThread(); }
+
+    default Scheduler getForeground() { return foreground(); }
+
+    default Scheduler getBackground() { return background(); }
+
+    default Scheduler getMain() { return main(); }
+
+    default Scheduler getWorkerThread() { return workerThread(); }
 }

@@ -2,7 +2,7 @@ package app.auth6;
 
 import api.service.ItemSource;
 import app.auth2.AuthHeaderFactory;
-import com.rallazo.app.auth4.UserTokenStorage;
+import app.auth4.UserTokenStorage;
 import app.inventory.Allocation;
 import app.network.RetrofitAllocationApi;
 import app.profile4.AuthToken;

@@ -14,7 +14,7 @@ import app.location3.LocationListDeserializer
 import app.location3.ResponseMapper
 import api.service.CacheableResource
 import api.service.ListSource
-import app.storage.KeyValueStore
+import storage.KeyValueStore
 import dagger.Module
 import dagger.Reusable
 import io.reactivex.Observable

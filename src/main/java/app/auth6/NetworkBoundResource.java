@@ -5,7 +5,7 @@ import api.service.NewContentCacheableResource;
 import app.auth2.AuthHeaderFactory;
 import app.location3.ResponseMapper;
 import app.profile4.AuthToken;
-import com.rallazo.app.storage.KeyValueStore;
+import storage.KeyValueStore;
 import app.time.LabeledItem;
 
 import java.util.Map;

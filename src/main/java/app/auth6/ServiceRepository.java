@@ -2,7 +2,7 @@ package app.auth6;
 
 import com.rallazo.api.service.FavouritesService;
 import app.auth2.AuthHeaderFactory;
-import com.rallazo.app.auth4.UserTokenStorage;
+import app.auth4.UserTokenStorage;
 import app.network.RetrofitFavouritesApi;
 
 import javax.inject.Inject;

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import bn.b_2;
 import app.lounge.notice.LegacyKeyStoreCipher;
 import app.lounge.notice.StringCipher;
-import settings.KeyValueStore;
+import storage.KeyValueStore;
 import store.ModelStore;
 
 import javax.inject.Provider;

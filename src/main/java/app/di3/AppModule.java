@@ -63,13 +63,13 @@ import dagger.Module;
 import dagger.Provides;
 import datastore.FirstLaunchStorage;
 import datastore.FirstRunRepository;
-import datastore.KeyValueStore;
+import storage.KeyValueStore;
 import datastore.LoungeAlternativesNoticeStorage;
 import deviceid.DeviceIdProvider;
 import javax.inject.Named;
 import javax.inject.Singleton;
 import packageinfo.PackageInfoSource;
-import securestorage.ProfileSecureStorage;
+import storage.ProfileSecureStorage;
 import app.sync2.SyncService;
 
 /**

@@ -4,7 +4,7 @@ import app.lounge.notice.LegacyKeyStoreCipher;
 import app.lounge.notice.StringCipher;
 import cache.LocationStore;
 import com.google.gson.Gson;
-import datastore.KeyValueStore;
+import storage.KeyValueStore;
 
 import javax.inject.Provider;
 

@@ -10,10 +10,10 @@ import app.storage.ConfigStore;
 import app.storage.GsonStore;
 import app.storage.StringStore;
 import cache.LocationStore;
-import cache.ModelStore;
+import store.ModelStore;
 import cache.PasswordStorage;
 import com.google.gson.Gson;
-import datastore.KeyValueStore;
+import storage.KeyValueStore;
 import geofence.Geofence;
 
 import dagger.Module;

@@ -3,7 +3,7 @@ package app.di3;
 import app.auth3.BiometricAuth;
 import app.auth3.BiometricsAvailabilityDetector;
 import bn.b_2;
-import store.PasswordStorage;
+import cache.PasswordStorage;
 
 import javax.inject.Provider;
 

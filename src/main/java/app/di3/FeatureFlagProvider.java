@@ -2,7 +2,7 @@ package app.di3;
 
 import bn.b_2;
 import settings.FirstRunRepository;
-import store.LocationStore;
+import cache.LocationStore;
 
 import javax.inject.Provider;
 

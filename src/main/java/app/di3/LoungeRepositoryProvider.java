@@ -5,7 +5,7 @@ import android.app.Application;
 import bn.b_2;
 import app.deeplink.StringConsumer;
 import app.inventory.Listener;
-import settings.KeyValueStore;
+import storage.KeyValueStore;
 
 import javax.inject.Provider;
 

@@ -5,7 +5,7 @@ import app.lounge.notice.StringCipher;
 import app.profile.TokenEntity;
 import cache.LocationStore;
 import com.google.gson.Gson;
-import datastore.KeyValueStore;
+import storage.KeyValueStore;
 
 import javax.inject.Provider;
 

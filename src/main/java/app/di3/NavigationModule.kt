@@ -3,7 +3,7 @@ package app.di3
 import android.app.Application
 import app.airport.AirportRepository
 import app.airship.AirshipManager
-import app.data.KeyValueStore
+import storage.KeyValueStore
 import app.deeplink.DeepLinkHandler
 import app.deeplink.StringConsumer
 import app.inventory.Listener

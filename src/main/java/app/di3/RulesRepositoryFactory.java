@@ -2,7 +2,7 @@ package app.di3;
 
 import app.usecase.LoungeNoticeUseCase;
 import datastore.LoungeAlternativesNoticeStorage;
-import securestorage.ProfileSecureStorage;
+import storage.ProfileSecureStorage;
 
 import javax.inject.Provider;
 

@@ -5,7 +5,7 @@ import java.util.Date;
 
 import javax.inject.Inject;
 
-import prefs.KeyValueStore;
+import storage.KeyValueStore;
 
 import app.time.TimeRange;
 

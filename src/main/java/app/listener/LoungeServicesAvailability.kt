@@ -3,7 +3,7 @@ package app.listener
 import app.config4.Brand
 import app.config4.EnvironmentConfig
 import javax.inject.Inject
-import keyvalue.KeyValueStore
+import storage.KeyValueStore
 
 class LoungeServicesAvailability @Inject constructor(
     private val appDetails: EnvironmentConfig,

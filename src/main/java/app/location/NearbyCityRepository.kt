@@ -5,7 +5,7 @@ import app.inventory.AirportListing
 import app.inventory.AirportSearchSource
 import app.inventory.City
 import scheduler.SchedulerExecutor
-import app.storage.KeyValueStore
+import storage.KeyValueStore
 import app.time.JsonParser
 import app.time.JsonSerializer
 import pn.j_2

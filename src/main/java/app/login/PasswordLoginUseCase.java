@@ -11,7 +11,7 @@ import app.usecase.FailedLoginTracker;
 import pn.b_2;
 import pn.u_2;
 import pn.y_2;
-import store.PasswordStorage;
+import cache.PasswordStorage;
 
 public class PasswordLoginUseCase {
 

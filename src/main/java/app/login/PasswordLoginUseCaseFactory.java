@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import api.service.ProductService;
 import app.usecase.FailedLoginTracker;
-import store.PasswordStorage;
+import cache.PasswordStorage;
 
 public final class PasswordLoginUseCaseFactory implements Provider {
     /**

@@ -1,6 +1,6 @@
 package app.login
 
-import app.storage.KeyValueStore
+import storage.KeyValueStore
 import app.time.TimeRange
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

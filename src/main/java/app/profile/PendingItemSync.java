@@ -3,7 +3,7 @@ package app.profile;
 import app.storage.GdprProfileDataMigration;
 
 import app.profilestorage.OldProfileStorage;
-import app.profilestorage.ProfileSecureStorage;
+import storage.ProfileSecureStorage;
 
 import app.profile4.Profile;
 

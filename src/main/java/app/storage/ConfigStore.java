@@ -6,8 +6,8 @@ import app.lounge.notice.LegacyKeyStoreCipher;
 import app.lounge.notice.StringCipher;
 import app.profile4.UserDetails;
 
-import persistence.ModelStore;
-import settings.KeyValueStore;
+import store.ModelStore;
+import storage.KeyValueStore;
 
 /**
  * GsonStore fixed to UserDetails. The storage key comes from each caller, and the same two ciphers

@@ -2,7 +2,7 @@ package app.storage;
 
 import javax.inject.Named;
 
-import persistence.LocationStore;
+import cache.LocationStore;
 import settings.FirstRunRepository;
 
 public class FirstRunStore implements FirstRunRepository {

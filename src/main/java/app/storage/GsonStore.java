@@ -8,8 +8,8 @@ import com.rallazo.app.adapters.security.SecurityException;
 import app.lounge.notice.LegacyKeyStoreCipher;
 import app.lounge.notice.StringCipher;
 
-import persistence.LocationStore;
-import settings.KeyValueStore;
+import cache.LocationStore;
+import storage.KeyValueStore;
 import app.version.Strings;
 
 /**

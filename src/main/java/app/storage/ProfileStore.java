@@ -3,7 +3,7 @@ package app.storage;
 import javax.inject.Inject;
 
 import app.profile4.Profile;
-import persistence.LocationStore;
+import cache.LocationStore;
 import app.profile.CustomerProfile;
 import repository.OldProfileStorage;
 

@@ -5,8 +5,8 @@ import com.google.gson.Gson;
 import app.lounge.notice.LegacyKeyStoreCipher;
 import app.lounge.notice.StringCipher;
 
-import persistence.PasswordStorage;
-import settings.KeyValueStore;
+import cache.PasswordStorage;
+import storage.KeyValueStore;
 
 /**
  * Stores plain strings through GsonStore, so each value is JSON-encoded before encryption and

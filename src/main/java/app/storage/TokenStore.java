@@ -1,13 +1,13 @@
 package app.storage;
 
-import auth.UserTokenStorage;
+import app.auth4.UserTokenStorage;
 import app.profile.TokenEntity;
 import app.profile4.AuthToken;
 import com.rallazo.domain.executor.MissingTokenException;
 
 import javax.inject.Inject;
 
-import persistence.LocationStore;
+import cache.LocationStore;
 
 /**
  * All four operations use the literal key "KEY_TOKEN_ENTITY". Changing one without the others

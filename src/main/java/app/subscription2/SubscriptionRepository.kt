@@ -3,7 +3,7 @@ package app.subscription2
 import app.subscription.AccessOnPaymentCardStatus
 import app.subscription.Subscription
 import javax.inject.Inject
-import tf.LocationStore
+import cache.LocationStore
 
 class SubscriptionRepository @Inject constructor(
     private val secureStore: LocationStore<StoredSubscriptions>

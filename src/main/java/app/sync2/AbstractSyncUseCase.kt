@@ -10,7 +10,7 @@ import io.reactivex.Single
 import profileusecase.FetchProfileUseCase
 import profileusecase.UnverifiedCardUpdateDialogUseCase
 import scheduler.SchedulerExecutor
-import secure.ProfileSecureStorage
+import storage.ProfileSecureStorage
 import storage.BundledDataLoader
 import storage.FaqStorage
 import subscription.DownloadSubscriptionsUseCase

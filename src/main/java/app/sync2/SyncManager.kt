@@ -12,7 +12,7 @@ import datastore.UpdateFileStorage
 import javax.inject.Inject
 import network.ExecutableRequest
 import scheduler.SchedulerExecutor
-import secure.ProfileSecureStorage
+import storage.ProfileSecureStorage
 import storage.BundledDataLoader
 import storage.FaqStorage
 

@@ -9,7 +9,7 @@ import app.inventory.Terminal
 import app.login.ListingLoader
 import app.profile4.Profile
 import app.version.DateUtils
-import nf.ProfileSecureStorage
+import storage.ProfileSecureStorage
 import pn.p_2
 import pn.u_2
 import scheduler.SchedulerExecutor

@@ -1,7 +1,7 @@
 package app.usecase
 
-import credentials.ModelStore
-import credentials.PasswordStorage
+import store.ModelStore
+import cache.PasswordStorage
 import io.reactivex.Completable
 import javax.inject.Inject
 

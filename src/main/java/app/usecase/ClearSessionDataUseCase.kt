@@ -11,7 +11,7 @@ import app.sync2.SyncService
 import favourites.FavouriteLoungeRepository
 import io.reactivex.Completable
 import outlet.OutletRepository
-import profilestorage.ProfileSecureStorage
+import storage.ProfileSecureStorage
 import reactive.completableOf
 import repository.AccessRepository
 import repository.AirportRepository

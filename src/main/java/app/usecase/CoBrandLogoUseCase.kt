@@ -5,7 +5,7 @@ import app.model.issuer.Issuer
 import app.rx.RxSingleResult
 import app.rx.Single
 import app.rx.SingleSource
-import app.storage.KeyValueStore
+import storage.KeyValueStore
 import com.rallazo.domain.NonRecoverableException
 import javax.inject.Inject
 

@@ -5,7 +5,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import prefs.KeyValueStore;
+import storage.KeyValueStore;
 
 import functional.Lists;
 

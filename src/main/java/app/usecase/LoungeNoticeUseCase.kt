@@ -3,7 +3,7 @@ package app.usecase
 import app.inventory.Text
 import app.profile4.Profile
 import app.rx.Single
-import app.secure.ProfileSecureStorage
+import storage.ProfileSecureStorage
 import app.storage.LoungeAlternativesNoticeStorage
 import app.version.DateUtils
 import java.util.Date

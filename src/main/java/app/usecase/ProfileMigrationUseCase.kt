@@ -2,7 +2,7 @@ package app.usecase
 
 import io.reactivex.Completable
 import profilestorage.OldProfileStorage
-import profilestorage.ProfileSecureStorage
+import storage.ProfileSecureStorage
 import storage.GdprProfileDataMigration
 import javax.inject.Inject
 

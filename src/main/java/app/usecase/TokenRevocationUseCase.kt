@@ -4,7 +4,7 @@ import app.auth4.UserTokenStorage
 import app.profile4.AuthToken
 import app.rx.Completable
 import app.rx.CompletableSource
-import app.secure.ProfileSecureStorage
+import storage.ProfileSecureStorage
 import repository.ProductRepository
 import javax.inject.Inject
 

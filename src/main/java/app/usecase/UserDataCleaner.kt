@@ -12,8 +12,8 @@ import network.ClearRequest
 import app.offercode2.CacheStore
 import app.outlet.OutletRepository
 import app.rx.Completable
-import app.secure.ProfileSecureStorage
-import app.storage.KeyValueStore
+import storage.ProfileSecureStorage
+import storage.KeyValueStore
 import app.sync2.SyncService
 import repository.BenefitRepository
 import repository.BookmarkRepository

@@ -4,7 +4,7 @@ import app.profile4.Profile
 import functional.Optional
 import io.reactivex.Maybe
 import io.reactivex.Single
-import profilestorage.ProfileSecureStorage
+import storage.ProfileSecureStorage
 
 class UserProfileProvider(private val profileStorage: ProfileSecureStorage) {
 

@@ -3,7 +3,7 @@ package app.usecase
 import api.service.ProductService
 import app.profile4.Profile
 import io.reactivex.Single
-import profilestorage.ProfileSecureStorage
+import storage.ProfileSecureStorage
 import scheduler.SchedulerExecutor
 import javax.inject.Inject
 

@@ -3,7 +3,7 @@ package visithistory.data
 import app.visithistory.entity.DeliveryEntity
 import database.RealmConnectionFactory
 import javax.inject.Inject
-import keyvalue.KeyValueStore
+import storage.KeyValueStore
 import scheduler.SchedulerExecutor
 import visithistory.gateway.VisitHistoryStoreSource
 import visithistory.search.VisitHistorySearchService

@@ -1,6 +1,6 @@
 package app.alert.di;
 
-import app.storage.KeyValueStore;
+import storage.KeyValueStore;
 import app.travel.details.Navigator;
 
 import dagger.MembersInjector;

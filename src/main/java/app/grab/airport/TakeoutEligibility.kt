@@ -1,6 +1,6 @@
 package app.grab.airport
 
-import app.storage.KeyValueStore
+import storage.KeyValueStore
 import javax.inject.Inject
 
 class TakeoutEligibility @Inject constructor(

@@ -1,6 +1,6 @@
 package app.lounge.notice
 
-import app.storage.LocationStore
+import cache.LocationStore
 
 internal class LoungeAlternativesNoticeStorage(private val storage: LocationStore<Boolean>) :
     app.lounge.LoungeAlternativesNoticeStorage {

@@ -7,7 +7,7 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import persistence.KeyValueStore;
+import storage.KeyValueStore;
 
 /**
  * Every write uses apply, which updates memory at once and persists in the background. A read

@@ -58,7 +58,7 @@ public final class RallaZoApp_MembersInjector implements MembersInjector<RallaZo
     }
 
     public static void injectCrashReporter(RallaZoApp instance,
-            securestorage.ProfileSecureStorage crashReporter) {
+            storage.ProfileSecureStorage crashReporter) {
         instance.crashReporter = crashReporter;
     }
 

@@ -14,7 +14,7 @@ import geofence.Geofence;
 import app.inventory.UserPreferences;
 import logging.Logger;
 import app.notification.NotificationData;
-import storage.LocationStore;
+import cache.LocationStore;
 import app.login.NotificationDataUseCase;
 
 import java.util.List;

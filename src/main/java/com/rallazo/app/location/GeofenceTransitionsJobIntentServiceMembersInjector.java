@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import analytics.EventTracker;
 import scheduler.SchedulerExecutor;
 import geofence.Geofence;
-import storage.LocationStore;
+import cache.LocationStore;
 import app.login.NotificationDataUseCase;
 
 /**

@@ -6,7 +6,7 @@ import geofence.Geofence;
 import app.geofence.GeofenceBuilder;
 import app.inventory.Airport;
 import app.inventory.UserPreferences;
-import storage.LocationStore;
+import cache.LocationStore;
 import app.login.GetPointOfInterestUseCase;
 
 import android.app.PendingIntent;

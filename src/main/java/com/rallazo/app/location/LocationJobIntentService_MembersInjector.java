@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import geofence.Geofence;
 
-import store.LocationStore;
+import cache.LocationStore;
 
 import app.login.GetPointOfInterestUseCase;
 

@@ -3,7 +3,7 @@ package com.rallazo.app.ui.quarovan
 import app.config4.Brand
 import app.config4.EnvironmentConfig
 import network.ListRequestSource
-import com.rallazo.app.storage.KeyValueStore
+import storage.KeyValueStore
 import app.usecase.SessionCheckUseCase
 import javax.inject.Inject
 

@@ -4,7 +4,7 @@ import app.account.EntitlementMenuFactory
 import analytics.EventTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import auth.UserTokenStorage
+import app.auth4.UserTokenStorage
 import base.BaseViewModel
 import app.config4.Brand
 import app.config4.EnvironmentConfig
@@ -19,7 +19,7 @@ import app.list.PageElement
 import app.common.livedata.Event
 import logging.Logger
 import app.login.RatingEligibilityUseCase
-import password.PasswordStorage
+import cache.PasswordStorage
 import pn.p_2
 import po.d
 import po.e_2

@@ -19,7 +19,7 @@ import app.profile4.Profile;
 import app.prompt.Screen;
 import app.resources.ResourceUtils;
 import scheduler.SchedulerExecutor;
-import storage.PasswordStorage;
+import cache.PasswordStorage;
 import text.Strings;
 import app.usecase.AccessTokenProvider;
 import app.usecase.UserProfileProvider;

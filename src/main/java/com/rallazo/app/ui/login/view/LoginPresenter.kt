@@ -5,7 +5,7 @@ import analytics.EventTracker
 import app.auth3.BiometricsAvailabilityDetector
 import com.rallazo.domain.model.LoginError
 import app.config4.EnvironmentConfig
-import credentials.PasswordStorage
+import cache.PasswordStorage
 import io.reactivex.rxkotlin.subscribeBy
 import logging.Logger
 import app.login.LoginUseCase

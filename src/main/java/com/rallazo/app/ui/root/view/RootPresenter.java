@@ -2,7 +2,7 @@ package com.rallazo.app.ui.root.view;
 
 import analytics.EventTracker;
 
-import auth.UserTokenStorage;
+import app.auth4.UserTokenStorage;
 
 import app.ui2.BasePresenter;
 

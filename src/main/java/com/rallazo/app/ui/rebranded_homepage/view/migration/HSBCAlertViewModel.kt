@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.rallazo.app.isRallaZoBuild
-import keyvalue.KeyValueStore
+import storage.KeyValueStore
 import javax.inject.Inject
 
 class HSBCAlertViewModel @Inject constructor(private var keyValueStore: KeyValueStore) :
