@@ -22,7 +22,7 @@ import com.rallazo.app.ui.base.BasePresenter;
 import com.rallazo.app.ui.login.view.LoginActivity;
 import com.rallazo.app.ui.root.view.RootActivity;
 import com.rallazo.app.ui.splash.SplashPresenter.Destination;
-import com.rallazo.domain.model.program.ProgramType;
+import app.config4.Brand;
 import com.rallazo.domain.session.SessionManager;
 import com.rallazo3.R;
 
@@ -82,7 +82,7 @@ public class SplashFragment extends BaseFragment {
     private void showMainLayoutIfPP() {
         // The main layout is shown only for the PP program. Other programs keep the visibility set
         // in the layout.
-        if (AppConfig.programType == ProgramType.PP) {
+        if (AppConfig.programType == Brand.PP) {
             mainLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -139,7 +139,7 @@ public class SplashFragment extends BaseFragment {
     }
 
     private void updateProgress(Boolean fetching) throws Exception {
-        boolean isPPProgram = AppConfig.programType == ProgramType.PP;
+        boolean isPPProgram = AppConfig.programType == Brand.PP;
         // The bar is visible only while fetching and only for the PP program.
         splashProgressBar.setVisibility(fetching && isPPProgram ? View.VISIBLE : View.GONE);
     }

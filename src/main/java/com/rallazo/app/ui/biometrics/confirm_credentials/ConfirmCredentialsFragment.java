@@ -31,7 +31,7 @@ import com.rallazo.app.ui.webview.WebViewActivity;
 import com.rallazo.app.util.ActivityUtils;
 import com.rallazo.app.util.NetworkUtils;
 import com.rallazo.domain.model.LoginError;
-import com.rallazo.domain.model.program.ProgramType;
+import app.config4.Brand;
 import com.rallazo.domain.model.user.UserCredentials;
 import com.rallazo3.R;
 
@@ -302,7 +302,7 @@ public class ConfirmCredentialsFragment extends BaseFragment {
         if(message != null) {
             // The PP program shows the message inline under the password field. Other programs use
             // the separate error text.
-            if (AppConfig.programType != ProgramType.PP) {
+            if (AppConfig.programType != Brand.PP) {
                 showGlobalError(message);
             } else {
                 mTextInputUsername.setErrorTextAppearance(R.style.InvisibleLoginError);
