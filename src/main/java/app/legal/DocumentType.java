@@ -7,11 +7,11 @@ import app.prompt.Screen;
  */
 public enum DocumentType {
 
-      ACCOUNT(new Screen("ACCOUNT",null,2,null)),
+      ACCOUNT(new Screen("ACCOUNT", null)),
 
-    TERMS_OF_USE(new Screen("TERMS OF USE",null,2,null)),
+    TERMS_OF_USE(new Screen("TERMS OF USE", null)),
 
-    CONDITIONS_OF_USE(new Screen("CONDITIONS OF USE",null, 2, null));
+    CONDITIONS_OF_USE(new Screen("CONDITIONS OF USE", null));
 
     public final Screen getLabel() {
         return label;
