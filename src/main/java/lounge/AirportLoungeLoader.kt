@@ -2,9 +2,9 @@ package lounge
 
 import javax.inject.Inject
 import repository.LoungeRepository
-import nf.ProfileSecureStorage
+import storage.ProfileSecureStorage
 import pn.Single
-import qe.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import app.inventory.Lounge
 
 class AirportLoungeLoader @Inject constructor(

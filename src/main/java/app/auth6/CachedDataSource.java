@@ -2,11 +2,11 @@ package app.auth6;
 
 import api.service.ItemSource;
 import app.auth2.AuthHeaderFactory;
-import com.rallazo.app.auth4.UserTokenStorage;
+import app.auth4.UserTokenStorage;
 import app.inventory.Allocation;
 import app.network.RetrofitAllocationApi;
 import app.profile4.AuthToken;
-import com.rallazo.app.scheduling.SchedulerExecutor;
+import scheduler.SchedulerExecutor;
 import app.time.LabeledItem;
 import app.visit.AllocationMapper;
 

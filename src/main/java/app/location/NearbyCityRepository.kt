@@ -4,8 +4,8 @@ import api.service.LocationSource
 import app.inventory.AirportListing
 import app.inventory.AirportSearchSource
 import app.inventory.City
-import app.scheduling.SchedulerExecutor
-import app.storage.KeyValueStore
+import scheduler.SchedulerExecutor
+import storage.KeyValueStore
 import app.time.JsonParser
 import app.time.JsonSerializer
 import pn.j_2

@@ -9,10 +9,10 @@ import app.inventory.Terminal
 import app.login.ListingLoader
 import app.profile4.Profile
 import app.version.DateUtils
-import nf.ProfileSecureStorage
+import storage.ProfileSecureStorage
 import pn.p_2
 import pn.u_2
-import qe.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import repository.AccessRepository
 import repository.AirportRepository
 import repository.BenefitRepository

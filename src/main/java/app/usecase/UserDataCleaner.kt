@@ -4,7 +4,7 @@ import app.airport.CachedAirportsProvider
 import app.auth4.AllocationRepository
 import app.auth4.UserTokenStorage
 import app.config5.Contract
-import app.executor.SchedulerExecutor
+import scheduler.SchedulerExecutor
 import app.lounge.FavouriteLoungeRepository
 import app.location.NearbyCityRepository
 import app.login.ClearICADataUseCase
@@ -12,8 +12,8 @@ import network.ClearRequest
 import app.offercode2.CacheStore
 import app.outlet.OutletRepository
 import app.rx.Completable
-import app.secure.ProfileSecureStorage
-import app.storage.KeyValueStore
+import storage.ProfileSecureStorage
+import storage.KeyValueStore
 import app.sync2.SyncService
 import repository.BenefitRepository
 import repository.BookmarkRepository

@@ -3,8 +3,8 @@ package visithistory.data
 import app.visithistory.entity.DeliveryEntity
 import database.RealmConnectionFactory
 import javax.inject.Inject
-import keyvalue.KeyValueStore
-import scheduling.SchedulerExecutor
+import storage.KeyValueStore
+import scheduler.SchedulerExecutor
 import visithistory.gateway.VisitHistoryStoreSource
 import visithistory.search.VisitHistorySearchService
 

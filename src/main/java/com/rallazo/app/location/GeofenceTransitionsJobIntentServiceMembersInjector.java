@@ -3,9 +3,9 @@ package com.rallazo.app.location;
 import dagger.MembersInjector;
 
 import analytics.EventTracker;
-import executors.SchedulerExecutor;
+import scheduler.SchedulerExecutor;
 import geofence.Geofence;
-import storage.LocationStore;
+import cache.LocationStore;
 import app.login.NotificationDataUseCase;
 
 /**
