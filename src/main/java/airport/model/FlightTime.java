@@ -27,7 +27,7 @@ public class FlightTime extends RealmObject implements j2_2 {
         flightTime.setTime(terminalTimes.getName());
         flightTime.setTimeZone(terminalTimes.getLabel());
         flightTime.setEntries(ListMapper.toRealmList(
-                Lists.transform(terminalTimes.getEntries(),
+                Lists.transform2(terminalTimes.getEntries(),
                         KeyValueEntity::fromKeyValue)));
         flightTime.setCode(terminalTimes.getSummary());
         return flightTime;
@@ -50,7 +50,7 @@ public class FlightTime extends RealmObject implements j2_2 {
      */
     public TerminalTimes toDto() {
         return new TerminalTimes(h3(), Y0(),
-                Lists.transform(I1(), KeyValueEntity::toKeyValue),
+                Lists.transform2(I1(), KeyValueEntity::toKeyValue),
                 k6());
     }
 

@@ -42,7 +42,7 @@ public class FailedLoginTracker {
 
     private List<Long> readFailures() {
         final String FAILED_LOGIN_TIMESTAMP = "FAILED_LOGIN_TIMESTAMP";
-        return Lists.transform(
+        return Lists.transform2(
                 prefs.getStringSet(FAILED_LOGIN_TIMESTAMP),
                 Long::valueOf);
     }
@@ -55,7 +55,7 @@ public class FailedLoginTracker {
         prefs.putStringSet(
                 FAILED_LOGIN_TIMESTAMP,
                 new HashSet<>(
-                        Lists.transform(all, String::valueOf)
+                        Lists.transform2(all, String::valueOf)
                 ));
     }
 
