@@ -1,6 +1,6 @@
 package appcheck;
 
-import a4.g_2;
+import com.google.android.gms.tasks.Task;
 
 import b7.r_2;
 
@@ -14,7 +14,7 @@ public abstract class AppCheckTokenSource<T> {
      *
      * @return A task with the token inside.
      */
-    public abstract g_2<String> getToken();
+    public abstract Task<String> getToken();
 
     /**
      * Makes the next {@link #getToken()} call request a new token.

@@ -1,7 +1,7 @@
 package appcheck;
 
-import a4.g_2;
-import a4.j_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import b7.n_2;
 import b7.r_2;
@@ -44,14 +44,14 @@ public final class AppCheckTokenSourceImpl extends AppCheckTokenSource<String> {
     }
 
     @Override
-    public synchronized g_2<String> getToken() {
+    public synchronized Task<String> getToken() {
         if (appCheck == null) {
-            return j_2.d(
+            return Tasks.d(
                     new FirebaseApiNotAvailableException("AppCheck is not available"));
         }
         // The refresh flag applies to one request only. Reading and clearing it under the same
         // lock keeps a concurrent forceRefresh from being lost.
-        g_2 tokenTask = appCheck.a(refreshRequested);
+        Task tokenTask = appCheck.a(refreshRequested);
         refreshRequested = false;
         return tokenTask.j(n_2.b, AppCheckTokenSourceImpl::toTokenTask);
     }
@@ -69,12 +69,12 @@ public final class AppCheckTokenSourceImpl extends AppCheckTokenSource<String> {
     /**
      * Passes the token string on when p() holds; otherwise k() becomes the failure.
      */
-    private static g_2<String> toTokenTask(g_2 task)
+    private static Task<String> toTokenTask(Task task)
             throws Exception {
         if (task.p()) {
-            return j_2.e(((s5.a_2) task.l()).a());
+            return Tasks.e(((s5.a_2) task.l()).a());
         } else {
-            return j_2.d(task.k());
+            return Tasks.d(task.k());
         }
     }
 

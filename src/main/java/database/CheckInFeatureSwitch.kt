@@ -7,7 +7,7 @@ import app.newfeatures.ToggleListener
 import dagger.Module
 import io.realm.Realm
 import logging.Logger
-import pn.b_2
+import io.reactivex.Completable
 import scheduler.SchedulerExecutor
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -21,7 +21,7 @@ class CheckInFeatureSwitch @Inject constructor(
 
     override fun setEnabled(enabled: Boolean) {
         // The toast callbacks get main(), while writing the flag is given io().
-        b_2.s { writeCheckInFlag(enabled) }
+        Completable.s { writeCheckInFlag(enabled) }
             .F(schedulerExecutor.io())
             .N(schedulerExecutor.io())
             .w(schedulerExecutor.main())

@@ -2,7 +2,7 @@ package database
 
 import io.realm.RealmObject
 import logging.Logger
-import pn.f_2
+import io.reactivex.Flowable
 import scheduler.SchedulerExecutor
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -19,7 +19,7 @@ class TableChangeObserver @Inject constructor(
     /**
      * Emits each time the given table changes in realm.
      */
-    fun <T : RealmObject> observeTable(table: Class<T>): f_2<Unit> {
+    fun <T : RealmObject> observeTable(table: Class<T>): Flowable<Unit> {
         // This connection is closed only inside the lambda given to o; nothing else in this method
         // closes it, so it stays open while the chain is in use.
         val realm = realmConnectionFactory.databaseConnection

@@ -3,7 +3,7 @@ package database
 import airport.model.AirportEntity
 import airport.model.LoungeEntity
 import offer.OfferEntity
-import pn.f_2
+import io.reactivex.Flowable
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -18,19 +18,19 @@ class TableObserverProvider @Inject constructor(
      */
     fun observeAirportTable(): ObservableProvider {
         return object : ObservableProvider {
-            override fun observe(): f_2<Unit> = tableObserver.observeTable(AirportEntity::class.java)
+            override fun observe(): Flowable<Unit> = tableObserver.observeTable(AirportEntity::class.java)
         }
     }
 
     fun observeLoungeTable(): ObservableProvider {
         return object : ObservableProvider {
-            override fun observe(): f_2<Unit> = tableObserver.observeTable(LoungeEntity::class.java)
+            override fun observe(): Flowable<Unit> = tableObserver.observeTable(LoungeEntity::class.java)
         }
     }
 
     fun observeOfferTable(): ObservableProvider {
         return object : ObservableProvider {
-            override fun observe(): f_2<Unit> = tableObserver.observeTable(OfferEntity::class.java)
+            override fun observe(): Flowable<Unit> = tableObserver.observeTable(OfferEntity::class.java)
         }
     }
 }

@@ -1,6 +1,6 @@
 package di;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 
 import com.google.gson.Gson;
 
@@ -27,6 +27,6 @@ public final class DeserializerFactory implements Provider<JsonSerializer> {
   }
 
   public static JsonSerializer provideDeserializer(GsonModule instance, Gson gson) {
-    return b_2.c(instance.provideDeserializer(gson));
+    return Preconditions.c(instance.provideDeserializer(gson));
   }
 }

@@ -1,14 +1,14 @@
 package ii
 
-import s7.c_2
+import com.google.gson.annotations.SerializedName
 import app.amenity.MoneyDto
 
 /**
  * Both fields are nullable, so callers must handle either being absent.
  */
 data class EntitlementBalanceDto(
-    @c_2("entitlementType")
+    @SerializedName("entitlementType")
     val entitlementType: String?,
-    @c_2("balance")
+    @SerializedName("balance")
     val balance: MoneyDto?,
 )

@@ -1,13 +1,13 @@
 package ii
 
-import s7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both nullable; value is kept as text, not parsed into a number.
  */
 data class GuestAccessInformationDto(
-    @c_2("currencyCode")
+    @SerializedName("currencyCode")
     val currencyCode: String?,
-    @c_2("value")
+    @SerializedName("value")
     val value: String?,
 )

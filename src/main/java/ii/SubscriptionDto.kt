@@ -1,24 +1,24 @@
 package ii
 
 import java.util.Date
-import s7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id is non-nullable; every other field may be absent from the payload.
  */
 data class SubscriptionDto(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("productId")
+    @SerializedName("productId")
     val productId: Long?,
-    @c_2("extendedData")
+    @SerializedName("extendedData")
     val extendedDataDto: SubscriptionExtendedDataDto?,
-    @c_2("consumerId")
+    @SerializedName("consumerId")
     val consumerId: String?,
-    @c_2("expiryDate")
+    @SerializedName("expiryDate")
     val expiryDate: Date?,
-    @c_2("entitlementBalances")
+    @SerializedName("entitlementBalances")
     val entitlementBalances: List<EntitlementBalanceDto>?,
-    @c_2("guestAccessInformation")
+    @SerializedName("guestAccessInformation")
     val guestAccessInformation: List<GuestAccessInformationDto>?,
 )

@@ -1,11 +1,11 @@
 package ii
 
-import s7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nullable, so callers must handle a missing card access status.
  */
 data class SubscriptionExtendedDataDto(
-    @c_2("accessOnPaymentCardStatus")
+    @SerializedName("accessOnPaymentCardStatus")
     val accessOnPaymentCardStatus: String?,
 )

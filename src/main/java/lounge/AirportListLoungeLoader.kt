@@ -3,7 +3,7 @@ package lounge
 import javax.inject.Inject
 import repository.LoungeRepository
 import nf.ProfileSecureStorage
-import pn.Single
+import io.reactivex.Single
 import qe.SchedulerExecutor
 import app.inventory.Airport
 import app.inventory.Lounge

@@ -2,10 +2,10 @@ package lounge
 
 import javax.inject.Inject
 import repository.LoungeRepository
-import pn.Maybe
-import pn.MaybeSource
-import pn.Observable
-import pn.Single
+import io.reactivex.Maybe
+import io.reactivex.MaybeSource
+import io.reactivex.Observable
+import io.reactivex.Single
 import qe.SchedulerExecutor
 import app.inventory.Lounge
 

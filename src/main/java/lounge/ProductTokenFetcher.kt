@@ -4,8 +4,8 @@ import app.clock.ProductIdProvider
 import javax.inject.Inject
 import app.token.TokenExchangeService
 import app.usecase.AccessTokenProvider
-import pn.Single
-import pn.SingleSource
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import app.profile4.AuthToken
 
 class ProductTokenFetcher @Inject constructor(

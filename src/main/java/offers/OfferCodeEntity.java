@@ -1,7 +1,7 @@
 package offers;
 
-import io.realm.i0_2;
-import io.realm.internal.m_2;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.z2_2;
 
 import java.util.Objects;
@@ -10,7 +10,7 @@ import java.util.Objects;
  * Each public getter and setter goes through an overridable accessor pair such as q3/b3, never the
  * field directly.
  */
-public class OfferCodeEntity extends i0_2 implements z2_2 {
+public class OfferCodeEntity extends RealmObject implements z2_2 {
 
     private String code;
     private long generatedTime;
@@ -25,8 +25,8 @@ public class OfferCodeEntity extends i0_2 implements z2_2 {
      */
     public OfferCodeEntity() {
         // Managed proxy instances get their Realm context injected here
-        if (this instanceof m_2) {
-            ((m_2) this).c4();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).c4();
         }
     }
 

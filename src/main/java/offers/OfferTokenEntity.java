@@ -1,8 +1,8 @@
 package offers;
 
 import io.realm.b3_2;
-import io.realm.i0_2;
-import io.realm.internal.m_2;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.Objects;
 
@@ -10,12 +10,12 @@ import java.util.Objects;
  * Only tokenId has public getters and setters. The validity strings are reachable only through the
  * accessor methods.
  */
-public class OfferTokenEntity extends i0_2 implements b3_2 {
+public class OfferTokenEntity extends RealmObject implements b3_2 {
 
     public OfferTokenEntity() {
         // Managed proxy instances get their Realm context injected here
-        if (this instanceof m_2) {
-            ((m_2) this).c4();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).c4();
         }
     }
 

@@ -3,15 +3,15 @@ package repository;
 import java.util.List;
 
 import app.booking.Outlet;
-import pn.p_2;
+import io.reactivex.Observable;
 import storage.QueryRepository;
 
 public interface AccessQuery extends QueryRepository<Outlet> {
     Outlet findById(int outletId);
 
-    p_2<List<Outlet>> findByCodes(String... transitionState);
+    Observable<List<Outlet>> findByCodes(String... transitionState);
 
-    p_2<Outlet> observeById(int id);
+    Observable<Outlet> observeById(int id);
 
     /**
      * Same int-id signature as findById above.

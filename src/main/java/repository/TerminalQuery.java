@@ -3,7 +3,7 @@ package repository;
 import java.util.List;
 
 import app.inventory.Terminal;
-import pn.p_2;
+import io.reactivex.Observable;
 import storage.QueryRepository;
 
 public interface TerminalQuery extends QueryRepository<Terminal>{
@@ -11,5 +11,5 @@ public interface TerminalQuery extends QueryRepository<Terminal>{
     /**
      * The observing counterpart of findByCode. It returns a list for one code.
      */
-    p_2<List<Terminal>> observeByCode(String id);
+    Observable<List<Terminal>> observeByCode(String id);
 }

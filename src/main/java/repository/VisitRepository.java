@@ -5,7 +5,7 @@ import java.util.List;
 import app.inventory.Bookmark;
 import app.inventory.BookmarkId;
 import app.inventory.Identifiable;
-import pn.f_2;
+import io.reactivex.Flowable;
 
 public interface VisitRepository extends Repository<Bookmark>, BookmarkRepository {
     /**
@@ -17,7 +17,7 @@ public interface VisitRepository extends Repository<Bookmark>, BookmarkRepositor
 
     void link(Bookmark visitHistory, BookmarkId bookmarkId);
 
-    f_2<List<Bookmark>> observeAll();
+    Flowable<List<Bookmark>> observeAll();
 
     void remove(Bookmark item);
 }

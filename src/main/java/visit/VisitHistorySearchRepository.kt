@@ -4,14 +4,14 @@ import app.data.visit.VisitHistoryMapper
 import app.inventory.VisitHistory
 import functional.transform
 import javax.inject.Inject
-import pn.u_2
+import io.reactivex.Single
 
 class VisitHistorySearchRepository @Inject
 constructor(private val visitHistorySearchApi: VisitsApi, private val mapper: VisitHistoryMapper) {
 
     // Each element of the loaded visits result is converted to VisitHistory with
     // mapper.mapToDomain.
-    fun loadVisitHistory(): u_2<List<VisitHistory>> {
+    fun loadVisitHistory(): Single<List<VisitHistory>> {
         return visitHistorySearchApi.visits.x { visitHistoryDtoList ->
             visitHistoryDtoList.transform {
                 mapper.mapToDomain(it)

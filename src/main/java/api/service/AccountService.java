@@ -3,16 +3,16 @@ package api.service;
 import app.inventory.Review;
 import app.review.ReviewQuestions;
 import app.review.VisitReview;
-import pn.b_2;
-import pn.j_2;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
 public interface AccountService {
     /**
      * listAccounts yields ReviewQuestions. findAccount yields a VisitReview for an id.
      */
-    j_2<ReviewQuestions> listAccounts();
+    Maybe<ReviewQuestions> listAccounts();
 
-    j_2<VisitReview> findAccount(String accountId);
+    Maybe<VisitReview> findAccount(String accountId);
 
-    b_2 transfer(Review review);
+    Completable transfer(Review review);
 }

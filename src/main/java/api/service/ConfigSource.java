@@ -1,11 +1,11 @@
 package api.service;
 
 import app.model.issuer.Issuer;
-import pn.u_2;
+import io.reactivex.Single;
 
 public interface ConfigSource {
     /**
      * No parameters. The configuration is returned as an Issuer.
      */
-    u_2<Issuer> fetchConfig();
+    Single<Issuer> fetchConfig();
 }

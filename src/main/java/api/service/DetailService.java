@@ -1,11 +1,11 @@
 package api.service;
 
 import app.inventory.ProductDetails;
-import pn.u_2;
+import io.reactivex.Single;
 
 public interface DetailService {
     /**
      * Identifier is a primitive long, so null cannot be passed.
      */
-    u_2<ProductDetails> fetchDetail(long identifier);
+    Single<ProductDetails> fetchDetail(long identifier);
 }

@@ -1,11 +1,11 @@
 package api.service;
 
 import app.inventory.Allocation;
-import pn.u_2;
+import io.reactivex.Single;
 
 public interface ItemSource {
     /**
-     * Takes no arguments. The result is a u_2 of Allocation.
+     * Takes no arguments. The result is a Single of Allocation.
      */
-    u_2<Allocation> fetchItems();
+    Single<Allocation> fetchItems();
 }

@@ -1,11 +1,11 @@
 package api.service;
 
 import app.inventory.LocationData;
-import pn.u_2;
+import io.reactivex.Single;
 
 public interface ListSource {
     /**
      * The result comes wrapped in CacheableResource. EmptyResult is the null-valued form.
      */
-    u_2<CacheableResource<LocationData>> fetchList();
+    Single<CacheableResource<LocationData>> fetchList();
 }

@@ -1,11 +1,11 @@
 package api.service;
 
 import app.inventory.City;
-import pn.j_2;
+import io.reactivex.Maybe;
 
 public interface LocationSource {
     /**
-     * Latitude comes before longitude. The result is wrapped as j_2 of City.
+     * Latitude comes before longitude. The result is wrapped as Maybe of City.
      */
-    j_2<City> findLocation(double latitude, double longitude);
+    Maybe<City> findLocation(double latitude, double longitude);
 }

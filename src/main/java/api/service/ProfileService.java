@@ -1,11 +1,11 @@
 package api.service;
 
 import app.faq.FaqWrapper;
-import pn.u_2;
+import io.reactivex.Single;
 
 public interface ProfileService {
     /**
      * Takes a profile id string. The result type is FaqWrapper.
      */
-    u_2<FaqWrapper> fetchProfile(String profileId);
+    Single<FaqWrapper> fetchProfile(String profileId);
 }

@@ -4,13 +4,13 @@ import java.util.List;
 
 import app.offer.OfferCode;
 import app.offer.OfferToken;
-import pn.u_2;
+import io.reactivex.Single;
 
 public interface ReviewService {
-    u_2<List<OfferToken>> listReviews();
+    Single<List<OfferToken>> listReviews();
 
     /**
      * Sends an OfferCode and yields an OfferCode back.
      */
-    u_2<OfferCode> submitReview(OfferCode offerCode);
+    Single<OfferCode> submitReview(OfferCode offerCode);
 }

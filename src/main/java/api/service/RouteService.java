@@ -4,17 +4,17 @@ import java.util.List;
 
 import app.inventory.Bookmark;
 import app.inventory.BookmarkId;
-import pn.b_2;
-import pn.j_2;
-import pn.u_2;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 public interface RouteService {
-    u_2<List<Bookmark>> listRoutes();
+    Single<List<Bookmark>> listRoutes();
 
     /**
-     * findRoute yields b_2, with no value. loadRouteDetails yields a BookmarkId.
+     * findRoute yields Completable, with no value. loadRouteDetails yields a BookmarkId.
      */
-    b_2 findRoute(Bookmark route);
+    Completable findRoute(Bookmark route);
 
-    j_2<BookmarkId> loadRouteDetails(Bookmark route);
+    Maybe<BookmarkId> loadRouteDetails(Bookmark route);
 }

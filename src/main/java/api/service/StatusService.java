@@ -3,12 +3,12 @@ package api.service;
 import java.util.List;
 
 import app.inventory.VisitHistory;
-import pn.j_2;
+import io.reactivex.Maybe;
 
 public interface StatusService {
 
     /**
      * The only operation. The whole history comes back as one list.
      */
-    j_2<List<VisitHistory>> listStatuses();
+    Maybe<List<VisitHistory>> listStatuses();
 }

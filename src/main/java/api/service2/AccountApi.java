@@ -1,6 +1,6 @@
 package api.service2;
 
-import pn.j_2;
+import io.reactivex.Maybe;
 
 import app.solmerix.HomepageData;
 
@@ -9,5 +9,5 @@ public interface AccountApi {
     /**
      * isUnlocked is sent along with the id; the result is HomepageData.
      */
-    j_2<HomepageData> fetchAccount(final String id, boolean isUnlocked);
+    Maybe<HomepageData> fetchAccount(final String id, boolean isUnlocked);
 }

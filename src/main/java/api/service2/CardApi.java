@@ -1,6 +1,6 @@
 package api.service2;
 
-import pn.u_2;
+import io.reactivex.Single;
 
 import app.solmerix.ConsumerInventoryItem;
 
@@ -8,5 +8,5 @@ public interface CardApi {
     /**
      * Looks up one item by id; the result is a ConsumerInventoryItem.
      */
-    u_2<ConsumerInventoryItem> fetchCard(final String id);
+    Single<ConsumerInventoryItem> fetchCard(final String id);
 }

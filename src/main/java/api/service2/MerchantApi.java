@@ -1,13 +1,13 @@
 package api.service2;
 
-import pn.j_2;
+import io.reactivex.Maybe;
 
 import app.solmerix.SolmeRixData;
 
 public interface MerchantApi {
 
     /**
-     * Keyed by merchant number; the result is SolmeRixData, wrapped in j_2.
+     * Keyed by merchant number; the result is SolmeRixData, wrapped in Maybe.
      */
-    j_2<SolmeRixData> fetchMerchant(final String merchantNumber);
+    Maybe<SolmeRixData> fetchMerchant(final String merchantNumber);
 }

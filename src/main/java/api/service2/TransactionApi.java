@@ -2,7 +2,7 @@ package api.service2;
 
 import java.util.List;
 
-import pn.u_2;
+import io.reactivex.Single;
 
 import app.solmerix.SearchLocation;
 
@@ -10,5 +10,5 @@ public interface TransactionApi {
     /**
      * Keyed by consumer; the result is a List of SearchLocation.
      */
-    u_2<List<SearchLocation>> fetchTransactions(final String consumer);
+    Single<List<SearchLocation>> fetchTransactions(final String consumer);
 }

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 
 import androidx.biometric.BiometricPrompt
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.core.view.f1_2
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.s_2
-import androidx.recyclerview.widget.z_2
+import androidx.recyclerview.widget.SnapHelper
 
 import com.rallazo.app.ui.account.view.UpdateAccountAction
 import com.rallazo.app.views.MotionLayoutSystemUIController
@@ -175,7 +175,7 @@ class AccountFragment : BaseFragment() {
             setHasFixedSize(false)
             // Carousel scrolling is not dispatched as nested scroll to the enclosing layouts.
             isNestedScrollingEnabled = false
-            val helper: z_2 = p_2()
+            val helper: SnapHelper = PagerSnapHelper()
             helper.b(binding.itemList)
             onViewSnappedListener = s_2(helper) { pos -> accountViewModel.onPageChanged(pos) }
             binding.itemList.addOnScrollListener(onViewSnappedListener)
@@ -194,7 +194,7 @@ class AccountFragment : BaseFragment() {
 
     private fun setupHeaderTitle() {
         val headerTitle = binding.headerTitle
-        f1_2.G0(headerTitle) { v, windowInsets ->
+        ViewCompat.G0(headerTitle) { v, windowInsets ->
             val top = windowInsets.l()
             // Only the top padding is replaced with the inset value. Left, right and bottom
             // padding from the layout are kept.

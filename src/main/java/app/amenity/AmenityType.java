@@ -1,43 +1,43 @@
 package app.amenity;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum AmenityType {
-    @c_2("DISABLE")
+    @SerializedName("DISABLE")
     DISABLE,
-    @c_2("CNN")
+    @SerializedName("CNN")
     CNN,
-    @c_2("TV")
+    @SerializedName("TV")
     TV,
     /**
      * For INTERNET the annotation value is INTERNT; every other constant's value matches its name.
      */
-    @c_2("INTERNT")
+    @SerializedName("INTERNT")
     INTERNET,
-    @c_2("NOSMOKE")
+    @SerializedName("NOSMOKE")
     NOSMOKE,
-    @c_2("REFRESH")
+    @SerializedName("REFRESH")
     REFRESH,
-    @c_2("NODMC")
+    @SerializedName("NODMC")
     NODMC,
-    @c_2("AIRCON")
+    @SerializedName("AIRCON")
     AIRCON,
-    @c_2("SHOWER")
+    @SerializedName("SHOWER")
     SHOWER,
-    @c_2("ALCOHOL")
+    @SerializedName("ALCOHOL")
     ALCOHOL,
-    @c_2("NEWSMAG")
+    @SerializedName("NEWSMAG")
     NEWSMAG,
-    @c_2("FLTINFO")
+    @SerializedName("FLTINFO")
     FLTINFO,
-    @c_2("TEL")
+    @SerializedName("TEL")
     TEL,
-    @c_2("CONF")
+    @SerializedName("CONF")
     CONF,
-    @c_2("DMC")
+    @SerializedName("DMC")
     DMC,
-    @c_2("FAX")
+    @SerializedName("FAX")
     FAX,
-    @c_2("WIFI")
+    @SerializedName("WIFI")
     WIFI,
 }

@@ -1,63 +1,63 @@
 package app.amenity
 
-import s7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not a data class, so equals, hashCode and toString are written by hand. A new property has to be
  * added to all three, or equal-looking instances will compare or hash differently.
  */
 class ExtendedDataDto(
-    @c_2("code.iso3")
+    @SerializedName("code.iso3")
     val iso3Code: String? = null,
-    @c_2("code.iata")
+    @SerializedName("code.iata")
     val iataCode: String? = null,
-    @c_2("code.locode")
+    @SerializedName("code.locode")
     val ferryCode: String? = null,
-    @c_2("code.backoffice")
+    @SerializedName("code.backoffice")
     val backofficeCode: String? = null,
-    @c_2("code.iataTerminal")
+    @SerializedName("code.iataTerminal")
     val iataTerminal: String? = null,
-    @c_2("code.offerOutletId")
+    @SerializedName("code.offerOutletId")
     val offerOutletId: Int? = null,
-    @c_2("code.offerId")
+    @SerializedName("code.offerId")
     val offerId: Int? = null,
-    @c_2("code.outletId")
+    @SerializedName("code.outletId")
     val outletId: Int? = null,
-    @c_2("backoffice.terminalName")
+    @SerializedName("backoffice.terminalName")
     val terminalName: String? = null,
-    @c_2("redemption.maxGuests")
+    @SerializedName("redemption.maxGuests")
     val maxGuests: Int? = null,
-    @c_2("redemption.redemptionTypeCode")
+    @SerializedName("redemption.redemptionTypeCode")
     val redemptionTypeCode: String? = null,
-    @c_2("redemption.isGuestAllowed")
+    @SerializedName("redemption.isGuestAllowed")
     val isGuestAllowed: Boolean? = null,
-    @c_2("isOffer")
+    @SerializedName("isOffer")
     val isOffer: Boolean? = null,
-    @c_2("published")
+    @SerializedName("published")
     val published: Boolean? = null,
-    @c_2("preBook")
+    @SerializedName("preBook")
     val prebook: Boolean? = null,
-    @c_2("preBook.externalUrl")
+    @SerializedName("preBook.externalUrl")
     val prebookUrl: String? = null,
-    @c_2("loungeOfTheYear")
+    @SerializedName("loungeOfTheYear")
     val loungeOfTheYear: Boolean? = null,
-    @c_2("band")
+    @SerializedName("band")
     val band: String? = null,
-    @c_2("redemption.isCheckInAvailable")
+    @SerializedName("redemption.isCheckInAvailable")
     val isCheckInAvailable: Boolean? = null,
-    @c_2("availableToConsumers")
+    @SerializedName("availableToConsumers")
     val availableToConsumers: Boolean? = null,
-    @c_2("sourceName")
+    @SerializedName("sourceName")
     val sourceName: String? = null,
-    @c_2("grab.code")
+    @SerializedName("grab.code")
     val grabCode: String? = null,
-    @c_2("dorvoMex")
+    @SerializedName("dorvoMex")
     val dorvoMex: Boolean? = null,
-    @c_2("dorvoMex.POIId")
+    @SerializedName("dorvoMex.POIId")
     val poiId: String? = null,
-    @c_2("preBook.token")
+    @SerializedName("preBook.token")
     val prebookToken: Boolean? = null,
-    @c_2("displayOrder")
+    @SerializedName("displayOrder")
     val displayOrder: String? = null
 ) {
     // Compares every property, including nulls. Two instances with all defaults are equal.

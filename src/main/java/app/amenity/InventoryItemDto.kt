@@ -2,33 +2,33 @@ package app.amenity
 
 import app.booking.Offer
 import app.inventory.ItemStatus
-import s7.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Locale
 
 class InventoryItemDto {
     companion object
-    @c_2("id")
+    @SerializedName("id")
     var inventoryId: Long = 0L
 
-    @c_2("type")
+    @SerializedName("type")
     var itemType: String = ""
 
-    @c_2("name")
+    @SerializedName("name")
     var itemName: String? = null
 
-    @c_2("locationId")
+    @SerializedName("locationId")
     var locationId: String? = null
 
-    @c_2("extendedData")
+    @SerializedName("extendedData")
     var extendedData: ExtendedDataDto? = null
 
-    @c_2("collateral")
+    @SerializedName("collateral")
     var collateral: Collateral? = null
 
-    @c_2("location")
+    @SerializedName("location")
     var location: LocationDto? = null
 
-    @c_2("basePrices")
+    @SerializedName("basePrices")
     var basePrices: List<PriceDto>? = null
 
     /**

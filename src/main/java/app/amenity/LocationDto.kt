@@ -1,28 +1,28 @@
 package app.amenity
 
 import java.util.Locale
-import s7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class LocationDto(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("parentId")
+    @SerializedName("parentId")
     val parentId: String?,
-    @c_2("type")
+    @SerializedName("type")
     val type: String,
-    @c_2("name")
+    @SerializedName("name")
     val name: String,
-    @c_2("latitude")
+    @SerializedName("latitude")
     val latitude: Double?,
-    @c_2("longitude")
+    @SerializedName("longitude")
     val longitude: Double?,
-    @c_2("extendedData")
+    @SerializedName("extendedData")
     val extendedData: ExtendedDataDto?,
-    @c_2("collateral")
+    @SerializedName("collateral")
     val collateral: Collateral?,
-    @c_2("childLocations")
+    @SerializedName("childLocations")
     val childLocations: List<LocationDto>?,
-    @c_2("inventoryItems")
+    @SerializedName("inventoryItems")
     val inventoryItems: List<InventoryItemDto>?
 ) {
 

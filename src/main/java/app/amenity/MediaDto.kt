@@ -1,28 +1,28 @@
 package app.amenity
 
-import s7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class MediaDto(
-    @c_2("width")
+    @SerializedName("width")
     val width: Int? = null,
-    @c_2("height")
+    @SerializedName("height")
     val height: Int? = null,
-    @c_2("contentType")
+    @SerializedName("contentType")
     val contentType: String? = null,
-    @c_2("url")
+    @SerializedName("url")
     val url: String? = null,
-    @c_2("altText")
+    @SerializedName("altText")
     val altText: String? = null,
-    @c_2("createdBy") val  createdBy: String? = null,
-    @c_2("createdDateTime")
+    @SerializedName("createdBy") val  createdBy: String? = null,
+    @SerializedName("createdDateTime")
     val createdDateTime: String? = null,
-    @c_2("displayPriority") val  displayPriority: Int? = null,
-    @c_2("href")
+    @SerializedName("displayPriority") val  displayPriority: Int? = null,
+    @SerializedName("href")
     val href: String? = null,
-    @c_2("imageId")
+    @SerializedName("imageId")
     val imageId: String? = null,
-    @c_2("location") val  location: String? = null,
-    @c_2("target")
+    @SerializedName("location") val  location: String? = null,
+    @SerializedName("target")
     val target: String? = null,
 ){
     /**

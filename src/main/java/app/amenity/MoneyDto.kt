@@ -1,17 +1,17 @@
 package app.amenity
 
-import s7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so callers must handle a missing amount or currency.
  */
 data class MoneyDto(
-    @c_2("currencyCode")
+    @SerializedName("currencyCode")
     val currencyCode: String? = null,
-    @c_2("provider")
+    @SerializedName("provider")
     val provider: String? = null,
-    @c_2("amount")
+    @SerializedName("amount")
     val amount: Double? = null,
-    @c_2("isUnlimited")
+    @SerializedName("isUnlimited")
     val isUnlimited: Boolean? = null
 )

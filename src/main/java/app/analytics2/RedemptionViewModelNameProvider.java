@@ -2,7 +2,7 @@ package app.analytics2;
 
 import javax.inject.Provider;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for the redemption view model name
@@ -10,7 +10,7 @@ import bn.b_2;
 public final class RedemptionViewModelNameProvider implements Provider {
     
     public static String resolveViewModelName() {
-        // Passes the module's fixed view model name through b_2.c on every call.
-        return b_2.c(RedemptionViewModelModule.provideViewModelName());
+        // Passes the module's fixed view model name through Preconditions.c on every call.
+        return Preconditions.c(RedemptionViewModelModule.provideViewModelName());
     }
 }

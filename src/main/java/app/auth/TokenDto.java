@@ -2,23 +2,23 @@ package app.auth;
 
 import java.util.Objects;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TokenDto {
 
-    @c_2("access_token")
+    @SerializedName("access_token")
     private String accessToken;
 
-    @c_2("token_type")
+    @SerializedName("token_type")
     private String tokenType;
 
-    @c_2("expires_in")
+    @SerializedName("expires_in")
     private long expiresIn;
 
-    @c_2(".expires")
+    @SerializedName(".expires")
     private String expires;
 
-    @c_2("consumerNumber")
+    @SerializedName("consumerNumber")
     private String consumerNumber;
 
     /**

@@ -1,6 +1,6 @@
 package app.auth2;
 
-import pn.p_2;
+import io.reactivex.Observable;
 
 import app.profile4.AuthToken;
 
@@ -9,5 +9,5 @@ import app.profile4.AuthToken;
  */
 public interface SessionProvider {
 
-	p_2<AuthToken> observeSession();
+	Observable<AuthToken> observeSession();
 }

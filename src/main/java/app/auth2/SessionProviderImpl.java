@@ -15,11 +15,11 @@ import app.config5.Contract;
 
 import app.profile4.AuthToken;
 
-import pn.o_2;
-import pn.p_2;
-import pn.q_2;
+import io.reactivex.Notification;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-import vn.g_2;
+import io.reactivex.functions.Function;
 
 @SuppressWarnings("WeakerAccess")
 @Singleton
@@ -32,7 +32,7 @@ public class SessionProviderImpl implements SessionProvider {
 	 * Not final, because onSessionEvent replaces it and refreshedSession reads the field anew on
 	 * each call.
 	 */
-	private p_2<AuthToken> sessionStream;
+	private Observable<AuthToken> sessionStream;
 
 	@Inject
 	public SessionProviderImpl(@NonNull ProductService tokenService,
@@ -48,16 +48,16 @@ public class SessionProviderImpl implements SessionProvider {
 	}
 
 	@SuppressWarnings("unchecked")
-	private q_2<? extends AuthToken> refreshedSession() {
+	private ObservableSource<? extends AuthToken> refreshedSession() {
 		return sessionStream.A(notification -> onSessionEvent(notification));
 	}
 
-	private p_2<AuthToken> loadSession() {
+	private Observable<AuthToken> loadSession() {
 		return tokenService.watchProducts().E(sessionMapper::toAuthToken).q0().U0(1);
 	}
 
 	// Reload the shared session stream once the current one has terminated
-	private void onSessionEvent(o_2 notification) throws Exception {
+	private void onSessionEvent(Notification notification) throws Exception {
 		if (notification.f() || notification.e()) {
 			sessionStream = loadSession();
 		}
@@ -65,38 +65,38 @@ public class SessionProviderImpl implements SessionProvider {
 
 	/**
 	 * Only MissingTokenException falls back to guestProvider's token; any other error is handed to
-	 * p_2.K unchanged.
+	 * Observable.K unchanged.
 	 */
-	private q_2 recoverFromError(Throwable error) throws Exception {
+	private ObservableSource recoverFromError(Throwable error) throws Exception {
 		if (error instanceof MissingTokenException) {
 			return fallbackSession();
 		}
-		return p_2.K(error);
+		return Observable.K(error);
 	}
 
 	/**
 	 * A MissingTokenException from guestProvider falls back once more, to the shared
 	 * sessionStream.
 	 */
-	private q_2 recoverWithSession(Throwable error) throws Exception {
+	private ObservableSource recoverWithSession(Throwable error) throws Exception {
 		if (error instanceof MissingTokenException) {
 			return refreshedSession();
 		}
-		return p_2.K(error);
+		return Observable.K(error);
 	}
 
 	@Override
-	public p_2<AuthToken> observeSession() {
+	public Observable<AuthToken> observeSession() {
 		// Fallback order: sessionMapper's token, then guestProvider's token, then sessionStream.
 		return sessionMapper.observeAuthToken().n0(errorHandler());
 	}
 
-	private g_2<Throwable, q_2<? extends AuthToken>> errorHandler() {
+	private Function<Throwable, ObservableSource<? extends AuthToken>> errorHandler() {
 		return error -> recoverFromError(error);
 	}
 
 	@SuppressWarnings("unchecked")
-	private q_2<? extends AuthToken> fallbackSession() {
+	private ObservableSource<? extends AuthToken> fallbackSession() {
 		return guestProvider.observeToken().n0(error -> recoverWithSession(error));
 	}
 

@@ -1,14 +1,14 @@
 package app.auth4
 
-import pn.p_2
-import ro.a_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.atomic.AtomicBoolean
 
 internal object LogoutEventBus {
 
-    private val subject = a_2.U0<LogoutEvent>()
+    private val subject = BehaviorSubject.U0<LogoutEvent>()
 
-    val events: p_2<LogoutEvent>
+    val events: Observable<LogoutEvent>
         get() = subject
 
     /**

@@ -20,9 +20,9 @@ import com.rallazo.domain.NonRecoverableException
 import com.rallazo.domain.model.LoginError
 import consumer.dto.ProfileDto
 import consumer.dto.UserCommunicationConsentDto
-import pn.Completable
-import pn.Maybe
-import pn.Single
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 abstract class AbstractUserRepository(
     protected val tokenApi: TokenApi,

@@ -12,8 +12,8 @@ import app.visit.AllocationMapper;
 
 import javax.inject.Inject;
 
-import pn.q_2;
-import pn.u_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
 
 /**
  * This class serves as a proxy to an underlying data store and keeps the stream it built,
@@ -31,7 +31,7 @@ public class CachedDataSource implements ItemSource {
   /**
    * This is built on the first fetchItems call and then kept for the life of this instance.
    */
-  private u_2<Allocation> cachedObservable;
+  private Single<Allocation> cachedObservable;
 
   @Inject
   public CachedDataSource(AllocationMapper repository,
@@ -49,7 +49,7 @@ public class CachedDataSource implements ItemSource {
   }
 
   @Override
-  public u_2<Allocation> fetchItems() {
+  public Single<Allocation> fetchItems() {
     // Later calls return the stored instance without rebuilding it, so every caller shares one
     // token-driven chain.
     if (cachedObservable == null) {
@@ -69,7 +69,7 @@ public class CachedDataSource implements ItemSource {
    * @return a source of the mapped {@link Allocation}
    * @throws Exception failed to map the result
    */
-  private q_2 load(final AuthToken authToken) throws Exception {
+  private ObservableSource load(final AuthToken authToken) throws Exception {
     // The LabeledItem field named scheduler supplies the second request argument. Each response
     // goes through repository::toAllocation, and a mapping failure surfaces as an error.
     return api.getAllocation(headerProvider.bearerAuth(authToken.getAccessToken()),

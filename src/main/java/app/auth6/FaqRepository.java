@@ -13,10 +13,10 @@ import com.rallazo.domain.NotFoundException;
 
 import javax.inject.Inject;
 
-import pn.p_2;
-import pn.q_2;
-import pn.u_2;
-import pn.y_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 /**
  * Repository for fetching Faq services.
@@ -43,7 +43,7 @@ public class FaqRepository implements ProfileService {
   }
 
   @Override
-  public u_2<FaqWrapper> fetchProfile(String id) {
+  public Single<FaqWrapper> fetchProfile(String id) {
     // The FAQ load is driven by observeSession, and every failure is passed through errorConverter
     // before reaching the caller.
     return cacheStore.observeSession()
@@ -57,7 +57,7 @@ public class FaqRepository implements ProfileService {
    * The first request uses the retry policy's title, and errorHandlerFor may replace a failure
    * with a second request.
    */
-  private y_2 fetchFaqs(AuthToken authToken) throws Exception {
+  private SingleSource fetchFaqs(AuthToken authToken) throws Exception {
     return callApi(authToken, retryPolicy.getTitle())
         .n0(errorHandlerFor(authToken))
         .P();
@@ -67,22 +67,22 @@ public class FaqRepository implements ProfileService {
    * Only NotFoundException triggers the fallback request with the subtitle. That request has no
    * handler of its own, so a second failure is not retried.
    */
-  private q_2 recoverFromError(AuthToken authToken, Throwable error) throws Exception {
+  private ObservableSource recoverFromError(AuthToken authToken, Throwable error) throws Exception {
     if (error instanceof NotFoundException) {
       return callApi(authToken, retryPolicy.getSubtitle());
     } else {
-      return p_2.K(error);
+      return Observable.K(error);
     }
   }
 
-  private p_2<TopFaqWrapper> callApi(AuthToken authToken, String portalLayoutLandingTitle) {
+  private Observable<TopFaqWrapper> callApi(AuthToken authToken, String portalLayoutLandingTitle) {
     return api.getFaqs(
         headerProvider.bearerAuth(authToken.getAccessToken()),
         portalLayoutLandingTitle,
         "{EFF2395C-A2B3-4A15-B0E4-39AAB6F040FC}");
   }
 
-  private vn.g_2<Throwable, q_2<? extends TopFaqWrapper>> errorHandlerFor(AuthToken token) {
+  private io.reactivex.functions.Function<Throwable, ObservableSource<? extends TopFaqWrapper>> errorHandlerFor(AuthToken token) {
     return error -> recoverFromError(token, error);
   }
 }

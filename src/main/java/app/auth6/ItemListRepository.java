@@ -13,7 +13,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import pn.j_2;
+import io.reactivex.Maybe;
 
 /**
  * Repository for fetching visit history
@@ -34,7 +34,7 @@ public class ItemListRepository implements StatusService {
   }
 
   @Override
-  public j_2<List<VisitHistory>> listStatuses() {
+  public Maybe<List<VisitHistory>> listStatuses() {
     // Purchase history is converted to visit history item by item, then handed to the scheduler
     // from store.
     return api.getPurchaseHistory()

@@ -12,11 +12,11 @@ import java.util.Map;
 
 import okhttp3.ResponseBody;
 
-import pn.p_2;
-import pn.u_2;
-import pn.y_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import zq.b0_2;
+import retrofit2.Response;
 
 /**
  * Represents a Network Bound Resource: data is requested with the current auth headers and
@@ -42,9 +42,9 @@ public abstract class NetworkBoundResource<T> {
   /**
    * @return a source of the auth token used to build the request headers
    */
-  protected abstract p_2<AuthToken> createRequest();
+  protected abstract Observable<AuthToken> createRequest();
 
-  protected abstract u_2<b0_2<ResponseBody>> callApi(
+  protected abstract Single<Response<ResponseBody>> callApi(
       Map<String, String> map,
       String titleString);
 
@@ -96,7 +96,7 @@ public abstract class NetworkBoundResource<T> {
    *
    * @return a source that provides a map of the required headers
    */
-  public p_2<Map<String, String>> requestHeaders() {
+  public Observable<Map<String, String>> requestHeaders() {
     return createRequest().h0(this::buildHeaders);
   }
 
@@ -105,7 +105,7 @@ public abstract class NetworkBoundResource<T> {
    *
    * @return the resulting response
    */
-  protected u_2<CacheableResource<T>> fetchResult() {
+  protected Single<CacheableResource<T>> fetchResult() {
     // Headers come first, so the stored ETag is read before the call. storeEtag runs last, on the
     // result produced through getCachePolicy().
     return requestHeaders()
@@ -123,7 +123,7 @@ public abstract class NetworkBoundResource<T> {
     return etagCache.get(getCacheKey());
   }
 
-  private y_2 fetchRemote(Map map) throws Exception {
+  private SingleSource fetchRemote(Map map) throws Exception {
     // The LabeledItem field named scheduler supplies titleString.
     return callApi(map, scheduler.getTitle());
   }

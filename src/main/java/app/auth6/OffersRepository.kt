@@ -12,7 +12,7 @@ import app.visit.OfferTokenDataMapper
 import com.rallazo.api.dto.DeviceTransactionDto
 import dagger.Module
 import javax.inject.Inject
-import pn.Single
+import io.reactivex.Single
 
 class OffersRepository @Inject constructor(
     private val tokenHeaderFactory: AuthHeaderFactory,

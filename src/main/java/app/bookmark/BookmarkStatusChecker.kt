@@ -2,7 +2,7 @@ package app.bookmark
 
 import app.inventory.Identifiable
 import javax.inject.Inject
-import pn.u_2
+import io.reactivex.Single
 import repository.VisitRepository
 import scheduling.SchedulerExecutor
 
@@ -14,12 +14,12 @@ internal class BookmarkStatusChecker @Inject constructor(
     /**
      * The lookups run in mapStatuses, one repository query per item.
      */
-    fun <BookmarkItem : Identifiable> checkStatuses(bookmarkItems: List<BookmarkItem>): u_2<Map<BookmarkItem, Boolean>> = u_2
+    fun <BookmarkItem : Identifiable> checkStatuses(bookmarkItems: List<BookmarkItem>): Single<Map<BookmarkItem, Boolean>> = Single
         .t { mapStatuses(bookmarkItems) }
         .I(schedulerExecutor.handlerThread)
         .M(schedulerExecutor.handlerThread)
 
-    fun <BookmarkItem : Identifiable> checkStatus(bookmarkItem: BookmarkItem): u_2<Boolean> = u_2
+    fun <BookmarkItem : Identifiable> checkStatus(bookmarkItem: BookmarkItem): Single<Boolean> = Single
         .t { isBookmarked(bookmarkItem) }
         .I(schedulerExecutor.handlerThread)
         .M(schedulerExecutor.handlerThread)

@@ -2,8 +2,8 @@ package app.bookmark
 
 import app.inventory.Identifiable
 import javax.inject.Inject
-import pn.b_2
-import pn.u_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import repository.VisitRepository
 import scheduling.SchedulerExecutor
 
@@ -15,7 +15,7 @@ internal class BookmarkStatusUpdater @Inject constructor(
     /**
      * The local write and the sync request run in one chain, with requestSync as the last step.
      */
-    fun updateBookmarkStatus(bookmarkItem: Identifiable, isBookmarked: Boolean) = b_2
+    fun updateBookmarkStatus(bookmarkItem: Identifiable, isBookmarked: Boolean) = Completable
         .r { applyBookmarkStatus(isBookmarked, bookmarkItem) }
         .F(schedulerExecutor.handlerThread)
         .N(schedulerExecutor.handlerThread)
@@ -24,7 +24,7 @@ internal class BookmarkStatusUpdater @Inject constructor(
     /**
      * The Boolean emitted is the status after the toggle, as returned by toggleLocalBookmark.
      */
-    fun toggleBookmarkSingle(bookmarkItem: Identifiable): u_2<Boolean> = u_2
+    fun toggleBookmarkSingle(bookmarkItem: Identifiable): Single<Boolean> = Single
         .t { toggleLocalBookmark(bookmarkItem) }
         .I(schedulerExecutor.handlerThread)
         .M(schedulerExecutor.handlerThread)

@@ -5,8 +5,8 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
 import po.k
-import pn.p_2
-import ro.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import scheduling.SchedulerExecutor
 
 @Singleton
@@ -14,7 +14,7 @@ internal class BookmarkSyncManager @Inject constructor(private val syncService: 
     /**
      * One subject is created per instance, and every sync request goes into it.
      */
-    private val tickSubject = b_2.U0<Long>()
+    private val tickSubject = PublishSubject.U0<Long>()
 
     /**
      * The result of the subscription is not kept, so nothing in this class disposes it. It lives
@@ -24,7 +24,7 @@ internal class BookmarkSyncManager @Inject constructor(private val syncService: 
         tickSubject
                 .v(200, TimeUnit.MILLISECONDS, schedulerExecutor.scheduler)
                 .Q { syncService.syncAll().x().M(it).L() }
-                .n0 { p_2.g0(System.currentTimeMillis()) }
+                .n0 { Observable.g0(System.currentTimeMillis()) }
                 .k({ }) {
                     //do nothing
                 }

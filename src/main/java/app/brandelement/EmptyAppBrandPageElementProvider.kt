@@ -1,7 +1,7 @@
 package app.brandelement
 
 import app.list.PageElement
-import pn.u_2
+import io.reactivex.Single
 import functional.d_2
 import javax.inject.Inject
 
@@ -10,5 +10,5 @@ class EmptyAppBrandPageElementProvider @Inject constructor() {
     /**
      * Reads no input or state; every call gives the same fixed value.
      */
-    fun observeAppBrandPageElement(): u_2<d_2<PageElement>> = u_2.w(d_2.b())
+    fun observeAppBrandPageElement(): Single<d_2<PageElement>> = Single.w(d_2.b())
 }

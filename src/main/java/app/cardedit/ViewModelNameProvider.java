@@ -1,12 +1,12 @@
 package app.cardedit;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class ViewModelNameProvider implements Provider {
 
     public static String getViewModelName() {
-        return b_2.c(CardScanningViewModelModule.provideViewModelName());
+        return Preconditions.c(CardScanningViewModelModule.provideViewModelName());
     }
 
     /**

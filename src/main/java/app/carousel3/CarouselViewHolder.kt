@@ -16,7 +16,7 @@ import app.list.bindImage
 import app.list.viewHolders
 import com.bumptech.glide.request.target.ViewTarget
 import com.rallazo.widget.button.ConsolidationFavouriteCheckbox
-import dp.q_2
+import kotlin.collections.CollectionsKt
 import imageloader.GlideImageLoader
 import imageloader.ImageLoader
 import res.IdRes
@@ -140,10 +140,10 @@ class CarouselViewHolder(override val containerView: View,
 	 */
 	private fun bindItems(clc: CarouselPageElement, index: Int) {
 		clc.items
-				?.let { q_2.d(it) }
+				?.let { CollectionsKt.d(it) }
 				?.let { items ->
 
-					q_2.w(items)
+					CollectionsKt.w(items)
 							?.let {
 
 								recyclerView

@@ -5,7 +5,7 @@ import app.mapping.ReviewDtoMapper
 import app.productssearch.ProductsForSaleDto
 import app.productssearch.ProductsSearchResponseDto
 import app.scheduling.SchedulerExecutor
-import pn.u_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 class ProductSearchRepository @Inject constructor(private val apiService: SubscriptionsSearchApi,
@@ -18,7 +18,7 @@ class ProductSearchRepository @Inject constructor(private val apiService: Subscr
      * The query string is sent as backOfficeSourceCode, and every returned entry goes through the
      * mapper in order.
      */
-    fun searchProducts(s: String): u_2<List<Product>> {
+    fun searchProducts(s: String): Single<List<Product>> {
         val searchBody = ProductsForSaleDto(
                 backOfficeSourceCode = s
         )

@@ -4,7 +4,7 @@ import app.mapping.VisitDtoMapper
 import app.scheduling.SchedulerExecutor
 import app.subscription.Subscription
 import ii.SubscriptionDto
-import pn.u_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 class SubscriptionsRepository @Inject constructor(private val apiService: SubscriptionsApi,
@@ -16,7 +16,7 @@ class SubscriptionsRepository @Inject constructor(private val apiService: Subscr
     /**
      * The filter expression is passed verbatim to the API. List.map keeps the response order.
      */
-    fun getSubscriptions(): u_2<List<Subscription>> = apiService.getSubscriptions("isPrimary eq true")
+    fun getSubscriptions(): Single<List<Subscription>> = apiService.getSubscriptions("isPrimary eq true")
             .x(::mapSubscriptions)
             .I(schedulerExecutor.io)
 

@@ -1,10 +1,10 @@
 package app.clock;
 
-import pn.u_2;
+import io.reactivex.Single;
 
 public interface TimestampSource {
     /**
-     * Returns the timestamp wrapped in u_2 rather than as a plain long.
+     * Returns the timestamp wrapped in Single rather than as a plain long.
      */
-    u_2<Long> getTimestamp();
+    Single<Long> getTimestamp();
 }

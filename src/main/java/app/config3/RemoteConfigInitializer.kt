@@ -1,6 +1,6 @@
 package app.config3
 
-import a4.g_2
+import com.google.android.gms.tasks.Task
 import app.config.flags.EditProfileFlagSync
 import app.config.flags.WebConsumerIdFlagSync
 import app.config.remote.ActionSource
@@ -16,7 +16,7 @@ import app.config.remote.WinnerConfig
 import app.inventory.EligibilityChecker
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.rallazo3.R
-import pn.b_2
+import io.reactivex.Completable
 
 /**
  * Provides initial configurations for a variety of features from Firebase. If adding new
@@ -58,7 +58,7 @@ class RemoteConfigInitializer(private val remoteConfig: FirebaseRemoteConfig,
 	 * Configs are applied again after the fetch so handlers see the fetched values, and this
 	 * happens before task.p() is called.
 	 */
-	private fun onFetchComplete(task: g_2) {
+	private fun onFetchComplete(task: Task) {
 		applyConfigs()
 		task.p()
 	}
@@ -72,7 +72,7 @@ class RemoteConfigInitializer(private val remoteConfig: FirebaseRemoteConfig,
 	}
 
 	/**
-	 * The fetch starts only from the lambda handed to b_2.r, never from construction.
+	 * The fetch starts only from the lambda handed to Completable.r, never from construction.
 	 */
-	override fun getAction(): b_2 = b_2.r { fetchRemoteConfig() }
+	override fun getAction(): Completable = Completable.r { fetchRemoteConfig() }
 }

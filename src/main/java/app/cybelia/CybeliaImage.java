@@ -5,7 +5,7 @@ import com.rallazo.api.cybelia.CybeliaStreamMediaDeserializer;
 import java.net.URL;
 import java.util.Objects;
 
-@s7.b_2(CybeliaStreamMediaDeserializer.class)
+@com.google.gson.annotations.JsonAdapter(CybeliaStreamMediaDeserializer.class)
 public class CybeliaImage {
     private URL mobileUrl;
 

@@ -2,7 +2,7 @@ package app.cybelia;
 
 import com.rallazo.api.cybelia.CybeliaStreamDeserializer;
 
-@s7.b_2(CybeliaStreamDeserializer.class)
+@com.google.gson.annotations.JsonAdapter(CybeliaStreamDeserializer.class)
 public class CybeliaStreamRef {
 
     private String streamId;

@@ -26,7 +26,7 @@ public class CybeliaTrackObserver implements EventListener {
                 e.actionName(),
                 authToken,
                 e.getIndex())
-                .F(qo.a_2.b())
+                .F(io.reactivex.schedulers.Schedulers.b())
                 .x()
                 .B();
     }

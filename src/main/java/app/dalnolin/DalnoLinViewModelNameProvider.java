@@ -1,6 +1,6 @@
 package app.dalnolin;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 public final class DalnoLinViewModelNameProvider implements Provider {
 
     public static String provideViewModelName() {
-        return b_2.c(DalnoLinModule.provideViewModelName());
+        return Preconditions.c(DalnoLinModule.provideViewModelName());
     }
 
     @Override

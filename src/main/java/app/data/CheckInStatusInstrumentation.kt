@@ -6,7 +6,7 @@ import app.inventory.Lounge
 import checkin.CheckedInDataStore
 import dagger.Reusable
 import javax.inject.Inject
-import pn.u_2
+import io.reactivex.Single
 
 @Reusable
 class CheckInStatusInstrumentation @Inject constructor(
@@ -40,7 +40,7 @@ class CheckInStatusInstrumentation @Inject constructor(
         return result
     }
 
-    override fun instrument(lounges: List<Lounge>): u_2<List<Lounge>> {
-        return u_2.t { applyCheckInStatus(lounges, this@CheckInStatusInstrumentation) }
+    override fun instrument(lounges: List<Lounge>): Single<List<Lounge>> {
+        return Single.t { applyCheckInStatus(lounges, this@CheckInStatusInstrumentation) }
     }
 }

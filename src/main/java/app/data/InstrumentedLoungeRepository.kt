@@ -2,10 +2,10 @@ package app.data
 
 import app.inventory.Airport
 import app.inventory.Lounge
-import pn.j_2
-import pn.n_2
-import pn.p_2
-import pn.y_2
+import io.reactivex.Maybe
+import io.reactivex.MaybeSource
+import io.reactivex.Observable
+import io.reactivex.SingleSource
 import repository.LoungeRepository
 
 /**
@@ -21,25 +21,25 @@ class InstrumentedLoungeRepository(
      * A single lounge is wrapped in a one-element list so it gets the same instrumentation as list
      * queries.
      */
-    private fun instrumentLounge(lounge: Lounge): n_2<Lounge> {
+    private fun instrumentLounge(lounge: Lounge): MaybeSource<Lounge> {
         return loungeInstrumentation.instrument(listOf(lounge))
             .r { modifiedLounges -> wrapModifiedLounges(modifiedLounges) }
     }
 
     // Emits the first instrumented lounge, or completes empty when none came back
-    private fun wrapModifiedLounges(modifiedLounges: List<Lounge>): n_2<Lounge> {
+    private fun wrapModifiedLounges(modifiedLounges: List<Lounge>): MaybeSource<Lounge> {
         return if (modifiedLounges.isEmpty()) {
-            j_2.k()
+            Maybe.k()
         } else {
-            j_2.t(modifiedLounges.first())
+            Maybe.t(modifiedLounges.first())
         }
     }
 
-    private fun instrumentAll(lounges: List<Lounge>): y_2<List<Lounge>> {
+    private fun instrumentAll(lounges: List<Lounge>): SingleSource<List<Lounge>> {
         return loungeInstrumentation.instrument(lounges)
     }
 
-    private fun instrumentResults(results: p_2<List<Lounge>>): p_2<List<Lounge>> =
+    private fun instrumentResults(results: Observable<List<Lounge>>): Observable<List<Lounge>> =
         results.Y { lounges -> instrumentAll(lounges) }
 
     override fun findByAirportId(vararg airportId: String) =
@@ -49,7 +49,7 @@ class InstrumentedLoungeRepository(
 
     override fun insertAll(lounges: List<Lounge>) = delegate.insertAll(lounges)
 
-    override fun findByTerminalId(terminalId: String): p_2<List<Lounge>> =
+    override fun findByTerminalId(terminalId: String): Observable<List<Lounge>> =
         instrumentResults(delegate.findByTerminalId(terminalId))
 
     override fun findByAirports(airports: List<Airport>) =
@@ -59,7 +59,7 @@ class InstrumentedLoungeRepository(
      * Only the lounge from the delegate's lookup is instrumented; an empty instrumented result
      * yields no lounge.
      */
-    override fun findByCode(code: String): j_2<Lounge> =
+    override fun findByCode(code: String): Maybe<Lounge> =
         delegate.findByCode(code).n { lounge -> instrumentLounge(lounge) }
 
     override fun insert(lounge: Lounge) = delegate.insert(lounge)

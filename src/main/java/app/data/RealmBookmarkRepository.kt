@@ -10,7 +10,7 @@ import app.mapper.RecordMapper
 import java.util.Date
 import javax.inject.Inject
 import org.reactivestreams.Publisher
-import pn.f_2
+import io.reactivex.Flowable
 import repository.VisitRepository
 import scheduling.SchedulerExecutor
 import database.RealmEntityStore
@@ -112,7 +112,7 @@ class RealmBookmarkRepository @Inject constructor(
         findBookmark2(item)?.let { bookmarkMapper.toDomain(it) }
 
     override fun observeAll() =
-        f_2.l { queryBookmarks() }
+        Flowable.l { queryBookmarks() }
             .S(scheduler.handlerThread)
             .Z(scheduler.handlerThread)
 

@@ -46,12 +46,12 @@ public class AdmcTakeoverInfoBindingImpl extends AdmcTakeoverInfoBinding impleme
   private final View.OnClickListener callback;
   private long dirtyFlags = -1;
 
-  public AdmcTakeoverInfoBindingImpl(@NonNull androidx.databinding.f_2 bindingComponent,
+  public AdmcTakeoverInfoBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
-  private AdmcTakeoverInfoBindingImpl(androidx.databinding.f_2 bindingComponent, View root,
+  private AdmcTakeoverInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // One local field is the header binding, watched as field 0 and dispatched by C to
     // onChangeHeader.
@@ -76,7 +76,7 @@ public class AdmcTakeoverInfoBindingImpl extends AdmcTakeoverInfoBinding impleme
   }
 
   @Override
-  public void I(@NonNull final androidx.lifecycle.s_2 lifecycleOwner) {
+  public void I(@NonNull final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     // The lifecycle owner is passed on so the included header follows the same lifecycle.
     super.I(lifecycleOwner);
     this.headerBinding.I(lifecycleOwner);

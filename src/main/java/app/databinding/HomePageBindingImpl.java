@@ -38,12 +38,12 @@ public class HomePageBindingImpl extends HeroImageContentBinding implements Clic
    */
   private long dirtyFlags = -1;
 
-  public HomePageBindingImpl(@NonNull androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+  public HomePageBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Five slots (0 to 4) cover the root, the description, and the three IDs above.
     this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  private HomePageBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+  private HomePageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (TextView) bindings[2]
         , (ConstraintLayout) bindings[0]

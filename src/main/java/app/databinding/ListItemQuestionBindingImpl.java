@@ -34,13 +34,13 @@ public class ListItemQuestionBindingImpl extends ListItemQuestionBinding impleme
    */
   private long dirtyFlags = -1;
 
-  public ListItemQuestionBindingImpl(@NonNull androidx.databinding.f_2 bindingComponent,
+  public ListItemQuestionBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root,
         ViewDataBinding.B(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private ListItemQuestionBindingImpl(androidx.databinding.f_2 bindingComponent, View root,
+  private ListItemQuestionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0, (TextView) bindings[1], (RatingBar) bindings[2]);
     this.rootLayout = (ConstraintLayout) bindings[0];
@@ -142,7 +142,7 @@ public class ListItemQuestionBindingImpl extends ListItemQuestionBinding impleme
     // listener.
     if ((dirtyFlags & 0x6L) != 0) {
 
-      h0.a_2.c(this.questionText, questionViewModelGetText);
+      androidx.databinding.adapters.TextViewBindingAdapter.c(this.questionText, questionViewModelGetText);
       RatingBarBindings
           .setRatingBarValues(this.ratingBar, questionViewModelGetRating, questionViewModelGetRatingMaxValue);
     }

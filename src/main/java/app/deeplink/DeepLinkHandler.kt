@@ -12,7 +12,7 @@ import com.rallazo.app.ui.select_terminal.view.SelectTerminalActivity
 import com.rallazo3.R
 import lounge.LoungeCodeFinder
 import logging.Logger2
-import sn.b_2
+import io.reactivex.disposables.Disposable
 import java.net.MalformedURLException
 import java.net.URL
 import java.net.URLDecoder
@@ -60,7 +60,7 @@ class DeepLinkHandler(private val application: Application,
     private fun openAirport(code: String) {
         // The nullable var is declared first so the lambda below can capture it. If that lambda
         // runs before the assignment, it reads null.
-        var disposableCall: b_2? = null
+        var disposableCall: Disposable? = null
         // The subscription disposes itself once the call has finished
         disposableCall = fetchAirportUseCase.loadAirportByIataCodeAsync(code)
                 .f { disposeAirportCall(disposableCall) }
@@ -70,7 +70,7 @@ class DeepLinkHandler(private val application: Application,
     /**
      * With a null argument nothing is called, so an early callback is harmless.
      */
-    private fun disposeAirportCall(disposable: b_2?) = disposable?.i()
+    private fun disposeAirportCall(disposable: Disposable?) = disposable?.i()
 
 
     private fun navigateToTerminal(airport: Airport) = application.run {
@@ -88,7 +88,7 @@ class DeepLinkHandler(private val application: Application,
 
     private fun openLounge(code: String) {
         // Same capture pattern as openAirport.
-        var disposableCall: b_2? = null
+        var disposableCall: Disposable? = null
         // The subscription disposes itself once the call has finished
         disposableCall = fetchLoungeUseCase
                 .findByCode(code)
@@ -96,7 +96,7 @@ class DeepLinkHandler(private val application: Application,
                 .A { navigateToLounge(it) }
     }
 
-    private fun disposeLoungeCall(disposable: b_2?) = disposable?.i()
+    private fun disposeLoungeCall(disposable: Disposable?) = disposable?.i()
 
     private fun navigateToLounge(lounge: Lounge) = application.run {
         startActivity(LoungeDetailsActivity.createIntent(this, lounge.loungeCode).setFlags(FLAG_ACTIVITY_NEW_TASK))

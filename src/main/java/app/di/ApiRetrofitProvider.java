@@ -1,19 +1,19 @@
 package app.di;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-import zq.c0_2;
+import retrofit2.Retrofit;
 
 public final class ApiRetrofitProvider implements Provider {
     /**
      * Takes the same inputs as RetrofitProvider but delegates to provideApiRetrofit instead.
      */
-    public static c0_2 provide(String baseUrl, OkHttpClient client) {
-        return b_2.c(
+    public static Retrofit provide(String baseUrl, OkHttpClient client) {
+        return Preconditions.c(
                 FeatureFlags.Companion.provideApiRetrofit(baseUrl, client)
         );
     }

@@ -1,19 +1,19 @@
 package app.di;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import visit.VisitsApi;
 
-import zq.c0_2;
+import retrofit2.Retrofit;
 
 public final class ApiServiceProvider implements Provider {
     /**
-     * Builds VisitsApi from the given c0_2 through provideVisitsApi, then passes it through b_2.c.
+     * Builds VisitsApi from the given Retrofit through provideVisitsApi, then passes it through Preconditions.c.
      */
-    public static VisitsApi provide(c0_2 retrofit) {
-        return b_2.c(
+    public static VisitsApi provide(Retrofit retrofit) {
+        return Preconditions.c(
                 FeatureFlags.Companion.provideVisitsApi(retrofit)
         );
     }

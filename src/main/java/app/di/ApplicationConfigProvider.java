@@ -4,16 +4,16 @@ import android.app.Application;
 
 import database.RealmConnectionFactory;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 public final class ApplicationConfigProvider implements Provider {
     /**
-     * Delegates to FeatureFlags.Companion and passes the resulting factory through b_2.c.
+     * Delegates to FeatureFlags.Companion and passes the resulting factory through Preconditions.c.
      */
     public static RealmConnectionFactory provide(Application context) {
-        return b_2.c(
+        return Preconditions.c(
                 FeatureFlags.Companion.provideRealmConnectionFactory(context)
         );
     }

@@ -1,19 +1,19 @@
 package app.di;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-import zq.c0_2;
+import retrofit2.Retrofit;
 
 public final class RetrofitProvider implements Provider {
     /**
-     * Builds a c0_2 from the base URL and client, then passes it through b_2.c.
+     * Builds a Retrofit from the base URL and client, then passes it through Preconditions.c.
      */
-    public static c0_2 provide(String baseUrl, OkHttpClient client) {
-        return b_2.c(
+    public static Retrofit provide(String baseUrl, OkHttpClient client) {
+        return Preconditions.c(
                 FeatureFlags.Companion.provideRetrofit(baseUrl, client)
         );
     }

@@ -1,20 +1,20 @@
 package app.di;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import service.ApiService;
 
-import zq.c0_2;
+import retrofit2.Retrofit;
 
 public final class ServiceProvider implements Provider {
     /**
-     * Builds ApiService from the given c0_2 through provideApiService, then passes it through
-     * b_2.c.
+     * Builds ApiService from the given Retrofit through provideApiService, then passes it through
+     * Preconditions.c.
      */
-    public static ApiService provide(c0_2 retrofit) {
-        return b_2.c(
+    public static ApiService provide(Retrofit retrofit) {
+        return Preconditions.c(
                 FeatureFlags.Companion.provideApiService(retrofit)
         );
     }

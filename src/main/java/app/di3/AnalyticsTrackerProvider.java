@@ -2,7 +2,7 @@ package app.di3;
 
 import android.app.Application;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 import settings.AnalyticsTracker;
 
 import javax.inject.Provider;
@@ -26,6 +26,6 @@ public final class AnalyticsTrackerProvider implements Provider {
     }
 
     public static AnalyticsTracker provideAnalyticsTracker(DataModule dataModule, Application application) {
-        return b_2.c(dataModule.provideFaqRepository(application));
+        return Preconditions.c(dataModule.provideFaqRepository(application));
     }
 }

@@ -11,19 +11,19 @@ import javax.inject.Provider;
 public final class ApiClientFactory implements Provider {
   private final NetworkModule3 module;
   private final Provider<OkHttpClient> okHttpClientProvider;
-  private final Provider<br.a_2> tokenProvider;
+  private final Provider<retrofit2.converter.gson.GsonConverterFactory> tokenProvider;
   public ApiClientFactory(NetworkModule3 module, Provider<OkHttpClient> okHttpClientProvider,
-      Provider<br.a_2> tokenProvider) {
+      Provider<retrofit2.converter.gson.GsonConverterFactory> tokenProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
     this.tokenProvider = tokenProvider;
   }
   @Override
-  public zq.c0_2 get() {
+  public retrofit2.Retrofit get() {
     return create(module, okHttpClientProvider.get(), tokenProvider.get());
   }
-  public static zq.c0_2 create(NetworkModule3 module, OkHttpClient okHttpClient,
-      br.a_2 tokenProvider) {
+  public static retrofit2.Retrofit create(NetworkModule3 module, OkHttpClient okHttpClient,
+      retrofit2.converter.gson.GsonConverterFactory tokenProvider) {
     return util.StringUtils.requireNonNull(module.provideLbRetrofit(okHttpClient, tokenProvider));
   }
 }

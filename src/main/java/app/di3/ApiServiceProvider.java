@@ -2,7 +2,7 @@ package app.di3;
 
 import com.google.gson.Gson;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 import app.lounge.notice.LegacyKeyStoreCipher;
 import app.lounge.notice.StringCipher;
 import settings.KeyValueStore;
@@ -41,6 +41,6 @@ public final class ApiServiceProvider implements Provider {
      * Provider lookups.
      */
     public static ModelStore provideApiService(CacheModule cacheModule, Gson gson, KeyValueStore keyValueStore, LegacyKeyStoreCipher legacyKeyStoreCipher, StringCipher stringCipher) {
-        return b_2.c(cacheModule.provideCacheRegistry(gson, keyValueStore, legacyKeyStoreCipher, stringCipher));
+        return Preconditions.c(cacheModule.provideCacheRegistry(gson, keyValueStore, legacyKeyStoreCipher, stringCipher));
     }
 }

@@ -3,7 +3,7 @@ package app.di3;
 import android.app.Application;
 
 import app.airport.AirportRepository;
-import bn.b_2;
+import dagger.internal.Preconditions;
 import app.deeplink.StringConsumer;
 import lounge.LoungeCodeFinder;
 
@@ -34,6 +34,6 @@ public final class BillingClientProvider implements Provider {
     }
 
     public static StringConsumer provideBillingClient(NavigationModule navigationModule, Application application, AirportRepository airportRepository, LoungeCodeFinder loungeCodeFinder) {
-        return b_2.c(navigationModule.provideDeeplinkNavigator(application, airportRepository, loungeCodeFinder));
+        return Preconditions.c(navigationModule.provideDeeplinkNavigator(application, airportRepository, loungeCodeFinder));
     }
 }

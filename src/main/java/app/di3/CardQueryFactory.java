@@ -10,8 +10,8 @@ import javax.inject.Provider;
  */
 public final class CardQueryFactory implements Provider {
   private final NetworkModule3 module;
-  private final Provider<zq.c0_2> retrofitProvider;
-  public CardQueryFactory(NetworkModule3 module, Provider<zq.c0_2> retrofitProvider) {
+  private final Provider<retrofit2.Retrofit> retrofitProvider;
+  public CardQueryFactory(NetworkModule3 module, Provider<retrofit2.Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -19,7 +19,7 @@ public final class CardQueryFactory implements Provider {
   public RetrofitUserApi get() {
     return create(module, retrofitProvider.get());
   }
-  public static RetrofitUserApi create(NetworkModule3 module, zq.c0_2 retrofit) {
+  public static RetrofitUserApi create(NetworkModule3 module, retrofit2.Retrofit retrofit) {
     return util.StringUtils.requireNonNull(module.provideUserApi(retrofit));
   }
 }

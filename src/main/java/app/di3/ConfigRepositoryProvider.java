@@ -1,6 +1,6 @@
 package app.di3;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 import profile.OldProfileStorage;
 import app.storage.ProfileStore;
 
@@ -26,6 +26,6 @@ public final class ConfigRepositoryProvider implements Provider {
     }
 
     public static OldProfileStorage provideConfigRepository(RepositoryFactory repositoryFactory, ProfileStore profileStore) {
-        return b_2.c(repositoryFactory.createOldProfileStorage(profileStore));
+        return Preconditions.c(repositoryFactory.createOldProfileStorage(profileStore));
     }
 }

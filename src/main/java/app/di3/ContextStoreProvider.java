@@ -3,7 +3,7 @@ package app.di3;
 import android.app.Application;
 
 import app.auth3.BiometricAuth;
-import bn.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,6 +26,6 @@ public final class ContextStoreProvider implements Provider {
     }
 
     public static BiometricAuth provideContextStore(AppModule appModule, Application application) {
-        return b_2.c(appModule.provideLoungeStore(application));
+        return Preconditions.c(appModule.provideLoungeStore(application));
     }
 }

@@ -2,7 +2,7 @@ package app.di3;
 
 import app.auth3.BiometricAuth;
 import app.auth3.BiometricsAvailabilityDetector;
-import bn.b_2;
+import dagger.internal.Preconditions;
 import store.PasswordStorage;
 
 import javax.inject.Provider;
@@ -30,6 +30,6 @@ public final class DatabaseProvider implements Provider {
     }
 
     public static BiometricsAvailabilityDetector provideDatabase(AppModule appModule, BiometricAuth biometricAuth, PasswordStorage passwordStorage) {
-        return b_2.c(appModule.provideLoungeRepository(biometricAuth, passwordStorage));
+        return Preconditions.c(appModule.provideLoungeRepository(biometricAuth, passwordStorage));
     }
 }

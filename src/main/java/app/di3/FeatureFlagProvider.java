@@ -1,6 +1,6 @@
 package app.di3;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 import settings.FirstRunRepository;
 import store.LocationStore;
 
@@ -30,6 +30,6 @@ public final class FeatureFlagProvider implements Provider {
      * configKey is passed to AppModule.provideFirstRunChecker unchanged.
      */
     public static FirstRunRepository provideFeatureFlag(AppModule appModule, LocationStore<Boolean> locationStore, String configKey) {
-        return b_2.c(appModule.provideFirstRunChecker(locationStore, configKey));
+        return Preconditions.c(appModule.provideFirstRunChecker(locationStore, configKey));
     }
 }

@@ -1,6 +1,6 @@
 package app.di3;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 import com.rallazo.app.ui.help.ContactUsUseCase;
 import com.rallazo.app.ui.help.GetContactUsUseCase;
 
@@ -25,6 +25,6 @@ public final class HelpViewModelProvider implements Provider {
     }
 
     public static ContactUsUseCase provideHelpViewModel(DataModule dataModule, GetContactUsUseCase getContactUsUseCase) {
-        return b_2.c(dataModule.provideHelpDataSource(getContactUsUseCase));
+        return Preconditions.c(dataModule.provideHelpDataSource(getContactUsUseCase));
     }
 }

@@ -1,6 +1,6 @@
 package app.di3;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 import newfeatures.LocalStore;
 
 import javax.inject.Provider;
@@ -22,6 +22,6 @@ public final class LocalStoreProvider implements Provider {
     }
 
     public static LocalStore provideLocalStore(AppModule appModule) {
-        return b_2.c(appModule.provideSettingsRepository());
+        return Preconditions.c(appModule.provideSettingsRepository());
     }
 }

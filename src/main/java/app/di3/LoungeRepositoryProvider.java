@@ -2,7 +2,7 @@ package app.di3;
 
 import android.app.Application;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 import app.deeplink.StringConsumer;
 import app.inventory.Listener;
 import settings.KeyValueStore;
@@ -36,6 +36,6 @@ public final class LoungeRepositoryProvider implements Provider {
     }
 
     public static Listener provideLoungeRepository(NavigationModule navigationModule, Application application, StringConsumer stringConsumer, KeyValueStore keyValueStore) {
-        return b_2.c(navigationModule.provideDeeplinkHandler(application, stringConsumer, keyValueStore));
+        return Preconditions.c(navigationModule.provideDeeplinkHandler(application, stringConsumer, keyValueStore));
     }
 }

@@ -17,7 +17,7 @@ import app.cybelia.CybeliaStreamRef;
 import app.cybelia.CybeliaStreamSource;
 import app.cybelia.CybeliaTrackApi;
 import app.cybelia.CybeliaTrackObserver;
-import zq.c0_2;
+import retrofit2.Retrofit;
 
 import java.io.File;
 import java.util.List;
@@ -32,10 +32,10 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 @Module
 public class NetworkModule4 {
-    private br.a_2 buildGson() {
+    private retrofit2.converter.gson.GsonConverterFactory buildGson() {
         // The anonymous TypeToken keeps the generic type, so the media deserializer applies only
         // to List<CybeliaImage>, not to other lists.
-        return br.a_2.g(new GsonBuilder().registerTypeAdapter(CybeliaStreamRef.class, new CybeliaStreamDeserializer()).registerTypeAdapter(new TypeToken<List<CybeliaImage>>() {
+        return retrofit2.converter.gson.GsonConverterFactory.g(new GsonBuilder().registerTypeAdapter(CybeliaStreamRef.class, new CybeliaStreamDeserializer()).registerTypeAdapter(new TypeToken<List<CybeliaImage>>() {
         }.getType(), new CybeliaStreamMediaDeserializer()).e().b());
     }
 
@@ -50,15 +50,15 @@ public class NetworkModule4 {
 
     @Provides
     @Named("retrofit_analytics")
-    c0_2 provideAnalyticsRetrofit(@Named("API_CLIENT_DEFAULT") OkHttpClient okHttpClient) {
+    Retrofit provideAnalyticsRetrofit(@Named("API_CLIENT_DEFAULT") OkHttpClient okHttpClient) {
         // buildGson() runs on each call, so every Retrofit instance gets its own Gson setup.
-        return new c0_2.b_2().c("http://data.photorank.me").g(okHttpClient).b(buildGson()).a(ar.g_2.d()).e();
+        return new Retrofit.Builder().c("http://data.photorank.me").g(okHttpClient).b(buildGson()).a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.d()).e();
     }
 
     @Provides
     @Named("retrofit_images")
-    c0_2 provideImagesRetrofit(@Named("API_CLIENT_DEFAULT") OkHttpClient okHttpClient) {
-        return new c0_2.b_2().c("https://photorankapi-a.akamaihd.net").g(okHttpClient).b(buildGson()).a(ar.g_2.d()).e();
+    Retrofit provideImagesRetrofit(@Named("API_CLIENT_DEFAULT") OkHttpClient okHttpClient) {
+        return new Retrofit.Builder().c("https://photorankapi-a.akamaihd.net").g(okHttpClient).b(buildGson()).a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.d()).e();
     }
 
     @Provides
@@ -95,18 +95,18 @@ public class NetworkModule4 {
     }
 
     /**
-     * Qualifiers must match across methods: the retrofit_analytics c0_2 feeds this API, which
+     * Qualifiers must match across methods: the retrofit_analytics Retrofit feeds this API, which
      * feeds provideAnalyticsService. The two CybeliaTrackApi bindings differ only by qualifier.
      */
     @Provides
     @Named("retrofit_analytics")
-    CybeliaTrackApi provideAnalyticsApi(@Named("retrofit_analytics") c0_2 retrofit) {
+    CybeliaTrackApi provideAnalyticsApi(@Named("retrofit_analytics") Retrofit retrofit) {
         return retrofit.b(CybeliaTrackApi.class);
     }
 
     @Provides
     @Named("retrofit_images")
-    CybeliaTrackApi provideImagesApi(@Named("retrofit_images") c0_2 retrofit) {
+    CybeliaTrackApi provideImagesApi(@Named("retrofit_images") Retrofit retrofit) {
         return retrofit.b(CybeliaTrackApi.class);
     }
 }

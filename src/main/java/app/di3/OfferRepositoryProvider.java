@@ -1,6 +1,6 @@
 package app.di3;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 import database.RealmEntityStore;
 import repository.ParkingRepository;
 
@@ -26,6 +26,6 @@ public final class OfferRepositoryProvider implements Provider {
     }
 
     public static ParkingRepository provideOfferRepository(RepositoryFactory repositoryFactory, RealmEntityStore realmEntityStore) {
-        return b_2.c(repositoryFactory.createParkingRepository(realmEntityStore));
+        return Preconditions.c(repositoryFactory.createParkingRepository(realmEntityStore));
     }
 }

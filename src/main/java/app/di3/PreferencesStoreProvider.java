@@ -3,7 +3,7 @@ package app.di3;
 import android.content.SharedPreferences;
 
 import app.galdavan.StateListener;
-import bn.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -27,6 +27,6 @@ public final class PreferencesStoreProvider implements Provider {
      * Usable without Dagger when a SharedPreferences is already at hand.
      */
     public static StateListener providePreferencesStore(SharedPreferences sharedPreferences) {
-        return b_2.c(AppServicesModule.INSTANCE.provideCyriVioStorage(sharedPreferences));
+        return Preconditions.c(AppServicesModule.INSTANCE.provideCyriVioStorage(sharedPreferences));
     }
 }

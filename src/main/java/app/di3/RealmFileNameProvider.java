@@ -1,6 +1,6 @@
 package app.di3;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -21,6 +21,6 @@ public final class RealmFileNameProvider implements Provider {
     }
 
     public static String provideRealmFileName(DatabaseModule databaseModule) {
-        return b_2.c(databaseModule.provideRealmFileName());
+        return Preconditions.c(databaseModule.provideRealmFileName());
     }
 }

@@ -2,13 +2,13 @@ package app.di3;
 
 import android.app.Application;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Returns whatever AppModule.provideRemoteConfig builds from the Application, typed as
- * com.google.firebase.remoteconfig.a_2.
+ * com.google.firebase.remoteconfig.FirebaseRemoteConfig.
  */
 public final class RemoteConfigProvider implements Provider {
     private final Provider<Application> appProvider;
@@ -24,7 +24,7 @@ public final class RemoteConfigProvider implements Provider {
         return provideRemoteConfig(this.module, this.appProvider.get());
     }
 
-    public static com.google.firebase.remoteconfig.a_2 provideRemoteConfig(AppModule appModule, Application application) {
-        return b_2.c(appModule.provideRemoteConfig(application));
+    public static com.google.firebase.remoteconfig.FirebaseRemoteConfig provideRemoteConfig(AppModule appModule, Application application) {
+        return Preconditions.c(appModule.provideRemoteConfig(application));
     }
 }

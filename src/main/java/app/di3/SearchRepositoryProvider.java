@@ -1,6 +1,6 @@
 package app.di3;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 import app.login.AppEnvironment;
 import app.locale.PreferenceCenterConfig;
 
@@ -26,6 +26,6 @@ public final class SearchRepositoryProvider implements Provider {
     }
 
     public static PreferenceCenterConfig provideSearchRepository(NavigationModule navigationModule, AppEnvironment appEnvironment) {
-        return b_2.c(navigationModule.provideLocalizedContent(appEnvironment));
+        return Preconditions.c(navigationModule.provideLocalizedContent(appEnvironment));
     }
 }

@@ -1,6 +1,6 @@
 package app.di3;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 import database.RealmEntityStore;
 import repository.TerminalQuery;
 
@@ -27,6 +27,6 @@ public final class SessionRepositoryProvider implements Provider {
     }
 
     public static TerminalQuery provideSessionRepository(RepositoryFactory repositoryFactory, RealmEntityStore realmEntityStore) {
-        return b_2.c(repositoryFactory.createTerminalQuery(realmEntityStore));
+        return Preconditions.c(repositoryFactory.createTerminalQuery(realmEntityStore));
     }
 }

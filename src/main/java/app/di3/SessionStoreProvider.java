@@ -2,7 +2,7 @@ package app.di3;
 
 import android.content.SharedPreferences;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 import settings.FirstLaunchStorage;
 
 import javax.inject.Provider;
@@ -26,6 +26,6 @@ public final class SessionStoreProvider implements Provider {
     }
 
     public static FirstLaunchStorage provideSessionStore(AppModule appModule, SharedPreferences sharedPreferences) {
-        return b_2.c(appModule.provideFirstRunStore(sharedPreferences));
+        return Preconditions.c(appModule.provideFirstRunStore(sharedPreferences));
     }
 }

@@ -11,10 +11,10 @@ public final class SessionTokenFactory implements Provider {
     this.module = module;
   }
   @Override
-  public br.a_2 get() {
+  public retrofit2.converter.gson.GsonConverterFactory get() {
     return create(module);
   }
-  public static br.a_2 create(NetworkModule3 module) {
+  public static retrofit2.converter.gson.GsonConverterFactory create(NetworkModule3 module) {
     return util.StringUtils.requireNonNull(module.provideGsonCustomDate());
   }
 }

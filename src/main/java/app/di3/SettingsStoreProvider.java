@@ -2,7 +2,7 @@ package app.di3;
 
 import app.galdavan.ToggleListener;
 import app.galdavan.StateListener;
-import bn.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -23,6 +23,6 @@ public final class SettingsStoreProvider implements Provider {
     }
 
     public static ToggleListener provideSettingsStore(StateListener stateListener) {
-        return b_2.c(AppServicesModule.INSTANCE.provideCyriVioRepository(stateListener));
+        return Preconditions.c(AppServicesModule.INSTANCE.provideCyriVioRepository(stateListener));
     }
 }

@@ -1,6 +1,6 @@
 package app.di3;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 import app.sync2.LocationSyncStrategy;
 import app.sync2.Syncable;
 
@@ -25,6 +25,6 @@ public final class SubscriptionRepositoryProvider implements Provider {
     }
 
     public static Syncable provideSubscriptionRepository(DataModule dataModule, LocationSyncStrategy locationSyncStrategy) {
-        return b_2.c(dataModule.provideSyncStrategy(locationSyncStrategy));
+        return Preconditions.c(dataModule.provideSyncStrategy(locationSyncStrategy));
     }
 }

@@ -1,6 +1,6 @@
 package app.di3;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -20,6 +20,6 @@ public final class UserIdProvider implements Provider {
     }
 
     public static String provideUserId(NetworkModule3 networkModule) {
-        return b_2.c(networkModule.provideApigeeBaseUrl());
+        return Preconditions.c(networkModule.provideApigeeBaseUrl());
     }
 }

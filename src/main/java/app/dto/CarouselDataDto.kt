@@ -1,39 +1,39 @@
 package app.dto
 
-import s7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All ten properties default to null, so favourite can be true, false or null; null is distinct
  * from false.
  */
 data class CarouselDataDto(
-    @c_2("favourite")
+    @SerializedName("favourite")
     val favourite: Boolean? = null,
 
-    @c_2("heading")
+    @SerializedName("heading")
     val heading: String? = null,
 
-    @c_2("imageOverlayLabel")
+    @SerializedName("imageOverlayLabel")
     val imageOverlayLabel: String? = null,
 
-    @c_2("imagePath")
+    @SerializedName("imagePath")
     val imagePath: String? = null,
 
-    @c_2("inventoryItemId")
+    @SerializedName("inventoryItemId")
     val inventoryItemId: String? = null,
 
-    @c_2("locationId")
+    @SerializedName("locationId")
     val locationId: String? = null,
 
-    @c_2("subheading")
+    @SerializedName("subheading")
     val subheading: String? = null,
 
-    @c_2("typeLabel")
+    @SerializedName("typeLabel")
     val typeLabel: String? = null,
 
-    @c_2("priceLabel")
+    @SerializedName("priceLabel")
     val priceLabel: String? = null,
 
-    @c_2("extendedData")
+    @SerializedName("extendedData")
     val extendedDataDto: CarouselElementExtendedDataDto? = null,
 )

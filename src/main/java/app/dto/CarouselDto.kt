@@ -1,23 +1,23 @@
 package app.dto
 
-import s7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * carouselData can be null or an empty list; filterData stays a raw String.
  */
 data class CarouselDto(
-    @c_2("data")
+    @SerializedName("data")
     val carouselData: List<CarouselDataDto>? = null,
 
-    @c_2("filterData")
+    @SerializedName("filterData")
     val filterData: String? = null,
 
-    @c_2("heading")
+    @SerializedName("heading")
     val heading: String? = null,
 
-    @c_2("headingLabel")
+    @SerializedName("headingLabel")
     val headingLabel: String? = null,
 
-    @c_2("type")
+    @SerializedName("type")
     val type: String? = null,
 )

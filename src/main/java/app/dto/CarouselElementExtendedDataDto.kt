@@ -1,20 +1,20 @@
 package app.dto
 
-import s7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The three redemption properties have annotation names that all start with "redemption.".
  */
 data class CarouselElementExtendedDataDto(
-    @c_2("externalId")
+    @SerializedName("externalId")
     val externalId: String? = null,
 
-    @c_2("redemption.redemptionTypeCode")
+    @SerializedName("redemption.redemptionTypeCode")
     val redemptionTypeCode: String? = null,
 
-    @c_2("redemption.url")
+    @SerializedName("redemption.url")
     val redemptionUrl: String? = null,
 
-    @c_2("redemption.credential")
+    @SerializedName("redemption.credential")
     val redemptionCredential: String? = null,
 )

@@ -1,14 +1,14 @@
 package app.dto
 
-import s7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * label and url are both optional; url is a plain, unparsed String.
  */
 data class GuideDto(
-    @c_2("label")
+    @SerializedName("label")
     val label: String? = null,
 
-    @c_2("url")
+    @SerializedName("url")
     val url: String? = null,
 )

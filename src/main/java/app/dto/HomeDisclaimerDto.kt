@@ -1,11 +1,11 @@
 package app.dto
 
-import s7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both disclaimer texts are typed PhoneDto, paired with "solmeRix" and "webViewItem".
  */
 data class HomeDisclaimerDto(
-    @c_2("solmeRix") val solmeRixDisclaimerTextDto: PhoneDto? = null,
-    @c_2("webViewItem") val webViewDisclaimerTextDto: PhoneDto? = null,
+    @SerializedName("solmeRix") val solmeRixDisclaimerTextDto: PhoneDto? = null,
+    @SerializedName("webViewItem") val webViewDisclaimerTextDto: PhoneDto? = null,
 )

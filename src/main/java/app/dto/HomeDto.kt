@@ -1,10 +1,10 @@
 package app.dto
 
-import s7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * homeData pairs with "data"; HomeDto() with no arguments holds null.
  */
 data class HomeDto(
-    @c_2("data") val homeData: HomeDataDto? = null,
+    @SerializedName("data") val homeData: HomeDataDto? = null,
 )

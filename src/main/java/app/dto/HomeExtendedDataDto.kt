@@ -1,11 +1,11 @@
 package app.dto
 
-import s7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields as StartLocationExtendedDataDto, but the two types are not interchangeable.
  */
 data class HomeExtendedDataDto(
-    @c_2("source") val source: String? = null,
-    @c_2("sourceName") val sourceName: String? = null,
+    @SerializedName("source") val source: String? = null,
+    @SerializedName("sourceName") val sourceName: String? = null,
 )

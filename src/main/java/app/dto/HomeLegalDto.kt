@@ -1,12 +1,12 @@
 package app.dto
 
-import s7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * links pairs with "legalText" and disclaimerDto with "terms", not like-named strings.
  */
 data class HomeLegalDto(
-    @c_2("legalTitle") val title: String? = null,
-    @c_2("legalText") val links: List<HomeLegalLinkDto>? = null,
-    @c_2("terms") val disclaimerDto: HomeDisclaimerDto? = null,
+    @SerializedName("legalTitle") val title: String? = null,
+    @SerializedName("legalText") val links: List<HomeLegalLinkDto>? = null,
+    @SerializedName("terms") val disclaimerDto: HomeDisclaimerDto? = null,
 )

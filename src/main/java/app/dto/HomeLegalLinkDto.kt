@@ -1,13 +1,13 @@
 package app.dto
 
-import s7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so either may be absent.
  */
 data class HomeLegalLinkDto(
-    @c_2("text")
+    @SerializedName("text")
     val text: String? = null,
-    @c_2("url")
+    @SerializedName("url")
     val url: String? = null,
 )

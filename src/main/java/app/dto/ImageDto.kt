@@ -1,19 +1,19 @@
 package app.dto
 
-import s7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Width and height are nullable Ints; check both before computing an aspect ratio.
  */
 data class ImageDto(
-    @c_2("altText")
+    @SerializedName("altText")
     val altText: String? = null,
-    @c_2("contentType")
+    @SerializedName("contentType")
     val contentType: String? = null,
-    @c_2("height")
+    @SerializedName("height")
     val height: Int? = null,
-    @c_2("url")
+    @SerializedName("url")
     val url: String? = null,
-    @c_2("width")
+    @SerializedName("width")
     val width: Int? = null,
 )

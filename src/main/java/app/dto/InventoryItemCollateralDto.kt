@@ -1,24 +1,24 @@
 package app.dto
 
-import s7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * additionalInfo and conditionalInfo use shorter names than their annotation keys. Every text
  * field defaults to null.
  */
 data class InventoryItemCollateralDto(
-    @c_2("openingHours")
+    @SerializedName("openingHours")
     val openingHours: String? = null,
-    @c_2("additionalInformation")
+    @SerializedName("additionalInformation")
     val additionalInfo: String? = null,
-    @c_2("heading")
+    @SerializedName("heading")
     val heading: String? = null,
-    @c_2("conditionalInformation")
+    @SerializedName("conditionalInformation")
     val conditionalInfo: String? = null,
-    @c_2("shortDescription")
+    @SerializedName("shortDescription")
     val shortDescription: String? = null,
-    @c_2("longDescription")
+    @SerializedName("longDescription")
     val longDescription: String? = null,
-    @c_2("redemptionInstructions")
+    @SerializedName("redemptionInstructions")
     val redemptionInstructions: String? = null,
 )

@@ -1,15 +1,15 @@
 package app.dto
 
-import s7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Item, price heading and location each default to null independently; any may be missing.
  */
 data class InventoryItemDataDto(
-    @c_2("inventoryItem")
+    @SerializedName("inventoryItem")
     val inventoryItem: InventoryItemDto? = null,
-    @c_2("inventoryPriceHeading")
+    @SerializedName("inventoryPriceHeading")
     val inventoryPriceHeading: InventoryPriceHeadingDto? = null,
-    @c_2("location")
+    @SerializedName("location")
     val location: LocationDto? = null,
 )

@@ -1,22 +1,22 @@
 package app.dto
 
-import s7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Implements InventoryItem; every overridden field defaults to null, so an empty instance is
  * valid.
  */
 data class InventoryItemDto(
-    @c_2("collateral")
+    @SerializedName("collateral")
     override val inventoryItemCollateral: InventoryItemCollateralDto? = null,
-    @c_2("extendedData")
+    @SerializedName("extendedData")
     override val inventoryItemExtendedData: InventoryItemExtendedDataDto? = null,
-    @c_2("id")
+    @SerializedName("id")
     override val id: String? = null,
-    @c_2("name")
+    @SerializedName("name")
     override val name: String? = null,
-    @c_2("type")
+    @SerializedName("type")
     override val type: String? = null,
-    @c_2("locationId")
+    @SerializedName("locationId")
     override val locationId: String? = null,
 ) : InventoryItem

@@ -1,20 +1,20 @@
 package app.dto
 
-import s7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Annotation keys contain dots. maxGuests and isGuestAllowed are Strings and need conversion
  * before numeric or boolean use.
  */
 data class InventoryItemExtendedDataDto(
-    @c_2("code.backoffice")
+    @SerializedName("code.backoffice")
     val codeBackoffice: String? = null,
-    @c_2("redemption.redemptionTypeCode")
+    @SerializedName("redemption.redemptionTypeCode")
     val redemptionTypeCode: String? = null,
-    @c_2("redemption.maxGuests")
+    @SerializedName("redemption.maxGuests")
     val maxGuests: String? = null,
-    @c_2("redemption.isGuestAllowed")
+    @SerializedName("redemption.isGuestAllowed")
     val isGuestAllowed: String? = null,
-    @c_2("band")
+    @SerializedName("band")
     val band: String? = null,
 )

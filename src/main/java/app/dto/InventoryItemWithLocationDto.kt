@@ -1,29 +1,29 @@
 package app.dto
 
 import app.amenity.PriceDto
-import s7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries the same six InventoryItem fields as InventoryItemDto, plus location, price and guest
  * prices. guestPriceInformation may be null as well as empty.
  */
 data class InventoryItemWithLocationDto(
-    @c_2("collateral")
+    @SerializedName("collateral")
     override val inventoryItemCollateral: InventoryItemCollateralDto? = null,
-    @c_2("extendedData")
+    @SerializedName("extendedData")
     override val inventoryItemExtendedData: InventoryItemExtendedDataDto? = null,
-    @c_2("id")
+    @SerializedName("id")
     override val id: String? = null,
-    @c_2("name")
+    @SerializedName("name")
     override val name: String? = null,
-    @c_2("type")
+    @SerializedName("type")
     override val type: String? = null,
-    @c_2("locationId")
+    @SerializedName("locationId")
     override val locationId: String? = null,
-    @c_2("location")
+    @SerializedName("location")
     val location: LocationDto? = null,
-    @c_2("price")
+    @SerializedName("price")
     val price: PriceDto? = null,
-    @c_2("guestPriceInformation")
+    @SerializedName("guestPriceInformation")
     val guestPriceInformation: List<GuestPriceInformationDto>? = null
 ) : InventoryItem

@@ -1,19 +1,19 @@
 package app.dto
 
-import s7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All heading fields default to null, so any may be absent.
  */
 data class InventoryPriceHeadingDto(
-    @c_2("additionalInformation")
+    @SerializedName("additionalInformation")
     val additionalInformation: String? = null,
-    @c_2("description")
+    @SerializedName("description")
     val description: String? = null,
-    @c_2("heading")
+    @SerializedName("heading")
     val heading: String? = null,
-    @c_2("headingLabel")
+    @SerializedName("headingLabel")
     val headingLabel: String? = null,
-    @c_2("type")
+    @SerializedName("type")
     val type: String? = null,
 )

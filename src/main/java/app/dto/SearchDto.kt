@@ -1,11 +1,11 @@
 package app.dto
 
-import s7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * searchData defaults to null, so SearchDto() builds an empty instance.
  */
 data class SearchDto(
-    @c_2("data")
+    @SerializedName("data")
     val searchData: SearchDataDto? = null,
 )

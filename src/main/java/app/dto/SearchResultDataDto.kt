@@ -1,20 +1,20 @@
 package app.dto
 
-import s7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four strings default to null, so an instance with no values is valid.
  */
 data class SearchResultDataDto(
-    @c_2("heading")
+    @SerializedName("heading")
     val heading: String? = null,
 
-    @c_2("iconImagePath")
+    @SerializedName("iconImagePath")
     val iconImagePath: String? = null,
 
-    @c_2("locationId")
+    @SerializedName("locationId")
     val locationId: String? = null,
 
-    @c_2("subheading")
+    @SerializedName("subheading")
     val subheading: String? = null,
 )

@@ -1,26 +1,26 @@
 package app.dto
 
-import s7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * searchResultData may be null or empty; extendedData is nested and nullable too.
  */
 data class SearchResultDto(
-    @c_2("data")
+    @SerializedName("data")
     val searchResultData: List<SearchResultDataDto>? = null,
 
-    @c_2("heading")
+    @SerializedName("heading")
     val heading: String? = null,
 
-    @c_2("locationType")
+    @SerializedName("locationType")
     val locationType: String? = null,
 
-    @c_2("type")
+    @SerializedName("type")
     val type: String? = null,
 
-    @c_2("logo")
+    @SerializedName("logo")
     val logo: String? = null,
 
-    @c_2("extendedData")
+    @SerializedName("extendedData")
     val extendedData: SearchResultExtendedDataDto? = null,
 )

@@ -1,18 +1,18 @@
 package app.dto
 
-import s7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * externalId also appears on CarouselElementExtendedDataDto; here it sits beside source and
  * sourceName.
  */
 data class SearchResultExtendedDataDto(
-    @c_2("externalId")
+    @SerializedName("externalId")
     val externalId: String? = null,
 
-    @c_2("source")
+    @SerializedName("source")
     val source: String? = null,
 
-    @c_2("sourceName")
+    @SerializedName("sourceName")
     val sourceName: String? = null,
 )

@@ -1,11 +1,11 @@
 package app.dto
 
-import s7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * mainContent defaults to null rather than an empty list of StartMainContent.
  */
 data class StartDataDto(
-    @c_2("mainContent")
+    @SerializedName("mainContent")
     val mainContent: List<StartMainContent>? = null,
 )

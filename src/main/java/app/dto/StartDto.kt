@@ -1,11 +1,11 @@
 package app.dto
 
-import s7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both this level and the nested StartDataDto default to null, so check each.
  */
 data class StartDto(
-    @c_2("data")
+    @SerializedName("data")
     val startData: StartDataDto? = null,
 )

@@ -1,11 +1,11 @@
 package app.dto
 
-import s7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same two fields as HomeExtendedDataDto, yet the types are not interchangeable.
  */
 data class StartLocationExtendedDataDto(
-    @c_2("source") val source: String? = null,
-    @c_2("sourceName") val sourceName: String? = null,
+    @SerializedName("source") val source: String? = null,
+    @SerializedName("sourceName") val sourceName: String? = null,
 )

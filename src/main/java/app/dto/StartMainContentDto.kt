@@ -1,15 +1,15 @@
 package app.dto
 
-import s7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * logo pairs with "logoPath"; data is either null or a list of locations.
  */
 data class StartMainContentDto(
-    @c_2("type") val type: String? = null,
-    @c_2("heading") val heading: String? = null,
-    @c_2("headingLabel") val headingLabel: String? = null,
-    @c_2("filterData") val filterData: String? = null,
-    @c_2("logoPath") val logo: String? = null,
-    @c_2("data") val data: List<StartLocationDataDto>? = null,
+    @SerializedName("type") val type: String? = null,
+    @SerializedName("heading") val heading: String? = null,
+    @SerializedName("headingLabel") val headingLabel: String? = null,
+    @SerializedName("filterData") val filterData: String? = null,
+    @SerializedName("logoPath") val logo: String? = null,
+    @SerializedName("data") val data: List<StartLocationDataDto>? = null,
 )

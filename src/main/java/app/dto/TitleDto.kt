@@ -1,13 +1,13 @@
 package app.dto
 
-import s7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a nullable String; omitting an argument leaves it null.
  */
 data class TitleDto(
-    @c_2("description") val description: String? = null,
-    @c_2("heading") val heading: String? = null,
-    @c_2("headingPrefix") val headingPrefix: String? = null,
-    @c_2("type") val type: String? = null,
+    @SerializedName("description") val description: String? = null,
+    @SerializedName("heading") val heading: String? = null,
+    @SerializedName("headingPrefix") val headingPrefix: String? = null,
+    @SerializedName("type") val type: String? = null,
 )

@@ -1,14 +1,14 @@
 package app.dto
 
-import s7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * height and width are nullable Ints; no range or sign is enforced here.
  */
 data class VideoDto(
-    @c_2("altText") val altText: String? = null,
-    @c_2("contentType") val contentType: String? = null,
-    @c_2("height") val height: Int? = null,
-    @c_2("url") val url: String? = null,
-    @c_2("width") val width: Int? = null
+    @SerializedName("altText") val altText: String? = null,
+    @SerializedName("contentType") val contentType: String? = null,
+    @SerializedName("height") val height: Int? = null,
+    @SerializedName("url") val url: String? = null,
+    @SerializedName("width") val width: Int? = null
 )

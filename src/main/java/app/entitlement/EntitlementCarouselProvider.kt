@@ -10,7 +10,7 @@ import functional.Maybe
 import javax.inject.Inject
 import logging.Logger2
 import network.ListRequestSource
-import pn.u_2
+import io.reactivex.Single
 
 @Suppress("UNUSED")
 class EntitlementCarouselProvider @Inject internal constructor(
@@ -43,14 +43,14 @@ class EntitlementCarouselProvider @Inject internal constructor(
      * Without a profile, or with one not eligible for real-time entitlements, this emits an empty
      * list and fetches nothing else.
      */
-    private fun mapProfileToItems(optionalProfile: Maybe<Profile>): u_2<List<EntitlementCarouselItem>> {
+    private fun mapProfileToItems(optionalProfile: Maybe<Profile>): Single<List<EntitlementCarouselItem>> {
         return if (optionalProfile.isPresent && optionalProfile.get().isEligibleToSeeRealTimeEntitlements) {
             // The allocation is fetched once here, and the same item is prepended to every
             // subscription list emitted below.
             val allocationItem = getAllocationCarouselItem()
             observeSubscriptionItems().x { entitlements -> prependAllocationItem(allocationItem, entitlements) }
         } else {
-            u_2.w(emptyList())
+            Single.w(emptyList())
         }
     }
 
@@ -117,7 +117,7 @@ class EntitlementCarouselProvider @Inject internal constructor(
         )
     }
 
-    private fun observeSubscriptionItems(): u_2<List<EntitlementCarouselItem>> {
+    private fun observeSubscriptionItems(): Single<List<EntitlementCarouselItem>> {
         return getSubscriptionsStorage
             .fetch()
             .x { subscriptions -> mapSubscriptions(subscriptions) }
@@ -126,7 +126,7 @@ class EntitlementCarouselProvider @Inject internal constructor(
     /**
      * Entry point: loads the profile, then builds the carousel items from it.
      */
-    fun loadCarouselItems(): u_2<List<EntitlementCarouselItem>> {
+    fun loadCarouselItems(): Single<List<EntitlementCarouselItem>> {
         return fetchProfileUseCase
             .execute()
             .p { optionalProfile -> mapProfileToItems(optionalProfile) }

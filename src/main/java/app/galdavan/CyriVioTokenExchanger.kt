@@ -2,7 +2,7 @@ package app.galdavan
 
 import app.auth6.AppGlobalVariables
 import beyondloungemodel.CyriVioRequirements
-import pn.u_2
+import io.reactivex.Single
 import app.profile4.AuthToken
 import app.token.TokenExchangeService
 import app.usecase.AccessTokenProvider
@@ -17,7 +17,7 @@ class CyriVioTokenExchanger @Inject constructor(
      * Swaps the user's access token for a lounge token and adds that user's consumer number and
      * the current session id.
      */
-    fun fetchCyriVioToken(): u_2<CyriVioRequirements> {
+    fun fetchCyriVioToken(): Single<CyriVioRequirements> {
         // The original token travels alongside the exchange result, so its consumer number is
         // still at hand when building the requirements.
         return fetchUserToken.getToken()
@@ -27,7 +27,7 @@ class CyriVioTokenExchanger @Inject constructor(
                     "YOUR_CLIENT_SECRET",
                     currentToken.accessToken,
                     "profile entitlement"
-                ).Q(u_2.w(currentToken)) { newToken: String, oldToken: AuthToken ->
+                ).Q(Single.w(currentToken)) { newToken: String, oldToken: AuthToken ->
                     CyriVioRequirements(
                         cyriVioToken = newToken,
                         consumerNumber = oldToken.consumerNumber,

@@ -10,10 +10,10 @@ import java.util.List;
 
 import app.login.GetPointOfInterestUseCase;
 import app.inventory.Airport;
-import pn.p_2;
-import pn.u_2;
-import s3.c_2;
-import s3.g_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingRequest;
 
 /**
  * Holds ranked points that keepNearest has sorted ascending by distance and capped at 99 before
@@ -50,33 +50,33 @@ public class GeofenceBuilder {
         return createRankedPoint(location, pointOfInterest);
     }
 
-    private List<c_2> buildGeofences() {
-        List<c_2> arrayList = new ArrayList<>();
+    private List<Geofence> buildGeofences() {
+        List<Geofence> arrayList = new ArrayList<>();
         for (RankedPointOfInterest rankedPointOfInterest : this.rankedPoints) {
             // One geofence per kept point, in distance order, keyed by the point's id. Points
             // sharing an id give entries with the same id.
-            arrayList.add(new c_2.a_2().e(rankedPointOfInterest.getId()).b(rankedPointOfInterest.getLatitude(), rankedPointOfInterest.getLongitude(), rankedPointOfInterest.getRadius()).d(300000).c(-1L).f(4).a());
+            arrayList.add(new Geofence.Builder().e(rankedPointOfInterest.getId()).b(rankedPointOfInterest.getLatitude(), rankedPointOfInterest.getLongitude(), rankedPointOfInterest.getRadius()).d(300000).c(-1L).f(4).a());
         }
         return arrayList;
     }
 
-    public g_2 buildGeofenceRequest() {
-        List<c_2> buildGeofences = buildGeofences();
-        g_2.a_2 builder = new g_2.a_2();
+    public GeofencingRequest buildGeofenceRequest() {
+        List<Geofence> buildGeofences = buildGeofences();
+        GeofencingRequest.Builder builder = new GeofencingRequest.Builder();
         builder.b(buildGeofences);
         builder.d(4);
         return builder.c();
     }
 
-    public c_2 buildBigAreaGeofence(Location location, float radius) {
+    public Geofence buildBigAreaGeofence(Location location, float radius) {
         // Fixed id "bigArea". A point whose id is also "bigArea" would share it.
-        return new c_2.a_2().e("bigArea").b(location.getLatitude(), location.getLongitude(), radius).c(-1L).f(2).a();
+        return new Geofence.Builder().e("bigArea").b(location.getLatitude(), location.getLongitude(), radius).c(-1L).f(2).a();
     }
 
-    public static u_2<GeofenceBuilder> findNearestGeofences(GetPointOfInterestUseCase getPointOfInterestUseCase, List<Airport> list, Location location) {
+    public static Single<GeofenceBuilder> findNearestGeofences(GetPointOfInterestUseCase getPointOfInterestUseCase, List<Airport> list, Location location) {
         // Every point is ranked against the same location. If the ranked list is empty, the
         // constructor throws.
-        return p_2.c0(list).W(getPointOfInterestUseCase::getPointsOfInterest).h0(pointOfInterest -> rankPoint(location, pointOfInterest)).M0().x(points -> keepNearest(points)).x(points -> new GeofenceBuilder(points));
+        return Observable.c0(list).W(getPointOfInterestUseCase::getPointsOfInterest).h0(pointOfInterest -> rankPoint(location, pointOfInterest)).M0().x(points -> keepNearest(points)).x(points -> new GeofenceBuilder(points));
     }
 
     /**

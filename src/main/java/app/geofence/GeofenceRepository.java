@@ -9,11 +9,11 @@ import com.rallazo.domain.model.notification.PointOfInterest;
 import java.util.ArrayList;
 import java.util.List;
 
-import a4.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 import logging.Logger2;
 import app.notification.PointOfInterestSource;
-import pn.j_2;
-import pn.k_2;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
 
 public class GeofenceRepository implements PointOfInterestSource {
     private FirebaseFirestore firestore;
@@ -23,19 +23,19 @@ public class GeofenceRepository implements PointOfInterestSource {
     }
 
     @Override
-    public j_2<List<PointOfInterest>> loadPointsOfInterest() {
-        return j_2.d(maybeEmitter -> queryGeofences(maybeEmitter));
+    public Maybe<List<PointOfInterest>> loadPointsOfInterest() {
+        return Maybe.d(maybeEmitter -> queryGeofences(maybeEmitter));
     }
 
     /**
      * firestore.c() is called before each query, and firestore.b() after each handled snapshot,
      * including the early return.
      */
-    private void queryGeofences(final k_2<List<PointOfInterest>> maybeEmitter) throws Exception {
+    private void queryGeofences(final MaybeEmitter<List<PointOfInterest>> maybeEmitter) throws Exception {
         this.firestore.c();
         // Source.SERVER skips the local cache, so an offline device fails rather than getting
         // cached geofences. The failure listener only logs.
-        this.firestore.a("geofence").e(Source.SERVER).d(new d_2() {
+        this.firestore.a("geofence").e(Source.SERVER).d(new OnFailureListener() {
             @Override
             public void a(Exception exc) {
                 Logger2.error("Firebase connection error", exc);
@@ -43,7 +43,7 @@ public class GeofenceRepository implements PointOfInterestSource {
         }).f(snapshot -> handleSnapshot(maybeEmitter, snapshot));
     }
 
-    private void handleSnapshot(k_2<List<PointOfInterest>> maybeEmitter, QuerySnapshot snapshot) {
+    private void handleSnapshot(MaybeEmitter<List<PointOfInterest>> maybeEmitter, QuerySnapshot snapshot) {
         // Even on this early return, firestore.b() still runs to pair with the earlier c().
         if (maybeEmitter.e()) {
             this.firestore.b();

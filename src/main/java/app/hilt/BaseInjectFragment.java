@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import an.c_2;
-import an.d_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.ui2.BaseFragment;
 
-import ym.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Wraps the fragment's context in its Hilt component and injects members once on attach.
  */
-public abstract class BaseInjectFragment extends BaseFragment implements c_2 {
+public abstract class BaseInjectFragment extends BaseFragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private final Object lock = new Object();
     /**
@@ -57,7 +57,7 @@ public abstract class BaseInjectFragment extends BaseFragment implements c_2 {
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((FragmentInjector) h()).injectFragment((BaseFragment3) e_2.a(this));
+            ((FragmentInjector) h()).injectFragment((BaseFragment3) UnsafeCasts.a(this));
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class BaseInjectFragment extends BaseFragment implements c_2 {
         ContextWrapper currentContext = componentContext;
         // The condition fails only when an earlier wrapper belongs to a different activity, which
         // happens if a retained fragment is reattached elsewhere.
-        d_2.c(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.c(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectOnce();
     }
@@ -104,7 +104,7 @@ public abstract class BaseInjectFragment extends BaseFragment implements c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

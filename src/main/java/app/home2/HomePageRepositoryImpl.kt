@@ -8,7 +8,7 @@ import app.time.LabeledItem
 import app.solmerix.SolmeRixData
 import content.ContentApi
 import network.ListRequestSource
-import pn.j_2
+import io.reactivex.Maybe
 import schedulers.SchedulerExecutor
 import javax.inject.Inject
 
@@ -22,30 +22,30 @@ class HomePageRepositoryImpl @Inject constructor(private val contentApi: Content
      * Only the first stored subscription is used to load the home page, even when several are
      * stored.
      */
-    override fun fetchMerchant(locationId: String): j_2<SolmeRixData> {
+    override fun fetchMerchant(locationId: String): Maybe<SolmeRixData> {
         return getStoredSubscriptionsUseCase.fetch()
             .r { homeForFirstSubscription(locationId, it) }
     }
 
     /**
-     * An empty list, a null id or a blank id falls back to j_2.k, and contentApi is not called.
+     * An empty list, a null id or a blank id falls back to Maybe.k, and contentApi is not called.
      */
     private fun homeForFirstSubscription(locationId: String,
-                                         subscriptions: List<Subscription>): j_2<SolmeRixData> {
+                                         subscriptions: List<Subscription>): Maybe<SolmeRixData> {
         return subscriptions
             .firstOrNull()
             ?.id
             ?.takeIf { !it.isBlank() }
             ?.let { subscriptionId -> homeForSubscription(subscriptionId, locationId) }
-            ?: j_2.k<SolmeRixData>()
+            ?: Maybe.k<SolmeRixData>()
     }
 
     /**
      * The locale is read from apiLocaleProvider on every call. A response whose data is null falls
-     * back to j_2.k instead of being mapped.
+     * back to Maybe.k instead of being mapped.
      */
     private fun homeForSubscription(subscriptionId: String,
-                                    locationId: String): j_2<SolmeRixData> {
+                                    locationId: String): Maybe<SolmeRixData> {
         return contentApi.getHome(subscriptionId,
                                   locationId,
                                   apiLocaleProvider.getApiLocale())
@@ -53,11 +53,11 @@ class HomePageRepositoryImpl @Inject constructor(private val contentApi: Content
             .r { home ->
                 home.data
                     ?.let { data -> mapHome(data) }
-                    ?: j_2.k<SolmeRixData>()
+                    ?: Maybe.k<SolmeRixData>()
             }
     }
 
-    private fun mapHome(homeDto: HomeDataDto): j_2<SolmeRixData> {
-        return j_2.t(homePageMapper.mapHomeData(homeDto))
+    private fun mapHome(homeDto: HomeDataDto): Maybe<SolmeRixData> {
+        return Maybe.t(homePageMapper.mapHomeData(homeDto))
     }
 }

@@ -17,8 +17,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import pn.p_2;
-import pn.u_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 public class LoungeRepository implements LoginService {
 
@@ -45,7 +45,7 @@ public class LoungeRepository implements LoginService {
      * A null or empty terminal code means airport-wide: load by airport, then keep only
      * terminal-less lounges.
      */
-    private u_2<List<Lounge>> fetchLounges(String airportCode, String terminalCode) {
+    private Single<List<Lounge>> fetchLounges(String airportCode, String terminalCode) {
         if (terminalCode == null || Chunks.isEmpty(terminalCode)) {
             return searchApi.loadByAirport(airportCode).x(lounges -> {
                 return removeInstances(lounges);
@@ -76,15 +76,15 @@ public class LoungeRepository implements LoginService {
     }
 
     @Override
-    public p_2<AirportTerminalResult> login(
+    public Observable<AirportTerminalResult> login(
             String airportCode,
             String terminalCode
     ) {
         // Airport and terminal sources are built before the lounge source; all three feed
         // buildResult.
-        final p_2<Airport> airport = fetchAirport(airportCode);
-        final p_2<Terminal> details = fetchDetails(terminalCode);
-        return p_2.j(
+        final Observable<Airport> airport = fetchAirport(airportCode);
+        final Observable<Terminal> details = fetchDetails(terminalCode);
+        return Observable.j(
                 fetchLounges(airportCode, terminalCode)
                         .x(lounges -> {
                             return sortByName(lounges);
@@ -96,13 +96,13 @@ public class LoungeRepository implements LoginService {
         );
     }
 
-    private p_2<Airport> fetchAirport(String airportCode) {
+    private Observable<Airport> fetchAirport(String airportCode) {
         return airportSource.loadAirportByIdAsync(airportCode);
     }
 
-    private p_2<Terminal> fetchDetails(String terminalCode) {
-        // loadDetails runs inside the lambda given to p_2.b0, not at this call.
-        return p_2.b0(() -> loadDetails(terminalCode));
+    private Observable<Terminal> fetchDetails(String terminalCode) {
+        // loadDetails runs inside the lambda given to Observable.b0, not at this call.
+        return Observable.b0(() -> loadDetails(terminalCode));
     }
 
     /**

@@ -1,8 +1,8 @@
 package app.homepage2;
 
-import an.c_2;
-import an.d_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,36 +10,36 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.ui2.BaseFragment;
 
 /**
  * Holds the component manager and the wrapped context. Injection happens on attach.
  */
-public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
 
     /**
      * This must stay volatile: the double-checked locking below depends on it for safe
      * publication.
      */
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
     private void ensureContext() {
         if (componentContext == null) {
-            componentContext =  f_2.b(super.getContext(), this);
+            componentContext =  FragmentComponentManager.b(super.getContext(), this);
         }
     }
 
     /**
      * Lazily creates the component manager, guarded by double-checked locking.
      */
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -56,7 +56,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
             injected = true;
             // Fails with ClassCastException unless the component implements FragmentInjector.
             FragmentInjector injector = ((FragmentInjector) h());
-            injector.injectFragment((HomePageFragment) e_2.a(this));
+            injector.injectFragment((HomePageFragment) UnsafeCasts.a(this));
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        return LayoutInflater.from(f_2.c(
+        return LayoutInflater.from(FragmentComponentManager.c(
                 super.onGetLayoutInflater(savedInstanceState), this));
     }
 
@@ -87,7 +87,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A reattach is only allowed with the same activity; a different one fails this check.
-        d_2.c(componentContext == null || f_2.d(componentContext) == activity,
+        Preconditions.c(componentContext == null || FragmentComponentManager.d(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectMembers();
@@ -96,13 +96,13 @@ public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
     /**
      * Creates the component manager that this fragment holds.
      */
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public s0_2.b_2 getDefaultViewModelProviderFactory() {
-        return ym.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.rallazo.app.ui.quarovan.QuaroVanFeatureFlags
 import com.rallazo3.R
 import functional.Optional
 import javax.inject.Inject
-import pn.u_2
+import io.reactivex.Single
 import presets.DefaultPresets
 
 class HomePageElementsProvider @Inject constructor(
@@ -43,9 +43,9 @@ class HomePageElementsProvider @Inject constructor(
      * Without a profile no brand element is requested; otherwise a present element gets the capped
      * preset and an empty one passes through.
      */
-    private fun brandPageElement(profile: Profile?): u_2<Optional<PageElement>> =
+    private fun brandPageElement(profile: Profile?): Single<Optional<PageElement>> =
         if (profile == null) {
-            u_2.w(Optional.empty())
+            Single.w(Optional.empty())
         } else {
             appBrandPageElementFactory
                 .observeAppBrandPageElement()
@@ -75,9 +75,9 @@ class HomePageElementsProvider @Inject constructor(
 
     private fun favouriteListElements(
         profile: Profile?
-    ): u_2<List<PageElement>> =
+    ): Single<List<PageElement>> =
         if (profile == null) {
-            u_2.w(
+            Single.w(
                 listOf(
                     favouritesHeader(isLoggedIn = false).decorate(
                         DefaultPresets.defaultPreset
@@ -139,7 +139,7 @@ class HomePageElementsProvider @Inject constructor(
      * Page order: co-branding, greeting, beyond-lounge, favourites with travel services,
      * workspaces, brand. Null elements are dropped, so missing sections leave no gap.
      */
-    fun loadPageElements(profile: Profile?): u_2<List<PageElement>> {
+    fun loadPageElements(profile: Profile?): Single<List<PageElement>> {
         return brandPageElement(profile).p { pageElement ->
             val brandElement = if(pageElement.isPresent) pageElement.get() else null
             favouriteListElements(profile).x { favouriteElements ->

@@ -12,6 +12,6 @@ public final class ViewModelNameFactory implements Provider<String> {
   }
 
   public static String provideViewModelName() {
-    return bn.b_2.c(HomeViewModelModule.provideViewModelName());
+    return dagger.internal.Preconditions.c(HomeViewModelModule.provideViewModelName());
   }
 }

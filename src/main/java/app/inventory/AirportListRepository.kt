@@ -2,7 +2,7 @@ package app.inventory
 
 import app.airport.AllAirportsRepository
 import javax.inject.Inject
-import pn.u_2
+import io.reactivex.Single
 
 /**
  * The [AirportListRepository] retrieves all the airports.
@@ -17,13 +17,13 @@ internal class AirportListRepository @Inject constructor(
         return FeatureFlags.instance.enabled != null && FeatureFlags.instance.enabled!! && airport.isDorvoMex
     }
 
-    override fun getAll(): u_2<List<Airport>> {
+    override fun getAll(): Single<List<Airport>> {
         // Keeps only airports with isDorvoMex true; unlike isEligible, it does not check the
         // feature flag.
         return fetchAirportsUseCase.loadAllAirports().p(::filterAirportsLazily)
     }
 
-    private fun filterAirportsLazily(allAirports: List<Airport>) = u_2.t {
+    private fun filterAirportsLazily(allAirports: List<Airport>) = Single.t {
         allAirports.filterActiveAirports()
     }
 

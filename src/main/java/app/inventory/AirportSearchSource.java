@@ -1,10 +1,10 @@
 package app.inventory;
 
-import pn.j_2;
+import io.reactivex.Maybe;
 
 public interface AirportSearchSource {
 
-    j_2<AirportListing> getResults();
+    Maybe<AirportListing> getResults();
 
     /**
      * Readiness is reported here apart from getResults, so callers can check it separately.

@@ -3,10 +3,10 @@ package app.inventory;
 import java.util.List;
 
 /**
- * getAll wraps the airport list in pn.u_2; isEligible checks one airport.
+ * getAll wraps the airport list in io.reactivex.Single; isEligible checks one airport.
  */
 public interface LoungeRepository {
-    pn.u_2<List<Airport>> getAll();
+    io.reactivex.Single<List<Airport>> getAll();
 
     boolean isEligible(Airport airport);
 }

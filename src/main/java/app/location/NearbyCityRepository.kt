@@ -8,8 +8,8 @@ import app.scheduling.SchedulerExecutor
 import app.storage.KeyValueStore
 import app.time.JsonParser
 import app.time.JsonSerializer
-import pn.j_2
-import pn.n_2
+import io.reactivex.Maybe
+import io.reactivex.MaybeSource
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -35,7 +35,7 @@ class NearbyCityRepository @Inject constructor(private val gpsProvider: AirportS
 
     data class NearbyCityResult(val city: City, val cached: Boolean)
 
-    fun getNearbyCity(): j_2<NearbyCityResult> {
+    fun getNearbyCity(): Maybe<NearbyCityResult> {
         /**
          * Holds the stored time of the last check in millis, not a lapse. It is 0 before any
          * check, so the first call always queries.
@@ -52,7 +52,7 @@ class NearbyCityRepository @Inject constructor(private val gpsProvider: AirportS
                 gpsProvider.results
                         .D(schedulerExecutor.main)
                         .J(schedulerExecutor.main)
-                        .F(j_2.l(Throwable("Location is unavailable")))
+                        .F(Maybe.l(Throwable("Location is unavailable")))
                         .n { requestNearbyCity(currentTime, it) }
                         .u { freshResult(it) }
             } else {
@@ -66,7 +66,7 @@ class NearbyCityRepository @Inject constructor(private val gpsProvider: AirportS
      * currentTime is taken before the lookup starts, so the stored check time marks when the
      * request began.
      */
-    private fun requestNearbyCity(currentTime: Long, location: AirportListing) : n_2<City> {
+    private fun requestNearbyCity(currentTime: Long, location: AirportListing) : MaybeSource<City> {
         return nearbyCityService.findLocation(lat = location.latitude,
                                               long = location.longitude)
                 .D(schedulerExecutor.io)
@@ -92,8 +92,8 @@ class NearbyCityRepository @Inject constructor(private val gpsProvider: AirportS
     private fun freshResult(city: City) = NearbyCityResult(city, false)
     private fun cachedResult(city: City) = NearbyCityResult(city, true)
 
-    private fun loadCachedCity(): j_2<City>
-            = j_2.r { readCachedCity() }
+    private fun loadCachedCity(): Maybe<City>
+            = Maybe.r { readCachedCity() }
 
     private fun readCachedCity() = jsonDeserializer.fromJson(keyValueStore.getString(NEARBY_CITY_KEY),
                                                              City::class.java)

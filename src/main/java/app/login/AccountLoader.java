@@ -6,8 +6,8 @@ import api.service.EntitlementRepository;
 import app.faq.FaqWrapper;
 import handler.ErrorHandler;
 import handler.RetryHandler;
-import pn.u_2;
-import pn.y_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import scheduling.SchedulerExecutor;
 
 public class AccountLoader {
@@ -35,7 +35,7 @@ public class AccountLoader {
      * Both error lambdas ignore the throwable. handleLoadError reads retryHandler.load(), then
      * fallbackAccount reads errorHandler.loadDefault().
      */
-    public u_2<FaqWrapper> loadConsumerAccount(String consumerNumber) {
+    public Single<FaqWrapper> loadConsumerAccount(String consumerNumber) {
         return repository.load(consumerNumber)
                 .p(faqWrapper -> processAccount(faqWrapper))
                 .C(throwable -> handleLoadError(throwable))
@@ -46,19 +46,19 @@ public class AccountLoader {
     /**
      * Saves through retryHandler, the same object handleLoadError later reads from.
      */
-    private y_2 processAccount(FaqWrapper faqWrapper) throws Exception {
+    private SingleSource processAccount(FaqWrapper faqWrapper) throws Exception {
         return retryHandler.save(faqWrapper)
                 .M(faqWrapper);
     }
 
-    private y_2 handleLoadError(Throwable throwable) throws Exception {
+    private SingleSource handleLoadError(Throwable throwable) throws Exception {
         return retryHandler.load();
     }
 
     /**
      * Reached only from loadConsumerAccount. It never inspects the throwable.
      */
-    private y_2 fallbackAccount(Throwable throwable) throws Exception {
+    private SingleSource fallbackAccount(Throwable throwable) throws Exception {
         return errorHandler.loadDefault();
     }
 }

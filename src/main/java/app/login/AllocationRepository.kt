@@ -3,7 +3,7 @@ package app.login
 import app.inventory.Allocation
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import pn.j_2
+import io.reactivex.Maybe
 import scheduler.SchedulerExecutor
 
 class AllocationRepository @Inject constructor(
@@ -16,7 +16,7 @@ class AllocationRepository @Inject constructor(
      * secondsToCompletion is in seconds and defaults to 1; the name firstOrTimeOutAfter1Second
      * reflects only that default.
      */
-    fun fetchAllocation(secondsToCompletion: Long = 1): j_2<Allocation> {
+    fun fetchAllocation(secondsToCompletion: Long = 1): Maybe<Allocation> {
         val firstOrTimeOutAfter1Second = fetchAllocationUseCase.getContent()
             .I0(secondsToCompletion, TimeUnit.SECONDS, schedulerExecutor.computation)
             .H0(1)

@@ -4,7 +4,7 @@ import javax.inject.Inject;
 
 import app.auth4.AllocationRepository;
 import app.inventory.Allocation;
-import pn.p_2;
+import io.reactivex.Observable;
 
 public class ContentLoader {
 
@@ -18,7 +18,7 @@ public class ContentLoader {
     /**
      * Returns repository.observe() as is. No scheduler is applied here.
      */
-    public p_2<Allocation> getContent() {
+    public Observable<Allocation> getContent() {
         return repository.observe();
     }
 }

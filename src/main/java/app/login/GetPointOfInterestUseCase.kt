@@ -2,7 +2,7 @@ package app.login
 
 import app.inventory.Airport
 import com.rallazo.domain.model.notification.PointOfInterest
-import pn.Maybe
+import io.reactivex.Maybe
 import repository.PointOfInterestRepository
 import javax.inject.Inject
 

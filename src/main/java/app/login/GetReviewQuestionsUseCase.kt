@@ -4,7 +4,7 @@ import api.service.AccountService
 import app.review.ReviewQuestions
 import app.scheduler.SchedulerExecutor
 import com.rallazo.domain.NonRecoverableException
-import pn.Maybe
+import io.reactivex.Maybe
 import javax.inject.Inject
 
 class GetReviewQuestionsUseCase @Inject constructor(

@@ -3,7 +3,7 @@ package app.login
 import api.service.AccountService
 import app.review.VisitReview
 import app.scheduler.SchedulerExecutor
-import pn.Maybe
+import io.reactivex.Maybe
 import javax.inject.Inject
 
 class GetVisitReviewUseCase @Inject constructor(

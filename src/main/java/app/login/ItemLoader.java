@@ -3,7 +3,7 @@ package app.login;
 import javax.inject.Inject;
 
 import app.booking.Outlet;
-import pn.j_2;
+import io.reactivex.Maybe;
 import repository.AccessRepository;
 import scheduling.SchedulerExecutor;
 
@@ -23,7 +23,7 @@ public class ItemLoader {
      * itemId goes to findById unchanged. The last scheduler applied is settings.mainThread(), and
      * the two before it are settings.io().
      */
-    public j_2<Outlet> loadItem(int itemId) {
+    public Maybe<Outlet> loadItem(int itemId) {
         return repository.findById(itemId)
                 .u0()
                 .D(settings.io())

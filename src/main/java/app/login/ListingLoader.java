@@ -6,12 +6,12 @@ import app.booking.Offer;
 import app.booking.OfferOutlet;
 import app.booking.Outlet;
 import app.inventory.Airport;
-import dp.q_2;
-import np.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import outlet.OutletRepository;
-import pn.p_2;
-import pn.u_2;
-import pn.y_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import repository.BenefitRepository;
 import scheduling.SchedulerExecutor;
 
@@ -42,7 +42,7 @@ public class ListingLoader {
 	 * Looks up outlets for the given location ids, then pairs them with offers loaded by the ids
 	 * those outlets list.
 	 */
-	public u_2<List<OfferOutlet>> loadByNumbers(String... numbers) {
+	public Single<List<OfferOutlet>> loadByNumbers(String... numbers) {
       return sourceResolver.findByLocationIds(numbers)
 			  .Y(outlets -> loadMatchedItems(outlets))
 			  .P()
@@ -67,7 +67,7 @@ public class ListingLoader {
 	 * null result as no match.
 	 */
 	private Offer findItem(Integer itemId, List<Offer> items) {
-		return (Offer) q_2.Q(items, (l_2<Offer, Boolean>) item -> hasId(itemId, item));
+		return (Offer) CollectionsKt.Q(items, (Function1<Offer, Boolean>) item -> hasId(itemId, item));
 	}
 
 	/**
@@ -97,26 +97,26 @@ public class ListingLoader {
 	 * A null list returns an empty result without touching any repository. An empty list still
 	 * goes through loadByNumbers with no ids.
 	 */
-	public u_2<List<OfferOutlet>> loadForAccounts(List<Airport> accounts) {
+	public Single<List<OfferOutlet>> loadForAccounts(List<Airport> accounts) {
 		if (accounts == null)
 		{
-			return u_2.w(Collections.<OfferOutlet>emptyList());
+			return Single.w(Collections.<OfferOutlet>emptyList());
 		}
 		// One location id per account, in list order. toArray fills the presized array.
-		final List terminalIds = q_2.b0(q_2.M(accounts), (l_2<Airport, String>) Airport::getLocationId);
+		final List terminalIds = CollectionsKt.b0(CollectionsKt.M(accounts), (Function1<Airport, String>) Airport::getLocationId);
 		String[] ids = new String[terminalIds.size()];
 		ids = (String[]) terminalIds.toArray(ids);
 		return loadByNumbers(ids);
 	}
 
-	private y_2 loadMatchedItems(final List outlets) throws Exception {
+	private SingleSource loadMatchedItems(final List outlets) throws Exception {
 		return fetchItemsByIds(outlets).x(items -> matchItems(outlets, items));
 	}
 
-	private u_2<List<Offer>> fetchItemsByIds(final List<Outlet> account) {
+	private Single<List<Offer>> fetchItemsByIds(final List<Outlet> account) {
 		// Ids are gathered across all outlets for a single findByIds call.
 		return repository.findByIds(collectIds(account))
-				.Q(p_2::c0)
+				.Q(Observable::c0)
 				.M(Offer::isCurrentlyRedeemable)
 				.M0();
 	}

@@ -1,13 +1,13 @@
 package app.login;
 
 import app.inventory.AirportTerminalResult;
-import pn.p_2;
+import io.reactivex.Observable;
 
 public interface LoginService {
 
 	/**
 	 * Takes the raw email and password. The result type is AirportTerminalResult, not a profile.
 	 */
-	p_2<AirportTerminalResult> login(String email, String password);
+	Observable<AirportTerminalResult> login(String email, String password);
 
 }

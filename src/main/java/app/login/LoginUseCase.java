@@ -13,8 +13,8 @@ import app.sync2.SyncResult;
 import app.sync2.SyncService;
 import app.time.TimeRange;
 import app.usecase.FailedLoginTracker;
-import pn.u_2;
-import pn.y_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import storage.ProfileSecureStorage;
 import store.ModelStore;
 
@@ -51,12 +51,12 @@ public class LoginUseCase {
         this.clock = clock;
 	}
 
-	public u_2<Profile> login(final String email, final String password) {
+	public Single<Profile> login(final String email, final String password) {
 		// Read once, so the lockout check and any recorded failure use the same instant.
 		final long now = clock.getStart();
 		// While locked, authService is never called and the reason is LOCKED_OUT.
 		if (lockoutPolicy.isLocked(now)) {
-			return u_2.m(new LoginError(LoginError.Reason.LOCKED_OUT));
+			return Single.m(new LoginError(LoginError.Reason.LOCKED_OUT));
 		}
 		return authService.findProducts(email, password)
 				.l((profile) -> persistSession(profile))
@@ -78,24 +78,24 @@ public class LoginUseCase {
      * Only credential and wrong-app failures count toward lockout. An existing LoginError passes
      * through unchanged. Anything else becomes OTHER with the cause kept.
      */
-    private y_2 mapLoginError(long now, Throwable t) throws Exception {
+    private SingleSource mapLoginError(long now, Throwable t) throws Exception {
 		if (t instanceof AuthenticationException) {
             lockoutPolicy.recordFailure(now);
-            return u_2.m(new LoginError(LoginError.Reason.CREDENTIALS, t));
+            return Single.m(new LoginError(LoginError.Reason.CREDENTIALS, t));
         } else if (t instanceof AuthenticationWrongAppException) {
             lockoutPolicy.recordFailure(now);
-            return u_2.m(new LoginError(LoginError.Reason.WRONG_APP, t));
+            return Single.m(new LoginError(LoginError.Reason.WRONG_APP, t));
         } else if (t instanceof LoginError) {
-			return u_2.m(t);
+			return Single.m(t);
         } else {
-            return u_2.m(new LoginError(LoginError.Reason.OTHER, t));
+            return Single.m(new LoginError(LoginError.Reason.OTHER, t));
         }
 	}
 
 	/**
 	 * attachDetails returns the same profile whatever the SyncResult holds.
 	 */
-	private u_2 loadDetails(final Profile profile) throws Exception {
+	private Single loadDetails(final Profile profile) throws Exception {
 		return profileLoader
 				.syncAccount(profile)
 				.x((result) -> attachDetails(profile, result));

@@ -5,7 +5,7 @@ import app.inventory.VisitHistoryDetail
 import app.inventory.VisitRating
 import app.review.Rating
 import app.review.VisitReview
-import pn.Maybe
+import io.reactivex.Maybe
 import javax.inject.Inject
 
 class LoungeVisitRatingUseCase @Inject constructor(

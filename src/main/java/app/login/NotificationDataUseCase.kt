@@ -7,10 +7,10 @@ import app.notification.NotificationData
 import app.terminal.GrabTerminalRepository
 import com.rallazo.domain.model.notification.PointOfInterest
 import lounge.AirportLoungeLoader
-import pn.Maybe
+import io.reactivex.Maybe
 import repository.AirportQueryService
 import repository.AirportRepository
-import vn.Function3
+import io.reactivex.functions.Function3
 import javax.inject.Inject
 
 class NotificationDataUseCase @Inject constructor(

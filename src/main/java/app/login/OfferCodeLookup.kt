@@ -2,7 +2,7 @@ package app.login
 
 import app.offer.OfferCode
 import app.offer.OfferToken
-import pn.j_2
+import io.reactivex.Maybe
 import repository.CardRepository
 import javax.inject.Inject
 
@@ -10,8 +10,8 @@ open class OfferCodeLookup @Inject constructor(
     private val offerCodeLocalDataSource: CardRepository
 ) {
 
-    open fun fetchOfferCodeByTokenId(tokenId: Int): j_2<OfferCode> =
-        OfferToken(tokenId).let { offerToken -> j_2.r { findOfferCodeByToken(offerToken) } }
+    open fun fetchOfferCodeByTokenId(tokenId: Int): Maybe<OfferCode> =
+        OfferToken(tokenId).let { offerToken -> Maybe.r { findOfferCodeByToken(offerToken) } }
 
     /**
      * Matching relies on OfferToken equality with a token built from tokenId; the first stored

@@ -7,9 +7,9 @@ import com.rallazo.domain.ConnectionException
 import com.rallazo.domain.OfferCodeFetchException
 import app.offer.OfferCode
 import app.offer.OfferToken
-import pn.b_2
-import pn.u_2
-import pn.y_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import repository.CardRepository
 import repository.ProductRepository
 import scheduler.SchedulerExecutor
@@ -23,8 +23,8 @@ open class OfferCodeRepository @Inject constructor(
     private val offersService: ReviewService,
     private val scheduler: SchedulerExecutor
 ) {
-    open fun getOfferCode(offerCodeParams: OfferCodeParams): u_2<OfferCode> =
-        u_2.h { fetchOfferCodeOrFallback(offerCodeParams) }
+    open fun getOfferCode(offerCodeParams: OfferCodeParams): Single<OfferCode> =
+        Single.h { fetchOfferCodeOrFallback(offerCodeParams) }
 
 
     // Reuses a stored offer code unless a new one is requested or the stored one has expired
@@ -35,7 +35,7 @@ open class OfferCodeRepository @Inject constructor(
                 // stored code.
                 offerCodeParams.alwaysCreateNew -> generateAndStoreOfferCode(offerCodeParams)
                 offerCode.isExpiredFor(offerCodeParams) -> generateAndStoreOfferCode(offerCodeParams)
-                else -> u_2.w(offerCode)
+                else -> Single.w(offerCode)
             }
         } ?: generateAndStoreOfferCode(offerCodeParams)
 
@@ -67,21 +67,21 @@ open class OfferCodeRepository @Inject constructor(
         offerCodeLocalDataSource.findAll().firstOrNull { it.matches(offerCodeParams) }
 
 
-    private fun getOfferToken2(): u_2<OfferToken> =
-        u_2.h { loadOfferTokens() }
+    private fun getOfferToken2(): Single<OfferToken> =
+        Single.h { loadOfferTokens() }
 
 
-    private fun loadOfferTokens(): y_2<OfferToken> =
+    private fun loadOfferTokens(): SingleSource<OfferToken> =
         offerTokenLocalDataSource.getAll().let {
             // Stored tokens take priority and the first is used; the service is contacted only
             // when none are stored.
             if (it.isNotEmpty())
-                u_2.w(it.first())
+                Single.w(it.first())
             else fetchOfferTokensFromService(it)
         }
 
 
-    private fun fetchOfferTokensFromService(existingTokens: List<OfferToken>): u_2<OfferToken> =
+    private fun fetchOfferTokensFromService(existingTokens: List<OfferToken>): Single<OfferToken> =
         offersService.listReviews()
             .I(scheduler.io)
             .B(scheduler.handlerThread)
@@ -113,22 +113,22 @@ open class OfferCodeRepository @Inject constructor(
         it.cause.let { throwable ->
             when {
                 // Any stored token wins over the error, whatever its cause.
-                existingTokens.isNotEmpty() -> u_2.w(existingTokens.first())
-                throwable is ConnectionException -> u_2.m(throwable)
-                else -> u_2.m(OfferCodeFetchException())
+                existingTokens.isNotEmpty() -> Single.w(existingTokens.first())
+                throwable is ConnectionException -> Single.m(throwable)
+                else -> Single.m(OfferCodeFetchException())
             }
         }
 
     private fun deleteOfferToken(offerToken: OfferToken) =
-        b_2.l { deleteOfferTokenOrError(offerToken) }
+        Completable.l { deleteOfferTokenOrError(offerToken) }
 
 
     /**
      * Succeeds only while the local source still contains the token; otherwise fails with an
      * IOException.
      */
-    private fun deleteOfferTokenOrError(offerToken: OfferToken): b_2 =
+    private fun deleteOfferTokenOrError(offerToken: OfferToken): Completable =
         if (offerTokenLocalDataSource.contains(offerToken))
-            b_2.h() else
-            b_2.q(IOException("Failed to delete OfferToken"))
+            Completable.h() else
+            Completable.q(IOException("Failed to delete OfferToken"))
 }

@@ -3,8 +3,8 @@ package app.login
 import api.service.ReviewService
 import app.offer.OfferToken
 import app.scheduler.SchedulerExecutor
-import pn.Completable
-import pn.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import repository.ProductRepository
 import javax.inject.Inject
 

@@ -8,9 +8,9 @@ import javax.inject.Inject;
 import api.service.ProductService;
 import app.profile4.Profile;
 import app.usecase.FailedLoginTracker;
-import pn.b_2;
-import pn.u_2;
-import pn.y_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import store.PasswordStorage;
 
 public class PasswordLoginUseCase {
@@ -34,7 +34,7 @@ public class PasswordLoginUseCase {
 	 * The profile is passed only to savePassword, which does not read it. Only the password is
 	 * stored.
 	 */
-	public b_2 loginWithPassword(String email, String password) {
+	public Completable loginWithPassword(String email, String password) {
 		return authService.findProducts(email, password)
 				.l((profile) -> savePassword(password, profile))
 				.C(this::mapError)
@@ -45,12 +45,12 @@ public class PasswordLoginUseCase {
 	 * Only AuthenticationException records a failure, stamped with System.currentTimeMillis. This
 	 * class never checks lockout before calling authService.
 	 */
-	private y_2 mapError(Throwable t) throws Exception {
+	private SingleSource mapError(Throwable t) throws Exception {
 		if (t instanceof AuthenticationException) {
 			lockout.recordFailure(System.currentTimeMillis());
-			return u_2.m(new LoginError(LoginError.Reason.CREDENTIALS, t));
+			return Single.m(new LoginError(LoginError.Reason.CREDENTIALS, t));
 		} else {
-			return u_2.m(new LoginError(LoginError.Reason.OTHER, t));
+			return Single.m(new LoginError(LoginError.Reason.OTHER, t));
 		}
 	}
 

@@ -3,7 +3,7 @@ package app.login
 import api.service.AccountService
 import app.inventory.Review
 import app.scheduler.SchedulerExecutor
-import pn.Completable
+import io.reactivex.Completable
 import javax.inject.Inject
 
 class PostReviewUseCase @Inject constructor(

@@ -4,7 +4,7 @@ import app.inventory.Lounge
 import app.inventory.VisitHistory
 import app.inventory.VisitHistoryDetail
 import app.version.DateUtils
-import pn.j_2
+import io.reactivex.Maybe
 import repository.AirportQueryService
 import repository.LoungeQuery
 import repository.ParkingRepository
@@ -21,14 +21,14 @@ class RecentVisitRepository @Inject constructor(
     private val schedulerExecutor: SchedulerExecutor
 ) {
 
-    fun getRecentVisit(): j_2<VisitHistoryDetail> =
-        j_2.e { loadMostRecentVisit() }
+    fun getRecentVisit(): Maybe<VisitHistoryDetail> =
+        Maybe.e { loadMostRecentVisit() }
             .D(schedulerExecutor.handlerThread)
             .J(schedulerExecutor.handlerThread)
 
 
     // Latest visit inside the banner period, only if it has not been reviewed yet
-    private fun loadMostRecentVisit(): j_2<VisitHistoryDetail> =
+    private fun loadMostRecentVisit(): Maybe<VisitHistoryDetail> =
         visitHistoryLocalDataSource
             .getAll()
             .filter {
@@ -43,7 +43,7 @@ class RecentVisitRepository @Inject constructor(
                 loungeLocalDataSource
                     .findById(it.loungeCode)
                     .u { lounge -> buildRecentVisitDetail(it, lounge) }
-            } ?: j_2.k()
+            } ?: Maybe.k()
 
     /**
      * Only NOT_REVIEWED passes; REVIEWED and DO_NOT_REVIEW visits both give null.

@@ -6,8 +6,8 @@ import api.service.ItemSource;
 import app.auth4.AllocationRepository;
 import app.inventory.Allocation;
 import app.usecase.SessionCheckUseCase;
-import pn.b_2;
-import pn.d_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 import scheduling.SchedulerExecutor;
 
 /**
@@ -37,13 +37,13 @@ public class SessionStatusRepository implements SessionStatusSource {
     }
 
     @Override
-    public b_2 getSessionState() {
+    public Completable getSessionState() {
         return buildSessionCheck();
     }
 
     @Override
-    public b_2 getSessionRefresh() {
-        // Remote allocations less than one day old yield b_2.h() instead of a new session check.
+    public Completable getSessionRefresh() {
+        // Remote allocations less than one day old yield Completable.h() instead of a new session check.
         return remoteSource.get()
                 .D(settings.io())
                 .J(settings.io())
@@ -55,31 +55,31 @@ public class SessionStatusRepository implements SessionStatusSource {
      * passIfTrue returns the flag as given. refreshOnChange runs checkSession whatever value it
      * receives.
      */
-    private b_2 buildSessionCheck() {
+    private Completable buildSessionCheck() {
         return refresher.checkSessionAsync()
                 .o(b -> passIfTrue(b))
                 .o(b -> refreshOnChange(b));
     }
 
-    private d_2 resolveSession(Allocation allocations) throws Exception {
+    private CompletableSource resolveSession(Allocation allocations) throws Exception {
         return hasActiveEntries(allocations)
                 ? buildSessionCheck().F(settings.computation())
-                : b_2.h();
+                : Completable.h();
     }
 
-    private d_2 refreshOnChange(Boolean changed) throws Exception {
+    private CompletableSource refreshOnChange(Boolean changed) throws Exception {
         return checkSession();
     }
 
     /**
      * The allocations read here are the same ones later saved through remoteSource.
      */
-    private b_2 checkSession() {
+    private Completable checkSession() {
         return accountStore.fetchItems()
                 .q(allocations -> refreshSession(allocations));
     }
 
-    private d_2 refreshSession(Allocation allocations) throws Exception {
+    private CompletableSource refreshSession(Allocation allocations) throws Exception {
         return refresher.checkSessionAsync()
                 .o(b -> passIfTrueRefresh(b))
                 .o(b -> fetchRemoteSession(allocations, b));
@@ -106,7 +106,7 @@ public class SessionStatusRepository implements SessionStatusSource {
     /**
      * The flag is not read. Only the allocations are saved.
      */
-    private d_2 fetchRemoteSession(Allocation allocations, Boolean b) throws Exception {
+    private CompletableSource fetchRemoteSession(Allocation allocations, Boolean b) throws Exception {
         return remoteSource.save(allocations);
     }
 

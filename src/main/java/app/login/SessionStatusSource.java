@@ -1,13 +1,13 @@
 package app.login;
 
-import pn.b_2;
+import io.reactivex.Completable;
 
 public interface SessionStatusSource {
 
     /**
      * Two independent entry points, neither built on the other.
      */
-    b_2 getSessionState();
+    Completable getSessionState();
 
-    b_2 getSessionRefresh();
+    Completable getSessionRefresh();
 }

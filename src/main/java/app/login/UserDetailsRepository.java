@@ -4,7 +4,7 @@ import javax.inject.Singleton;
 
 import app.sync2.SyncResult;
 import app.sync2.SyncService;
-import pn.u_2;
+import io.reactivex.Single;
 
 @Singleton
 public class UserDetailsRepository {
@@ -19,8 +19,8 @@ public class UserDetailsRepository {
      * Both sync calls run as soon as this method is entered, because Java evaluates the arguments
      * eagerly.
      */
-    public u_2<SyncResult> loadUserDetails() {
-        return u_2.d(
+    public Single<SyncResult> loadUserDetails() {
+        return Single.d(
                 repository.syncTransactions(),
                 repository.syncCards())
                 .x();

@@ -5,7 +5,7 @@ import app.inventory.Lounge
 import app.inventory.Terminal
 import app.inventory.VisitHistory
 import app.inventory.VisitHistoryDetail
-import pn.Maybe
+import io.reactivex.Maybe
 import repository.AirportQueryService
 import repository.LoungeQuery
 import repository.ParkingRepository

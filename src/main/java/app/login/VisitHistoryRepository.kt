@@ -5,10 +5,10 @@ import app.inventory.Lounge
 import app.inventory.VisitHistory
 import app.inventory.VisitHistoryDetail
 import logging.Logger2
-import pn.j_2
-import pn.p_2
-import pn.u_2
-import pn.y_2
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import repository.AirportQueryService
 import repository.LoungeQuery
 import repository.ParkingRepository
@@ -26,7 +26,7 @@ open class VisitHistoryRepository @Inject constructor(
 ) {
 
     // Falls back to the locally stored history when the remote fetch fails
-    open fun getVisitHistory(): j_2<List<VisitHistoryDetail>> {
+    open fun getVisitHistory(): Maybe<List<VisitHistoryDetail>> {
         return visitHistoryService.listStatuses()
             .h { it.logFetchError() }
             .y { it.fallbackToLocalVisitHistory() }
@@ -49,14 +49,14 @@ open class VisitHistoryRepository @Inject constructor(
     /**
      * The error itself is ignored; every failure gets the same locally stored history.
      */
-    private fun Throwable?.fallbackToLocalVisitHistory(): j_2<List<VisitHistory>> = getLocalVisitHistory()
+    private fun Throwable?.fallbackToLocalVisitHistory(): Maybe<List<VisitHistory>> = getLocalVisitHistory()
         .K()
 
     /**
      * Hands back the same list after storing it, so mapping continues on what was cached.
      */
-    private fun List<VisitHistory>.cacheVisitHistory(): j_2<List<VisitHistory>> =
-        j_2.r {
+    private fun List<VisitHistory>.cacheVisitHistory(): Maybe<List<VisitHistory>> =
+        Maybe.r {
             replaceVisitHistory()
             this
         }
@@ -70,8 +70,8 @@ open class VisitHistoryRepository @Inject constructor(
         this?.let { Logger2.error(it.localizedMessage, it) }
     }
 
-    private fun List<VisitHistory>?.mapVisitsToDetails(): y_2<MutableList<VisitHistoryDetail>> =
-        p_2.c0(this)
+    private fun List<VisitHistory>?.mapVisitsToDetails(): SingleSource<MutableList<VisitHistoryDetail>> =
+        Observable.c0(this)
             .W { it.loadLoungeDetails() }
             .M0()
 
@@ -95,8 +95,8 @@ open class VisitHistoryRepository @Inject constructor(
     /**
      * Reads every stored visit, with no date or review filtering.
      */
-    private fun getLocalVisitHistory(): u_2<List<VisitHistory>> =
-        u_2.t { loadLocalVisitHistory() }
+    private fun getLocalVisitHistory(): Single<List<VisitHistory>> =
+        Single.t { loadLocalVisitHistory() }
             .I(schedulerExecutor.handlerThread)
             .M(schedulerExecutor.handlerThread)
 

@@ -1,7 +1,7 @@
 package app.login
 
 import app.inventory.VisitHistory
-import pn.b_2
+import io.reactivex.Completable
 import repository.ParkingRepository
 import scheduler.SchedulerExecutor
 import javax.inject.Inject
@@ -14,7 +14,7 @@ class VisitHistorySaver @Inject constructor(
      * Only the local store is touched here; nothing is sent to the service.
      */
     fun saveVisitHistory(visitHistory: VisitHistory) =
-        b_2.r {
+        Completable.r {
             visitHistoryLocalDataSource.contains(visitHistory)
         }
             .F(schedulerExecutor.handlerThread)

@@ -10,7 +10,7 @@ import app.usecase.SaveAndRunUseCase;
 
 import javax.inject.Inject;
 
-import sn.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Drives the login screens; loginStep selects which screen is shown when a view is bound.
@@ -60,8 +60,8 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
         // The subscription is added through addDisposable, so it is tracked with the presenter's
         // other subscriptions.
         addDisposable(authRepository.load()
-                .I(qo.a_2.b())
-                .B(rn.a_2.c())
+                .I(io.reactivex.schedulers.Schedulers.b())
+                .B(io.reactivex.android.schedulers.AndroidSchedulers.c())
                 .G((final MarketingPreference marketingPreference) -> onSessionReceived(marketingPreference),
                         throwable -> onSessionError(throwable)));
     }
@@ -97,16 +97,16 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
     public void login(MarketingPreference parameters) {
         addDisposable(profileRepository
                 .run(parameters)
-                .F(qo.a_2.b())
-                .w(rn.a_2.c())
+                .F(io.reactivex.schedulers.Schedulers.b())
+                .w(io.reactivex.android.schedulers.AndroidSchedulers.c())
                 .p(this::onAccountLoaded)
                 .D(this::onLoginSuccess, this::onLoginError));
     }
 
     public void loadProfile() {
         addDisposable(sessionRepository.invoke()
-                .F(qo.a_2.b())
-                .w(rn.a_2.c())
+                .F(io.reactivex.schedulers.Schedulers.b())
+                .w(io.reactivex.android.schedulers.AndroidSchedulers.c())
                 .D(this::onProfileLoaded,
                         this::onProfileError));
     }
@@ -128,7 +128,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
         this.loginStep = step;
         bindView(view);
     }
-    private void onAccountLoaded(b_2 disposable) throws Exception {
+    private void onAccountLoaded(Disposable disposable) throws Exception {
         view.showAccountDetails();
     }
 

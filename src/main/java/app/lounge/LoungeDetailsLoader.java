@@ -10,8 +10,8 @@ import javax.inject.Inject;
 
 import app.terminal.LocalTerminalRepository;
 
-import pn.p_2;
-import pn.q_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import app.executor.SchedulerExecutor;
 
@@ -45,23 +45,23 @@ public class LoungeDetailsLoader {
 	}
 
 	@NonNull
-	private p_2<Terminal> loadDetailsAsync(Lounge lounge) {
-		return p_2.b0(() -> mapDetails(lounge))
+	private Observable<Terminal> loadDetailsAsync(Lounge lounge) {
+		return Observable.b0(() -> mapDetails(lounge))
 				.D0(schedulers.background())
 				.O0(schedulers.background());
 	}
 
 	@SuppressWarnings("unchecked")
-	private q_2 combineOffers(Lounge lounge) throws Exception {
+	private ObservableSource combineOffers(Lounge lounge) throws Exception {
 		// Pairs the airport from fetchOffers with the terminal from loadDetailsAsync into one
 		// LoungeData.
-		return p_2.k(fetchOffers(lounge),
+		return Observable.k(fetchOffers(lounge),
 				loadDetailsAsync(lounge),
 				(Airport airport, Terminal airportObject) -> createResult(lounge, airport, airportObject));
 	}
 
 	@SuppressWarnings("unchecked")
-	private q_2 lookupAndCombine(LoungeCode code) throws Exception {
+	private ObservableSource lookupAndCombine(LoungeCode code) throws Exception {
 		// Each lounge found for the code string is passed on to combineOffers.
 		return lookupService.findByCode(code.getCode()).G().Q(lounge -> combineOffers(lounge));
 	}
@@ -81,7 +81,7 @@ public class LoungeDetailsLoader {
 	 * Lounge must be non-null here, since getPortLocationId is called on it directly.
 	 */
 	@NonNull
-	private p_2<Airport> fetchOffers(Lounge lounge) {
+	private Observable<Airport> fetchOffers(Lounge lounge) {
 		return offerRepository.loadAirportByIdAsync(lounge.getPortLocationId());
 	}
 
@@ -90,10 +90,10 @@ public class LoungeDetailsLoader {
 	}
 
 	@SuppressWarnings("unchecked")
-	public p_2<LoungeData> loadLoungeDetails(LoungeCode code) {
+	public Observable<LoungeData> loadLoungeDetails(LoungeCode code) {
 		// lookupAndCombine is passed as a lambda, so findByCode is not called by this method
 		// itself.
-		return p_2.w(() -> lookupAndCombine(code));
+		return Observable.w(() -> lookupAndCombine(code));
 	}
 
 }

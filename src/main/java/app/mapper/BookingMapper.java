@@ -10,7 +10,7 @@ import app.inventory.InventoryItemExtendedData;
 import app.inventory.ItemStatus;
 import app.inventory.Lounge;
 import app.inventory.SimpleImage;
-import dp.q_2;
+import kotlin.collections.CollectionsKt;
 import io.realm.RealmList;
 
 import java.util.ArrayList;
@@ -146,11 +146,11 @@ public class BookingMapper {
     }
 
     public List<Lounge> toDomainList(List<LoungeEntity> entities) {
-        return q_2.c0(entities, this::toDomain);
+        return CollectionsKt.c0(entities, this::toDomain);
     }
 
     public List<LoungeEntity> toEntityList(List<Lounge> seats) {
-        return q_2.b0(seats, this::toEntity);
+        return CollectionsKt.b0(seats, this::toEntity);
     }
 
     public LoungeEntity toEntity(Lounge lounge) {

@@ -4,7 +4,7 @@ import airport.model.FlightTime;
 import airport.model.Tip;
 import airport.model.TerminalEntity;
 import app.inventory.Terminal;
-import dp.q_2;
+import kotlin.collections.CollectionsKt;
 import functional.Lists;
 import database.ListMapper;
 
@@ -46,7 +46,7 @@ public class ItineraryMapper {
     }
 
     public List<Terminal> toDomainList(List<TerminalEntity> entities) {
-        return q_2.c0(entities, this::toDomain);
+        return CollectionsKt.c0(entities, this::toDomain);
     }
 
     public TerminalEntity toEntity(Terminal terminal) {
@@ -69,6 +69,6 @@ public class ItineraryMapper {
     }
 
     public List<TerminalEntity> toEntityList(List<Terminal> terminals) {
-        return q_2.b0(terminals, this::toEntity);
+        return CollectionsKt.b0(terminals, this::toEntity);
     }
 }

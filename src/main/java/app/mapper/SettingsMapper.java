@@ -3,7 +3,7 @@ package app.mapper;
 import airport.model.RealmIntegerEntity;
 import app.booking.Outlet;
 import app.model.offer.OutletEntity;
-import dp.q_2;
+import kotlin.collections.CollectionsKt;
 import io.realm.RealmList;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ public class SettingsMapper {
     }
 
     public List<Outlet> toDomainList(final List<OutletEntity> outletEntities) {
-        return q_2.c0(outletEntities, this::toDomain);
+        return CollectionsKt.c0(outletEntities, this::toDomain);
     }
 
     public Outlet toDomain(OutletEntity outletEntity) {
@@ -47,7 +47,7 @@ public class SettingsMapper {
     }
 
     public List<OutletEntity> toEntityList(final List<Outlet> outlets) {
-        return q_2.b0(outlets, this::toEntity);
+        return CollectionsKt.b0(outlets, this::toEntity);
     }
 
     public OutletEntity toEntity(Outlet outlet) {

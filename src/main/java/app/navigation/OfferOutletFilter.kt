@@ -3,7 +3,7 @@ package app.navigation
 import app.booking.Offer
 import app.booking.OfferOutlet
 import app.login.ListingLoader
-import pn.u_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 class OfferOutletFilter @Inject constructor(
@@ -14,14 +14,14 @@ class OfferOutletFilter @Inject constructor(
      * The category filter runs on the result of the terminal filter, so only outlets that pass the
      * terminal rule can be returned.
      */
-    fun getOffersForCategory(category: Offer.OfferCategory, locationId: String, terminalId: String?): u_2<List<OfferOutlet>> =
+    fun getOffersForCategory(category: Offer.OfferCategory, locationId: String, terminalId: String?): Single<List<OfferOutlet>> =
         getOffersFor(locationId, terminalId).x { it.filterByCategory(category) }
 
 
     /**
      * The fetch uses only the location; terminal matching is done locally.
      */
-    fun getOffersFor(locationId: String, terminalId: String?): u_2<List<OfferOutlet>> =
+    fun getOffersFor(locationId: String, terminalId: String?): Single<List<OfferOutlet>> =
         fetchValidOffers.fetchOffers(locationId).x { it.filterByLocation(terminalId) }
 
 

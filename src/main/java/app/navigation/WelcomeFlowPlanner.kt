@@ -11,8 +11,8 @@ import app.usecase.UserSessionCheck
 import app.welcome.WelcomePagesUseCase
 import com.rallazo.app.ui.cyrivio.welcomescreen.CyriVioWelcomeScreenActivity
 import com.rallazo.migration.AppVersionStorage
-import pn.p_2
-import pn.q_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import javax.inject.Inject
 
 /**
@@ -36,7 +36,7 @@ class WelcomeFlowPlanner @Inject constructor(
      * rules get versionName, and only the ADMC takeover gets navigatedFromHome.
      */
     fun buildWelcomeFlow(versionName: String, navigatedFromHome: Boolean) =
-            p_2.o<Destination>(
+            Observable.o<Destination>(
                 listOf(
                     admcTakeover(versionName, navigatedFromHome),
                     expiredDmcTakeover(versionName),
@@ -50,7 +50,7 @@ class WelcomeFlowPlanner @Inject constructor(
     /**
      * The lounge notice and welcome pages rules take no app version.
      */
-    private fun loungeAlternatives(): p_2<Destination> =
+    private fun loungeAlternatives(): Observable<Destination> =
          shouldShowLoungeAlternativesNotification.isNoticeVisible()
             .L()
             .M { it.toBooleanLoungeNotice() }
@@ -60,26 +60,26 @@ class WelcomeFlowPlanner @Inject constructor(
      * The expired DMC takeover is dropped whenever the new-features toggle is enabled, even if its
      * rule says to show it.
      */
-    private fun expiredDmcTakeover(appVersion: String): p_2<Destination> =
+    private fun expiredDmcTakeover(appVersion: String): Observable<Destination> =
          shouldShowExpiredDmcTakeover.shouldShow(appVersion)
             .M { shouldShow -> shouldShow && !newFeaturesManager.isEnabled() }
             .h0 { it.toExpiredDmcStep() }
 
 
-    private fun admcTakeover(appVersion: String, navigatedFromHome: Boolean): p_2<Destination> =
+    private fun admcTakeover(appVersion: String, navigatedFromHome: Boolean): Observable<Destination> =
         shouldShowCanActivateAdmcTakeover.shouldShow(appVersion)
             .M { it.toBooleanAdmc() }
             .h0 { it.toAdmcTakeoverStep(navigatedFromHome) }
 
 
 
-    private fun welcomePages(): p_2<Destination> =
+    private fun welcomePages(): Observable<Destination> =
         shouldShowWelcomePages.observeWelcomePagesToPresent()
             .M { it.toBooleanWelcomePages() }
             .h0 { it.toWelcomePagesStep() }
 
-    private fun cyriVioWelcome(): p_2<Destination> =
-        p_2.b0 { shouldShowCyriVioWelcome() }
+    private fun cyriVioWelcome(): Observable<Destination> =
+        Observable.b0 { shouldShowCyriVioWelcome() }
             .M { isCyriVioShown(it) }
             .Q<Destination> { cyriVioWelcomeStep() }
 
@@ -93,8 +93,8 @@ class WelcomeFlowPlanner @Inject constructor(
             shouldCyriVioWelcomeScreenShouldBeShown.isEnabled()
         else false
 
-    private fun quaroVanWelcome(): p_2<Destination> {
-        return p_2.b0 { shouldShowQuaroVanWelcome() }
+    private fun quaroVanWelcome(): Observable<Destination> {
+        return Observable.b0 { shouldShowQuaroVanWelcome() }
             .M { it.toBooleanQuaroVan() }
             .h0 { it.toQuaroVanStep() }
     }
@@ -117,8 +117,8 @@ class WelcomeFlowPlanner @Inject constructor(
      * Unlike the other steps, this Destination is built inline rather than through a Destination
      * factory.
      */
-    private fun cyriVioWelcomeStep(): q_2<Destination> =
-        p_2.g0<Destination>(object : Destination(Destination.Type.BEYOND_LOUNGE_WELCOME_SCREEN) {
+    private fun cyriVioWelcomeStep(): ObservableSource<Destination> =
+        Observable.g0<Destination>(object : Destination(Destination.Type.BEYOND_LOUNGE_WELCOME_SCREEN) {
             override fun launch(context: Context) {
                 context.startActivity(CyriVioWelcomeScreenActivity.createIntent(context))
             }

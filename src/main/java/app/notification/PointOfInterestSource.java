@@ -4,12 +4,12 @@ import com.rallazo.domain.model.notification.PointOfInterest;
 
 import java.util.List;
 
-import pn.j_2;
+import io.reactivex.Maybe;
 
 public interface PointOfInterestSource {
 
 	/**
 	 * Implementations supply the list. The interface fixes no threading or caching.
 	 */
-	j_2<List<PointOfInterest>> loadPointsOfInterest();
+	Maybe<List<PointOfInterest>> loadPointsOfInterest();
 }

@@ -4,7 +4,7 @@ import app.booking.ActiveOfferOutlet
 import app.booking.OfferOutlet
 import app.offer.OfferCode
 import po.Maybes
-import pn.MaybeSource
+import io.reactivex.MaybeSource
 import qe.SchedulerExecutor
 import repository.AccessRepository
 import repository.BenefitRepository
@@ -25,14 +25,14 @@ class OfferCodeRepository @Inject constructor(private val offerDataSource: Benef
     private fun fetchAvailableOffers(startDate: Long, unit: TimeUnit): MaybeSource<List<ActiveOfferOutlet>> {
         val offerCodes = offerCodeDataSource.getAll()
         if (offerCodes.isEmpty()) {
-            return pn.Maybe.empty()
+            return io.reactivex.Maybe.empty()
         }
 
         // Pair every offer code with its offer and outlet
         val maybes = offerCodes.mapNotNull {
             // The offer is looked up only when this source is subscribed, not while the list is
             // being built.
-            val maybeOffer = pn.Maybe.fromCallable { fetchOffer(it) }
+            val maybeOffer = io.reactivex.Maybe.fromCallable { fetchOffer(it) }
             val maybeOutlet = outletDataSource.observeById(it.outletId).u0().w()
 
             Maybes.zip(maybeOffer, maybeOutlet) { offer, outlet ->
@@ -42,7 +42,7 @@ class OfferCodeRepository @Inject constructor(private val offerDataSource: Benef
 
         // All pairs are combined at once; only those valid for startDate in the given unit are
         // kept, and an empty result completes empty rather than emitting an empty list.
-        return pn.Maybe.zip(maybes) { os -> filterAvailable(startDate, unit, os) }.flatMap { offers -> toOffersOrEmpty(offers) }
+        return io.reactivex.Maybe.zip(maybes) { os -> filterAvailable(startDate, unit, os) }.flatMap { offers -> toOffersOrEmpty(offers) }
     }
 
     private fun filterAvailable(startDate: Long, unit: TimeUnit, os: Array<Any>): List<ActiveOfferOutlet> {
@@ -54,14 +54,14 @@ class OfferCodeRepository @Inject constructor(private val offerDataSource: Benef
 
     private fun toOffersOrEmpty(offers: List<ActiveOfferOutlet>): MaybeSource<List<ActiveOfferOutlet>> {
         return if (offers.isEmpty()) {
-            pn.Maybe.empty()
-        } else pn.Maybe.just(offers)
+            io.reactivex.Maybe.empty()
+        } else io.reactivex.Maybe.just(offers)
     }
 
-    fun getAvailableOffers(startDate: Long, unit: TimeUnit): pn.Maybe<List<ActiveOfferOutlet>> {
+    fun getAvailableOffers(startDate: Long, unit: TimeUnit): io.reactivex.Maybe<List<ActiveOfferOutlet>> {
         // Deferring makes getAll and all lookups run at subscription time on handlerThread, where
         // results are also delivered.
-        return pn.Maybe.defer { fetchAvailableOffers(startDate, unit) }
+        return io.reactivex.Maybe.defer { fetchAvailableOffers(startDate, unit) }
                 .subscribeOn(schedulerExecutor.handlerThread)
                 .observeOn(schedulerExecutor.handlerThread)
     }

@@ -1,7 +1,7 @@
 package app.offer2
 
 import app.booking.OfferOutlet
-import pn.MaybeSource
+import io.reactivex.MaybeSource
 import qe.SchedulerExecutor
 import repository.AccessRepository
 import repository.BenefitRepository
@@ -20,14 +20,14 @@ class OfferOutletRepository @Inject constructor(private val offerLocalDataSource
         val outlet = outletLocalDataSource.findById(outletId)
 
         return if (offer != null && outlet != null) {
-            pn.Maybe.just(OfferOutlet(offer, outlet))
-        } else pn.Maybe.empty()
+            io.reactivex.Maybe.just(OfferOutlet(offer, outlet))
+        } else io.reactivex.Maybe.empty()
     }
 
-    fun getOfferOutlet(offerId: Int, outletId: Int): pn.Maybe<OfferOutlet> {
+    fun getOfferOutlet(offerId: Int, outletId: Int): io.reactivex.Maybe<OfferOutlet> {
         // Deferring moves the lookups from call time to subscription time, so they run on
         // handlerThread, and results are delivered on that same thread.
-        return pn.Maybe.defer { fetchOfferOutlet(offerId, outletId) }
+        return io.reactivex.Maybe.defer { fetchOfferOutlet(offerId, outletId) }
                 .subscribeOn(schedulerExecutor.handlerThread)
                 .observeOn(schedulerExecutor.handlerThread)
     }

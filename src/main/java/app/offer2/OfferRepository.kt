@@ -9,8 +9,8 @@ open class OfferRepository @Inject constructor(private val offerLocalDataSource:
     /**
      * When findByIds returns null, subscribers get one empty list instead of a null stream.
      */
-    open fun fetchOffers(offerIds: List<Int>): pn.Observable<List<Offer>> {
+    open fun fetchOffers(offerIds: List<Int>): io.reactivex.Observable<List<Offer>> {
         return offerLocalDataSource.findByIds(offerIds)
-                ?: pn.Observable.just(emptyList())
+                ?: io.reactivex.Observable.just(emptyList())
     }
 }

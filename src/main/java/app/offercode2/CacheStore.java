@@ -4,17 +4,17 @@ import java.util.List;
 
 import app.offer.OfferCode;
 
-import pn.b_2;
-import pn.u_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Storage contract for OfferCode entries: observe all, save one, clear.
  */
 public interface CacheStore {
 
-  u_2<List<OfferCode>> observePages();
+  Single<List<OfferCode>> observePages();
 
-  b_2 save(OfferCode offer);
+  Completable save(OfferCode offer);
 
-  b_2 clear();
+  Completable clear();
 }

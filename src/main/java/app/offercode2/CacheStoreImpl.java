@@ -7,8 +7,8 @@ import javax.inject.Inject;
 import app.offer.OfferCode;
 import repository.CardRepository;
 
-import pn.b_2;
-import pn.u_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import schedulers.SchedulerExecutor;
 
@@ -22,15 +22,15 @@ public class CacheStoreImpl implements CacheStore {
   }
 
   @Override
-  public b_2 save(OfferCode offfer) {
-    return b_2.r(() -> writePage(offfer))
+  public Completable save(OfferCode offfer) {
+    return Completable.r(() -> writePage(offfer))
                       .F(scheduler.io())
                       .N(scheduler.io());
   }
 
   @Override
-  public b_2 clear() {
-    return b_2.r(storage::clear)
+  public Completable clear() {
+    return Completable.r(storage::clear)
                       .F(scheduler.io())
                       .N(scheduler.io());
   }
@@ -46,7 +46,7 @@ public class CacheStoreImpl implements CacheStore {
    * Unlike save and clear, no scheduler is applied here; the repository's result is returned as
    * is.
    */
-  @Override public u_2<List<OfferCode>> observePages() {
+  @Override public Single<List<OfferCode>> observePages() {
     return storage.observeAll();
   }
 }

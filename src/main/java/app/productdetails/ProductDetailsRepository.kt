@@ -7,10 +7,10 @@ import app.inventory.ProductDetails
 import app.time.JsonParser
 import app.time.JsonSerializer
 import logging.Logger2
-import pn.j_2
-import pn.p_2
-import pn.q_2
-import pn.u_2
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.Single
 import storage.KeyValueStore
 import javax.inject.Inject
 
@@ -27,7 +27,7 @@ class ProductDetailsRepository @Inject internal constructor(
     /**
      * Fetches the remote product details for the current product and caches them.
      */
-    fun getProductDetails(): p_2<ProductDetails> =
+    fun getProductDetails(): Observable<ProductDetails> =
         productIdProvider.getTimestamp().s { productId ->
             fetchAndCacheDetailsForId(productId)
         }
@@ -35,7 +35,7 @@ class ProductDetailsRepository @Inject internal constructor(
     /**
      * Emits the locally cached co-branding images, followed by the remote ones, which also update the cache.
      */
-    fun getCachedProductDetails(): p_2<DalraVanImages> =
+    fun getCachedProductDetails(): Observable<DalraVanImages> =
         productIdProvider.getTimestamp().s { productId ->
             fetchCachedOrRemote(productId)
         }
@@ -44,7 +44,7 @@ class ProductDetailsRepository @Inject internal constructor(
      * Failures are logged under the same message as fetchDetailsCompletable before the result is
      * passed on.
      */
-    private fun fetchAndCacheDetailsForId(id: Long): q_2<ProductDetails> =
+    private fun fetchAndCacheDetailsForId(id: Long): ObservableSource<ProductDetails> =
         fetchAndCacheProductDetails(id)
             .j {
                 Logger2.e(
@@ -58,13 +58,13 @@ class ProductDetailsRepository @Inject internal constructor(
      * storeProductDetails returns its input, so callers get the same details that were just
      * written to the store.
      */
-    private fun fetchAndCacheProductDetails(id: Long): u_2<ProductDetails> =
+    private fun fetchAndCacheProductDetails(id: Long): Single<ProductDetails> =
         productDetailsService.fetchDetail(id)
             .x { productDetails ->
                 storeProductDetails(id, productDetails)
             }
 
-    private fun fetchDetailsCompletable(id: Long): j_2<DalraVanImages> =
+    private fun fetchDetailsCompletable(id: Long): Maybe<DalraVanImages> =
         fetchAndCacheProductDetails(id)
             .x(::extractTravelDetails)
             .j {
@@ -117,14 +117,14 @@ class ProductDetailsRepository @Inject internal constructor(
     private fun readCachedDetails(productId: Long): DalraVanImages =
         jsonDeserializer.fromJson(keyValueStore.getString(dalraVanKey + "_" + productId),  DalraVanImages::class.java)
 
-    private fun readCachedDetailsObservable(productId: Long): p_2<DalraVanImages> =
-        j_2.r { readCachedDetails(productId) }.G()
+    private fun readCachedDetailsObservable(productId: Long): Observable<DalraVanImages> =
+        Maybe.r { readCachedDetails(productId) }.G()
 
     /**
      * fetchDetailsCompletable(productId) is evaluated here as an argument, so its chain is built
      * as soon as this method runs.
      */
-    private fun fetchCachedOrRemote(productId: Long): q_2<DalraVanImages> =
+    private fun fetchCachedOrRemote(productId: Long): ObservableSource<DalraVanImages> =
         readCachedDetailsObservable(productId)
             .s(fetchDetailsCompletable(productId))
 

@@ -2,7 +2,7 @@ package app.profile;
 
 import java.util.List;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no constructor arguments or setters, and none of the shown methods assigns a field. Getters
@@ -17,113 +17,113 @@ public class CustomerProfile {
      * "IsRetail", "isDMCAvailable" and "ExcludedLoungeCodeList". Changing a field name does not
      * change its key.
      */
-    @c_2("isProfilingAndTrackingAllowed")
+    @SerializedName("isProfilingAndTrackingAllowed")
     private boolean isProfilingAndTrackingAllowed;
-    @c_2("profilingAndTrackingConsentGiven")
+    @SerializedName("profilingAndTrackingConsentGiven")
     private boolean profilingAndTrackingConsentGiven;
 
-    @c_2("marketingConsentGiven")
+    @SerializedName("marketingConsentGiven")
     private boolean marketingConsentGiven;
-    @c_2("marketingConsentSmsGiven")
+    @SerializedName("marketingConsentSmsGiven")
     private boolean marketingConsentSmsGiven;
-    @c_2("marketingConsentEmailGiven")
+    @SerializedName("marketingConsentEmailGiven")
     private boolean marketingConsentEmailGiven;
-    @c_2("marketingConsentPhoneGiven")
+    @SerializedName("marketingConsentPhoneGiven")
     private boolean marketingConsentPhoneGiven;
-    @c_2("marketingConsentPostGiven")
+    @SerializedName("marketingConsentPostGiven")
     private boolean marketingConsentPostGiven;
 
-    @c_2("isDMCAvailable")
+    @SerializedName("isDMCAvailable")
     private boolean isDmcAvailable;
 
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
-    @c_2("forename")
+    @SerializedName("forename")
     private String forename;
 
     /**
      * The key is spelled "surename" while the field is surname. Keep the key's spelling if the
      * same data must still match.
      */
-    @c_2("surename")
+    @SerializedName("surename")
     private String surname;
 
-    @c_2("username")
+    @SerializedName("username")
     private String username;
 
-    @c_2("email")
+    @SerializedName("email")
     private String email;
 
-    @c_2("IsRetail")
+    @SerializedName("IsRetail")
     private boolean isRetail;
 
     /**
      * This is a Boolean, not a boolean, so getAuthenticated can return null as well as true or
      * false.
      */
-    @c_2("IsAuthenticated")
+    @SerializedName("IsAuthenticated")
     private Boolean isAuthenticated;
 
-    @c_2("token")
+    @SerializedName("token")
     private String token;
 
-    @c_2("phone")
+    @SerializedName("phone")
     private String phone;
 
-    @c_2("membershipNumber")
+    @SerializedName("membershipNumber")
     private String membershipNumber;
 
-    @c_2("cardExpiry")
+    @SerializedName("cardExpiry")
     private String cardExpiry;
 
-    @c_2("cardNumber")
+    @SerializedName("cardNumber")
     private String cardNumber;
 
-    @c_2("membershipCreationDate")
+    @SerializedName("membershipCreationDate")
     private String membershipCreationDate;
 
-    @c_2("membershipExpiryDate")
+    @SerializedName("membershipExpiryDate")
     private String membershipExpiryDate;
 
-    @c_2("sourceCode")
+    @SerializedName("sourceCode")
     private String sourceCode;
 
-    @c_2("countryOfResidence")
+    @SerializedName("countryOfResidence")
     private String countryOfResidence;
 
-    @c_2("isEligibleToSeeVisitTotalCost")
+    @SerializedName("isEligibleToSeeVisitTotalCost")
     private boolean isEligibleToSeeVisitTotalCost;
 
-    @c_2("isEligibleToSeeVisitHistory")
+    @SerializedName("isEligibleToSeeVisitHistory")
     private boolean isEligibleToSeeVisitHistory;
 
-    @c_2("isEligibleToSeeRealTimeEntitlements")
+    @SerializedName("isEligibleToSeeRealTimeEntitlements")
     private boolean isEligibleToSeeRealTimeEntitlements;
 
-    @c_2("isEligibleToSeeWelcomeEvveRel")
+    @SerializedName("isEligibleToSeeWelcomeEvveRel")
     private boolean isEligibleToSeeWelcomeEvveRel;
 
-    @c_2("dmcBarcode")
+    @SerializedName("dmcBarcode")
     private String dmcBarcode;
 
     /**
      * getExcludedLoungeCodes returns this list object itself, so changes made by a caller are seen
      * here.
      */
-    @c_2("ExcludedLoungeCodeList")
+    @SerializedName("ExcludedLoungeCodeList")
     private List<String> excludedLoungeCodes;
 
-    @c_2("tokenExpiry")
+    @SerializedName("tokenExpiry")
     private String tokenExpiry;
 
     /**
      * This is an Integer, so getOfferSetId can return null.
      */
-    @c_2("offerSetId")
+    @SerializedName("offerSetId")
     private Integer offerSetId;
 
-    @c_2("consentGiven")
+    @SerializedName("consentGiven")
     private boolean consentGiven;
 
     public boolean isMarketingConsentPostGiven() {

@@ -13,8 +13,8 @@ import javax.inject.Inject;
 
 import app.storage.FaqStorage;
 
-import pn.b_2;
-import pn.u_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import app.faq.FaqWrapper;
 
@@ -51,14 +51,14 @@ public class FaqStore implements FaqStorage {
     }
 
     @Override
-    public u_2<FaqWrapper> load() {
+    public Single<FaqWrapper> load() {
         // Passes loadFaq as a reference rather than calling it, so this line itself reads no file.
-        return u_2.t(this::loadFaq);
+        return Single.t(this::loadFaq);
     }
 
     @Override
-    public b_2 save(FaqWrapper wrapper) {
-        return b_2.r(() -> saveFaq(wrapper));
+    public Completable save(FaqWrapper wrapper) {
+        return Completable.r(() -> saveFaq(wrapper));
     }
 
     private FaqWrapper loadFaq() throws Exception {

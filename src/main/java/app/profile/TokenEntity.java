@@ -2,7 +2,7 @@ package app.profile;
 
 import java.util.Objects;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable value with five fields. equals and hashCode both cover all of them, so two entities
@@ -10,19 +10,19 @@ import s7.c_2;
  */
 public class TokenEntity {
 
-    @c_2("accessToken")
+    @SerializedName("accessToken")
     private final String accessToken;
 
-    @c_2("expiresIn")
+    @SerializedName("expiresIn")
     private final long expiresIn;
 
-    @c_2("expires")
+    @SerializedName("expires")
     private final String expires;
 
-    @c_2("consumerNumber")
+    @SerializedName("consumerNumber")
     private final String consumerNumber;
 
-    @c_2("tokenType")
+    @SerializedName("tokenType")
     private final String tokenType;
 
     /**

@@ -2,7 +2,7 @@ package app.profile;
 
 import com.rallazo.domain.executor.MissingTokenException;
 
-import pn.p_2;
+import io.reactivex.Observable;
 
 import app.config5.Contract;
 
@@ -25,10 +25,10 @@ public class TokenHolder implements Contract {
     }
 
     @Override
-    public p_2<AuthToken> observeToken() {
+    public Observable<AuthToken> observeToken() {
         // Passes requireToken as a reference; a missing token raises MissingTokenException only
         // when it is invoked.
-        return p_2.b0(this::requireToken);
+        return Observable.b0(this::requireToken);
     }
 
     @Override

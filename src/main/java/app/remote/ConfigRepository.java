@@ -1,11 +1,11 @@
 package app.remote;
 
-import pn.u_2;
+import io.reactivex.Single;
 
 public interface ConfigRepository {
     /**
      * Only fetchCached takes a cache time; fetchWithParams has no cache argument.
      */
-    u_2<String> fetchCached(String query, long cacheTime);
-    u_2<String> fetchWithParams(String path, String lang, String app, String flavor);
+    Single<String> fetchCached(String query, long cacheTime);
+    Single<String> fetchWithParams(String path, String lang, String app, String flavor);
 }

@@ -12,9 +12,9 @@ import app.inventory.Lounge;
 import app.login.ListingLoader;
 import functional.Lists;
 import lounge.AirportListLoungeLoader;
-import pn.p_2;
-import pn.q_2;
-import pn.u_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
 
 /**
  * Runs the airport search, then keeps airports that match a lounge or a service outlet, or that
@@ -42,8 +42,8 @@ public class AirportFilterUseCase {
      * Runs each airport through resolveAirport, so airports that fail the check drop out of this
      * list.
      */
-    private u_2<List<Airport>> mergeByTerminal(List<Airport> list) {
-        return p_2.c0(list)
+    private Single<List<Airport>> mergeByTerminal(List<Airport> list) {
+        return Observable.c0(list)
                 .Q(this::resolveAirport)
                 .M0();
     }
@@ -51,7 +51,7 @@ public class AirportFilterUseCase {
     /**
      * Keeps the airports whose location id matches any lounge loaded for the list.
      */
-    private u_2<List<Airport>> mergeByCity(List<Airport> list) {
+    private Single<List<Airport>> mergeByCity(List<Airport> list) {
 
         return loungeFilter.loadByAirports(list)
                 .x(filteredLounges -> filterLounges(list, filteredLounges));
@@ -60,10 +60,10 @@ public class AirportFilterUseCase {
     /**
      * Keeps the airports whose location id matches any outlet loaded for the list.
      */
-    private u_2<List<Airport>> mergeByCountry(List<Airport> list) {
-        u_2<List<OfferOutlet>> listSingle = serviceFilter.loadForAccounts(list);
+    private Single<List<Airport>> mergeByCountry(List<Airport> list) {
+        Single<List<OfferOutlet>> listSingle = serviceFilter.loadForAccounts(list);
 
-        u_2<List<Airport>> map = listSingle
+        Single<List<Airport>> map = listSingle
                 .x(filteredOutlets -> filterServices(list, filteredOutlets));
 
         return map;
@@ -135,7 +135,7 @@ public class AirportFilterUseCase {
     }
 
     // Emits the airport only when the grab check reports true.
-    private q_2 resolveAirport(Airport airport) throws Exception {
+    private ObservableSource resolveAirport(Airport airport) throws Exception {
         return resolver.checkGrabEligibility(airport)
                 .o(AirportFilterUseCase::asBoolean)
                 .u(airport1 -> pickAirport(airport, airport1))
@@ -145,15 +145,15 @@ public class AirportFilterUseCase {
     /**
      * Each airport list from the search is handed to searchAll.
      */
-    public p_2<List<Airport>> searchAirports(QueryParams criteria) {
-        p_2<List<Airport>> listObservable = airportSource.search(criteria);
+    public Observable<List<Airport>> searchAirports(QueryParams criteria) {
+        Observable<List<Airport>> listObservable = airportSource.search(criteria);
         return listObservable
                 .G0(this::searchAll);
     }
 
     // Keeps the airports that appear in at least one of the three filtered results.
-    public u_2<List<Airport>> searchAll(List<Airport> airportList) {
-        return u_2.N(
+    public Single<List<Airport>> searchAll(List<Airport> airportList) {
+        return Single.N(
                 mergeByCity(airportList),
                 mergeByCountry(airportList),
                 mergeByTerminal(airportList),

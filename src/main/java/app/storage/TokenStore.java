@@ -35,8 +35,8 @@ public class TokenStore implements UserTokenStorage {
      * value.
      */
     @Override
-    public pn.p_2<AuthToken> observeToken() {
-        return pn.p_2.b0(this::loadToken);
+    public io.reactivex.Observable<AuthToken> observeToken() {
+        return io.reactivex.Observable.b0(this::loadToken);
     }
 
     /**

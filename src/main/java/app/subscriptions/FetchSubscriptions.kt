@@ -7,8 +7,8 @@ import io.realm.Realm
 import javax.inject.Inject
 import mapping.SubscriptionMapper
 import network.ExecutableListRequest
-import pn.u_2
-import pn.y_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import scheduling.SchedulerExecutor
 import subscriptions.data.realm.SubscriptionEntity
 
@@ -29,7 +29,7 @@ class FetchSubscriptions @Inject constructor(
         }
 
     // Falls back to the remote service only when nothing is cached yet
-    private fun fetchIfEmpty(storedSubscriptions: List<Subscription>): y_2<List<Subscription>> =
+    private fun fetchIfEmpty(storedSubscriptions: List<Subscription>): SingleSource<List<Subscription>> =
         when {
             // Once anything is stored, this class no longer consults the remote service and
             // returns the stored entries as they are.
@@ -37,16 +37,16 @@ class FetchSubscriptions @Inject constructor(
                 subscriptionsRemoteService
                     .getSubscriptions()
                     .p(::saveFetchedSubscriptions)
-            else -> u_2.w(storedSubscriptions)
+            else -> Single.w(storedSubscriptions)
         }
 
-    private fun saveFetchedSubscriptions(subscriptionsResponse: List<Subscription>): y_2<List<Subscription>> =
+    private fun saveFetchedSubscriptions(subscriptionsResponse: List<Subscription>): SingleSource<List<Subscription>> =
         cacheSubscriptionsAsync(subscriptionsResponse)
             .I(schedulerExecutor.handlerThread)
             .M(schedulerExecutor.handlerThread)
 
-    private fun cacheSubscriptionsAsync(subscriptionsResponse: List<Subscription>): u_2<List<Subscription>> =
-        u_2.t { runCacheTransaction(subscriptionsResponse) }
+    private fun cacheSubscriptionsAsync(subscriptionsResponse: List<Subscription>): Single<List<Subscription>> =
+        Single.t { runCacheTransaction(subscriptionsResponse) }
 
     /**
      * Returns the list it was given, so callers receive the remote response itself rather than a
@@ -68,8 +68,8 @@ class FetchSubscriptions @Inject constructor(
      * Storage is read first, on handlerThread. Only that result decides whether fetchIfEmpty goes
      * to the remote service.
      */
-    override fun execute(): u_2<List<Subscription>> =
-        u_2
+    override fun execute(): Single<List<Subscription>> =
+        Single
             .t(::loadStoredSubscriptions)
             .I(schedulerExecutor.handlerThread)
             .M(schedulerExecutor.handlerThread)

@@ -5,7 +5,7 @@ import database.RealmConnectionFactory
 import javax.inject.Inject
 import mapping.SubscriptionMapper
 import network.ListRequestSource
-import pn.u_2
+import io.reactivex.Single
 import scheduling.SchedulerExecutor
 import subscriptions.data.realm.SubscriptionEntity
 
@@ -27,8 +27,8 @@ class GetStoredSubscriptions @Inject constructor(
             objects.map(mapper::fromEntity)
         }
 
-    override fun fetch(): u_2<List<Subscription>> =
-        u_2.t(::loadStoredSubscriptions)
+    override fun fetch(): Single<List<Subscription>> =
+        Single.t(::loadStoredSubscriptions)
             .I(schedulerExecutor.handlerThread)
             .M(schedulerExecutor.handlerThread)
 }

@@ -5,8 +5,8 @@ import app.clock.Product
 import app.timestamp.TimestampStore
 import com.rallazo.domain.model.LoginError
 import javax.inject.Inject
-import pn.u_2
-import pn.y_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import products.ProductsSearchRepository
 
 class ProductsSearchRepositoryImpl @Inject constructor(
@@ -14,25 +14,25 @@ class ProductsSearchRepositoryImpl @Inject constructor(
     private val productIdStorage: TimestampStore
 ) : ProductsSearchRepository {
 
-    override fun searchProducts(query: String?): u_2<List<Product>> {
+    override fun searchProducts(query: String?): Single<List<Product>> {
         return productsSearchRemoteService.searchProducts(query)
             .p { productsList -> saveFirstProductId(productsList) }
             .C { throwable -> productSearchError(throwable) }
     }
 
     // Remembers the id of the first result before passing the list on
-    private fun saveFirstProductId(productsList: List<Product>): y_2<List<Product>> {
+    private fun saveFirstProductId(productsList: List<Product>): SingleSource<List<Product>> {
         // An empty result leaves storage untouched, so the first id from the last non-empty search
         // stays stored.
         if (productsList.isNotEmpty()) {
             productIdStorage.setLastTimestamp(productsList.first().id)
         }
-        return u_2.w(productsList)
+        return Single.w(productsList)
     }
 
-    private fun productSearchError(throwable: Throwable): u_2<List<Product>> {
+    private fun productSearchError(throwable: Throwable): Single<List<Product>> {
         // Every search failure becomes a PRODUCT_SEARCH LoginError that carries the original
         // throwable.
-        return u_2.m(LoginError(LoginError.Type.PRODUCT_SEARCH, throwable))
+        return Single.m(LoginError(LoginError.Type.PRODUCT_SEARCH, throwable))
     }
 }

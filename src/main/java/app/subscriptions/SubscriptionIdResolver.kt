@@ -5,7 +5,7 @@ import app.subscription.Subscription
 import app.timestamp.TimestampStore
 import javax.inject.Inject
 import network.ListRequestSource
-import pn.u_2
+import io.reactivex.Single
 
 /**
  * Only the first stored subscription is looked at. The default is used only when storage is empty,
@@ -26,7 +26,7 @@ class SubscriptionIdResolver @Inject constructor(
     /**
      * The emitted Long is the product id chosen by resolveProductId.
      */
-    override fun getTimestamp(): u_2<Long> =
+    override fun getTimestamp(): Single<Long> =
         getStoredSubscriptionsUseCase
             .fetch()
             .x(::resolveProductId)

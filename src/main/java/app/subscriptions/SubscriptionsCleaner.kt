@@ -4,7 +4,7 @@ import database.RealmConnectionFactory
 import io.realm.Realm
 import javax.inject.Inject
 import network.ClearRequest
-import pn.b_2
+import io.reactivex.Completable
 import scheduling.SchedulerExecutor
 import subscriptions.data.realm.SubscriptionEntity
 
@@ -17,8 +17,8 @@ class SubscriptionsCleaner @Inject constructor(
      * Both chained calls receive handlerThread, matching the other Realm reads and writes in this
      * package.
      */
-    override fun clear(): b_2 =
-        b_2.s { clearRealm() }
+    override fun clear(): Completable =
+        Completable.s { clearRealm() }
             .F(schedulerExecutor.handlerThread)
             .N(schedulerExecutor.handlerThread)
 

@@ -7,8 +7,8 @@ import io.realm.Realm
 import javax.inject.Inject
 import mapping.SubscriptionMapper
 import network.ExecutableRequest
-import pn.b_2
-import pn.d_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 import scheduling.SchedulerExecutor
 import storage.ProfileSecureStorage
 
@@ -21,11 +21,11 @@ class SyncSubscriptions @Inject constructor(
 ) : ExecutableRequest {
 
     // Nothing to sync while no profile is stored
-    private fun fetchSubscriptions(): d_2 =
+    private fun fetchSubscriptions(): CompletableSource =
         if (profileSecureStorage.getProfile() == null) {
             // Returns without calling the remote service, so no request is made while no profile
             // is stored.
-            b_2.h()
+            Completable.h()
         } else {
             // The remote call is given workerThread, while the storage writes below are given
             // handlerThread.
@@ -38,12 +38,12 @@ class SyncSubscriptions @Inject constructor(
     private fun saveOrComplete(subscriptions: List<Subscription>) = when {
         // An empty response writes nothing. Subscriptions already stored are kept, since nothing
         // here deletes them.
-        subscriptions.isEmpty() -> b_2.h()
+        subscriptions.isEmpty() -> Completable.h()
         else -> saveSubscriptionsAsync(subscriptions)
     }
 
-    private fun saveSubscriptionsAsync(subscriptions: List<Subscription>): b_2 =
-        b_2.s { runSaveTransaction(subscriptions) }
+    private fun saveSubscriptionsAsync(subscriptions: List<Subscription>): Completable =
+        Completable.s { runSaveTransaction(subscriptions) }
             .F(schedulerExecutor.handlerThread)
             .N(schedulerExecutor.handlerThread)
 
@@ -58,5 +58,5 @@ class SyncSubscriptions @Inject constructor(
         realm.p1(data)
     }
 
-    override fun execute(): b_2 = b_2.l(::fetchSubscriptions)
+    override fun execute(): Completable = Completable.l(::fetchSubscriptions)
 }

@@ -1,10 +1,10 @@
 package app.sync2;
 
-import pn.u_2;
+import io.reactivex.Single;
 
 public interface ProfileSource {
     /**
      * The result is typed as LocationSyncData rather than Profile.
      */
-    u_2<LocationSyncData> loadProfile();
+    Single<LocationSyncData> loadProfile();
 }

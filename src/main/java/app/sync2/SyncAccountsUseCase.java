@@ -2,9 +2,9 @@ package app.sync2;
 
 import javax.inject.Inject;
 
-import pn.b_2;
-import pn.p_2;
-import pn.y_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.SingleSource;
 
 import api.service.ReviewService;
 
@@ -35,15 +35,15 @@ public class SyncAccountsUseCase {
         this.apiClient = apiClient;
     }
     
-    public b_2 buildSyncFlow() {
+    public Completable buildSyncFlow() {
         return syncRepository.observePages()
             .L()
-            .Q(p_2::c0)
+            .Q(Observable::c0)
             .Y(code -> fetchWithScheduler(code))
             .U(syncRepository::save);
     }
     
-    private y_2 fetchWithScheduler(OfferCode code) throws Exception {
+    private SingleSource fetchWithScheduler(OfferCode code) throws Exception {
         // schedulers.io() is passed to the stream returned by submitReview.
         return apiClient.submitReview(code).I(schedulers.io());
     }

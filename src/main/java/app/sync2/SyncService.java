@@ -1,24 +1,24 @@
 package app.sync2;
 
-import pn.b_2;
-import pn.u_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import app.profile4.Profile;
 
 public interface SyncService {
 
-    u_2<SyncResult> syncAccount(Profile profileSource);
+    Single<SyncResult> syncAccount(Profile profileSource);
 
-    u_2<SyncResult> syncProfile();
+    Single<SyncResult> syncProfile();
 
-    u_2<SyncResult> syncCards();
+    Single<SyncResult> syncCards();
 
-    u_2<SyncResult> syncOffers();
+    Single<SyncResult> syncOffers();
 
-    u_2<SyncResult> syncTransactions();
+    Single<SyncResult> syncTransactions();
 
     /**
-     * Returns b_2, unlike the single-area methods, which yield u_2 of SyncResult.
+     * Returns Completable, unlike the single-area methods, which yield Single of SyncResult.
      */
-    b_2 syncAll();
+    Completable syncAll();
 }

@@ -1,10 +1,10 @@
 package app.sync2;
 
-import pn.u_2;
+import io.reactivex.Single;
 
 public interface Syncable {
     /**
      * One entry point; callers read the outcome through SyncResult.hasError and getValue.
      */
-    u_2<SyncResult> execute();
+    Single<SyncResult> execute();
 }

@@ -10,8 +10,8 @@ import app.login.ListingLoader
 import app.profile4.Profile
 import app.version.DateUtils
 import nf.ProfileSecureStorage
-import pn.p_2
-import pn.u_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import qe.SchedulerExecutor
 import repository.AccessRepository
 import repository.AirportRepository
@@ -31,7 +31,7 @@ class GrabTerminalRepository @Inject constructor(
     private val validOffersUseCase: ListingLoader
 ) {
 
-    fun getEligibleTerminals(airportCode: String): u_2<List<Terminal>> {
+    fun getEligibleTerminals(airportCode: String): Single<List<Terminal>> {
         // The predicate always answers false, so only terminals with an active lounge or a current
         // offer are kept.
         return getEligibleTerminalsFor(airportCode) { _, _, _ -> false }
@@ -40,7 +40,7 @@ class GrabTerminalRepository @Inject constructor(
     fun getEligibleTerminalsFor(
         airportCode: String,
         isAirportEligibleForGrab: (Airport?, Terminal?, Profile?) -> Boolean
-    ): u_2<List<Terminal>> {
+    ): Single<List<Terminal>> {
         val getOutlets = outletDataSource.findByAirport(airportCode)
         val getOffers = offerDataSource.findAll()
         val getTerminals = terminalDataSource.findByAirport(airportCode)
@@ -77,7 +77,7 @@ class GrabTerminalRepository @Inject constructor(
             .D { emptyList() }
     }
 
-    private fun isOrphanLoungeAvailable(airportCode: String): p_2<Boolean> {
+    private fun isOrphanLoungeAvailable(airportCode: String): Observable<Boolean> {
         return loungeDataSource.findByAirport(airportCode)
             .h0 { toLoungeTerminalIds(it) }
             .h0 { containsEmptyTerminalId(it) }
@@ -92,7 +92,7 @@ class GrabTerminalRepository @Inject constructor(
         return terminalIdList.any { it.isNullOrEmpty() }
     }
 
-    private fun isOrphanOfferAvailable(airportCode: String): p_2<Boolean> {
+    private fun isOrphanOfferAvailable(airportCode: String): Observable<Boolean> {
         return validOffersUseCase.loadByNumbers(airportCode)
             .x { toOfferOutletIds(it) }
             .x { containsEmptyOutletTerminalId(it) }
@@ -110,9 +110,9 @@ class GrabTerminalRepository @Inject constructor(
     // Adds a terminal without terminal id when lounges or offers exist that belong to no terminal
     private fun getTerminalsWithFallback(
         airportCode: String,
-        getTerminals: p_2<MutableList<Terminal>>
-    ): p_2<MutableList<Terminal>> {
-        return p_2.R0(
+        getTerminals: Observable<MutableList<Terminal>>
+    ): Observable<MutableList<Terminal>> {
+        return Observable.R0(
             isOrphanLoungeAvailable(airportCode),
             isOrphanOfferAvailable(airportCode)
         ) { isOrphanLoungeAvailable, isOrphanOfferAvailable ->

@@ -1,7 +1,7 @@
 package app.token
 
 import app.remote.ConfigRepository
-import pn.u_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 class TokenExchangeService @Inject constructor(
@@ -11,7 +11,7 @@ class TokenExchangeService @Inject constructor(
     /**
      * cacheTtl is passed through unchanged. Caching is handled by ConfigRepository.fetchCached.
      */
-    fun exchangeToken(currentToken: String, cacheTtl: Long): u_2<String> {
+    fun exchangeToken(currentToken: String, cacheTtl: Long): Single<String> {
         return tokenExchangeRepository.fetchCached(currentToken, cacheTtl)
     }
 
@@ -23,7 +23,7 @@ class TokenExchangeService @Inject constructor(
         clientSecret: String,
         subjectToken: String,
         scope: String?
-    ): u_2<String> {
+    ): Single<String> {
         return tokenExchangeRepository.fetchWithParams(
             clientId,
             clientSecret,

@@ -3,7 +3,7 @@ package app.ui2;
 public abstract class BasePresenter<V extends BasePresenter.View2> {
 
     protected V view;
-    private sn.a_2 disposables = new sn.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Only one view at a time: call detachView before attaching another, or this throws.
@@ -20,7 +20,7 @@ public abstract class BasePresenter<V extends BasePresenter.View2> {
         this.disposables.d();
     }
 
-    protected void addDisposable(sn.b_2 disposable) {
+    protected void addDisposable(io.reactivex.disposables.Disposable disposable) {
         disposables.a(disposable);
     }
 

@@ -4,7 +4,7 @@ import app.navigation.Destination;
 import app.common.livedata.NavigationViewModel;
 
 abstract public class BaseViewModelFragment<ViewModel extends NavigationViewModel> extends BaseFragment {
-    private sn.b_2 disposable = null;
+    private io.reactivex.disposables.Disposable disposable = null;
 
     protected abstract ViewModel createViewModel();
 
@@ -18,7 +18,7 @@ abstract public class BaseViewModelFragment<ViewModel extends NavigationViewMode
             disposable.i();
         }
         disposable = viewModel.getNavigationCommands()
-                .B(rn.a_2.c())
+                .B(io.reactivex.android.schedulers.AndroidSchedulers.c())
                 .M(this::handleEvent);
     }
 

@@ -2,7 +2,7 @@ package app.usecase;
 
 import javax.inject.Inject;
 
-import pn.b_2;
+import io.reactivex.Completable;
 
 import prefs.FirstRunRepository;
 
@@ -18,7 +18,7 @@ public class ClearSessionUseCase {
     /**
      * Wraps the repository's clear method by reference instead of calling it inline.
      */
-    public b_2 clearSession() {
-        return b_2.r(session::clear);
+    public Completable clearSession() {
+        return Completable.r(session::clear);
     }
 }

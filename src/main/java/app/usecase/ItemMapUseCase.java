@@ -2,7 +2,7 @@ package app.usecase;
 
 import javax.inject.Inject;
 
-import pn.u_2;
+import io.reactivex.Single;
 
 import functional.Maybe;
 
@@ -47,7 +47,7 @@ public class ItemMapUseCase {
      * The isPresent check comes before extractResult, which calls get and relies on the Maybe
      * holding a value.
      */
-    public u_2<MarketingPreference> load() {
+    public Single<MarketingPreference> load() {
         return source
                 .observeOptionalProfile()
                 .o(Maybe::isPresent)

@@ -1,11 +1,11 @@
 package app.usecase;
 
-import pn.b_2;
+import io.reactivex.Completable;
 
 /**
  * Same single-action shape as UseCase, selected by a key.
  */
 public interface KeyedActionUseCase {
 
-    b_2 performKeyed(String key);
+    Completable performKeyed(String key);
 }

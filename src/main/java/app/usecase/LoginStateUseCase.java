@@ -2,7 +2,7 @@ package app.usecase;
 
 import javax.inject.Inject;
 
-import pn.p_2;
+import io.reactivex.Observable;
 
 import prefs.FirstRunRepository;
 
@@ -18,8 +18,8 @@ public class LoginStateUseCase {
     /**
      * Hands the repository's isLoggedIn over by reference instead of calling it here.
      */
-    public p_2<Boolean> isLoggedIn() {
-        return p_2.b0(authState::isLoggedIn);
+    public Observable<Boolean> isLoggedIn() {
+        return Observable.b0(authState::isLoggedIn);
     }
 
 }

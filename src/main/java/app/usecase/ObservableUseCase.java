@@ -1,11 +1,11 @@
 package app.usecase;
 
-import np.a_2;
+import kotlin.jvm.functions.Function0;
 
-import pn.b_2;
+import io.reactivex.Completable;
 
 /**
  * Adds nothing beyond the contract of its parent type.
  */
-public interface ObservableUseCase extends a_2<b_2> {
+public interface ObservableUseCase extends Function0<Completable> {
 }

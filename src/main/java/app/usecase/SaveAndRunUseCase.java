@@ -4,7 +4,7 @@ import api.service.ProductService;
 
 import javax.inject.Inject;
 
-import pn.b_2;
+import io.reactivex.Completable;
 
 import storage.ProfileSecureStorage;
 
@@ -38,7 +38,7 @@ public class SaveAndRunUseCase {
         cleaner.markProfileApiCalledIfDialogShown();
     }
 
-    private b_2 buildPipeline() {
+    private Completable buildPipeline() {
         return api
                 .fetchAll()
                 .l(this::saveResult)
@@ -48,7 +48,7 @@ public class SaveAndRunUseCase {
     /**
      * The follow-up fetch-and-save chain is assembled each time run is called.
      */
-    public b_2 run(MarketingPreference pref) {
+    public Completable run(MarketingPreference pref) {
 
         return api
                 .saveProduct(pref)

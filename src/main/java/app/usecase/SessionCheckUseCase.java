@@ -2,7 +2,7 @@ package app.usecase;
 
 import javax.inject.Inject;
 
-import pn.u_2;
+import io.reactivex.Single;
 
 import storage.ProfileSecureStorage;
 
@@ -26,8 +26,8 @@ public class SessionCheckUseCase {
         return source.getProfile() != null;
     }
 
-    public u_2<Boolean> checkSessionAsync() {
-        return u_2
+    public Single<Boolean> checkSessionAsync() {
+        return Single
                 .t(this::checkSessionValue);
     }
 }

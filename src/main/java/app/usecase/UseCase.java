@@ -1,6 +1,6 @@
 package app.usecase;
 
-import pn.b_2;
+import io.reactivex.Completable;
 
 /**
  * Common shape for use cases that expose one parameterless action.
@@ -10,5 +10,5 @@ public interface UseCase {
     /**
      * Performs an action
      */
-    b_2 execute();
+    Completable execute();
 }

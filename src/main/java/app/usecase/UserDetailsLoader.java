@@ -2,7 +2,7 @@ package app.usecase;
 
 import javax.inject.Inject;
 
-import pn.p_2;
+import io.reactivex.Observable;
 
 import store.ModelStore;
 
@@ -28,7 +28,7 @@ public class UserDetailsLoader {
                 : result;
     }
 
-    public p_2<UserDetails> userDetails() {
-        return p_2.b0(this::loadUserDetails);
+    public Observable<UserDetails> userDetails() {
+        return Observable.b0(this::loadUserDetails);
     }
 }

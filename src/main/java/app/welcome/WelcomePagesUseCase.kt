@@ -3,7 +3,7 @@ package app.welcome
 import app.usecase.FetchProfileUseCase
 import functional.Maybe
 import javax.inject.Inject
-import pn.p_2
+import io.reactivex.Observable
 import welcomepages.WelcomePagesRepository
 
 class WelcomePagesUseCase @Inject constructor(
@@ -11,7 +11,7 @@ class WelcomePagesUseCase @Inject constructor(
     private val welcomePagesRepository: WelcomePagesRepository
 ) {
 
-    fun observeWelcomePagesToPresent(): p_2<Boolean> =
+    fun observeWelcomePagesToPresent(): Observable<Boolean> =
         fetchProfileUseCase.observeOptionalProfile().L().h0 { it.isWelcomeRequired() }
 
     /**

@@ -1,14 +1,14 @@
 package app.workspaces2
 
 import javax.inject.Inject
-import pn.u_2
+import io.reactivex.Single
 
 class WorkspacesProvider @Inject constructor() {
 
     /**
-     * Always returns the same single item wrapped by u_2.w.
+     * Always returns the same single item wrapped by Single.w.
      */
-    fun getWorkspaces(): u_2<List<WorkspaceItem>> = u_2.w(
+    fun getWorkspaces(): Single<List<WorkspaceItem>> = Single.w(
         listOf(WorkspaceItem.WorkspacesExperience)
     )
 }

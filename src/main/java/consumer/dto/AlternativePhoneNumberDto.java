@@ -1,14 +1,14 @@
 package consumer.dto;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Held as a String here, while PhoneNumberDto holds the same field as a primitive boolean.
  */
 public class AlternativePhoneNumberDto {
-    @c_2("Number")
+    @SerializedName("Number")
     public String number;
 
-    @c_2("IsTextable")
+    @SerializedName("IsTextable")
     public String textable;
 }

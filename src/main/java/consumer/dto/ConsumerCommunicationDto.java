@@ -1,24 +1,24 @@
 package consumer.dto;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ConsumerCommunicationDto {
-    @c_2("PreferredISOLanguageCode")
+    @SerializedName("PreferredISOLanguageCode")
     public String preferredIsoLanguageCode;
 
-    @c_2("ProductOffers")
+    @SerializedName("ProductOffers")
     public boolean productOffers;
 
-    @c_2("GroupOffers")
+    @SerializedName("GroupOffers")
     public boolean groupOffers;
 
-    @c_2("PhysicalDirectory")
+    @SerializedName("PhysicalDirectory")
     public boolean physicalDirectory;
 
     /**
      * UserCommunicationConsentDto.fromProfile copies the other fields of this class but rebuilds
      * consent rather than reading this one.
      */
-    @c_2("ConsumerConsent")
+    @SerializedName("ConsumerConsent")
     public ConsumerConsentDto consumerConsent;
 }

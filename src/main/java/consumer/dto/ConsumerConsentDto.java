@@ -3,8 +3,8 @@ package consumer.dto;
 import lombok.AllArgsConstructor;
 import lombok.Builder;
 import lombok.Getter;
-import s7.a_2;
-import s7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <pre>
@@ -30,38 +30,38 @@ public class ConsumerConsentDto {
     /**
      * May be null: buildConsentDto leaves it unset when marketing preferences are not shown.
      */
-    @a_2
-    @c_2("MarketingConsent")
+    @Expose
+    @SerializedName("MarketingConsent")
     private MarketingConsentDto marketingConsent;
 
-    @a_2
-    @c_2("ProcessingForFulfilment")
+    @Expose
+    @SerializedName("ProcessingForFulfilment")
     private FulfilmentConsentDto processingForFulfilment;
 
     /**
      * Reuses FulfilmentConsentDto with processingForFulfilment; null when profiling is not shown.
      */
-    @a_2
-    @c_2("ProfilingAndTracking")
+    @Expose
+    @SerializedName("ProfilingAndTracking")
     private FulfilmentConsentDto profilingAndTracking;
 
 
     @Getter
     public static class MarketingConsentDto {
-        @a_2
-        @c_2("Post")
+        @Expose
+        @SerializedName("Post")
         private boolean post;
 
-        @a_2
-        @c_2("Sms")
+        @Expose
+        @SerializedName("Sms")
         private boolean sms;
 
-        @a_2
-        @c_2("Phone")
+        @Expose
+        @SerializedName("Phone")
         private boolean phone;
 
-        @a_2
-        @c_2("Email")
+        @Expose
+        @SerializedName("Email")
         private boolean email;
 
         /**
@@ -80,8 +80,8 @@ public class ConsumerConsentDto {
     @Getter
     @AllArgsConstructor
     public static class FulfilmentConsentDto {
-        @a_2
-        @c_2("Status")
+        @Expose
+        @SerializedName("Status")
         private boolean status;
     }
 }

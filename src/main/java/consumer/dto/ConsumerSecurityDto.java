@@ -1,14 +1,14 @@
 package consumer.dto;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Declares no equals, so ProfileDto.equals matches this field only by instance identity.
  */
 public class ConsumerSecurityDto {
-    @c_2("QuestionCode")
+    @SerializedName("QuestionCode")
     public String questionCode;
 
-    @c_2("Email")
+    @SerializedName("Email")
     public String email;
 }

@@ -1,39 +1,39 @@
 package consumer.dto;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class DeliveryAddressDto {
-    @c_2("CompanyName")
+    @SerializedName("CompanyName")
     public String companyName;
 
-    @c_2("AddressLine1")
+    @SerializedName("AddressLine1")
     public String addressLine1;
 
-    @c_2("AddressLine2")
+    @SerializedName("AddressLine2")
     public String addressLine2;
 
-    @c_2("AddressLine3")
+    @SerializedName("AddressLine3")
     public String addressLine3;
 
-    @c_2("City")
+    @SerializedName("City")
     public String city;
 
     /**
      * ProfileDto.getDeliveryStateOrProvince returns this only when isoCountryCode is exactly
      * "USA"; otherwise it returns province.
      */
-    @c_2("USStateCode")
+    @SerializedName("USStateCode")
     public String usStateCode;
 
-    @c_2("Province")
+    @SerializedName("Province")
     public String province;
 
-    @c_2("ISOCountryCode")
+    @SerializedName("ISOCountryCode")
     public String isoCountryCode;
 
-    @c_2("PostCode")
+    @SerializedName("PostCode")
     public String postCode;
 
-    @c_2("IsBusinessAddress")
+    @SerializedName("IsBusinessAddress")
     public boolean businessAddress;
 }

@@ -1,15 +1,15 @@
 package consumer.dto;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No constructor or setters are declared, so a plain new instance reports false for both flags.
  */
 public class MarketingPreferencesDto {
-    @c_2("MarketingConsent")
+    @SerializedName("MarketingConsent")
     private boolean marketingConsent;
 
-    @c_2("ProfilingAndTracking")
+    @SerializedName("ProfilingAndTracking")
     private boolean profilingAndTracking;
 
     public boolean getMarketingConsent() {

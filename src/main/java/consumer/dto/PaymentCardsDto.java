@@ -1,38 +1,38 @@
 package consumer.dto;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PaymentCardsDto {
-    @c_2("MEMBERSHIP")
+    @SerializedName("MEMBERSHIP")
     public PaymentCardDto membership;
 
-    @c_2("LOUNGE_VISIT")
+    @SerializedName("LOUNGE_VISIT")
     public PaymentCardDto loungeVisit;
 
     /**
      * Non-static inner class: each instance needs an enclosing PaymentCardsDto.
      */
     public class PaymentCardDto {
-        @c_2("CardType")
+        @SerializedName("CardType")
         public String cardType;
 
-        @c_2("CardNumber")
+        @SerializedName("CardNumber")
         public String cardNumber;
 
-        @c_2("CardExpiry")
+        @SerializedName("CardExpiry")
         public String cardExpiry;
 
-        @c_2("CardHolderName")
+        @SerializedName("CardHolderName")
         public String cardHolderName;
 
         /**
          * Boxed so an absent value stays null; ProfileDto counts null as false here and for
          * expired.
          */
-        @c_2("Unverified")
+        @SerializedName("Unverified")
         public Boolean unverified;
 
-        @c_2("Expired")
+        @SerializedName("Expired")
         public Boolean expired;
     }
 }

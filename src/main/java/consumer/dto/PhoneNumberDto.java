@@ -1,14 +1,14 @@
 package consumer.dto;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PhoneNumberDto {
-    @c_2("Number")
+    @SerializedName("Number")
     public String number;
 
     /**
      * Primitive boolean here; AlternativePhoneNumberDto holds the same field as a String.
      */
-    @c_2("IsTextable")
+    @SerializedName("IsTextable")
     public boolean textable;
 }

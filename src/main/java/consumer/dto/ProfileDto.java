@@ -5,172 +5,172 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Nested DTOs declare no equals, hashCode or toString, so equality, hashing and printing of those
  * fields go by instance identity.
  */
 public class ProfileDto {
-    @c_2("Title")
+    @SerializedName("Title")
     private String title;
 
-    @c_2("Initial")
+    @SerializedName("Initial")
     private String initial;
 
-    @c_2("Forename")
+    @SerializedName("Forename")
     private String forename;
 
-    @c_2("Surname")
+    @SerializedName("Surname")
     private String surname;
 
-    @c_2("CountryOfResidence")
+    @SerializedName("CountryOfResidence")
     private String countryOfResidence;
 
-    @c_2("DateOfBirth")
+    @SerializedName("DateOfBirth")
     private String dateOfBirth;
 
-    @c_2("InvitationCode")
+    @SerializedName("InvitationCode")
     private String invitationCode;
 
-    @c_2("PrimaryProduct")
+    @SerializedName("PrimaryProduct")
     private String primaryProduct;
 
-    @c_2("ServiceCentre")
+    @SerializedName("ServiceCentre")
     private String serviceCentre;
 
-    @c_2("CreatedBy")
+    @SerializedName("CreatedBy")
     private String createdBy;
 
-    @c_2("Username")
+    @SerializedName("Username")
     private String username;
 
-    @c_2("Gender")
+    @SerializedName("Gender")
     private String gender;
 
-    @c_2("CardholderName")
+    @SerializedName("CardholderName")
     private String cardholderName;
 
-    @c_2("Telephone")
+    @SerializedName("Telephone")
     private String telephone;
 
-    @c_2("PaymentCards")
+    @SerializedName("PaymentCards")
     private PaymentCardsDto paymentCards;
 
-    @c_2("AlternativePhoneNumber")
+    @SerializedName("AlternativePhoneNumber")
     private AlternativePhoneNumberDto alternativePhoneNumber;
 
-    @c_2("PhoneNumber")
+    @SerializedName("PhoneNumber")
     private PhoneNumberDto phoneNumber;
 
-    @c_2("ProspectSource")
+    @SerializedName("ProspectSource")
     private ProspectSourceDto prospectSource;
 
-    @c_2("ConsumerSecurity")
+    @SerializedName("ConsumerSecurity")
     private ConsumerSecurityDto consumerSecurity;
 
-    @c_2("ConsumerCommunication")
+    @SerializedName("ConsumerCommunication")
     private ConsumerCommunicationDto consumerCommunication;
 
-    @c_2("MarketingPreferences")
+    @SerializedName("MarketingPreferences")
     private MarketingPreferencesDto marketingPreferences;
 
-    @c_2("BillingAddress")
+    @SerializedName("BillingAddress")
     private BillingAddressDto billingAddress;
 
-    @c_2("DeliveryAddress")
+    @SerializedName("DeliveryAddress")
     private DeliveryAddressDto deliveryAddress;
 
-    @c_2("IsMember")
+    @SerializedName("IsMember")
     private boolean isMember;
 
-    @c_2("AllowedWebsiteLogin")
+    @SerializedName("AllowedWebsiteLogin")
     private boolean allowedWebsiteLogin;
 
-    @c_2("MembershipNumber")
+    @SerializedName("MembershipNumber")
     private String membershipNumber;
 
-    @c_2("SourceCode")
+    @SerializedName("SourceCode")
     private String sourceCode;
 
-    @c_2("CurrentDMCBarcode")
+    @SerializedName("CurrentDMCBarcode")
     private String currentDmcBarcode;
 
-    @c_2("MembershipExpiry")
+    @SerializedName("MembershipExpiry")
     private String membershipExpiry;
 
-    @c_2("ConsumerType")
+    @SerializedName("ConsumerType")
     private String consumerType;
 
-    @c_2("HasDeclinedPayment")
+    @SerializedName("HasDeclinedPayment")
     private boolean hasDeclinedPayment;
 
-    @c_2("IsAutoRenewalAvailable")
+    @SerializedName("IsAutoRenewalAvailable")
     private boolean isAutoRenewalAvailable;
 
-    @c_2("IsAssignedAutoRenewal")
+    @SerializedName("IsAssignedAutoRenewal")
     private boolean isAssignedAutoRenewal;
 
-    @c_2("IsMembershipDueToExpire")
+    @SerializedName("IsMembershipDueToExpire")
     private boolean isMembershipDueToExpire;
 
-    @c_2("IsTripTrackerAvailable")
+    @SerializedName("IsTripTrackerAvailable")
     private boolean isTripTrackerAvailable;
 
-    @c_2("IsDMCAvailable")
+    @SerializedName("IsDMCAvailable")
     private boolean isDmcAvailable;
 
-    @c_2("DmcActivationStatus")
+    @SerializedName("DmcActivationStatus")
     private String dmcActivationStatus;
 
-    @c_2("MembershipCreation")
+    @SerializedName("MembershipCreation")
     private String membershipCreation;
 
-    @c_2("SubscriptionLevelId")
+    @SerializedName("SubscriptionLevelId")
     private String subscriptionLevelId;
 
-    @c_2("HasCompletedRegistration")
+    @SerializedName("HasCompletedRegistration")
     private boolean hasCompletedRegistration;
 
-    @c_2("RegistrationCompletionType")
+    @SerializedName("RegistrationCompletionType")
     private String registrationCompletionType;
 
-    @c_2("MembershipStart")
+    @SerializedName("MembershipStart")
     private String membershipStart;
 
-    @c_2("ConsumerModel")
+    @SerializedName("ConsumerModel")
     private String consumerModel;
 
-    @c_2("ObfuscatedPan")
+    @SerializedName("ObfuscatedPan")
     private String obfuscatedPan;
 
     /**
      * Three-state: null means unset, which isOnwardBillingDisabled treats differently from an
      * explicit false.
      */
-    @c_2("OnwardBilling")
+    @SerializedName("OnwardBilling")
     public Boolean onwardBilling;
 
-    @c_2("IsSplitPayment")
+    @SerializedName("IsSplitPayment")
     public Boolean isSplitPayment;
 
-    @c_2("OfferSetId")
+    @SerializedName("OfferSetId")
     public Integer offerSetId;
 
-    @c_2("IsRetail")
+    @SerializedName("IsRetail")
     public boolean isRetail;
 
     /**
      * Defaults to an immutable empty list, and add or remove on it throws
      * UnsupportedOperationException; assign a new list instead.
      */
-    @c_2("ExcludedLoungeCodeList")
+    @SerializedName("ExcludedLoungeCodeList")
     public List<String> excludedLoungeCodeList = Collections.emptyList();
 
-    @c_2("IsDepersonalised")
+    @SerializedName("IsDepersonalised")
     public boolean isDepersonalised;
 
-    @c_2("ContactSubscriberKey")
+    @SerializedName("ContactSubscriberKey")
     public String contactSubscriberKey;
 
     /**

@@ -1,14 +1,14 @@
 package consumer.dto;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ProspectSourceDto {
-    @c_2("ConsumerStatus")
+    @SerializedName("ConsumerStatus")
     public String consumerStatus;
 
-    @c_2("ProductCode")
+    @SerializedName("ProductCode")
     public String productCode;
 
-    @c_2("SourceCode")
+    @SerializedName("SourceCode")
     public String sourceCode;
 }

@@ -2,8 +2,8 @@ package consumer.dto;
 
 import lombok.Builder;
 import app.inventory.MarketingPreference;
-import s7.a_2;
-import s7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <pre>
@@ -33,31 +33,31 @@ import s7.c_2;
  */
 @Builder
 public class UserCommunicationConsentDto {
-    @a_2
-    @c_2("PreferredISOLanguageCode")
+    @Expose
+    @SerializedName("PreferredISOLanguageCode")
     private String preferredISOLanguageCode;
 
-    @a_2
-    @c_2("ProductOffers")
+    @Expose
+    @SerializedName("ProductOffers")
     private boolean productOffers;
 
-    @a_2
-    @c_2("GroupOffers")
+    @Expose
+    @SerializedName("GroupOffers")
     private boolean groupOffers;
 
     /**
      * Not in the sample above; fromProfile fills it from the profile's primaryProduct.
      */
-    @a_2
-    @c_2("ProductCode")
+    @Expose
+    @SerializedName("ProductCode")
     private String productCode;
 
-    @a_2
-    @c_2("PhysicalDirectory")
+    @Expose
+    @SerializedName("PhysicalDirectory")
     private boolean physicalDirectory;
 
-    @a_2
-    @c_2("ConsumerConsent")
+    @Expose
+    @SerializedName("ConsumerConsent")
     private ConsumerConsentDto consumerConsent;
 
     /**

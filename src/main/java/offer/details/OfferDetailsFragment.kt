@@ -27,7 +27,7 @@ import offerdetails.OfferDetailsModel
 import po.addTo
 import po.subscribeBy
 import scheduler.SchedulerExecutor
-import sn.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import viewmodel.ViewModelFactoryComponent
 import javax.inject.Inject
 

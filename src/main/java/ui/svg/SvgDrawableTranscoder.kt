@@ -5,14 +5,14 @@ import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.resource.SimpleResource
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
-import com.caverock.androidsvg.g_2
+import com.caverock.androidsvg.SVG
 
-class SvgDrawableTranscoder : ResourceTranscoder<g_2, PictureDrawable> {
+class SvgDrawableTranscoder : ResourceTranscoder<SVG, PictureDrawable> {
     /**
      * The Picture returned by k() backs a new PictureDrawable; SimpleResource holds no pooled
      * memory, so nothing is recycled.
      */
-    override fun transcode(toTranscode: Resource<g_2>, options: Options): Resource<PictureDrawable> {
+    override fun transcode(toTranscode: Resource<SVG>, options: Options): Resource<PictureDrawable> {
         val svg = toTranscode.get()
         val picture = svg.k()
         val drawable = PictureDrawable(picture)

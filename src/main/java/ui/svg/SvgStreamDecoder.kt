@@ -5,14 +5,14 @@ import com.bumptech.glide.load.ResourceDecoder
 import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.resource.SimpleResource
 import com.caverock.androidsvg.SVGParseException
-import com.caverock.androidsvg.g_2
+import com.caverock.androidsvg.SVG
 import java.io.IOException
 import java.io.InputStream
 
 /**
  * Decodes an SVG internal representation from an [InputStream].
  */
-class SvgStreamDecoder : ResourceDecoder<InputStream, g_2> {
+class SvgStreamDecoder : ResourceDecoder<InputStream, SVG> {
     /**
      * Claims every stream without inspecting it, so non-SVG data fails only in decode.
      */
@@ -20,9 +20,9 @@ class SvgStreamDecoder : ResourceDecoder<InputStream, g_2> {
         return true
     }
 
-    override fun decode(source: InputStream, width: Int, height: Int, options: Options): Resource<g_2> {
+    override fun decode(source: InputStream, width: Int, height: Int, options: Options): Resource<SVG> {
         try {
-            val svg = g_2.h(source)
+            val svg = SVG.h(source)
             // Int.MIN_VALUE is Glide's SIZE_ORIGINAL, meaning no size was requested, so the call
             // is skipped.
             if (width != Int.MIN_VALUE) {

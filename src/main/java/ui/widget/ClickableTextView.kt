@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
-import androidx.appcompat.widget.i_2
+import androidx.appcompat.widget.AppCompatEditText
 import com.urbanairship.android.layout.widget.u_2
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +17,7 @@ import strings.TouchGestures
 import strings.ifNotEmpty
 
 internal class ClickableTextView(context: Context, model: TextInputModel) :
-    i_2(context), u_2 {
+    AppCompatEditText(context), u_2 {
 
     /**
      * Unlimited capacity means trySend never fails for lack of room; clicks wait until collected.

@@ -1,14 +1,14 @@
 package app.account.di;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 public final class AccountSessionViewModelKeyProvider implements Provider<String> {
   /**
-   * Passes the key module's literal through b_2.c, so both start from one string.
+   * Passes the key module's literal through Preconditions.c, so both start from one string.
    */
   public static String provideAccountSessionKeyFromClassName() {
-    return b_2.c(AccountSessionViewModelKeyModule.provideAccountSessionViewModelKey());
+    return Preconditions.c(AccountSessionViewModelKeyModule.provideAccountSessionViewModelKey());
   }
 }

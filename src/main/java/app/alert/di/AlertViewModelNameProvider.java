@@ -1,6 +1,6 @@
 package app.alert.di;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -9,6 +9,6 @@ public final class AlertViewModelNameProvider implements Provider<String> {
      * Delegates to the module method, so the name is defined in only one place.
      */
     public static String createViewModelName() {
-        return b_2.c(AlertViewModelNameModule.provideViewModelName());
+        return Preconditions.c(AlertViewModelNameModule.provideViewModelName());
     }
 }

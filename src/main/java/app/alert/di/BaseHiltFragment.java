@@ -1,6 +1,6 @@
 package app.alert.di;
 
-import an.d_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,12 +8,12 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.e_2;
-import androidx.lifecycle.s0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class BaseHiltFragment extends e_2 implements an.c_2 {
+public abstract class BaseHiltFragment extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
     // Wraps the host context; created once the fragment has a context.
     private ContextWrapper componentContext;
 
@@ -21,7 +21,7 @@ public abstract class BaseHiltFragment extends e_2 implements an.c_2 {
      * volatile is needed for the double-checked locking in getComponentManager. Without it,
      * another thread could see a partly built manager.
      */
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -35,7 +35,7 @@ public abstract class BaseHiltFragment extends e_2 implements an.c_2 {
 
     private void initComponentContext() {
         if (componentContext == null) {
-            componentContext = f_2.b(super.getContext(), this);
+            componentContext = FragmentComponentManager.b(super.getContext(), this);
         }
     }
 
@@ -44,7 +44,7 @@ public abstract class BaseHiltFragment extends e_2 implements an.c_2 {
             // Set before injecting, so a re-entrant call made during injection does nothing.
             injected = true;
 
-            ((AlertFragmentInjector) h()).inject((AlertFragment) an.e_2.a(this));
+            ((AlertFragmentInjector) h()).inject((AlertFragment) dagger.hilt.internal.UnsafeCasts.a(this));
         }
     }
 
@@ -70,13 +70,13 @@ public abstract class BaseHiltFragment extends e_2 implements an.c_2 {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         return LayoutInflater.from(
-                f_2.c(super.onGetLayoutInflater(savedInstanceState), this));
+                FragmentComponentManager.c(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     /**
      * Returns the component manager for this Fragment, creating it on first use.
      */
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -94,19 +94,19 @@ public abstract class BaseHiltFragment extends e_2 implements an.c_2 {
         ContextWrapper wrappedContext = componentContext;
         // The condition holds only on the first attach or when reattaching to the same activity
         // the existing wrapper was built on. Any other activity makes it false.
-        d_2.c(wrappedContext == null || f_2.d(wrappedContext) == activity,
+        Preconditions.c(wrappedContext == null || FragmentComponentManager.d(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectIfNeeded();
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public s0_2.b_2 getDefaultViewModelProviderFactory() {
-        return ym.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.allocation.dto;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 import java.util.Objects;
@@ -12,56 +12,56 @@ import java.util.Objects;
  */
 public class AllocationDto {
 
-    @c_2(value = "ComplimentaryExperiences")
+    @SerializedName(value = "ComplimentaryExperiences")
     public Integer complimentaryExperiences;
 
     /**
      * The annotation value spells this "SharedMemberguestallowance", with different casing from
      * the field name. toString prints that same spelling.
      */
-    @c_2(value = "SharedMemberguestallowance")
+    @SerializedName(value = "SharedMemberguestallowance")
     public Boolean sharedMemberGuestAllowance;
 
-    @c_2(value = "AllocationGroup")
+    @SerializedName(value = "AllocationGroup")
     public String allocationGroup;
 
-    @c_2(value = "AllocationGroupId")
+    @SerializedName(value = "AllocationGroupId")
     public Integer allocationGroupId;
 
-    @c_2(value = "AllocationType")
+    @SerializedName(value = "AllocationType")
     public String allocationType;
 
-    @c_2(value = "Description")
+    @SerializedName(value = "Description")
     public String description;
 
-    @c_2(value = "Guest")
+    @SerializedName(value = "Guest")
     public Member guest;
 
-    @c_2(value = "Member")
+    @SerializedName(value = "Member")
     public Member member;
 
     /**
      * Held as a String, not a number. Nothing in this class parses or validates it.
      */
-    @c_2(value = "FreeGuestsPerExperience")
+    @SerializedName(value = "FreeGuestsPerExperience")
     public String freeGuestsPerExperience;
 
-    @c_2(value = "SharedOfferAndVisitAllowance")
+    @SerializedName(value = "SharedOfferAndVisitAllowance")
     public Boolean sharedOfferAndVisitAllowance;
 
-    @c_2(value = "ValidAsOf")
+    @SerializedName(value = "ValidAsOf")
     public String validAsOf;
 
-    @c_2(value = "VisitValidityTypeCode")
+    @SerializedName(value = "VisitValidityTypeCode")
     public String visitValidityTypeCode;
 
-    @c_2(value = "ValidFrom")
+    @SerializedName(value = "ValidFrom")
     public Date validFrom;
 
-    @c_2(value = "ValidTo")
+    @SerializedName(value = "ValidTo")
     public Date validTo;
 
-    @c_2(value = "IsLastAllocation")
+    @SerializedName(value = "IsLastAllocation")
     public Boolean isLastAllocation;
 
 

@@ -1,6 +1,6 @@
 package app.allocation.dto;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -8,13 +8,13 @@ import java.util.Objects;
  * Value object compared on all three fields. A null isDefault is not equal to Boolean.FALSE.
  */
 public class AllocationReference {
-    @c_2(value = "AllocationGroup")
+    @SerializedName(value = "AllocationGroup")
     public String allocationGroup;
 
-    @c_2(value = "AllocationGroupId")
+    @SerializedName(value = "AllocationGroupId")
     public Integer allocationGroupId;
 
-    @c_2(value = "IsDefault")
+    @SerializedName(value = "IsDefault")
     public Boolean isDefault;
 
     @Override

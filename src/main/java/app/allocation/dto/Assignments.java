@@ -1,6 +1,6 @@
 package app.allocation.dto;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -10,10 +10,10 @@ import java.util.Objects;
  */
 public class Assignments {
 
-    @c_2(value = "OFFER")
+    @SerializedName(value = "OFFER")
     public OfferDto offer;
 
-    @c_2(value = "LOUNGE_VISIT")
+    @SerializedName(value = "LOUNGE_VISIT")
     public LoungeVisitDto loungeVisit;
 
     @Override

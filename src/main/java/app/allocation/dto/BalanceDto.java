@@ -1,16 +1,16 @@
 package app.allocation.dto;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Objects;
 
 public class BalanceDto {
 
-    @c_2(value = "Allocations")
+    @SerializedName(value = "Allocations")
     public List<AllocationDto> allocations = null;
 
-    @c_2(value = "Assignments")
+    @SerializedName(value = "Assignments")
     public Assignments assignments;
 
 

@@ -1,15 +1,15 @@
 package app.allocation.dto;
 
-import s7.a_2;
-import s7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Objects;
 
 public class LoungeVisitDto {
 
-    @a_2
-    @c_2(value = "AllocationReferences")
+    @Expose
+    @SerializedName(value = "AllocationReferences")
     public List<AllocationReference> allocationReferences = null;
 
 

@@ -1,6 +1,6 @@
 package app.allocation.dto;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -9,19 +9,19 @@ import java.util.Objects;
  * remaining here, so remaining is never checked against the others.
  */
 public class Member {
-    @c_2(value = "MemberChargeData")
+    @SerializedName(value = "MemberChargeData")
     public MemberChargeData memberChargeData;
 
-    @c_2(value = "Entitlement")
+    @SerializedName(value = "Entitlement")
     public String entitlement;
 
-    @c_2(value = "Used")
+    @SerializedName(value = "Used")
     public String used;
 
-    @c_2(value = "Pending")
+    @SerializedName(value = "Pending")
     public String pending;
 
-    @c_2(value = "Remaining")
+    @SerializedName(value = "Remaining")
     public String remaining;
 
     @Override

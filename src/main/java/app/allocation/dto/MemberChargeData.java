@@ -1,6 +1,6 @@
 package app.allocation.dto;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -10,13 +10,13 @@ import java.util.Objects;
  */
 public class MemberChargeData {
 
-    @c_2(value = "MemberChargeVisitfee")
+    @SerializedName(value = "MemberChargeVisitfee")
     public String visitFee;
 
-    @c_2(value = "MemberChargeVisitFeeCurrency")
+    @SerializedName(value = "MemberChargeVisitFeeCurrency")
     public String visitFeeCurrency;
 
-    @c_2(value = "MemberChargeVisitFeeTypeCode")
+    @SerializedName(value = "MemberChargeVisitFeeTypeCode")
     public String visitFeeTypeCode;
 
     @Override

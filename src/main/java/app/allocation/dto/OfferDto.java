@@ -1,6 +1,6 @@
 package app.allocation.dto;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Objects;
@@ -11,7 +11,7 @@ import java.util.Objects;
  */
 public class OfferDto {
 
-    @c_2(value = "AllocationReferences")
+    @SerializedName(value = "AllocationReferences")
     public List<AllocationReference> allocationReferences = null;
 
 

@@ -1,6 +1,6 @@
 package app.allocation.dto;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -10,13 +10,13 @@ import java.util.Objects;
  */
 public class RealtimeAllocationDto {
 
-    @c_2(value = "Balance")
+    @SerializedName(value = "Balance")
     public BalanceDto balance;
 
-    @c_2(value = "ValidAsOf")
+    @SerializedName(value = "ValidAsOf")
     public String validAsOf;
 
-    @c_2(value = "RecentTransactionReferencesDate")
+    @SerializedName(value = "RecentTransactionReferencesDate")
     public String recentTransactionReferencesDate;
 
 

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Base fragment that sets up its own Hilt component and injects its members only once.
  */
-public abstract class HiltBaseFragment extends BaseFragment implements an.c_2 {
+public abstract class HiltBaseFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     /**
      * Must stay volatile for the double-checked locking below; otherwise another thread could see
@@ -65,7 +65,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements an.c_2 {
             injected = true;
 
             ((HiltComponentInjector) h()).inject(
-                    (CarouselFragment) an.e_2.a(this));
+                    (CarouselFragment) dagger.hilt.internal.UnsafeCasts.a(this));
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements an.c_2 {
         ContextWrapper wrapper = contextWrapper;
         // On the first attach there is no wrapper yet, so the check passes. Every later attach
         // must come from the activity the wrapper was created for.
-        an.d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContextWrapper();
@@ -113,7 +113,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements an.c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ym.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.usecase.CardOnFileUpdateDialogStorage
 import cards.Card
 import com.rallazo.domain.NonRecoverableException
 import com.rallazo.domain.usecase.admc.CardNotVerifiedException
-import pn.b_2
+import io.reactivex.Completable
 import scheduling.SchedulerExecutor
 import storage.ProfileSecureStorage
 import javax.inject.Inject
@@ -19,15 +19,15 @@ class CardSubmissionUseCase @Inject constructor(
     private val unverifiedCardUpdateDialogUseCase: CardOnFileUpdateDialogStorage
 ) {
 
-    fun submitCard(card: Card): b_2 {
+    fun submitCard(card: Card): Completable {
         // A submit error goes through translateError before it is wrapped, so callers can see
         // CardNotVerifiedException instead of the raw 400 error.
         val submitCard = cardSubmitService.submit(card).z {
-            b_2.q(translateError(it))
+            Completable.q(translateError(it))
         }
         // A failed profile refresh does not fail the submission.
         val refreshProfile = refreshUserProfile().z {
-            b_2.h()
+            Completable.h()
         }
         return submitCard.k(refreshProfile)
             .F(executor.background)
@@ -49,7 +49,7 @@ class CardSubmissionUseCase @Inject constructor(
         }
     }
 
-    private fun refreshUserProfile(): b_2 {
+    private fun refreshUserProfile(): Completable {
         return userService.userProfile
             .l { saveProfile(it) }
             .v()

@@ -1,7 +1,7 @@
 package app.common.livedata
 
 import app.navigation.NavigationCommand
-import oo.a_2
+import io.reactivex.subjects.PublishSubject
 import viewmodel.BaseViewModel
 
 open class NavigationViewModel : BaseViewModel() {
@@ -9,5 +9,5 @@ open class NavigationViewModel : BaseViewModel() {
     /**
      * Created once per view model instance and shared with subclasses.
      */
-    val navigationCommands: a_2<NavigationCommand> = a_2.b0()
+    val navigationCommands: PublishSubject<NavigationCommand> = PublishSubject.b0()
 }

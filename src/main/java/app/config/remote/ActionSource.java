@@ -1,11 +1,11 @@
 package app.config.remote;
 
-import pn.b_2;
+import io.reactivex.Completable;
 
 /**
  * Exposes a single action object; implementations decide where it comes from.
  */
 public interface ActionSource {
 
-    b_2 getAction();
+    Completable getAction();
 }

@@ -2,13 +2,13 @@ package app.di.login;
 
 import javax.inject.Provider;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 
 public final class LoginViewModelNameProvider implements Provider {
     /**
      * Reads the name straight from LoginViewModelModule, outside the injection graph.
      */
     public static String getLoginViewModelName() {
-        return b_2.c(LoginViewModelModule.provideLoginViewModelName());
+        return Preconditions.c(LoginViewModelModule.provideLoginViewModelName());
     }
 }

@@ -4,15 +4,15 @@ import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-import zq.c0_2;
+import retrofit2.Retrofit;
 
-public final class ApiServiceProvider implements Provider<c0_2> {
+public final class ApiServiceProvider implements Provider<Retrofit> {
   /**
    * Static so the service can be built directly from a URL and client, without a provider
    * instance.
    */
-  public static c0_2 provideApiService (FeatureFlags module, String baseUrl, OkHttpClient okHttpClient) {
-    return bn.b_2.c(module.provideApiService(baseUrl, okHttpClient));
+  public static Retrofit provideApiService (FeatureFlags module, String baseUrl, OkHttpClient okHttpClient) {
+    return dagger.internal.Preconditions.c(module.provideApiService(baseUrl, okHttpClient));
   }
 
   private final FeatureFlags module;
@@ -31,7 +31,7 @@ public final class ApiServiceProvider implements Provider<c0_2> {
    * Resolves both the base URL and the client from their providers on every call.
    */
   @Override
-  public c0_2 get() {
+  public Retrofit get() {
     return provideApiService(module, baseUrlProvider.get(), okHttpClientProvider.get());
   }
 }

@@ -4,21 +4,21 @@ import javax.inject.Provider;
 
 import sh.ContentApi;
 
-import zq.c0_2;
+import retrofit2.Retrofit;
 
 public final class SessionApiProvider implements Provider<ContentApi> {
   /**
    * Static so the API can be built from a session directly, without a provider instance.
    */
-  public static ContentApi provideSessionApi(ApiHostInterceptor module, c0_2 session) {
-    return bn.b_2.c(module.provideSessionApi(session));
+  public static ContentApi provideSessionApi(ApiHostInterceptor module, Retrofit session) {
+    return dagger.internal.Preconditions.c(module.provideSessionApi(session));
   }
 
   private final ApiHostInterceptor module;
-  private final Provider<c0_2> sessionProvider;
+  private final Provider<Retrofit> sessionProvider;
 
   public SessionApiProvider(ApiHostInterceptor module,
-                            Provider<c0_2> sessionProvider) {
+                            Provider<Retrofit> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }

@@ -4,21 +4,21 @@ import javax.inject.Provider;
 
 import sh.SessionRepository;
 
-import zq.c0_2;
+import retrofit2.Retrofit;
 
 public final class SessionRepoProvider implements Provider<SessionRepository> {
   /**
    * Static so the repository can be built from a session directly, without a provider instance.
    */
-  public static SessionRepository provideSessionRepository(ApiHostInterceptor module, c0_2 session) {
-    return bn.b_2.c(module.provideSessionRepository(session));
+  public static SessionRepository provideSessionRepository(ApiHostInterceptor module, Retrofit session) {
+    return dagger.internal.Preconditions.c(module.provideSessionRepository(session));
   }
 
   private final ApiHostInterceptor module;
-  private final Provider<c0_2> sessionProvider;
+  private final Provider<Retrofit> sessionProvider;
 
   public SessionRepoProvider(ApiHostInterceptor module,
-                             Provider<c0_2> sessionProvider) {
+                             Provider<Retrofit> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }

@@ -14,7 +14,7 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.List;
-import pn.u_2;
+import io.reactivex.Single;
 
 public class JsonFaqRepository implements FaqRepository {
 
@@ -31,13 +31,13 @@ public class JsonFaqRepository implements FaqRepository {
      */
     private static Object readJson(StreamSource source, final Type type) throws Exception {
         try (InputStream inputStream = source.open()) {
-            v7.a_2 jsonReader = new v7.a_2(new InputStreamReader(inputStream, "UTF-8"));
+            com.google.gson.stream.JsonReader jsonReader = new com.google.gson.stream.JsonReader(new InputStreamReader(inputStream, "UTF-8"));
             return new GsonBuilder().create().fromJson(jsonReader, type);
         }
     }
 
     @Override
-    public u_2<FaqWrapper> loadFaq() {
+    public Single<FaqWrapper> loadFaq() {
         return loadFromSource(TopFaqWrapper.class, source)
                 .x(mapper::map);
     }
@@ -45,15 +45,15 @@ public class JsonFaqRepository implements FaqRepository {
     /**
      * The cast to T is unchecked, so the caller's Type argument has to match the T it expects.
      */
-    private <T> u_2<T> loadFromSource(Type type, StreamSource source) {
-        return u_2.t(() -> (T) readJson(source, type));
+    private <T> Single<T> loadFromSource(Type type, StreamSource source) {
+        return Single.t(() -> (T) readJson(source, type));
     }
 
     @Override
-    public u_2<LabeledValue<List<Airport>, List<Terminal>>> loadCategories() {
+    public Single<LabeledValue<List<Airport>, List<Terminal>>> loadCategories() {
         // This source always yields empty airport and terminal lists, and loadLinks below always
         // yields no lounges.
-        return u_2.w(new LabeledValue<>(Collections.emptyList(), Collections.emptyList()));
+        return Single.w(new LabeledValue<>(Collections.emptyList(), Collections.emptyList()));
     }
 
     @Override
@@ -62,7 +62,7 @@ public class JsonFaqRepository implements FaqRepository {
     }
 
     @Override
-    public u_2<List<Lounge>> loadLinks() {
-        return u_2.w(Collections.emptyList());
+    public Single<List<Lounge>> loadLinks() {
+        return Single.w(Collections.emptyList());
     }
 }

@@ -5,8 +5,8 @@ import app.inventory.AirportTerminalPair
 import app.inventory.Terminal
 import app.scheduler.SchedulerExecutor
 import javax.inject.Inject
-import pn.p_2
-import pn.u_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import repository.TerminalRepository
 
 class AirportGrabChecker @Inject constructor(
@@ -15,16 +15,16 @@ class AirportGrabChecker @Inject constructor(
     private val schedulerExecutor: SchedulerExecutor
 ) {
 
-    fun checkGrabEligibility(airport: Airport): u_2<Boolean> {
+    fun checkGrabEligibility(airport: Airport): Single<Boolean> {
 
-        return u_2.w(airport.locationId)
+        return Single.w(airport.locationId)
             .s { loadTerminals(it) }
             .Q {
                 // An empty terminal list still yields one default terminal, so an airport without
                 // terminals is still checked once.
                 defaultedTerminals(it)
             }.Q { terminal ->
-                p_2.g0(isEligibleFor(airport, terminal))
+                Observable.g0(isEligibleFor(airport, terminal))
             }.f { it }
     }
 
@@ -43,14 +43,14 @@ class AirportGrabChecker @Inject constructor(
     }
 
     // Emit a default terminal when the airport has none
-    private fun defaultedTerminals(terminals: List<Terminal>): p_2<Terminal> =
+    private fun defaultedTerminals(terminals: List<Terminal>): Observable<Terminal> =
         if (terminals.isEmpty()) {
-            p_2.g0(Terminal.newBuilder().build())
+            Observable.g0(Terminal.newBuilder().build())
         } else {
-            p_2.c0(terminals)
+            Observable.c0(terminals)
         }
 
-    private fun loadTerminals(locationId: String): p_2<List<Terminal>> {
+    private fun loadTerminals(locationId: String): Observable<List<Terminal>> {
         return terminalLocalDataSource
             .getTerminals(locationId)
             .D0(schedulerExecutor.handlerThread)

@@ -1,8 +1,8 @@
 package app.inventory.ui;
 
-import an.c_2;
-import an.d_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,9 +16,9 @@ import app.ui2.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ym.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltFragmentAlt extends BaseFragment implements c_2 {
+public abstract class HiltFragmentAlt extends BaseFragment implements GeneratedComponentManager {
 
   /**
    * Volatile so the unlocked read in getComponentManager never sees a half-built manager.
@@ -54,7 +54,7 @@ public abstract class HiltFragmentAlt extends BaseFragment implements c_2 {
   }
 
   /**
-   * Casts assume h() implements DetailsInjector and e_2.a returns a FacilitiesFragment, else
+   * Casts assume h() implements DetailsInjector and UnsafeCasts.a returns a FacilitiesFragment, else
    * ClassCastException.
    */
   protected void injectIfNeeded() {
@@ -62,7 +62,7 @@ public abstract class HiltFragmentAlt extends BaseFragment implements c_2 {
     if (!injected) {
       injected = true;
       ((DetailsInjector) h())
-              .injectDetails((FacilitiesFragment) e_2.a(this));
+              .injectDetails((FacilitiesFragment) UnsafeCasts.a(this));
     }
   }
 
@@ -95,7 +95,7 @@ public abstract class HiltFragmentAlt extends BaseFragment implements c_2 {
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Holds when no wrapper exists yet or the wrapper belongs to this same activity.
-    d_2.c(
+    Preconditions.c(
             componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not"
                     + " be retained.");
@@ -106,7 +106,7 @@ public abstract class HiltFragmentAlt extends BaseFragment implements c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

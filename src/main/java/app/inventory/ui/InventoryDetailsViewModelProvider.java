@@ -1,6 +1,6 @@
 package app.inventory.ui;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -11,9 +11,9 @@ public final class InventoryDetailsViewModelProvider implements Provider<String>
   }
 
   /**
-   * Nothing is cached; every call passes the module's string through b_2.c again.
+   * Nothing is cached; every call passes the module's string through Preconditions.c again.
    */
   public static String provide() {
-    return b_2.c(InventoryDetailsModule.provideInventoryDetailsViewModel());
+    return Preconditions.c(InventoryDetailsModule.provideInventoryDetailsViewModel());
   }
 }

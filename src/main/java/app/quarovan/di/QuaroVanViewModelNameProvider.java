@@ -1,15 +1,15 @@
 package app.quarovan.di;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 public final class QuaroVanViewModelNameProvider implements Provider {
     /**
-     * Returns the name from the module's static provider, passed through b_2.c.
+     * Returns the name from the module's static provider, passed through Preconditions.c.
      */
     public static String getViewModelName() {
-        return b_2.c(
+        return Preconditions.c(
                 QuaroVanViewModelModule.provideViewModelName()
         );
     }

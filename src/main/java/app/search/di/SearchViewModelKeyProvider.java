@@ -2,13 +2,13 @@ package app.search.di;
 
 import javax.inject.Provider;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 
 public final class SearchViewModelKeyProvider implements Provider<String> {
   /**
-   * Passes the key module's literal through b_2.c, so both start from one string.
+   * Passes the key module's literal through Preconditions.c, so both start from one string.
    */
   public static String provideSearchKeyFromClassName() {
-    return b_2.c(SearchViewModelKeyModule.provideSearchViewModelKey());
+    return Preconditions.c(SearchViewModelKeyModule.provideSearchViewModelKey());
   }
 }

@@ -12,7 +12,7 @@ import app.terminal.GrabTerminalRepository
 import com.rallazo.app.ui.select_terminal.view.AirportPageElementsFactory
 import com.rallazo3.R
 import javax.inject.Inject
-import pn.Single
+import io.reactivex.Single
 import presets.DefaultPresets
 
 class AirportTerminalsLoader @Inject constructor(

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.core.view.c3_2;
-import androidx.core.view.e3_2;
-import androidx.core.view.f1_2;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
+import androidx.core.view.ViewCompat;
 
 import com.mapbox.mapboxsdk.maps.o_2;
 
@@ -26,7 +26,7 @@ public final class CompassView extends ImageView implements Runnable {
   private static final long DELAY_TIME = 500L;
 
   private float bearing = 0;
-  private c3_2 animator;
+  private ViewPropertyAnimatorCompat animator;
   private boolean autoHide = true;
   private boolean pendingReset = false;
   private o_2.g_2 resetListener;
@@ -98,12 +98,12 @@ public final class CompassView extends ImageView implements Runnable {
       cancelAnimation();
       setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
-      animator = f1_2.e(this)
+      animator = ViewCompat.e(this)
               .b(0.0f)
               .f(ANIMATION_TIME);
       // When this callback runs, the view ends invisible and animator is cleared. Later visibility
       // checks in setBearing depend on this.
-      animator.h(new e3_2() {
+      animator.h(new ViewPropertyAnimatorListenerAdapter() {
         @Override
         public void b(View view) {
           setLayerType(View.LAYER_TYPE_NONE, null);

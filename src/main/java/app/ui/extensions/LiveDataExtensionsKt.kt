@@ -2,7 +2,7 @@ package app.ui.extensions
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
 import app.common.livedata.Event
 
 /**
@@ -18,7 +18,7 @@ fun <X, Y> LiveData<X>.mapNonNull(func: (X) -> Y): LiveData<Y> {
 /**
  * No update is made while the current value is null.
  */
-fun <T> a0_2<T>.updateValue(update: (T) -> T) {
+fun <T> MutableLiveData<T>.updateValue(update: (T) -> T) {
     this.value?.let { this.l(update(it)) }
 }
 

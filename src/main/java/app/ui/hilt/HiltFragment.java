@@ -1,8 +1,8 @@
 package app.ui.hilt;
 
-import an.c_2;
-import an.d_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.ui2.BaseFragment;
 
-public abstract class HiltFragment extends BaseFragment implements c_2 {
+public abstract class HiltFragment extends BaseFragment implements GeneratedComponentManager {
 
     private volatile FragmentComponentManager component;
     private final Object componentLock = new Object();
@@ -55,7 +55,7 @@ public abstract class HiltFragment extends BaseFragment implements c_2 {
         super.onAttach(activity);
         ContextWrapper wrapper = baseContext;
         // A wrapper left over from an earlier attach must belong to the same activity.
-        d_2.c(wrapper == null
+        Preconditions.c(wrapper == null
                 || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
@@ -75,7 +75,7 @@ public abstract class HiltFragment extends BaseFragment implements c_2 {
         if (!injected) {
             injected = true;
             FragmentInjector injector = (FragmentInjector) h();
-            MainFragment mainFragment = (MainFragment) e_2.a(this);
+            MainFragment mainFragment = (MainFragment) UnsafeCasts.a(this);
             injector.inject(mainFragment);
         }
     }
@@ -99,7 +99,7 @@ public abstract class HiltFragment extends BaseFragment implements c_2 {
     }
 
     @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ym.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected FragmentComponentManager createComponent() {

@@ -3,7 +3,7 @@ package app.ui.toolbar;
 import android.content.Context;
 import android.view.View;
 
-import androidx.core.view.f1_2;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallazo3.R;
@@ -61,7 +61,7 @@ public class ToolbarElevationListener implements View.OnScrollChangeListener {
      */
     private void setElevation(float elevation) {
         if (headerView != null && !disabled) {
-            f1_2.A0(headerView, elevation);
+            ViewCompat.A0(headerView, elevation);
         }
     }
 

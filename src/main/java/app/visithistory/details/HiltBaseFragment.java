@@ -1,8 +1,8 @@
 package app.visithistory.details;
 
-import an.c_2;
-import an.d_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,7 +19,7 @@ import app.ui2.BaseFragment;
 /**
  * Hilt base for VisitHistoryDetailsFragment. It wraps the context and injects once on attach.
  */
-public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager {
 
     /**
      * volatile is needed for the double-checked locking below, so that other threads see a fully
@@ -58,7 +58,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
         if (!injected) {
             injected = true;
             ((FragmentInjector) h())
-                    .inject((VisitHistoryDetailsFragment) e_2.a(this));
+                    .inject((VisitHistoryDetailsFragment) UnsafeCasts.a(this));
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
         // This is read before ensureContextWrapper, so the check compares against the activity
         // from an earlier attach.
         ContextWrapper wrapper = contextWrapper;
-        d_2.c(
+        Preconditions.c(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -110,7 +110,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ym.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

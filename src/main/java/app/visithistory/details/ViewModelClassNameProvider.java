@@ -2,16 +2,16 @@ package app.visithistory.details;
 
 import javax.inject.Provider;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 
 public final class ViewModelClassNameProvider implements Provider {
 
 
     /**
-     * Passes the module's class name through b_2.c.
+     * Passes the module's class name through Preconditions.c.
      */
     public static String getViewModelClassName() {
-        return b_2.c(
+        return Preconditions.c(
                 ViewModelClassNameModule.provideViewModelClassName());
     }
 }

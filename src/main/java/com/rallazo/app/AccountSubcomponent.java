@@ -12,5 +12,5 @@ public abstract class AccountSubcomponent implements com.rallazo.app.ui.account.
         com.rallazo.app.ui.help.AnalyticsTextViewInjector,
         AnalyticsTextView.EntryPoint,
         com.rallazo.widget.button.ButtonInjector,
-        um.e_2,
-        an.a_2 {}
+        dagger.hilt.android.components.ViewComponent,
+        dagger.hilt.internal.GeneratedComponent {}

@@ -48,7 +48,7 @@ import app.di3.NetworkModule4;
         app.di3.AppServicesModule.class,
         di.GsonModule.class,
         app.homepage.HttpModule.class,
-        zm.c_2.class,
+        dagger.hilt.android.internal.modules.ApplicationContextModule.class,
         app.concurrent.SchedulerModule.class,
         onboarding.OnboardingModules.KeyModule.class,
         NetworkModule3.class,
@@ -113,7 +113,7 @@ import app.di3.NetworkModule4;
 })
 public abstract class AppComponent implements
         RallaZoAppInjector,
-        dagger.hilt.android.internal.managers.b_2.b_3,
-        dagger.hilt.android.internal.managers.h_2.a_2,
-        an.a_2 {
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

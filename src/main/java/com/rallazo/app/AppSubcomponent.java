@@ -98,7 +98,7 @@ import walkthrough.WalkthroughViewModelModule;
     FindAWorkspaceViewModelModule.class,
     ForceUpgradeViewModelModule.class,
     AlertViewModelNameModule.class,
-    dagger.hilt.android.internal.managers.g_2.class,
+    dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule.class,
     HelpViewModelModule.class,
     ViewModelClassNameModule.class,
     ICASolmeRixViewModelNameModule.class,
@@ -143,7 +143,7 @@ import walkthrough.WalkthroughViewModelModule;
 
 })
 public abstract class AppSubcomponent implements RetainedComponent,
-        dagger.hilt.android.internal.managers.a_2.a_3,
-        dagger.hilt.android.internal.managers.b_2.d_2,
+        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
         GeneratedMarker {
 }

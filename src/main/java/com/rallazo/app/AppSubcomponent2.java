@@ -73,8 +73,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  */
 @Subcomponent(
     modules = {
-        zm.e_2.class,
-        ym.d_2.class,
+        dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule.class,
+        dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
         AppModule.class,
         ApiModule.class,
         ActivityViewModelFactoryModule.class,
@@ -143,8 +143,8 @@ public abstract class AppSubcomponent2 implements
     LoungeListActivityInjector,
     AllLocationPermissionsActivityInjector,
     ActivityViewModelEntryPoint,
-    um.a_2,
-    ym.a_2.a_3,
+    dagger.hilt.android.components.ActivityComponent,
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     ViewComponentManager.ViewComponentBuilderEntryPoint,
-    an.a_2 {}
+    dagger.hilt.internal.GeneratedComponent {}

@@ -13,5 +13,5 @@ public abstract class CheckInSubcomponent
         com.rallazo.app.location.GeofenceTransitionsJobIntentServiceInjector,
         com.rallazo.app.location.LocationJobIntentServiceInjector,
         com.rallazo.migration.AppUpdateJobIntentServiceInjector,
-        um.d_2,
-        an.a_2 {}
+        dagger.hilt.android.components.ServiceComponent,
+        dagger.hilt.internal.GeneratedComponent {}

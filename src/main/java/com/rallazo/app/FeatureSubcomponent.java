@@ -45,7 +45,7 @@ import app.inventory.ui.InventoryDetailsBindingModule;
                 com.rallazo.app.workspaces.ui.details.findaworkspace.FindAWorkspaceModule.class,
                 com.rallazo.feature.forceupgrade.ui.ForceUpgradeModule.class,
                 app.alert.di.AlertModule.class,
-                ym.e_2.class,
+                dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
                 flights.FlightsModule.class,
                 app.visithistory.details.ViewModelModule.class,
                 com.rallazo.app.ui.ica.solmerix.ICASolmeRixModule.class,
@@ -84,4 +84,4 @@ import app.inventory.ui.InventoryDetailsBindingModule;
                 content.ContentModule.class
         }
 )
-public abstract class FeatureSubcomponent implements um.f_2, ym.c_2.b_2, an.a_2 {}
+public abstract class FeatureSubcomponent implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {}

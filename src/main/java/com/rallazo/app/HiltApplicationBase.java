@@ -2,27 +2,27 @@ package com.rallazo.app;
 
 import android.app.Application;
 
-abstract class HiltApplicationBase extends Application implements an.c_2 {
-  private final dagger.hilt.android.internal.managers.d_2 componentManager =
-      new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
+abstract class HiltApplicationBase extends Application implements dagger.hilt.internal.GeneratedComponentManager {
+  private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
+      new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
         @Override
         public Object get() {
           // The AppComponent is built from this application instance.
           return DaggerAppComponent.builder()
-                  .applicationContextModule(new zm.c_2(HiltApplicationBase.this))
+                  .applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(HiltApplicationBase.this))
                   .build();
         }
       });
 
   @Override
   public void onCreate() {
-    ((RallaZoAppInjector) h()).inject((RallaZoApp) an.e_2.a(this));
+    ((RallaZoAppInjector) h()).inject((RallaZoApp) dagger.hilt.internal.UnsafeCasts.a(this));
     // Injection runs before Application.onCreate, so the fields are set by then. A
     // non-RallaZoApp instance would throw ClassCastException.
     super.onCreate();
   }
 
-  public final dagger.hilt.android.internal.managers.d_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager getComponentManager() {
     return componentManager;
   }
 

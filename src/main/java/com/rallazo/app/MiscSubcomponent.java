@@ -6,4 +6,4 @@ import dagger.Subcomponent;
  * Unscoped child component that implements the two interfaces listed here.
  */
 @Subcomponent
-public abstract class MiscSubcomponent implements um.g_2, an.a_2 {}
+public abstract class MiscSubcomponent implements dagger.hilt.android.components.ViewWithFragmentComponent, dagger.hilt.internal.GeneratedComponent {}

@@ -7,7 +7,7 @@ import logging.Logger;
 /**
  * Catch any error that got past onError via global rxJava error handler
  */
-public class RxErrorHandler implements vn.e_2<Throwable> {
+public class RxErrorHandler implements io.reactivex.functions.Consumer<Throwable> {
 
     @Override
     public void accept(final Throwable throwable) {

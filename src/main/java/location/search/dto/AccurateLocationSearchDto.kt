@@ -1,20 +1,20 @@
 package location.search.dto
 
-import s7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "_type" defaults to "FindAccurate"; callers pass only location type and coordinates.
  */
 data class AccurateLocationSearchDto(
-    @c_2("_type")
+    @SerializedName("_type")
     val type: String = "FindAccurate",
 
-    @c_2("locationType")
+    @SerializedName("locationType")
     val locationType: String,
 
-    @c_2("latitude")
+    @SerializedName("latitude")
     val latitude: Double,
 
-    @c_2("longitude")
+    @SerializedName("longitude")
     val longitude: Double
 )

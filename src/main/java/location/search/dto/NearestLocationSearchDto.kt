@@ -1,24 +1,24 @@
 package location.search.dto
 
-import s7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "_type" defaults to "FindNearest"; adds a limit to the location type and coordinates.
  */
 data class NearestLocationSearchDto(
 
-    @c_2("_type")
+    @SerializedName("_type")
     val type: String = "FindNearest",
 
-    @c_2("limit")
+    @SerializedName("limit")
     val limit: Int,
 
-    @c_2("locationType")
+    @SerializedName("locationType")
     val locationType: String,
 
-    @c_2("latitude")
+    @SerializedName("latitude")
     val latitude: Double,
 
-    @c_2("longitude")
+    @SerializedName("longitude")
     val longitude: Double
 )

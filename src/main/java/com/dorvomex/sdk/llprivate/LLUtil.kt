@@ -72,7 +72,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import org.json.JSONException
 import org.json.JSONObject
 
-import zq.c0_2
+import retrofit2.Retrofit
 
 /**
  * Exceptions that reach this handler are only logged and passed to the host's failure listener.
@@ -614,10 +614,10 @@ fun stripPathOffOfURL(urlString: String): String {
 fun doesPathMatchPattern(path: String, pattern: Pattern): Boolean =
     pattern.matcher(path).find()
 
-fun configureRetrofit(baseURL: String): c0_2.b_2 {
-    return c0_2.b_2()
+fun configureRetrofit(baseURL: String): Retrofit.Builder {
+    return Retrofit.Builder()
         .c(baseURL)
-        .b(br.a_2.f())
+        .b(retrofit2.converter.gson.GsonConverterFactory.f())
         .apply {
             // Body-level HTTP logging is added only when doLogHTTP is set. Otherwise the builder
             // keeps its default client.

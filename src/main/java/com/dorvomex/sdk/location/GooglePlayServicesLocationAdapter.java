@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Location;
 
-import androidx.core.b.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.location.LocationAvailability;
@@ -54,7 +54,7 @@ public class GooglePlayServicesLocationAdapter {
     private void requestLocationUpdates() {
         // Without ACCESS_FINE_LOCATION nothing is requested and no callback is created; only the
         // warning below is logged.
-        if (a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationRequest locationRequest;
             locationRequest = new LocationRequest();
             locationRequest.a(1000L);

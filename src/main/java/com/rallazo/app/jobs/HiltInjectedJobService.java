@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
  * inject() casts this to PersistFileDataJobService, so any other subclass fails with
  * ClassCastException.
  */
-abstract class HiltInjectedJobService extends JobService implements an.c_2 {
+abstract class HiltInjectedJobService extends JobService implements dagger.hilt.internal.GeneratedComponentManager {
   // Holds the Dagger component of the hosting JobService.
   private volatile ServiceComponentManager componentManager;
 
@@ -40,7 +40,7 @@ abstract class HiltInjectedJobService extends JobService implements an.c_2 {
     // Guard makes repeated calls inject at most once per instance.
     if (!injected) {
       injected = true;
-      ((PersistFileDataJobServiceInjector) h()).injectPersistFileDataJobService((PersistFileDataJobService) an.e_2.a(this));
+      ((PersistFileDataJobServiceInjector) h()).injectPersistFileDataJobService((PersistFileDataJobService) dagger.hilt.internal.UnsafeCasts.a(this));
     }
   }
 

@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
  * ClassCastException.
  */
 public abstract class BaseLocaleChangedJobIntentService extends JobIntentService implements
-    an.c_2  {
+    dagger.hilt.internal.GeneratedComponentManager  {
   private volatile ServiceComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -46,7 +46,7 @@ public abstract class BaseLocaleChangedJobIntentService extends JobIntentService
     if (!injected) {
       // Guard makes repeated calls inject at most once per instance.
       injected = true;
-      ((LocaleChangedSyncJobIntentServiceInjector) h()).injectLocaleChangedSyncJobIntentService((LocaleChangedSyncJobIntentService) an.e_2.a(this));
+      ((LocaleChangedSyncJobIntentServiceInjector) h()).injectLocaleChangedSyncJobIntentService((LocaleChangedSyncJobIntentService) dagger.hilt.internal.UnsafeCasts.a(this));
     }
   }
 

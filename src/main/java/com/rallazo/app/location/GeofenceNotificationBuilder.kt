@@ -15,8 +15,8 @@ import com.rallazo.app.ui.splash.SplashActivity
 import com.rallazo.app.ui.terminal_details.TerminalDetailsActivity
 import com.rallazo.feature.inventory.presentation.loungelist.LoungeListIntentFactory
 import com.rallazo3.R
-import pn.Maybe
-import pn.Single
+import io.reactivex.Maybe
+import io.reactivex.Single
 import javax.inject.Inject
 
 class GeofenceNotificationBuilder @Inject constructor(

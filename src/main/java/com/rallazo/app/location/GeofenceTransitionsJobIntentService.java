@@ -47,7 +47,7 @@ public class GeofenceTransitionsJobIntentService extends HiltGeofenceJobIntentSe
   @Inject
   SchedulerExecutor analyticsTracker;
 
-  private final sn.a_2 disposables = new sn.a_2();
+  private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
   private final ServiceLifecycleDispatcher lifecycleRegistry = new ServiceLifecycleDispatcher(this);
 
@@ -62,19 +62,19 @@ public class GeofenceTransitionsJobIntentService extends HiltGeofenceJobIntentSe
   protected void onHandleWork(final Intent intent) {
 
     // First, get the Geofencing API parsed data
-    s3.f_2 event = s3.f_2.a(intent);
+    com.google.android.gms.location.GeofencingEvent event = com.google.android.gms.location.GeofencingEvent.a(intent);
     if (event.e()) {
       // Events carrying an error are ignored.
       return;
     }
 
     int geofenceTransition = event.c();
-    final List<s3.c_2> triggeringGeofences = event.d();
+    final List<com.google.android.gms.location.Geofence> triggeringGeofences = event.d();
 
     // 4: dwell transition, 2: exit transition
     if (geofenceTransition == 4) {
       // Only the first triggering geofence is handled, and the list is assumed to be non-empty.
-      s3.c_2 geofence = triggeringGeofences.get(0);
+      com.google.android.gms.location.Geofence geofence = triggeringGeofences.get(0);
       displayGeofenceNotification(geofence.a());
       trackGeofenceEvent(geofence);
     } else if (geofenceTransition == 2) {
@@ -101,10 +101,10 @@ public class GeofenceTransitionsJobIntentService extends HiltGeofenceJobIntentSe
     }
   }
 
-  private void sendGeofenceUpdates(final List<s3.c_2> geofences) {
-    s3.e_2 geofencingClient = s3.j_2.b(this);
+  private void sendGeofenceUpdates(final List<com.google.android.gms.location.Geofence> geofences) {
+    com.google.android.gms.location.GeofencingClient geofencingClient = com.google.android.gms.location.LocationServices.b(this);
 
-    geofencingClient.t(dp.q_2.c0(geofences, (np.l_2<s3.c_2, String>) geofence -> geofenceIdOf(geofence)));
+    geofencingClient.t(kotlin.collections.CollectionsKt.c0(geofences, (kotlin.jvm.functions.Function1<com.google.android.gms.location.Geofence, String>) geofence -> geofenceIdOf(geofence)));
   }
 
   /**
@@ -114,12 +114,12 @@ public class GeofenceTransitionsJobIntentService extends HiltGeofenceJobIntentSe
     Logger2.f("Failed to display notification", ex, TAG);
   }
 
-  private static String geofenceIdOf(final s3.c_2 geofence) {
+  private static String geofenceIdOf(final com.google.android.gms.location.Geofence geofence) {
     String geofenceId = geofence.a();
     return geofenceId == null ? null : geofenceId;
   }
 
-  private void trackGeofenceEvent(s3.c_2 geofence) {
+  private void trackGeofenceEvent(com.google.android.gms.location.Geofence geofence) {
     String geofenceId = geofence.a();
 
     analyticsLogger.track(GeofenceAnalyticsEvent.measureAccuracyEvent(geofenceId));

@@ -1,7 +1,7 @@
 package com.rallazo.app.location;
 
-import an.c_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import androidx.core.app.JobIntentService;
 
@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
  * Base for GeofenceTransitionsJobIntentService. It injects that service's fields once, on
  * creation, from the component that h() returns.
  */
-abstract class HiltGeofenceJobIntentService extends JobIntentService implements c_2 {
+abstract class HiltGeofenceJobIntentService extends JobIntentService implements GeneratedComponentManager {
   private volatile ServiceComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -40,7 +40,7 @@ abstract class HiltGeofenceJobIntentService extends JobIntentService implements 
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((GeofenceTransitionsJobIntentService_GeneratedInjector) h()).injectGeofenceTransitionsJobIntentService((GeofenceTransitionsJobIntentService) e_2.a(this));
+      ((GeofenceTransitionsJobIntentService_GeneratedInjector) h()).injectGeofenceTransitionsJobIntentService((GeofenceTransitionsJobIntentService) UnsafeCasts.a(this));
     }
   }
   

@@ -1,7 +1,7 @@
 package com.rallazo.app.location;
 
-import an.c_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import androidx.core.app.JobIntentService;
 
@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
    * Base for LocationJobIntentService. It injects that service once, through
    * LocationJobIntentServiceInjector, from the component that h() returns.
    */
-  abstract class HiltLocationJobIntentService extends JobIntentService  implements c_2 {
+  abstract class HiltLocationJobIntentService extends JobIntentService  implements GeneratedComponentManager {
 
     private volatile ServiceComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -41,7 +41,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
         // The flag is set before the inject call, so repeated calls never inject twice, even if
         // injection throws.
         injected = true;
-        ((LocationJobIntentServiceInjector) h()).inject((LocationJobIntentService) e_2.a(this));
+        ((LocationJobIntentServiceInjector) h()).inject((LocationJobIntentService) UnsafeCasts.a(this));
       }
     }
 

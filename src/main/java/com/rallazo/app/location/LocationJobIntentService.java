@@ -62,14 +62,14 @@ public class LocationJobIntentService extends HiltLocationJobIntentService {
   @Inject
   protected AllAirportsRepository allAirportsRepository;
 
-  private final sn.a_2 disposables = new sn.a_2();
+  private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
   /**
    * Re-registers location requests on the shared cached PendingIntent, so results always reach
    * LocationBroadcastReceiver.
    */
   public static void scheduleLocationRequests(Context context) throws SecurityException {
-    s3.b_2 locationClient = new s3.b_2(context.getApplicationContext());
+    com.google.android.gms.location.FusedLocationProviderClient locationClient = new com.google.android.gms.location.FusedLocationProviderClient(context.getApplicationContext());
 
     PendingIntent locationPendingIntent = locationPendingIntentFor(context.getApplicationContext());
 
@@ -146,7 +146,7 @@ public class LocationJobIntentService extends HiltLocationJobIntentService {
     // loads the airports with active lounges and registers geofences for the nearest ones
     allAirportsRepository.loadAllAirports()
         .L()
-        .Q(pn.p_2::c0)
+        .Q(io.reactivex.Observable::c0)
         .M(Airport::hasActiveLounges)
         .M0()
         .q(airports -> evaluateNotifications(location, airports))
@@ -161,13 +161,13 @@ public class LocationJobIntentService extends HiltLocationJobIntentService {
     super.onDestroy();
   }
 
-  private pn.d_2 evaluateLocation(final Location userLocation,
+  private io.reactivex.CompletableSource evaluateLocation(final Location userLocation,
       final GeofenceBuilder geofenceBuilder) throws Exception {
-    return pn.b_2.r(
+    return io.reactivex.Completable.r(
         () -> handleLocationUpdate(userLocation, geofenceBuilder));
   }
 
-  private pn.d_2 evaluateNotifications(final Location userLocation,
+  private io.reactivex.CompletableSource evaluateNotifications(final Location userLocation,
       final List<Airport> airports) throws Exception {
     return buildNotificationsObservable(airports, userLocation);
   }
@@ -179,7 +179,7 @@ public class LocationJobIntentService extends HiltLocationJobIntentService {
 
   }
 
-  private pn.b_2 buildNotificationsObservable(final List<Airport> airports, final Location userLocation) {
+  private io.reactivex.Completable buildNotificationsObservable(final List<Airport> airports, final Location userLocation) {
     return GeofenceBuilder.findNearestGeofences(locationRepository, airports, userLocation)
         .q(geofenceBuilder -> evaluateLocation(userLocation, geofenceBuilder));
   }
@@ -232,17 +232,17 @@ public class LocationJobIntentService extends HiltLocationJobIntentService {
     return geofencePendingIntent;
   }
 
-  private void registerGeofences(final GeofenceBuilder geofenceBuilder, final s3.e_2 geofencingClient)
+  private void registerGeofences(final GeofenceBuilder geofenceBuilder, final com.google.android.gms.location.GeofencingClient geofencingClient)
       throws SecurityException {
     geofencingClient.r(geofenceBuilder.buildGeofenceRequest(), geofencePendingIntentFor(this));
   }
 
   private void processLocation(final Location userLocation, final GeofenceBuilder geofenceBuilder,
-      final s3.e_2 geofencingClient) throws SecurityException {
+      final com.google.android.gms.location.GeofencingClient geofencingClient) throws SecurityException {
     // The saved radius matches the registered area, so isWithinGeofence later tests the same
     // circle.
     float radius = geofenceBuilder.getNearestEdgeDistance();
-    s3.c_2 geofenceData = geofenceBuilder.buildBigAreaGeofence(userLocation, radius);
+    com.google.android.gms.location.Geofence geofenceData = geofenceBuilder.buildBigAreaGeofence(userLocation, radius);
 
     geofencingClient.r(buildGeofenceRequest(geofenceData), geofencePendingIntentFor(this));
     saveGeofenceState(userLocation, radius, geofenceData.a());
@@ -253,7 +253,7 @@ public class LocationJobIntentService extends HiltLocationJobIntentService {
    * area.
    */
   private void handleLocation(final Location userLocation, final GeofenceBuilder geofenceBuilder) throws SecurityException {
-    s3.e_2 geofencingClient = s3.j_2.b(this);
+    com.google.android.gms.location.GeofencingClient geofencingClient = com.google.android.gms.location.LocationServices.b(this);
 
     geofencingClient.s(geofencePendingIntentFor(this));
 
@@ -262,8 +262,8 @@ public class LocationJobIntentService extends HiltLocationJobIntentService {
     processLocation(userLocation, geofenceBuilder, geofencingClient);
   }
 
-  private s3.g_2 buildGeofenceRequest(final s3.c_2 geofenceData) {
-    s3.g_2.a_2 builder = new s3.g_2.a_2();
+  private com.google.android.gms.location.GeofencingRequest buildGeofenceRequest(final com.google.android.gms.location.Geofence geofenceData) {
+    com.google.android.gms.location.GeofencingRequest.Builder builder = new com.google.android.gms.location.GeofencingRequest.Builder();
     builder.a(geofenceData);
     builder.d(2);
     return builder.c();

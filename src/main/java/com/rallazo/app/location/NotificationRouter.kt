@@ -1,7 +1,7 @@
 package com.rallazo.app.location
 
 import app.notification.NotificationData
-import pn.Maybe
+import io.reactivex.Maybe
 import javax.inject.Inject
 
 class NotificationRouter @Inject constructor(

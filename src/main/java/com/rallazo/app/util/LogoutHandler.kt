@@ -9,13 +9,13 @@ import app.auth4.LogoutEventBus
 import app.device.LogoutInitiator
 import javax.inject.Inject
 import logging.Logger
-import pn.p_2
-import pn.u_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import po.c_2
 import po.g_2
 import resources.R
 import scheduler.SchedulerExecutor
-import sn.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.usecase.ObservableUseCase
 
 /** Handles logout events from the [LogoutEventBus]. */
@@ -26,9 +26,9 @@ class LogoutHandler(
   private val consumeImmediately: Boolean,
   private val logoutInitiator: LogoutInitiator
 ) : LifecycleObserver {
-  private val disposables = a_2()
+  private val disposables = CompositeDisposable()
 
-  private val tokenExpirationEventsSource: () -> p_2<LogoutEventBus.LogoutEvent> =
+  private val tokenExpirationEventsSource: () -> Observable<LogoutEventBus.LogoutEvent> =
     { LogoutEventBus.events() }
   val messageHandler: (Activity, String) -> Unit = logoutInitiator::logoutWithMessage
 
@@ -75,14 +75,14 @@ class LogoutHandler(
     val mapExpirationEvent = { context: LogoutHandler, event: LogoutEventBus.LogoutEvent ->
       if (context.consumeImmediately) {
         event.consumed = true
-        u_2.w(event)
+        Single.w(event)
       } else {
         context.logOutUseCase.invoke()
           .m {
             // In this path the flag is set by consumeExpiredEvent, which also logs the event.
             consumeExpiredEvent(event)
           }
-          .f(u_2.w(event))
+          .f(Single.w(event))
       }
     }
     val consumeExpiredEvent = { event: LogoutEventBus.LogoutEvent ->

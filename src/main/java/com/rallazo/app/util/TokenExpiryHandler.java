@@ -14,12 +14,12 @@ import com.rallazo.domain.executor.SchedulerExecutor;
 import com.rallazo.domain.usecase.user.ClearUserDataUseCase;
 import com.rallazo.domain.usecase.user.LogoutUserUseCase;
 
-import io.reactivex.d_2;
+import io.reactivex.CompletableSource;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
-import io.reactivex.i.a_2;
+import io.reactivex.rxkotlin.DisposableKt;
 import io.reactivex.i.e;
 import io.reactivex.n;
 import io.reactivex.u;
@@ -129,7 +129,7 @@ public final class TokenExpiryHandler implements LifecycleObserver {
                             expiryActions = u.a(event);
                         } else {
                             expiryActions = logoutUserUseCase.execute()
-                                    .b((d_2) clearUserDataUseCase.execute())
+                                    .b((CompletableSource) clearUserDataUseCase.execute())
                                     .b((Action) ResetSessionAction.INSTANCE)
                                     .b((Action) new ConsumeExpiredEventAction(event))
                                     .a((y) u.a(event));
@@ -166,7 +166,7 @@ public final class TokenExpiryHandler implements LifecycleObserver {
             }
         }
         Function1 expiredSessionHandler = (Function1) new ExpiredSessionHandler();
-        a_2.a(e.a(onErrorResumeNext, (Function1) LogExpiryErrorAction.INSTANCE, expiredSessionHandler), this.disposables);
+        DisposableKt.a(e.a(onErrorResumeNext, (Function1) LogExpiryErrorAction.INSTANCE, expiredSessionHandler), this.disposables);
     }
 
     /**

@@ -28,7 +28,7 @@ import resources.R
 class MotionLayoutContainerImpl(
   val containerView: View,
   private val pageAdapter: PageElementAdapter,
-  private val itemDecoration: RecyclerView.o_2?,
+  private val itemDecoration: RecyclerView.ItemDecoration?,
   private val checkedListener: ((isChecked: Boolean) -> Unit)?
 ) : PageView, LifecycleObserver {
 

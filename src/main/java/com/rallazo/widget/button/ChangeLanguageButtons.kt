@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
 import app.login.AppEnvironment
 import com.rallazo.app.ResourceIds
 import com.rallazo3.R
@@ -106,9 +106,9 @@ class ChangeLanguageButtons @JvmOverloads constructor(context: Context,
     }
 
     class ViewModel @Inject constructor(private val systemLocale: AppEnvironment) : androidx.lifecycle.ViewModel() {
-        private val mutableSystemLanguageEnabled = a0_2<Boolean>()
+        private val mutableSystemLanguageEnabled = MutableLiveData<Boolean>()
 
-        private val mutableEnglishSelected = a0_2<Boolean>()
+        private val mutableEnglishSelected = MutableLiveData<Boolean>()
 
         /**
          * Every refresh resets the selection back to the device language.

@@ -21,7 +21,7 @@ import x1.h_2;
 /**
  * Handles the search forms and flight results for flight delivery location selection
  */
-public class DeliveryFlightResultsAdapter extends RecyclerView.h_2<RecyclerView.e0_2> {
+public class DeliveryFlightResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static final int VIEW_TYPE_HEADER = 0;
     public static final int VIEW_TYPE_FLIGHT_ROW_HEADER = 1;
@@ -177,7 +177,7 @@ public class DeliveryFlightResultsAdapter extends RecyclerView.h_2<RecyclerView.
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.e0_2 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof FlightRowViewHolder) {
             DeliverySearchFlight flight = mFlightResults.get(getDataIndexForPosition(position));
             final FlightRowViewHolder flightRowHolder = (FlightRowViewHolder)holder;
@@ -221,8 +221,8 @@ public class DeliveryFlightResultsAdapter extends RecyclerView.h_2<RecyclerView.
     }
 
     @Override
-    public RecyclerView.e0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.e0_2 holder;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder;
         View view;
         switch (viewType) {
             case VIEW_TYPE_HEADER:
@@ -309,7 +309,7 @@ public class DeliveryFlightResultsAdapter extends RecyclerView.h_2<RecyclerView.
     /**
      * Holds views and logic for the header of the menu.
      */
-    public class HeaderViewHolder extends RecyclerView.e0_2 {
+    public class HeaderViewHolder extends RecyclerView.ViewHolder {
 
         public FrameLayout fragmentHolder;
         public RadioGroup deliverySearchTypeRadio;
@@ -380,7 +380,7 @@ public class DeliveryFlightResultsAdapter extends RecyclerView.h_2<RecyclerView.
     /**
      * Holds the views and logic for the flight row header
      */
-    public class FlightRowHeaderViewHolder extends RecyclerView.e0_2 {
+    public class FlightRowHeaderViewHolder extends RecyclerView.ViewHolder {
         public FlightRowHeaderViewHolder(View holderView) {
             super(holderView);
 
@@ -390,7 +390,7 @@ public class DeliveryFlightResultsAdapter extends RecyclerView.h_2<RecyclerView.
     /**
      * Holds the views and logic for a flight row
      */
-    public class FlightRowViewHolder extends RecyclerView.e0_2 {
+    public class FlightRowViewHolder extends RecyclerView.ViewHolder {
 
         public TextView txtFlightNumber, txtFlightTime, txtGate, txtAirline;
 
@@ -406,7 +406,7 @@ public class DeliveryFlightResultsAdapter extends RecyclerView.h_2<RecyclerView.
     /**
      * Holds and wires up the views for the delivery search footer
      */
-    public class FooterViewHolder extends RecyclerView.e0_2 {
+    public class FooterViewHolder extends RecyclerView.ViewHolder {
 
         public TextView txtFlightFoundLabel;
 

@@ -20,10 +20,10 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.braintreepayments.api.a0_2;
-import com.braintreepayments.api.b0_2;
-import com.braintreepayments.api.d0_2;
-import com.braintreepayments.api.n_2;
+import com.braintreepayments.api.Card;
+import com.braintreepayments.api.CardClient;
+import com.braintreepayments.api.CardNonce;
+import com.braintreepayments.api.BraintreeClient;
 import com.welsanix.sky.grabsdk.GuestCheckout.OrderConfirmationDialogFragment;
 import com.welsanix.sky.grabsdk.commonclasses.MarketingOptInData;
 import com.welsanix.sky.grabsdk.countryselector.CountrySelectorActivity;
@@ -52,8 +52,8 @@ public class GrabGuestBillingActivity extends CursusActivityBase implements
     public EditText codeBox;
     public EditText zipBox;
 
-    public b0_2 cardClient;
-    public n_2 mBraintreeClient;
+    public CardClient cardClient;
+    public BraintreeClient mBraintreeClient;
     public Button continueButton;
     public ScrollView scrollView;
     public ImageView zipCountryFlagImageView;
@@ -290,8 +290,8 @@ public class GrabGuestBillingActivity extends CursusActivityBase implements
 
         // Both clients are built from the cart's client token. placeOrder relies on cardClient
         // existing once onCreate completes.
-        this.mBraintreeClient = new n_2(this, currentCart.getClientToken());
-        this.cardClient = new b0_2(mBraintreeClient);
+        this.mBraintreeClient = new BraintreeClient(this, currentCart.getClientToken());
+        this.cardClient = new CardClient(mBraintreeClient);
 
         StyledTextView disclaimer = (StyledTextView) findViewById(R.id.guest_billing_intl_payment_disclaimer);
         // This view is optional in the layout, so the disclaimer is only set when it exists. A
@@ -560,7 +560,7 @@ public class GrabGuestBillingActivity extends CursusActivityBase implements
             cursusLog.logCustomerAction(this, "43", "kobp:" + WebserviceHandler.getKOBP());
         } catch(Exception ex){}
 
-        a0_2 cardRequest = new a0_2();
+        Card cardRequest = new Card();
 
         cardRequest.z(cardNumberBox.getText().toString());
         cardRequest.y(expDateBox.getText().toString());
@@ -578,7 +578,7 @@ public class GrabGuestBillingActivity extends CursusActivityBase implements
         });
     }
 
-    public void onPaymentMethodNonceCreated(d0_2 response) {
+    public void onPaymentMethodNonceCreated(CardNonce response) {
         String type;
         switch (cardType) {
             case AMEX:

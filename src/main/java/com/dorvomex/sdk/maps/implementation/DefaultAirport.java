@@ -1,6 +1,6 @@
 package com.dorvomex.sdk.maps.implementation;
 
-import com.google.gson.stream.a_2;
+import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.c;
 import com.dorvomex.sdk.javascriptintegration.JavaScriptEnvironment;
 import com.dorvomex.sdk.maps.model.Airport;
@@ -37,7 +37,7 @@ public class DefaultAirport extends DefaultVenue implements Airport {
         }
 
         @Override
-        public DefaultAirport read(a_2 in) throws IOException {
+        public DefaultAirport read(JsonReader in) throws IOException {
 
             final DefaultAirport defaultAirport = new DefaultAirport();
 

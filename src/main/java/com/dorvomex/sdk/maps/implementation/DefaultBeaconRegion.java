@@ -1,7 +1,7 @@
 package com.dorvomex.sdk.maps.implementation;
 
 import com.google.gson.s;
-import com.google.gson.stream.a_2;
+import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.c;
 import com.dorvomex.sdk.maps.model.BeaconRegion;
 
@@ -41,7 +41,7 @@ public class DefaultBeaconRegion implements BeaconRegion {
         }
 
         @Override
-        public DefaultBeaconRegion read(a_2 in) throws IOException {
+        public DefaultBeaconRegion read(JsonReader in) throws IOException {
             final DefaultBeaconRegion defaultBeaconRegion = new DefaultBeaconRegion();
 
             in.c();

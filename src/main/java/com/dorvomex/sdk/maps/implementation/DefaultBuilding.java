@@ -3,7 +3,7 @@ package com.dorvomex.sdk.maps.implementation;
 import com.google.gson.Gson;
 import com.google.gson.f;
 import com.google.gson.s;
-import com.google.gson.stream.a_2;
+import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.c;
 import com.dorvomex.sdk.maps.model.Building;
 import com.dorvomex.sdk.maps.model.Floor;
@@ -66,14 +66,14 @@ public class DefaultBuilding extends DefaultLocation implements Building {
          * A new Gson is built on every call. It is given DefaultFloor.DefaultFloorDeserializer for
          * DefaultFloor.
          */
-        private DefaultFloor[] readFloors(a_2 in) {
+        private DefaultFloor[] readFloors(JsonReader in) {
             Gson gson = new f()
                     .a(DefaultFloor.class, new DefaultFloor.DefaultFloorDeserializer())
                     .b();
             return gson.a(in, DefaultFloor[].class);
         }
 
-        private List<String> readLevels(a_2 in) throws IOException {
+        private List<String> readLevels(JsonReader in) throws IOException {
             List<String> strings = new ArrayList<>();
             in.a();
             while (in.e()) {
@@ -83,7 +83,7 @@ public class DefaultBuilding extends DefaultLocation implements Building {
             return strings;
         }
         @Override
-        public DefaultBuilding read(a_2 in) throws IOException {
+        public DefaultBuilding read(JsonReader in) throws IOException {
             final DefaultBuilding defaultBuilding = new DefaultBuilding();
 
             in.c();

@@ -3,7 +3,7 @@ package com.dorvomex.sdk.maps.implementation;
 import com.google.gson.Gson;
 import com.google.gson.f;
 import com.google.gson.s;
-import com.google.gson.stream.a_2;
+import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.c;
 import com.dorvomex.sdk.maps.model.Beacon;
 import com.dorvomex.sdk.maps.model.Floor;
@@ -92,7 +92,7 @@ public class DefaultFloor extends DefaultLocation implements Floor {
          * Each member name becomes the key for its section. If a name repeats, the later section
          * replaces the earlier one.
          */
-        private Map<String, Section> readSections(a_2 in) throws IOException {
+        private Map<String, Section> readSections(JsonReader in) throws IOException {
             final Map<String, Section> sectionMap = new HashMap<>();
             Gson gson = new f()
                     .a(Section.class, new Section.SectionDeserializer())
@@ -107,7 +107,7 @@ public class DefaultFloor extends DefaultLocation implements Floor {
             return sectionMap;
         }
 
-        private List<Beacon> readBeacons(a_2 in) {
+        private List<Beacon> readBeacons(JsonReader in) {
             Gson gson = new f()
                     .a(Beacon.class, new Beacon.BeaconDeserializer())
                     .b();
@@ -117,7 +117,7 @@ public class DefaultFloor extends DefaultLocation implements Floor {
             return Arrays.asList(beaconArray);
         }
 
-        private LatLng readLatLng(a_2 in) {
+        private LatLng readLatLng(JsonReader in) {
             Gson gson = new f()
                     .a(LatLng.class, new LatLng.LatLngDeserializer())
                     .b();
@@ -125,7 +125,7 @@ public class DefaultFloor extends DefaultLocation implements Floor {
         }
 
         @Override
-        public DefaultFloor read(a_2 in) throws IOException {
+        public DefaultFloor read(JsonReader in) throws IOException {
             final DefaultFloor defaultFloor = new DefaultFloor();
 
             in.c();

@@ -2,7 +2,7 @@ package com.dorvomex.sdk.maps.implementation;
 
 import android.content.res.Resources;
 
-import com.google.gson.stream.a_2;
+import com.google.gson.stream.JsonReader;
 import com.dorvomex.sdk.R;
 import com.dorvomex.sdk.maps.model.Location;
 
@@ -106,7 +106,7 @@ public class DefaultLocation implements Location {
      * Returns true when the name was one of the shared fields and was read here, so callers skip
      * their own handling. Returns false without reading anything, leaving the value to the caller.
      */
-    public static boolean deserialize(a_2 in, String s, DefaultLocation defaultLocation) throws IOException {
+    public static boolean deserialize(JsonReader in, String s, DefaultLocation defaultLocation) throws IOException {
         // Names match exactly and are case-sensitive. There is no case for attributes, so this
         // method never sets it.
         switch (s) {

@@ -17,7 +17,7 @@ import analytics.ScreenName;
 import app.ui2.DividerDecoration;
 import com.rallazo.app.ui.maps.MapActivity;
 import com.rallazo3.R;
-import sn.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import app.ui.toolbar.ToolbarElevationListener;
 import view.util.ViewExtensionsKt;
 
@@ -37,7 +37,7 @@ public class AirportMapListView extends ConstraintLayout implements AirportMapIt
     /**
      * Replaced with a new instance on every attach, so each attach has its own container.
      */
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private EventTracker analytics;
 
     public AirportMapListView(
@@ -101,7 +101,7 @@ public class AirportMapListView extends ConstraintLayout implements AirportMapIt
         super.onAttachedToWindow();
         // A fresh container per attach, so a subscription made after a reattach is kept apart from
         // the one handled at the last detach.
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         disposables.a(
                 viewModel.getMaps()
                          .x(AirportMapListView::sortMaps)
@@ -135,7 +135,7 @@ public class AirportMapListView extends ConstraintLayout implements AirportMapIt
         return new MapListHeader(title, description);
     }
 
-    private RecyclerView.o_2 createItemDecoration() {
+    private RecyclerView.ItemDecoration createItemDecoration() {
         return DividerDecoration.create(getContext());
     }
 

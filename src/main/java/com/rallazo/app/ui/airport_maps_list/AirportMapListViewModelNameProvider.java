@@ -1,6 +1,6 @@
 package com.rallazo.app.ui.airport_maps_list;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -14,6 +14,6 @@ public final class AirportMapListViewModelNameProvider implements Provider {
   }
 
   public static String proxyProvideViewModelName() {
-    return b_2.c(AirportMapListViewModelNameModule.provideViewModelName());
+    return Preconditions.c(AirportMapListViewModelNameModule.provideViewModelName());
   }
 }

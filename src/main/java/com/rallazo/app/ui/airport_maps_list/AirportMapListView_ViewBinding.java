@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.rallazo3.R;
 
@@ -22,9 +22,9 @@ public class AirportMapListView_ViewBinding implements Unbinder {
   public AirportMapListView_ViewBinding(AirportMapListView target, View source) {
     this.target = target;
 
-    target.recyclerView = b_2.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.toolbar = b_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.navbarTitle = b_2.a(source, R.id.navbarTitle, "field 'navbarTitle'", TextView.class);
+    target.recyclerView = Utils.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.navbarTitle = Utils.a(source, R.id.navbarTitle, "field 'navbarTitle'", TextView.class);
   }
 
   @Override

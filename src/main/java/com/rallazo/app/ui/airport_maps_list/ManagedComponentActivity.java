@@ -4,17 +4,17 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import an.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import common.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import g.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for VelnoNoListActivity. It injects dependencies once, as soon as a context is
  * available.
  */
 public abstract class ManagedComponentActivity extends BaseActivity
-        implements c_2 {
+        implements GeneratedComponentManager {
     // Lazily created component manager.
     private volatile ActivityComponentManager componentManager;
 
@@ -59,13 +59,13 @@ public abstract class ManagedComponentActivity extends BaseActivity
             VelnoNoListActivityInjector injector =
                     (VelnoNoListActivityInjector) h();
             injector.injectVelnoNoListActivity((VelnoNoListActivity)
-                    an.e_2.a(this));
+                    dagger.hilt.internal.UnsafeCasts.a(this));
         }
     }
 
 
     private void registerInjector() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 injectActivity();
@@ -83,7 +83,7 @@ public abstract class ManagedComponentActivity extends BaseActivity
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is passed in as the fallback.
-        return ym.a_2.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import g.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.rallazo.app.ui2.BaseActivity;
 
-abstract class ConfirmCredentialsBaseActivity extends BaseActivity implements an.c_2 {
+abstract class ConfirmCredentialsBaseActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
   ConfirmCredentialsBaseActivity() {
     registerContextListener();
   }
@@ -18,7 +18,7 @@ abstract class ConfirmCredentialsBaseActivity extends BaseActivity implements an
   private void registerContextListener() {
     // The listener fires once a context exists, before onCreate, so injected fields are ready when
     // the subclass's onCreate runs.
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         inject();
@@ -58,12 +58,12 @@ abstract class ConfirmCredentialsBaseActivity extends BaseActivity implements an
     // The flag stops a second injection if the listener fires again.
     if (!injected) {
       injected = true;
-      ((ConfirmCredentialsActivityInjector) h()).injectActivity((ConfirmCredentialsActivity) an.e_2.a(this));
+      ((ConfirmCredentialsActivityInjector) h()).injectActivity((ConfirmCredentialsActivity) dagger.hilt.internal.UnsafeCasts.a(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ym.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
   }
 }

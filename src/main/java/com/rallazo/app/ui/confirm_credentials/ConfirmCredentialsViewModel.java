@@ -6,9 +6,9 @@ import app.login.PasswordLoginUseCase;
 
 import app.usecase.UserDetailsLoader;
 
-import pn.p_2;
+import io.reactivex.Observable;
 
-import ro.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import app.profile4.UserDetails;
 
@@ -18,11 +18,11 @@ public class ConfirmCredentialsViewModel extends BaseViewModel {
 
     private final PasswordLoginUseCase credentialsService;
     private final UserDetailsLoader repository;
-    private final b_2<String> emailSubject = b_2.U0();
-    private final b_2<String> passwordSubject = b_2.U0();
-    private final oo.a_2<Boolean> successSubject = oo.a_2.b0();
-    private final oo.a_2<Throwable> errorSubject = oo.a_2.b0();
-    private final oo.a_2<UserDetails> resultSubject = oo.a_2.b0();
+    private final PublishSubject<String> emailSubject = PublishSubject.U0();
+    private final PublishSubject<String> passwordSubject = PublishSubject.U0();
+    private final io.reactivex.subjects.PublishSubject<Boolean> successSubject = io.reactivex.subjects.PublishSubject.b0();
+    private final io.reactivex.subjects.PublishSubject<Throwable> errorSubject = io.reactivex.subjects.PublishSubject.b0();
+    private final io.reactivex.subjects.PublishSubject<UserDetails> resultSubject = io.reactivex.subjects.PublishSubject.b0();
 
     @Inject
     public ConfirmCredentialsViewModel(PasswordLoginUseCase credentialsService, UserDetailsLoader repository) {
@@ -36,8 +36,8 @@ public class ConfirmCredentialsViewModel extends BaseViewModel {
      */
     public void verifyCredentials(String username, String password) {
         credentialsService.loginWithPassword(username, password)
-                .F(qo.a_2.b())
-                .w(rn.a_2.c())
+                .F(io.reactivex.schedulers.Schedulers.b())
+                .w(io.reactivex.android.schedulers.AndroidSchedulers.c())
                 .D(() -> { onVerified(); },
                         throwable -> { onVerifyError(throwable); });
     }
@@ -66,12 +66,12 @@ public class ConfirmCredentialsViewModel extends BaseViewModel {
         resultSubject.c(result);
     }
 
-    public oo.a_2<Throwable> getErrorSubject() {
+    public io.reactivex.subjects.PublishSubject<Throwable> getErrorSubject() {
         return errorSubject;
     }
 
-    public p_2<Boolean> observeFormValid() {
-        return p_2.k(emailSubject, passwordSubject, this::areInputsValid);
+    public Observable<Boolean> observeFormValid() {
+        return Observable.k(emailSubject, passwordSubject, this::areInputsValid);
     }
 
     public void setPassword(String password) {
@@ -82,11 +82,11 @@ public class ConfirmCredentialsViewModel extends BaseViewModel {
         emailSubject.c(email);
     }
 
-    public oo.a_2<Boolean> getSuccessSubject() {
+    public io.reactivex.subjects.PublishSubject<Boolean> getSuccessSubject() {
         return successSubject;
     }
 
-    public oo.a_2<UserDetails> getResultSubject() {
+    public io.reactivex.subjects.PublishSubject<UserDetails> getResultSubject() {
         return resultSubject;
     }
 

@@ -1,6 +1,6 @@
 package com.rallazo.app.ui.confirm_credentials;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,6 +12,6 @@ public final class ConfirmCredentialsViewModelKeyProvider implements Provider<St
 
   public static String provideViewModelKey() {
     // Takes the module's key, so both paths share one source string.
-    return b_2.c(ConfirmCredentialsViewModelKeyModule.provideViewModelKey());
+    return Preconditions.c(ConfirmCredentialsViewModelKeyModule.provideViewModelKey());
   }
 }

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import g.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.rallazo.app.ui2.BaseActivity;
 
-public abstract class AdmcTakeoverBaseActivity extends BaseActivity implements an.c_2 {
+public abstract class AdmcTakeoverBaseActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
   AdmcTakeoverBaseActivity() {
     registerContextListener();
   }
@@ -18,7 +18,7 @@ public abstract class AdmcTakeoverBaseActivity extends BaseActivity implements a
   private void registerContextListener() {
     // The listener fires once a context exists, before onCreate, so injected fields are ready when
     // the subclass's onCreate runs.
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         inject();
@@ -58,12 +58,12 @@ public abstract class AdmcTakeoverBaseActivity extends BaseActivity implements a
     // The flag stops a second injection if the listener fires again.
     if (!injected) {
       injected = true;
-      ((AdmcTakeoverActivityInjector) h()).injectActivity((ADMCTakeoverActivity) an.e_2.a(this));
+      ((AdmcTakeoverActivityInjector) h()).injectActivity((ADMCTakeoverActivity) dagger.hilt.internal.UnsafeCasts.a(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ym.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import com.rallazo.app.ui2.BaseFragment;
 
-public abstract class DmcBaseFragment extends BaseFragment implements an.c_2 {
+public abstract class DmcBaseFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
@@ -28,7 +28,7 @@ public abstract class DmcBaseFragment extends BaseFragment implements an.c_2 {
     ContextWrapper wrappedActivity = baseContext;
     // Reattaching to another activity fails here, because the wrapper made on first attach stays
     // tied to the original activity.
-    an.d_2.c(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.c(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }
@@ -82,7 +82,7 @@ public abstract class DmcBaseFragment extends BaseFragment implements an.c_2 {
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((DmcFragmentInjector) h()).injectFragment(((DmcFragment) an.e_2.a(this)));
+      ((DmcFragmentInjector) h()).injectFragment(((DmcFragment) dagger.hilt.internal.UnsafeCasts.a(this)));
     }
   }
 
@@ -94,6 +94,6 @@ public abstract class DmcBaseFragment extends BaseFragment implements an.c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ym.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
   }
 }

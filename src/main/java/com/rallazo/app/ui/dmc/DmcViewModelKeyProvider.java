@@ -1,6 +1,6 @@
 package com.rallazo.app.ui.dmc;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,6 +12,6 @@ public final class DmcViewModelKeyProvider implements Provider<String> {
 
   public static String provideViewModelKey() {
     // Takes the module's key, so both paths share one source string.
-    return b_2.c(DmcViewModelKeyModule.provideViewModelKey());
+    return Preconditions.c(DmcViewModelKeyModule.provideViewModelKey());
   }
 }

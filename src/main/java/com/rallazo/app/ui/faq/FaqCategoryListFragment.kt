@@ -50,7 +50,7 @@ class FaqCategoryListFragment : FaqCategoryBaseFragment() {
     private var toolbar: Toolbar? = null
     private var noConnectionView: TextView? = null
     private var adapter: FaqCategoryAdapter? = null
-    private var disposables = sn.a_2()
+    private var disposables = io.reactivex.disposables.CompositeDisposable()
 
     private val itemClickListener: FaqItemClickListener =
         object : FaqItemClickListener {
@@ -142,7 +142,7 @@ class FaqCategoryListFragment : FaqCategoryBaseFragment() {
     private fun loadCategories() {
         // Dispose the previous subscriptions and start with a fresh container
         disposables.i()
-        disposables = sn.a_2()
+        disposables = io.reactivex.disposables.CompositeDisposable()
 
         val disposable =
             g_2.h(

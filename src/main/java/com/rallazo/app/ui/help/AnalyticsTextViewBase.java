@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * inject() casts this to AnalyticsTextView, so only that subclass can be injected.
  */
-public abstract class AnalyticsTextViewBase extends TextView implements an.c_2 {
+public abstract class AnalyticsTextViewBase extends TextView implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
      * The component manager for this view, created lazily.
@@ -55,7 +55,7 @@ public abstract class AnalyticsTextViewBase extends TextView implements an.c_2 {
             // Set before injecting, so injection runs at most once per view, even if it throws.
             injected = true;
             ((AnalyticsTextViewInjector) h())
-                    .injectAnalyticsTextView((AnalyticsTextView) an.e_2.a(this));
+                    .injectAnalyticsTextView((AnalyticsTextView) dagger.hilt.internal.UnsafeCasts.a(this));
         }
     }
 

@@ -3,9 +3,9 @@ package com.rallazo.app.ui.help;
 import app.inventory.ContactUs;
 
 /**
- * ContactUs is exposed only through execute(), wrapped in pn.j_2.
+ * ContactUs is exposed only through execute(), wrapped in io.reactivex.Maybe.
  */
 public interface ContactUsUseCase {
 
-  pn.j_2<ContactUs> execute();
+  io.reactivex.Maybe<ContactUs> execute();
 }

@@ -2,7 +2,7 @@ package com.rallazo.app.ui.help
 
 import app.inventory.ContactUs
 import javax.inject.Inject
-import pn.j_2
+import io.reactivex.Maybe
 import repository.LocationRepository
 import scheduler.SchedulerExecutor
 
@@ -12,19 +12,19 @@ class GetContactUsUseCase @Inject constructor(
 ) : ContactUsUseCase {
 
     /**
-     * fetchContactUs is passed as a lambda, so the repository is queried only when j_2.e invokes
+     * fetchContactUs is passed as a lambda, so the repository is queried only when Maybe.e invokes
      * it. Both scheduler calls use handlerThread.
      */
-    override fun execute(): j_2<ContactUs> =
-        j_2.e { fetchContactUs() }
+    override fun execute(): Maybe<ContactUs> =
+        Maybe.e { fetchContactUs() }
             .J(schedulerExecutor.handlerThread)
             .D(schedulerExecutor.handlerThread)
 
     /**
-     * A null from the repository maps to j_2.k() rather than j_2.t.
+     * A null from the repository maps to Maybe.k() rather than Maybe.t.
      */
-    private fun fetchContactUs(): j_2<ContactUs> =
+    private fun fetchContactUs(): Maybe<ContactUs> =
         contactUsLocalDataSource.getContactUs()
-            ?.run { j_2.t(this) }
-            ?: j_2.k()
+            ?.run { Maybe.t(this) }
+            ?: Maybe.k()
 }

@@ -1,7 +1,7 @@
 package com.rallazo.app.ui.more
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
 import javax.inject.Inject
 import maps.MapAccessibilityProviderBase
 import viewmodel.BaseViewModel
@@ -11,7 +11,7 @@ open class MoreViewModel @Inject constructor(
     private val llMapAccessibilityProvider: MapAccessibilityProviderBase
 ) : BaseViewModel() {
 
-    private val mutableState = a0_2<PairOfFlags>()
+    private val mutableState = MutableLiveData<PairOfFlags>()
     open val state: LiveData<PairOfFlags> = mutableState
 
     /**

@@ -15,12 +15,12 @@ import com.rallazo.app.ui.offer_code.OfferCodeViewModel
 import com.rallazo3.R
 import java.util.concurrent.Callable
 import logging.Logger2
-import pn.u_2
+import io.reactivex.Single
 import po.a
 import po.h
 import qrcode.QrCodeGenerator
 import scheduling.SchedulerExecutor
-import sn.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Fills the voucher card views from an OfferCodeDisplayModel and, as a lifecycle observer, reruns
@@ -31,7 +31,7 @@ class VoucherCardLayout(
     private val executor: SchedulerExecutor
 ) : LifecycleObserver {
 
-    private var disposables = a_2()
+    private var disposables = CompositeDisposable()
     private var model: OfferCodeDisplayModel? = null
 
     fun bind(model: OfferCodeDisplayModel, args: OfferCodeViewModel.Args) {
@@ -54,7 +54,7 @@ class VoucherCardLayout(
 
     private fun resetDisposables() {
         disposables.i()
-        disposables = a_2()
+        disposables = CompositeDisposable()
     }
 
     private fun bindPeopleCount(
@@ -84,7 +84,7 @@ class VoucherCardLayout(
             // Rendering only starts when the image has no drawable. A resume after either outcome
             // keeps the current image, because both set one.
             if (hasNoQRCode()) {
-                // Each render is added to a fresh a_2, since resetDisposables replaces the
+                // Each render is added to a fresh CompositeDisposable, since resetDisposables replaces the
                 // previous instance.
                 resetDisposables()
                 generateQRCode(it)
@@ -98,7 +98,7 @@ class VoucherCardLayout(
     private fun generateQRCode(model: OfferCodeDisplayModel) {
         // On failure the image gets dmc_exclamation instead, which also counts as a drawable for
         // hasNoQRCode.
-        u_2.t(QrBitmapCallable(model))
+        Single.t(QrBitmapCallable(model))
             .I(executor.background)
             .B(executor.foreground)
             .h(

@@ -28,7 +28,7 @@ import java.lang.ref.WeakReference;
  */
 public class AirportMapPreview extends ConstraintLayout implements LifecycleObserver {
 
-    private final io.reactivex.b.a_2 disposables = new io.reactivex.b.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private ViewGroup container;
     private View loaderView;
     private View previewView;

@@ -20,7 +20,7 @@ import app.common.livedata.Event
 import logging.Logger
 import app.login.RatingEligibilityUseCase
 import password.PasswordStorage
-import pn.p_2
+import io.reactivex.Observable
 import po.d
 import po.e_2
 import po.h
@@ -90,7 +90,7 @@ class AccountViewModel @Inject constructor(
     private fun loadAccountData(withRefreshCards: Boolean) {
         // The profile and token are read when this source runs, so each load uses the current
         // values.
-        val source1 = p_2.b0 {
+        val source1 = Observable.b0 {
             val profile = fetchProfileUseCase.getProfile()
             val hasToken = userTokenStorage.getToken()
             val state = mapToState(profile)
@@ -113,7 +113,7 @@ class AccountViewModel @Inject constructor(
                     // succeeds, so the cards already shown are not replaced by an empty list
                     // first.
                     if (withRefreshCards) {
-                        it.x0(p_2.g0(emptyList<EntitlementCarouselItem>()))
+                        it.x0(Observable.g0(emptyList<EntitlementCarouselItem>()))
                     } else {
                         it
                     }

@@ -48,13 +48,13 @@ import app.profile4.Profile
 class AccountFragment : HiltAccountFragmentBase() {
 
     private val sessionViewModel by viewModels<AccountSessionViewModel> {
-        sm.a_2.a(this, ViewModelFactoryComponent::class.java).viewModelFactory()
+        dagger.hilt.EntryPoints.a(this, ViewModelFactoryComponent::class.java).viewModelFactory()
     }
     private val accountViewModel by viewModels<AccountViewModel> {
-        sm.a_2.a(this, ViewModelFactoryComponent::class.java).viewModelFactory()
+        dagger.hilt.EntryPoints.a(this, ViewModelFactoryComponent::class.java).viewModelFactory()
     }
     private val dalraVanViewModel by viewModels<DalraVanViewModel> {
-        sm.a_2.a(this, ViewModelFactoryComponent::class.java).viewModelFactory()
+        dagger.hilt.EntryPoints.a(this, ViewModelFactoryComponent::class.java).viewModelFactory()
     }
 
     @Inject
@@ -73,7 +73,7 @@ class AccountFragment : HiltAccountFragmentBase() {
     @Inject
     lateinit var sessionManager: SessionManager
 
-    private var disposables = sn.a_2()
+    private var disposables = io.reactivex.disposables.CompositeDisposable()
 
     private var accountHeader: AccountHeader? = null
     private var loginSection: LinearLayout? = null
@@ -138,7 +138,7 @@ class AccountFragment : HiltAccountFragmentBase() {
         // time, so each resume's subscriptions go into a fresh container.
         super.onPause()
         disposables.i()
-        disposables = sn.a_2()
+        disposables = io.reactivex.disposables.CompositeDisposable()
     }
 
     override fun onResume() {
@@ -282,7 +282,7 @@ class AccountFragment : HiltAccountFragmentBase() {
     private fun observeFingerprintSection() {
         disposables.a(
             accountViewModel.fingerprintSectionVisible()
-                .k0(rn.a_2.c())
+                .k0(io.reactivex.android.schedulers.AndroidSchedulers.c())
                 .y0(::onFingerprintSectionVisibilityChanged)
         )
     }

@@ -2,8 +2,8 @@ package com.rallazo.app.ui.account.view;
 
 import android.content.Context;
 
-import an.c_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -11,15 +11,15 @@ import app.ui2.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import g.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import ym.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for AccountActivity. It injects once through AccountActivityInjector and wraps the default
  * ViewModel factory.
  */
-abstract class HiltAccountActivityBase extends BaseActivity implements c_2 {
+abstract class HiltAccountActivityBase extends BaseActivity implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -57,12 +57,12 @@ abstract class HiltAccountActivityBase extends BaseActivity implements c_2 {
     if (!injected) {
       // The flag is set first, so the listener firing again never re-injects.
       injected = true;
-      ((AccountActivityInjector) h()).inject((AccountActivity) e_2.a(this));
+      ((AccountActivityInjector) h()).inject((AccountActivity) UnsafeCasts.a(this));
     }
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         inject();
@@ -72,7 +72,7 @@ abstract class HiltAccountActivityBase extends BaseActivity implements c_2 {
   
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

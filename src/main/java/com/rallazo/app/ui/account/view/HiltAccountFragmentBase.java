@@ -1,8 +1,8 @@
 package com.rallazo.app.ui.account.view;
 
-import an.c_2;
-import an.d_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,13 +16,13 @@ import base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ym.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for AccountFragment. It wraps the fragment's context and inflater and injects once on
  * attach.
  */
-public abstract class HiltAccountFragmentBase extends BaseFragment implements c_2 {
+public abstract class HiltAccountFragmentBase extends BaseFragment implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   // Lazily initialized.
@@ -61,7 +61,7 @@ public abstract class HiltAccountFragmentBase extends BaseFragment implements c_
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((AccountFragmentInjector) h()).inject((AccountFragment) e_2.a(this));
+      ((AccountFragmentInjector) h()).inject((AccountFragment) UnsafeCasts.a(this));
     }
   }
 
@@ -96,7 +96,7 @@ public abstract class HiltAccountFragmentBase extends BaseFragment implements c_
     ContextWrapper wrappedContext = contextWrapper;
     // The condition holds on the first attach, or when the wrapper's activity is the one now
     // attaching.
-    d_2.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+    Preconditions.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
@@ -104,7 +104,7 @@ public abstract class HiltAccountFragmentBase extends BaseFragment implements c_
   
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.rallazo.app.ui.account.view;
 
-import an.c_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for AccountHeader. Every constructor injects, so fields are set before onFinishInflate
  * runs.
  */
-abstract class HiltAccountHeaderBase extends LinearLayout implements c_2 {
+abstract class HiltAccountHeaderBase extends LinearLayout implements GeneratedComponentManager {
   private ViewComponentManager componentManager;
 
   private boolean injected;
@@ -41,7 +41,7 @@ abstract class HiltAccountHeaderBase extends LinearLayout implements c_2 {
     if (!injected) {
       // The flag is set first, so a second constructor path or a later call never re-injects.
       injected = true;
-      ((AccountHeaderInjector) h()).inject((AccountHeader) e_2.a(this));
+      ((AccountHeaderInjector) h()).inject((AccountHeader) UnsafeCasts.a(this));
     }
   }
 

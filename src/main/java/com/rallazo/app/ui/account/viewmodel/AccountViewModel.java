@@ -12,8 +12,8 @@ import app.common.livedata.NavigationViewModel;
 import logging.Logger2;
 import app.login.AllocationRepository;
 import app.login.RatingEligibilityUseCase;
-import pn.p_2;
-import pn.q_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import app.profile4.AuthToken;
 import app.profile4.Profile;
 import app.prompt.Screen;
@@ -48,15 +48,15 @@ public class AccountViewModel extends NavigationViewModel {
     private final AccessTokenProvider profileSource;
     private final RatingEligibilityUseCase versionChecker;
     private final BririTorMapper allocationMapper;
-    private final p_2<Maybe<Profile>> allocationsObservable;
-    private final p_2<Allocation> combinedStream;
+    private final Observable<Maybe<Profile>> allocationsObservable;
+    private final Observable<Allocation> combinedStream;
     private final Application application;
     private final EventTracker eventTracker;
     /**
      * Receives the reload() outcome. A failure is published as false, so subscribers see the same
      * value for an error as for disabled biometrics.
      */
-    private final oo.a_2<Boolean> successSubject = oo.a_2.b0();
+    private final io.reactivex.subjects.PublishSubject<Boolean> successSubject = io.reactivex.subjects.PublishSubject.b0();
 
     @Inject
     public AccountViewModel(final UserProfileProvider userProfileProvider,
@@ -85,12 +85,12 @@ public class AccountViewModel extends NavigationViewModel {
                 .s0()
                 .C(AccountViewModel::logProfileError);
 
-        final p_2<Profile> profileObservable = allocationsObservable
+        final Observable<Profile> profileObservable = allocationsObservable
                 .M(Maybe::isPresent)
                 .h0(Maybe::get)
                 .M(Profile::isEligibleToSeeRealTimeEntitlements);
 
-        combinedStream = p_2.k(allocationsProvider.fetchAllocation(10L).G(),
+        combinedStream = Observable.k(allocationsProvider.fetchAllocation(10L).G(),
                 profileObservable,
                 AccountViewModel::selectAllocation)
                 .C(AccountViewModel::logAllocationsError)
@@ -108,7 +108,7 @@ public class AccountViewModel extends NavigationViewModel {
     }
 
     private void loadDeletionStatus() {
-        p_2.b0(userRepository::isEnabled)
+        Observable.b0(userRepository::isEnabled)
                 .z0(this::publishResult, this::publishFailure);
     }
 
@@ -153,7 +153,7 @@ public class AccountViewModel extends NavigationViewModel {
         preferencesStore.remove("KEY_USER_PASSWORD");
     }
 
-    public p_2<Maybe<BririTorViewModel>> getVisitsResource() {
+    public Observable<Maybe<BririTorViewModel>> getVisitsResource() {
 
         return combinedStream.h0(this::mapVisitsResource);
     }
@@ -180,7 +180,7 @@ public class AccountViewModel extends NavigationViewModel {
         days
     }
 
-    public p_2<Pair<ElapsedTimeUnit, Long>> getTimeSinceAllocation() {
+    public Observable<Pair<ElapsedTimeUnit, Long>> getTimeSinceAllocation() {
         return combinedStream.h0(this::timeSinceCreated);
     }
 
@@ -218,7 +218,7 @@ public class AccountViewModel extends NavigationViewModel {
         return result;
     }
 
-    public p_2<Maybe<BririTorViewModel>> getAllocationDetails() {
+    public Observable<Maybe<BririTorViewModel>> getAllocationDetails() {
 
         return combinedStream.h0(this::mapAllocationDetails);
     }
@@ -240,11 +240,11 @@ public class AccountViewModel extends NavigationViewModel {
         return result;
     }
 
-    public p_2<Maybe<Profile>> getAllocationsObservable() {
+    public Observable<Maybe<Profile>> getAllocationsObservable() {
         return allocationsObservable;
     }
 
-    public p_2<Maybe<String>> getFooterText() {
+    public Observable<Maybe<String>> getFooterText() {
         return combinedStream.Q(this::buildAllocationFooter);
     }
 
@@ -254,7 +254,7 @@ public class AccountViewModel extends NavigationViewModel {
      * blank date. The pieces are joined with no separator, so spacing must come from the string
      * resources. With neither piece, the footer is an empty string.
      */
-    private q_2 buildAllocationFooter(final Allocation allocation) throws Exception {
+    private ObservableSource buildAllocationFooter(final Allocation allocation) throws Exception {
         final StringBuilder text = new StringBuilder();
         final Entitlement entitlement = allocation.getMemberEntitlement();
         final String visitCharge = entitlement.getVisitCharge().getDisplayText();
@@ -268,15 +268,15 @@ public class AccountViewModel extends NavigationViewModel {
                     R.string.allocation_footer_visit_validity, allocation.getValidToDateFormatted()));
         }
 
-        return p_2.g0(Maybe.of(text.toString()));
+        return Observable.g0(Maybe.of(text.toString()));
     }
 
     public boolean isVersionSupported(Profile profile) {
         return versionChecker.shouldShowRating(profile, VERSION_NAME_ADVERT, BuildFlagsKt.isRallaZoBuild());
     }
 
-    public p_2<Boolean> getEligibility() {
-        return p_2.k(allocationsObservable,
+    public Observable<Boolean> getEligibility() {
+        return Observable.k(allocationsObservable,
                 profileSource.getToken().L(),
                 this::isEligible);
     }
@@ -293,7 +293,7 @@ public class AccountViewModel extends NavigationViewModel {
         Logger2.e("Can't get user profile", throwable);
     }
 
-    public oo.a_2<Boolean> getSuccessSubject() {
+    public io.reactivex.subjects.PublishSubject<Boolean> getSuccessSubject() {
         return successSubject;
     }
 }

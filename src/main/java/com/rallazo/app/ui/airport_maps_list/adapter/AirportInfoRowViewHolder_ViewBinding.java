@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.rallazo3.R;
 
@@ -19,9 +19,9 @@ public class AirportInfoRowViewHolder_ViewBinding implements Unbinder {
   public AirportInfoRowViewHolder_ViewBinding(AirportInfoRowViewHolder target, View source) {
     this.target = target;
 
-    target.description = b_2.a(source, R.id.info_row_desc, "field 'description'", TextView.class);
-    target.shortcut = b_2.a(source, R.id.info_row_shortcut, "field 'shortcut'", TextView.class);
-    target.title = b_2.a(source, R.id.info_row_title, "field 'title'", TextView.class);
+    target.description = Utils.a(source, R.id.info_row_desc, "field 'description'", TextView.class);
+    target.shortcut = Utils.a(source, R.id.info_row_shortcut, "field 'shortcut'", TextView.class);
+    target.title = Utils.a(source, R.id.info_row_title, "field 'title'", TextView.class);
   }
 
   @Override

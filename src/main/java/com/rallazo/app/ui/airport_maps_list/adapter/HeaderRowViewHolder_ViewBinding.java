@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.rallazo3.R;
 
@@ -19,8 +19,8 @@ public class HeaderRowViewHolder_ViewBinding implements Unbinder {
   public HeaderRowViewHolder_ViewBinding(HeaderRowViewHolder target, View source) {
     this.target = target;
 
-    target.description = b_2.a(source, R.id.header_subtitle, "field 'description'", TextView.class);
-    target.title = b_2.a(source, R.id.header_title, "field 'title'", TextView.class);
+    target.description = Utils.a(source, R.id.header_subtitle, "field 'description'", TextView.class);
+    target.title = Utils.a(source, R.id.header_title, "field 'title'", TextView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.rallazo.app.ui.cyrivio.welcomescreen;
 
-import bn.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -14,6 +14,6 @@ public final class CyriVioWelcomeScreenViewModelNameProvider implements Provider
   }
 
   public static String proxyProvideViewModelName() {
-    return b_2.c(CyriVioWelcomeScreenViewModelNameModule.provideViewModelName());
+    return Preconditions.c(CyriVioWelcomeScreenViewModelNameModule.provideViewModelName());
   }
 }

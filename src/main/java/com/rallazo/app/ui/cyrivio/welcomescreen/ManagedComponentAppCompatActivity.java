@@ -5,16 +5,16 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import an.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import g.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for CyriVioWelcomeScreenActivity. It injects dependencies once, when a context first
  * becomes available.
  */
 public abstract class ManagedComponentAppCompatActivity extends AppCompatActivity
-        implements c_2 {
+        implements GeneratedComponentManager {
     // Lazily created component manager.
     private volatile ActivityComponentManager componentManager;
 
@@ -60,13 +60,13 @@ public abstract class ManagedComponentAppCompatActivity extends AppCompatActivit
             CyriVioWelcomeScreenInjector injector =
                     (CyriVioWelcomeScreenInjector) h();
             injector.injectWelcomeScreenActivity((CyriVioWelcomeScreenActivity)
-                    an.e_2.a(this));
+                    dagger.hilt.internal.UnsafeCasts.a(this));
         }
     }
 
 
     private void registerInjector() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 injectActivity();
@@ -84,7 +84,7 @@ public abstract class ManagedComponentAppCompatActivity extends AppCompatActivit
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is handed over as the fallback.
-        return ym.a_2.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );

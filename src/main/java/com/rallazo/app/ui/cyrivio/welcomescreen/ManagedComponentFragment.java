@@ -1,8 +1,8 @@
 package com.rallazo.app.ui.cyrivio.welcomescreen;
 
-import an.c_2;
-import an.d_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * dependencies once, on first attach.
  */
 public abstract class ManagedComponentFragment extends BaseFragment
-        implements c_2 {
+        implements GeneratedComponentManager {
     private ContextWrapper baseContext;
 
     /**
@@ -92,7 +92,7 @@ public abstract class ManagedComponentFragment extends BaseFragment
             CyriVioFragmentInjector injector =
                     (CyriVioFragmentInjector) h();
             injector.injectFragment((CyriVioWelcomeScreenFragment)
-                    e_2.a(this));
+                    UnsafeCasts.a(this));
         }
     }
 
@@ -121,7 +121,7 @@ public abstract class ManagedComponentFragment extends BaseFragment
         super.onAttach(activity);
         // The condition holds on a first attach (no wrapper yet) or when the wrapper belongs to
         // the activity now attaching.
-        d_2.c(baseContext == null || FragmentComponentManager.d(baseContext) == activity,
+        Preconditions.c(baseContext == null || FragmentComponentManager.d(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
@@ -130,7 +130,7 @@ public abstract class ManagedComponentFragment extends BaseFragment
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is passed in as the fallback.
-        return ym.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

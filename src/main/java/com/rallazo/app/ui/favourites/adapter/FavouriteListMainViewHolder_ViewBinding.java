@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.rallazo.widget.button.ConsolidationFavouriteCheckbox;
 import com.rallazo3.R;
@@ -20,12 +20,12 @@ public class FavouriteListMainViewHolder_ViewBinding implements Unbinder {
 
     public FavouriteListMainViewHolder_ViewBinding(FavouriteListMainViewHolder target, View source) {
         this.target = target;
-        target.title = b_2.a(source, R.id.info_row_title, "field 'title'", TextView.class);
-        target.description = b_2.a(source, R.id.info_row_desc, "field 'description'", TextView.class);
-        target.shortcut = b_2.a(source, R.id.info_row_shortcut, "field 'shortcut'", TextView.class);
-        target.favouriteCheckbox = b_2.a(source, R.id.favourite_checkbox, "field 'favouriteCheckbox'", ConsolidationFavouriteCheckbox.class);
-        target.loungeImage = b_2.a(source, R.id.info_row_image, "field 'loungeImage'", ImageView.class);
-        target.labelPreBook = b_2.a(source, R.id.label_pre_book, "field 'labelPreBook'");
+        target.title = Utils.a(source, R.id.info_row_title, "field 'title'", TextView.class);
+        target.description = Utils.a(source, R.id.info_row_desc, "field 'description'", TextView.class);
+        target.shortcut = Utils.a(source, R.id.info_row_shortcut, "field 'shortcut'", TextView.class);
+        target.favouriteCheckbox = Utils.a(source, R.id.favourite_checkbox, "field 'favouriteCheckbox'", ConsolidationFavouriteCheckbox.class);
+        target.loungeImage = Utils.a(source, R.id.info_row_image, "field 'loungeImage'", ImageView.class);
+        target.labelPreBook = Utils.a(source, R.id.label_pre_book, "field 'labelPreBook'");
     }
 
     /**

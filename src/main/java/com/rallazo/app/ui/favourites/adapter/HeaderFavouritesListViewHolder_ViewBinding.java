@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.rallazo3.R;
 
@@ -15,7 +15,7 @@ public class HeaderFavouritesListViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.title = b_2.a(source, R.id.textView_header, "field 'title'", TextView.class);
+    target.title = Utils.a(source, R.id.textView_header, "field 'title'", TextView.class);
   }
 
   /**

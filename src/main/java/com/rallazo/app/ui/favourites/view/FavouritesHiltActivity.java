@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import g.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.ui2.BaseActivity;
 
 /**
  * inject() casts this to NewFavouriteActivity, so only that subclass can be injected here.
  */
-public abstract class FavouritesHiltActivity extends BaseActivity implements an.c_2 {
+public abstract class FavouritesHiltActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
      * Volatile with double-checked locking, so one manager is created and every thread sees it
@@ -68,12 +68,12 @@ public abstract class FavouritesHiltActivity extends BaseActivity implements an.
             // Set before injecting, so a failed injection is not retried on a later context
             // callback.
             injected = true;
-            ((FavouritesActivityInjector) h()).injectActivity((NewFavouriteActivity) an.e_2.a(this));
+            ((FavouritesActivityInjector) h()).injectActivity((NewFavouriteActivity) dagger.hilt.internal.UnsafeCasts.a(this));
         }
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 inject();
@@ -83,6 +83,6 @@ public abstract class FavouritesHiltActivity extends BaseActivity implements an.
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ym.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
     }
 }

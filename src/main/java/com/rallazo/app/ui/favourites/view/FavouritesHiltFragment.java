@@ -15,7 +15,7 @@ import app.ui2.BaseFragment;
 /**
  * inject() casts this to FavouriteListFragment, so only that subclass can be injected here.
  */
-public abstract class FavouritesHiltFragment extends BaseFragment implements an.c_2 {
+public abstract class FavouritesHiltFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
   /**
    * The ContextWrapper for this {@link FavouritesHiltFragment}.
@@ -94,7 +94,7 @@ public abstract class FavouritesHiltFragment extends BaseFragment implements an.
     // Read before initContextWrapper, so the check compares against an earlier attach. On the
     // first attach the wrapper is null and the check passes.
     ContextWrapper wrapper = contextWrapper;
-    an.d_2.c(
+    dagger.hilt.internal.Preconditions.c(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
@@ -113,12 +113,12 @@ public abstract class FavouritesHiltFragment extends BaseFragment implements an.
     if (!injected) {
       // Set before injecting, so injection is tried at most once even if it throws.
       injected = true;
-      ((FavouritesListInjector) h()).injectFavouritesList((FavouriteListFragment) an.e_2.a(this));
+      ((FavouritesListInjector) h()).injectFavouritesList((FavouriteListFragment) dagger.hilt.internal.UnsafeCasts.a(this));
     }
   }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ym.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
     }
 }

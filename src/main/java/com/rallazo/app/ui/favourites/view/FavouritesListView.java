@@ -22,7 +22,7 @@ import com.rallazo.domain.analytics.Analytics;
 import com.rallazo.widget.button.ConsolidationFavouriteCheckbox;
 import com.rallazo3.R;
 
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class FavouritesListView extends CustomView {
     private final FavouritesStore favourites;
     private FavouritesAdapter adapter;
     private ListPresentation listType;
-    private a_2 subscription = new a_2();
+    private CompositeDisposable subscription = new CompositeDisposable();
 
     @BindView
     protected RecyclerView recyclerView;
@@ -97,7 +97,7 @@ public class FavouritesListView extends CustomView {
      * instance.
      */
     private void subscribeToFavourites() {
-        subscription = new a_2();
+        subscription = new CompositeDisposable();
         subscription.a(favourites.favourites().b(this::setFavorites, FavouritesListView::handleError));
     }
 

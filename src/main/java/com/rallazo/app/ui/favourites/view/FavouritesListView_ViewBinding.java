@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.rallazo.widget.button.ConsolidationFavouriteCheckbox;
 import com.rallazo3.R;
@@ -21,9 +21,9 @@ public class FavouritesListView_ViewBinding implements Unbinder {
      */
     public FavouritesListView_ViewBinding(FavouritesListView target, View source) {
         this.target = target;
-        target.recyclerView = b_2.a(source, R.id.recyclerView_favourites_list, "field 'recyclerView'", RecyclerView.class);
-        target.emptyStateLayout = b_2.a(source, R.id.favorite_empty_state_cl, "field 'emptyStateLayout'", ConstraintLayout.class);
-        target.favouriteCheckbox = b_2.a(source, R.id.favorite_empty_state, "field 'favouriteCheckbox'", ConsolidationFavouriteCheckbox.class);
+        target.recyclerView = Utils.a(source, R.id.recyclerView_favourites_list, "field 'recyclerView'", RecyclerView.class);
+        target.emptyStateLayout = Utils.a(source, R.id.favorite_empty_state_cl, "field 'emptyStateLayout'", ConstraintLayout.class);
+        target.favouriteCheckbox = Utils.a(source, R.id.favorite_empty_state, "field 'favouriteCheckbox'", ConsolidationFavouriteCheckbox.class);
     }
 
     /**

@@ -11,7 +11,7 @@ import app.ui2.BaseActivity;
  * Base for HistoryDetailsActivity. It creates its component manager on first use and injects the
  * activity once.
  */
-public abstract class HistoryDetailsActivityBase extends BaseActivity implements an.c_2 {
+public abstract class HistoryDetailsActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private final Object lock = new Object();
@@ -48,12 +48,12 @@ public abstract class HistoryDetailsActivityBase extends BaseActivity implements
     // The flag is set before injecting, so a repeated context callback never injects twice.
     if (!injected) {
       injected = true;
-      ((HistoryDetailsActivityInjector) h()).injectActivity((HistoryDetailsActivity) an.e_2.a(this));
+      ((HistoryDetailsActivityInjector) h()).injectActivity((HistoryDetailsActivity) dagger.hilt.internal.UnsafeCasts.a(this));
     }
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new g.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         injectActivity();
@@ -68,6 +68,6 @@ public abstract class HistoryDetailsActivityBase extends BaseActivity implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ym.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -15,7 +15,7 @@ import app.ui2.BaseFragment;
  * Base for InventoryCategoryFragment. It wraps the fragment's context and injects the fragment
  * once on attach.
  */
-public abstract class ICAInventoryListFragmentBase extends BaseFragment implements an.c_2 {
+public abstract class ICAInventoryListFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private boolean injected;
@@ -48,7 +48,7 @@ public abstract class ICAInventoryListFragmentBase extends BaseFragment implemen
   protected void injectFragment() {
     if (!injected) {
       injected = true;
-      ((ICAInventoryListFragmentInjector) h()).injectFragment((InventoryCategoryFragment) an.e_2.a(this));
+      ((ICAInventoryListFragmentInjector) h()).injectFragment((InventoryCategoryFragment) dagger.hilt.internal.UnsafeCasts.a(this));
     }
   }
 
@@ -69,7 +69,7 @@ public abstract class ICAInventoryListFragmentBase extends BaseFragment implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ym.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -95,7 +95,7 @@ public abstract class ICAInventoryListFragmentBase extends BaseFragment implemen
     ContextWrapper wrappedActivity = contextWrapper;
     // The condition holds on the first attach, when there is no wrapper yet. It also holds when
     // the existing wrapper belongs to this same activity.
-    an.d_2.c(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.c(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     attachContextWrapper();
     injectFragment();
   }

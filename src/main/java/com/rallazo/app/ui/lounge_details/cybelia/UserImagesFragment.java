@@ -56,7 +56,7 @@ public class UserImagesFragment extends BaseFragment implements ImagesView {
     @Inject
     UserImagesPresenter presenter;
 
-    private io.reactivex.b.a_2 disposables = new io.reactivex.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     private UserImagesAdapter adapter = new UserImagesAdapter();
 

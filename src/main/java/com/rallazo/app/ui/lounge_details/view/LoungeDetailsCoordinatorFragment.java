@@ -57,7 +57,7 @@ public class LoungeDetailsCoordinatorFragment extends BaseFragment {
    * Both pages are built once per adapter, and getItem always returns those same instances. Valid
    * positions are only 0 and 1.
    */
-  private static class TabsAdapter extends androidx.fragment.app.m {
+  private static class TabsAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
     private final List<Fragment> fragments =
         Arrays.asList(LoungeDetailsFragment.newInstance(), UserImagesFragment.newInstance());
 

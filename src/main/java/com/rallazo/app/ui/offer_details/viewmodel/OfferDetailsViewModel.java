@@ -1,7 +1,7 @@
 package com.rallazo.app.ui.offer_details.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.airport.AirportRepository;
 import app.bookmark.BookmarkStatusChecker;
@@ -58,7 +58,7 @@ public class OfferDetailsViewModel extends BaseViewModel {
     /**
      * resetBookmark posts null here, so observers must handle null as well as true and false.
      */
-    private final a0_2<Boolean> bookmarked = new a0_2<>();
+    private final MutableLiveData<Boolean> bookmarked = new MutableLiveData<>();
     /**
      * Null until loadOfferDetails runs.
      */

@@ -9,7 +9,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.ae;
-import androidx.lifecycle.j;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function1;
  * RecyclerView fed by the adapter. Every view lookup goes through containerView, so it must
  * already hold the toolbar and rv_offers views whenever a method here runs.
  */
-public final class CarouselLayoutContainerOfferListOldPP implements j, CarouselView {
+public final class CarouselLayoutContainerOfferListOldPP implements LifecycleObserver, CarouselView {
 
     private View containerView;
 

@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * available.
  */
 abstract class InjectableProfileDetailsActivity extends
-    BaseActivity implements an.c_2 {
+    BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
 
   // Lazily created instance of the component manager.
   private volatile ActivityComponentManager componentManager;
@@ -50,12 +50,12 @@ abstract class InjectableProfileDetailsActivity extends
     if (!injected) {
       injected = true;
       ((ProfileDetailsActivityInjector) h())
-          .injectActivity(((ProfileDetailsActivity) an.e_2.a(this)));
+          .injectActivity(((ProfileDetailsActivity) dagger.hilt.internal.UnsafeCasts.a(this)));
     }
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new g.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         inject();
@@ -69,7 +69,7 @@ abstract class InjectableProfileDetailsActivity extends
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ym.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(
         this, super.getDefaultViewModelProviderFactory());
   }
 

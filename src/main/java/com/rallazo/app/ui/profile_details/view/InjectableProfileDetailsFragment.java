@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base class for fragments using Hilt codegen.
  */
 public abstract class InjectableProfileDetailsFragment extends
-    BaseFragment implements an.c_2 {
+    BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
   // Lazily created instance of the component manager.
   private volatile FragmentComponentManager componentManager;
 
@@ -53,7 +53,7 @@ public abstract class InjectableProfileDetailsFragment extends
     if (!injected) {
       injected = true;
       ((ProfileDetailsFragmentInjector) h())
-          .injectFragment(((ProfileDetailsFragment) an.e_2.a(this)));
+          .injectFragment(((ProfileDetailsFragment) dagger.hilt.internal.UnsafeCasts.a(this)));
     }
   }
 
@@ -90,7 +90,7 @@ public abstract class InjectableProfileDetailsFragment extends
     super.onAttach(activity);
     // Fails when an existing wrapper belongs to a different activity than the one now attaching,
     // which is what a retained fragment re-attached to a new activity would do.
-    an.d_2.c(
+    dagger.hilt.internal.Preconditions.c(
         baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureBaseContext();
@@ -103,7 +103,7 @@ public abstract class InjectableProfileDetailsFragment extends
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ym.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -31,9 +31,9 @@ import app.login.AppEnvironment
 import app.login.RatingEligibilityUseCase
 import app.lounge.LoungeDetailsLoader
 import app.ui.map.MapInventoryData
-import pn.p_2
-import pn.u_2
-import pn.y_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import po.g_2
 import lounge.ProductTokenFetcher
 import app.inventory.ui.LoungeViewItem
@@ -73,16 +73,16 @@ open class InventoryDetailsViewModel @Inject constructor(
     private val mainHandler = Handler(Looper.getMainLooper())
     private val searchToLoungeEvents = MutableLiveData<RateDialogData>()
 
-    private fun loadLoungeDetails(loungeCode: String): p_2<Data> {
+    private fun loadLoungeDetails(loungeCode: String): Observable<Data> {
         val loungeDataAction = loungeDetailsDataFacade
             .loadLoungeDetails(LoungeCode(loungeCode))
         val profileAction = fetchProfileUseCase
             .observeOptionalProfile()
             .L()
-        val bookmarkedAction: p_2<Boolean> = isBookmarkedUseCase
+        val bookmarkedAction: Observable<Boolean> = isBookmarkedUseCase
             .checkStatus(BookmarkItem(loungeCode, ItemType.Lounge))
             .L()
-        val stateObservable: p_2<Data> = p_2.Q0(
+        val stateObservable: Observable<Data> = Observable.Q0(
             loungeDataAction,
             profileAction,
             bookmarkedAction,
@@ -94,8 +94,8 @@ open class InventoryDetailsViewModel @Inject constructor(
     /**
      * Each Data is handed to storeLoungeData before it becomes a Success.
      */
-    private fun mapToViewState(loadAction: p_2<Data>): p_2<ViewState> {
-        val viewStateAction: p_2<ViewState> = loadAction
+    private fun mapToViewState(loadAction: Observable<Data>): Observable<ViewState> {
+        val viewStateAction: Observable<ViewState> = loadAction
             .E { storeLoungeData(it) }
             .h0 { buildSuccessState(it) }
         return viewStateAction
@@ -204,7 +204,7 @@ open class InventoryDetailsViewModel @Inject constructor(
      * Failures become Error and each value replaces the current state. LiveData.value may only be
      * set on the main thread, so callers must deliver on the main scheduler.
      */
-    private fun subscribeToState(states: p_2<ViewState>) {
+    private fun subscribeToState(states: Observable<ViewState>) {
         addDisposable(
             // Mask 2 leaves the completion handler at its default
             g_2.k(
@@ -226,7 +226,7 @@ open class InventoryDetailsViewModel @Inject constructor(
      * Reads the stored flag rather than the UI flag, so the toggle matches storage even if the
      * screen is stale.
      */
-    private fun fetchBookmarked(loungeCode: String): u_2<Boolean> {
+    private fun fetchBookmarked(loungeCode: String): Single<Boolean> {
         val bookmarkItem = BookmarkItem(loungeCode, ItemType.Lounge)
         val bookmarkedSingle = isBookmarkedUseCase.checkStatus(bookmarkItem)
             .p { bookmarked -> toggleBookmark(bookmarkItem, bookmarked) }
@@ -239,7 +239,7 @@ open class InventoryDetailsViewModel @Inject constructor(
     private fun toggleBookmark(
         bookmarkItem: BookmarkItem,
         bookmarked: Boolean
-    ): y_2<Boolean> {
+    ): SingleSource<Boolean> {
         val newValue = !bookmarked
         return changeBookmarkUseCase.updateBookmarkStatus(bookmarkItem, newValue)
             .L { newValue }
@@ -295,7 +295,7 @@ open class InventoryDetailsViewModel @Inject constructor(
 
     private fun loadLoungeFlow(loungeCode: String, unit: Unit): pq.a_2<ViewState> {
         return mapToViewState(loadLoungeDetails(loungeCode))
-            .L0(pn.a_2.LATEST)
+            .L0(io.reactivex.BackpressureStrategy.LATEST)
             .B(schedulerExecutor.mainScheduler())
     }
 

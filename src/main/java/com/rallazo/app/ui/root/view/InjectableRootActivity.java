@@ -9,7 +9,7 @@ import base.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 abstract class InjectableRootActivity extends
-        BaseActivity implements an.c_2 {
+        BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
 
   // Lazily created instance of the component manager.
   private volatile ActivityComponentManager componentManager;
@@ -46,12 +46,12 @@ abstract class InjectableRootActivity extends
     if (!injected) {
       injected = true;
       ((RootActivityInjector) h())
-              .injectActivity(((RootActivity) an.e_2.a(this)));
+              .injectActivity(((RootActivity) dagger.hilt.internal.UnsafeCasts.a(this)));
     }
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new g.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         inject();
@@ -65,7 +65,7 @@ abstract class InjectableRootActivity extends
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ym.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(
             this, super.getDefaultViewModelProviderFactory());
   }
 

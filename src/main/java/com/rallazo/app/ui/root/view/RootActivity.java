@@ -292,7 +292,7 @@ public class RootActivity extends InjectableRootActivity implements RootView {
     presenter.trackVerifyAlertViewed(isNonVolatileSession);
     // Viewing is tracked before the dialog is built. Confirm and cancel are each tracked with the
     // same session flag.
-    new androidx.appcompat.app.c_2.a_2(RootActivity.this)
+    new androidx.appcompat.app.AlertDialog.Builder(RootActivity.this)
         .q(R.string.unverified_card_dialog_title)
         .g(R.string.unverified_card_dialog_message)
         .d(true)
@@ -306,7 +306,7 @@ public class RootActivity extends InjectableRootActivity implements RootView {
   @Override
   public void showExpiredCardDialog(String accessToken, String subscriptionId, boolean isNonVolatileSession) {
     presenter.trackExpiredAlertViewed(isNonVolatileSession);
-    new androidx.appcompat.app.c_2.a_2(RootActivity.this)
+    new androidx.appcompat.app.AlertDialog.Builder(RootActivity.this)
         .q(R.string.expired_card_dialog_title)
         .g(R.string.expired_card_dialog_message)
         .d(true)

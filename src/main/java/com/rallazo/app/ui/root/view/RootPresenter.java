@@ -216,7 +216,7 @@ public class RootPresenter extends BasePresenter<RootView> {
      * present profiles may pass hasActiveCardAlert.
      */
     private void loadCardDetails() {
-        addDisposable(pn.p_2
+        addDisposable(io.reactivex.Observable
                 .R0(cardDetailsRepository.observeToken(),
                         cardSource.observeOptionalProfile()
                                 .o(RootPresenter::hasActiveCardAlert)

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 /**
  * The object from h() must implement LoadDataActivityInjector, or inject() fails on the cast.
  */
-public abstract class HiltComponentActivity extends BaseActivity implements an.c_2 {
+public abstract class HiltComponentActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private final Object lock = new Object();
@@ -55,12 +55,12 @@ public abstract class HiltComponentActivity extends BaseActivity implements an.c
     // again.
     if (!injected) {
       injected = true;
-      ((LoadDataActivityInjector) h()).injectLoadDataActivity(an.e_2.a(this));
+      ((LoadDataActivityInjector) h()).injectLoadDataActivity(dagger.hilt.internal.UnsafeCasts.a(this));
     }
   }
 
   private void addContextListener() {
-    addOnContextAvailableListener(new g.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         inject();
@@ -70,7 +70,7 @@ public abstract class HiltComponentActivity extends BaseActivity implements an.c
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ym.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

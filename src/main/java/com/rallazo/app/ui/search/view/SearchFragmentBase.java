@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * The object from h() must implement SearchFragmentInjector, or inject() fails on the cast.
  */
 public abstract class SearchFragmentBase extends BaseFragment
-    implements an.c_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private volatile FragmentComponentManager componentManager;
@@ -57,7 +57,7 @@ public abstract class SearchFragmentBase extends BaseFragment
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SearchFragmentInjector) h()).injectSearchFragment(an.e_2.a(this));
+      ((SearchFragmentInjector) h()).injectSearchFragment(dagger.hilt.internal.UnsafeCasts.a(this));
     }
   }
 
@@ -94,7 +94,7 @@ public abstract class SearchFragmentBase extends BaseFragment
     ContextWrapper wrapper = contextWrapper;
     // A wrapper from an earlier attach must belong to the same activity. Reattaching elsewhere
     // would keep the old wrapper and members.
-    an.d_2.c(wrapper == null ||
+    dagger.hilt.internal.Preconditions.c(wrapper == null ||
         FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
@@ -103,7 +103,7 @@ public abstract class SearchFragmentBase extends BaseFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ym.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -34,11 +34,11 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import pn.p_2;
-import pn.q_2;
-import pn.u_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
 
-import ro.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Turns query and clear events into search states, and resume events into the recent-items list.
@@ -50,9 +50,9 @@ public class SearchViewModel extends BaseViewModel implements AirportResultsList
     private final SearchListBuilder resultMapper;
     private final TransactionApi productProvider;
     private final MutableLiveData<List<HeaderItem>> resultsLiveData = new MutableLiveData<>();
-    private final b_2<String> queryRelay = b_2.U0();
-    private final b_2<Singleton2> clearRelay = b_2.U0();
-    private final p_2<SearchModelState> resultsStream;
+    private final PublishSubject<String> queryRelay = PublishSubject.U0();
+    private final PublishSubject<Singleton2> clearRelay = PublishSubject.U0();
+    private final Observable<SearchModelState> resultsStream;
     private final DialogPolicy userSession;
 
     @Inject
@@ -76,18 +76,18 @@ public class SearchViewModel extends BaseViewModel implements AirportResultsList
     }
 
     @NonNull
-    private q_2<? extends SearchModelState> search(@NonNull String userQuery) throws Exception {
+    private ObservableSource<? extends SearchModelState> search(@NonNull String userQuery) throws Exception {
         // There is no further processing to do since we have not had a query.
         if (userQuery.isEmpty()) {
             // An empty query makes no backend call. It yields the no-query state: flags false and
             // true, with an empty list.
-            return p_2.b0(() -> emptyState(userQuery));
+            return Observable.b0(() -> emptyState(userQuery));
         }
         else if (FlavorChecker.isRallaZoFlavor()) {
             // Airport results come first, then product results. Each side has already turned its
             // error into a state with empty data, so the combined state carries no error and a
             // failed side just adds nothing.
-            return p_2.k(searchAirports(userQuery), searchProducts(userQuery),
+            return Observable.k(searchAirports(userQuery), searchProducts(userQuery),
                     (airportsState, productState) -> combineState(userQuery, airportsState, productState));
         }
         else {
@@ -95,7 +95,7 @@ public class SearchViewModel extends BaseViewModel implements AirportResultsList
         }
     }
 
-    public p_2<RateDialogData> observeState() {
+    public Observable<RateDialogData> observeState() {
         return clearRelay.Q(this::offerCodeRequest);
     }
 
@@ -111,7 +111,7 @@ public class SearchViewModel extends BaseViewModel implements AirportResultsList
         }
     }
 
-    private q_2 offerCodeRequest(Singleton2 ignore) throws Exception {
+    private ObservableSource offerCodeRequest(Singleton2 ignore) throws Exception {
         if (userSession.shouldShowDialog()) {
             // The dialog is recorded as shown before the profile loads, so it counts even if the
             // profile lookup then fails.
@@ -119,7 +119,7 @@ public class SearchViewModel extends BaseViewModel implements AirportResultsList
             return offerProvider.observeOptionalProfile().x((profile) -> toOfferCode("offer_code", profile)).L();
         }
         else {
-            return p_2.j0();
+            return Observable.j0();
         }
     }
 
@@ -152,13 +152,13 @@ public class SearchViewModel extends BaseViewModel implements AirportResultsList
         return combinedResults;
     }
 
-    private p_2<List<Airport>> fetchAirports(@NonNull String userQuery) {
+    private Observable<List<Airport>> fetchAirports(@NonNull String userQuery) {
         QueryParams params = new QueryParams();
         params.withKeyword(userQuery);
         return repository.searchAirports(params);
     }
 
-    private q_2<? extends SearchModelState> searchAirports(@NonNull String userQuery) {
+    private ObservableSource<? extends SearchModelState> searchAirports(@NonNull String userQuery) {
         // Failures are mapped to a state rather than passed on as an error.
         return fetchAirports(userQuery)
                 .h0(this::mapAirports)
@@ -166,19 +166,19 @@ public class SearchViewModel extends BaseViewModel implements AirportResultsList
                 .o0((Throwable error) -> airportError(userQuery, error));
     }
 
-    private q_2<? extends SearchModelState> searchProducts(@NonNull String userQuery) {
+    private ObservableSource<? extends SearchModelState> searchProducts(@NonNull String userQuery) {
         // The same arguments as the no-query state in buildState.
         SearchModelState defaultState = new SearchModelState(userQuery, false, true, Collections.emptyList(), null);
 
         // Queries shorter than three characters only get the default state.
         if (userQuery.length() < 3) {
-            return p_2.g0(defaultState);
+            return Observable.g0(defaultState);
         }
-        u_2<SearchModelState> searchTask = productProvider.fetchTransactions(userQuery)
+        Single<SearchModelState> searchTask = productProvider.fetchTransactions(userQuery)
                 .x(this::mapProducts)
                 .x((List<HeaderItem> results) -> productState(userQuery, results))
                 .D((Throwable ex) -> productError(userQuery, ex));
-        return p_2.g0(defaultState)
+        return Observable.g0(defaultState)
                 .u(searchTask);
     }
 
@@ -232,7 +232,7 @@ public class SearchViewModel extends BaseViewModel implements AirportResultsList
     /**
      * Returns the same stream instance on every call.
      */
-    public p_2<SearchModelState> getResultsStream() {
+    public Observable<SearchModelState> getResultsStream() {
         return resultsStream;
     }
 }

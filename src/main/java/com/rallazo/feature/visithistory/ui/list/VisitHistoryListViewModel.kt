@@ -2,7 +2,7 @@ package com.rallazo.feature.visithistory.ui.list
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
 import app.bookmark.BookmarkStatusUpdater
 import carousel.CarouselLayoutContainer.CarouselHeader
 import app.carousel3.CarouselLayoutContainerHeader
@@ -26,7 +26,7 @@ class VisitHistoryListViewModel @Inject constructor(
     private var application: Application
 ) : BaseViewModel() {
 
-    private val stateLiveData = a0_2<State>()
+    private val stateLiveData = MutableLiveData<State>()
     val state: LiveData<State>
         get() = stateLiveData
 
