@@ -27,6 +27,6 @@ public final class DeserializerFactory implements Provider<JsonSerializer> {
   }
 
   public static JsonSerializer provideDeserializer(GsonModule instance, Gson gson) {
-    return Preconditions.c(instance.provideDeserializer(gson));
+    return Preconditions.checkNotNullFromProvides(instance.provideDeserializer(gson));
   }
 }

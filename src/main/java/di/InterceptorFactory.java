@@ -28,6 +28,6 @@ public final class InterceptorFactory implements Provider<UserProfileProvider> {
 
   public static UserProfileProvider provideInterceptor(NetworkModule instance,
       ProfileSecureStorage secureStorage) {
-    return dagger.internal.Preconditions.c(instance.provideInterceptor(secureStorage));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideInterceptor(secureStorage));
   }
 }

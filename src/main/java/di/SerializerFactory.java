@@ -25,6 +25,6 @@ public final class SerializerFactory implements Provider<JsonParser> {
   }
 
   public static JsonParser provideSerializer(GsonModule instance, Gson gson) {
-    return dagger.internal.Preconditions.c(instance.provideSerializer(gson));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSerializer(gson));
   }
 }

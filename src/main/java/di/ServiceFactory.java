@@ -32,6 +32,6 @@ public final class ServiceFactory implements Provider<GdprProfileDataMigration> 
 
   public static GdprProfileDataMigration provideService(NetworkModule instance,
       ProfileSecureStorage secureStorage, OldProfileStorage oldProfileStorage) {
-    return dagger.internal.Preconditions.c(instance.provideService(secureStorage, oldProfileStorage));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideService(secureStorage, oldProfileStorage));
   }
 }

@@ -194,7 +194,7 @@ class AccountFragment : BaseFragment() {
 
     private fun setupHeaderTitle() {
         val headerTitle = binding.headerTitle
-        ViewCompat.G0(headerTitle) { v, windowInsets ->
+        ViewCompat.setOnApplyWindowInsetsListener(headerTitle) { v, windowInsets ->
             val top = windowInsets.l()
             // Only the top padding is replaced with the inset value. Left, right and bottom
             // padding from the layout are kept.

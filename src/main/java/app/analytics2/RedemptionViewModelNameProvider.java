@@ -11,6 +11,6 @@ public final class RedemptionViewModelNameProvider implements Provider {
     
     public static String resolveViewModelName() {
         // Passes the module's fixed view model name through Preconditions.c on every call.
-        return Preconditions.c(RedemptionViewModelModule.provideViewModelName());
+        return Preconditions.checkNotNullFromProvides(RedemptionViewModelModule.provideViewModelName());
     }
 }

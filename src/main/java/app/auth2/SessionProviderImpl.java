@@ -71,7 +71,7 @@ public class SessionProviderImpl implements SessionProvider {
 		if (error instanceof MissingTokenException) {
 			return fallbackSession();
 		}
-		return Observable.K(error);
+		return Observable.error(error);
 	}
 
 	/**
@@ -82,7 +82,7 @@ public class SessionProviderImpl implements SessionProvider {
 		if (error instanceof MissingTokenException) {
 			return refreshedSession();
 		}
-		return Observable.K(error);
+		return Observable.error(error);
 	}
 
 	@Override

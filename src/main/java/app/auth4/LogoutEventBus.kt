@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 internal object LogoutEventBus {
 
-    private val subject = BehaviorSubject.U0<LogoutEvent>()
+    private val subject = BehaviorSubject.create<LogoutEvent>()
 
     val events: Observable<LogoutEvent>
         get() = subject

@@ -71,7 +71,7 @@ public class FaqRepository implements ProfileService {
     if (error instanceof NotFoundException) {
       return callApi(authToken, retryPolicy.getSubtitle());
     } else {
-      return Observable.K(error);
+      return Observable.error(error);
     }
   }
 

@@ -23,7 +23,7 @@ internal class BookmarkItemsLoader @Inject constructor(
         
         // A null result from the repository is treated as having no bookmarks.
         val bookmarks = bookmarksDataSource.findAllUnDeletedBookmarks() ?: emptyList<Bookmark>()
-        return Observable.c0(bookmarks)
+        return Observable.fromIterable(bookmarks)
             .W(this::resolveBookmark)
             .M0()
 
@@ -31,13 +31,13 @@ internal class BookmarkItemsLoader @Inject constructor(
 
     private fun resolveBookmark(bookmark: Bookmark): Maybe<out Identifiable> {
         // A bookmark without an itemId, or of a type other than Lounge or Offer, resolves to
-        // Maybe.k().
-        val itemId = bookmark.itemId ?: return Maybe.k()
+        // Maybe.empty().
+        val itemId = bookmark.itemId ?: return Maybe.empty()
 
         return when (bookmark.itemType) {
             ItemType.Lounge -> loadLounge(itemId)
             ItemType.Offer -> loadOffer(itemId)
-            else -> Maybe.k()
+            else -> Maybe.empty()
         }
     }
 
@@ -54,9 +54,9 @@ internal class BookmarkItemsLoader @Inject constructor(
             ?.let { offer ->
                 val outlet = outletsDataSource.getById(numericId)
                 if (outlet != null) {
-                    Maybe.t(OfferOutlet(offer, outlet))
+                    Maybe.just(OfferOutlet(offer, outlet))
                 } else null
-            } ?: Maybe.k()
+            } ?: Maybe.empty()
     }
 
 }

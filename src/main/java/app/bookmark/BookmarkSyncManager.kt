@@ -14,7 +14,7 @@ internal class BookmarkSyncManager @Inject constructor(private val syncService: 
     /**
      * One subject is created per instance, and every sync request goes into it.
      */
-    private val tickSubject = PublishSubject.U0<Long>()
+    private val tickSubject = PublishSubject.create<Long>()
 
     /**
      * The result of the subscription is not kept, so nothing in this class disposes it. It lives
@@ -24,7 +24,7 @@ internal class BookmarkSyncManager @Inject constructor(private val syncService: 
         tickSubject
                 .v(200, TimeUnit.MILLISECONDS, schedulerExecutor.scheduler)
                 .Q { syncService.syncAll().x().M(it).L() }
-                .n0 { Observable.g0(System.currentTimeMillis()) }
+                .n0 { Observable.just(System.currentTimeMillis()) }
                 .k({ }) {
                     //do nothing
                 }

@@ -10,5 +10,5 @@ class EmptyAppBrandPageElementProvider @Inject constructor() {
     /**
      * Reads no input or state; every call gives the same fixed value.
      */
-    fun observeAppBrandPageElement(): Single<d_2<PageElement>> = Single.w(d_2.b())
+    fun observeAppBrandPageElement(): Single<d_2<PageElement>> = Single.just(d_2.b())
 }

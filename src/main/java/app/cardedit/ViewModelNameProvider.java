@@ -6,7 +6,7 @@ import javax.inject.Provider;
 public final class ViewModelNameProvider implements Provider {
 
     public static String getViewModelName() {
-        return Preconditions.c(CardScanningViewModelModule.provideViewModelName());
+        return Preconditions.checkNotNullFromProvides(CardScanningViewModelModule.provideViewModelName());
     }
 
     /**

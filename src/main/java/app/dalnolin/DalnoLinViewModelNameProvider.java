@@ -10,7 +10,7 @@ import javax.inject.Provider;
 public final class DalnoLinViewModelNameProvider implements Provider {
 
     public static String provideViewModelName() {
-        return Preconditions.c(DalnoLinModule.provideViewModelName());
+        return Preconditions.checkNotNullFromProvides(DalnoLinModule.provideViewModelName());
     }
 
     @Override

@@ -29,9 +29,9 @@ class InstrumentedLoungeRepository(
     // Emits the first instrumented lounge, or completes empty when none came back
     private fun wrapModifiedLounges(modifiedLounges: List<Lounge>): MaybeSource<Lounge> {
         return if (modifiedLounges.isEmpty()) {
-            Maybe.k()
+            Maybe.empty()
         } else {
-            Maybe.t(modifiedLounges.first())
+            Maybe.just(modifiedLounges.first())
         }
     }
 

@@ -50,7 +50,7 @@ public abstract class ListItemQuestionBinding extends ViewDataBinding {
   public static ListItemQuestionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The four-argument overload is deprecated, so this overload supplies the component itself.
-    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -142,7 +142,7 @@ public class ListItemQuestionBindingImpl extends ListItemQuestionBinding impleme
     // listener.
     if ((dirtyFlags & 0x6L) != 0) {
 
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.questionText, questionViewModelGetText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.questionText, questionViewModelGetText);
       RatingBarBindings
           .setRatingBarValues(this.ratingBar, questionViewModelGetRating, questionViewModelGetRatingMaxValue);
     }

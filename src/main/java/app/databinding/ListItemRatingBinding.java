@@ -34,7 +34,7 @@ public abstract class ListItemRatingBinding extends ViewDataBinding {
   public static ListItemRatingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The four-argument overload is deprecated, so this overload supplies the component itself.
-    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

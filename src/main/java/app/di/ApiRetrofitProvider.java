@@ -13,7 +13,7 @@ public final class ApiRetrofitProvider implements Provider {
      * Takes the same inputs as RetrofitProvider but delegates to provideApiRetrofit instead.
      */
     public static Retrofit provide(String baseUrl, OkHttpClient client) {
-        return Preconditions.c(
+        return Preconditions.checkNotNullFromProvides(
                 FeatureFlags.Companion.provideApiRetrofit(baseUrl, client)
         );
     }

@@ -13,7 +13,7 @@ public final class ApiServiceProvider implements Provider {
      * Builds VisitsApi from the given Retrofit through provideVisitsApi, then passes it through Preconditions.c.
      */
     public static VisitsApi provide(Retrofit retrofit) {
-        return Preconditions.c(
+        return Preconditions.checkNotNullFromProvides(
                 FeatureFlags.Companion.provideVisitsApi(retrofit)
         );
     }

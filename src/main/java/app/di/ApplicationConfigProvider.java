@@ -13,7 +13,7 @@ public final class ApplicationConfigProvider implements Provider {
      * Delegates to FeatureFlags.Companion and passes the resulting factory through Preconditions.c.
      */
     public static RealmConnectionFactory provide(Application context) {
-        return Preconditions.c(
+        return Preconditions.checkNotNullFromProvides(
                 FeatureFlags.Companion.provideRealmConnectionFactory(context)
         );
     }

@@ -13,7 +13,7 @@ public final class RetrofitProvider implements Provider {
      * Builds a Retrofit from the base URL and client, then passes it through Preconditions.c.
      */
     public static Retrofit provide(String baseUrl, OkHttpClient client) {
-        return Preconditions.c(
+        return Preconditions.checkNotNullFromProvides(
                 FeatureFlags.Companion.provideRetrofit(baseUrl, client)
         );
     }

@@ -14,7 +14,7 @@ public final class ServiceProvider implements Provider {
      * Preconditions.c.
      */
     public static ApiService provide(Retrofit retrofit) {
-        return Preconditions.c(
+        return Preconditions.checkNotNullFromProvides(
                 FeatureFlags.Companion.provideApiService(retrofit)
         );
     }

@@ -26,6 +26,6 @@ public final class AnalyticsTrackerProvider implements Provider {
     }
 
     public static AnalyticsTracker provideAnalyticsTracker(DataModule dataModule, Application application) {
-        return Preconditions.c(dataModule.provideFaqRepository(application));
+        return Preconditions.checkNotNullFromProvides(dataModule.provideFaqRepository(application));
     }
 }

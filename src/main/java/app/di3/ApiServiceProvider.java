@@ -41,6 +41,6 @@ public final class ApiServiceProvider implements Provider {
      * Provider lookups.
      */
     public static ModelStore provideApiService(CacheModule cacheModule, Gson gson, KeyValueStore keyValueStore, LegacyKeyStoreCipher legacyKeyStoreCipher, StringCipher stringCipher) {
-        return Preconditions.c(cacheModule.provideCacheRegistry(gson, keyValueStore, legacyKeyStoreCipher, stringCipher));
+        return Preconditions.checkNotNullFromProvides(cacheModule.provideCacheRegistry(gson, keyValueStore, legacyKeyStoreCipher, stringCipher));
     }
 }

@@ -34,6 +34,6 @@ public final class BillingClientProvider implements Provider {
     }
 
     public static StringConsumer provideBillingClient(NavigationModule navigationModule, Application application, AirportRepository airportRepository, LoungeCodeFinder loungeCodeFinder) {
-        return Preconditions.c(navigationModule.provideDeeplinkNavigator(application, airportRepository, loungeCodeFinder));
+        return Preconditions.checkNotNullFromProvides(navigationModule.provideDeeplinkNavigator(application, airportRepository, loungeCodeFinder));
     }
 }

@@ -26,6 +26,6 @@ public final class CardRepositoryProvider implements Provider {
     }
 
     public static RetrofitAllocationApi provideCardRepository(NetworkModule3 networkModule, Retrofit retrofit) {
-        return Preconditions.c(networkModule.provideAllocationApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(networkModule.provideAllocationApi(retrofit));
     }
 }

@@ -26,6 +26,6 @@ public final class ConfigRepositoryProvider implements Provider {
     }
 
     public static OldProfileStorage provideConfigRepository(RepositoryFactory repositoryFactory, ProfileStore profileStore) {
-        return Preconditions.c(repositoryFactory.createOldProfileStorage(profileStore));
+        return Preconditions.checkNotNullFromProvides(repositoryFactory.createOldProfileStorage(profileStore));
     }
 }

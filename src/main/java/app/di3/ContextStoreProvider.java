@@ -26,6 +26,6 @@ public final class ContextStoreProvider implements Provider {
     }
 
     public static BiometricAuth provideContextStore(AppModule appModule, Application application) {
-        return Preconditions.c(appModule.provideLoungeStore(application));
+        return Preconditions.checkNotNullFromProvides(appModule.provideLoungeStore(application));
     }
 }

@@ -30,6 +30,6 @@ public final class DatabaseProvider implements Provider {
     }
 
     public static BiometricsAvailabilityDetector provideDatabase(AppModule appModule, BiometricAuth biometricAuth, PasswordStorage passwordStorage) {
-        return Preconditions.c(appModule.provideLoungeRepository(biometricAuth, passwordStorage));
+        return Preconditions.checkNotNullFromProvides(appModule.provideLoungeRepository(biometricAuth, passwordStorage));
     }
 }

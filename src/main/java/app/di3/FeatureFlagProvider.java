@@ -30,6 +30,6 @@ public final class FeatureFlagProvider implements Provider {
      * configKey is passed to AppModule.provideFirstRunChecker unchanged.
      */
     public static FirstRunRepository provideFeatureFlag(AppModule appModule, LocationStore<Boolean> locationStore, String configKey) {
-        return Preconditions.c(appModule.provideFirstRunChecker(locationStore, configKey));
+        return Preconditions.checkNotNullFromProvides(appModule.provideFirstRunChecker(locationStore, configKey));
     }
 }

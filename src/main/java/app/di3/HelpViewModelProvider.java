@@ -25,6 +25,6 @@ public final class HelpViewModelProvider implements Provider {
     }
 
     public static ContactUsUseCase provideHelpViewModel(DataModule dataModule, GetContactUsUseCase getContactUsUseCase) {
-        return Preconditions.c(dataModule.provideHelpDataSource(getContactUsUseCase));
+        return Preconditions.checkNotNullFromProvides(dataModule.provideHelpDataSource(getContactUsUseCase));
     }
 }

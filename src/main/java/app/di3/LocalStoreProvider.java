@@ -22,6 +22,6 @@ public final class LocalStoreProvider implements Provider {
     }
 
     public static LocalStore provideLocalStore(AppModule appModule) {
-        return Preconditions.c(appModule.provideSettingsRepository());
+        return Preconditions.checkNotNullFromProvides(appModule.provideSettingsRepository());
     }
 }

@@ -36,6 +36,6 @@ public final class LoungeRepositoryProvider implements Provider {
     }
 
     public static Listener provideLoungeRepository(NavigationModule navigationModule, Application application, StringConsumer stringConsumer, KeyValueStore keyValueStore) {
-        return Preconditions.c(navigationModule.provideDeeplinkHandler(application, stringConsumer, keyValueStore));
+        return Preconditions.checkNotNullFromProvides(navigationModule.provideDeeplinkHandler(application, stringConsumer, keyValueStore));
     }
 }

@@ -35,7 +35,7 @@ public class NetworkModule4 {
     private retrofit2.converter.gson.GsonConverterFactory buildGson() {
         // The anonymous TypeToken keeps the generic type, so the media deserializer applies only
         // to List<CybeliaImage>, not to other lists.
-        return retrofit2.converter.gson.GsonConverterFactory.g(new GsonBuilder().registerTypeAdapter(CybeliaStreamRef.class, new CybeliaStreamDeserializer()).registerTypeAdapter(new TypeToken<List<CybeliaImage>>() {
+        return retrofit2.converter.gson.GsonConverterFactory.create(new GsonBuilder().registerTypeAdapter(CybeliaStreamRef.class, new CybeliaStreamDeserializer()).registerTypeAdapter(new TypeToken<List<CybeliaImage>>() {
         }.getType(), new CybeliaStreamMediaDeserializer()).e().b());
     }
 
@@ -52,13 +52,13 @@ public class NetworkModule4 {
     @Named("retrofit_analytics")
     Retrofit provideAnalyticsRetrofit(@Named("API_CLIENT_DEFAULT") OkHttpClient okHttpClient) {
         // buildGson() runs on each call, so every Retrofit instance gets its own Gson setup.
-        return new Retrofit.Builder().c("http://data.photorank.me").g(okHttpClient).b(buildGson()).a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.d()).e();
+        return new Retrofit.Builder().c("http://data.photorank.me").g(okHttpClient).b(buildGson()).a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create()).e();
     }
 
     @Provides
     @Named("retrofit_images")
     Retrofit provideImagesRetrofit(@Named("API_CLIENT_DEFAULT") OkHttpClient okHttpClient) {
-        return new Retrofit.Builder().c("https://photorankapi-a.akamaihd.net").g(okHttpClient).b(buildGson()).a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.d()).e();
+        return new Retrofit.Builder().c("https://photorankapi-a.akamaihd.net").g(okHttpClient).b(buildGson()).a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create()).e();
     }
 
     @Provides

@@ -26,6 +26,6 @@ public final class OfferRepositoryProvider implements Provider {
     }
 
     public static ParkingRepository provideOfferRepository(RepositoryFactory repositoryFactory, RealmEntityStore realmEntityStore) {
-        return Preconditions.c(repositoryFactory.createParkingRepository(realmEntityStore));
+        return Preconditions.checkNotNullFromProvides(repositoryFactory.createParkingRepository(realmEntityStore));
     }
 }

@@ -27,6 +27,6 @@ public final class PreferencesStoreProvider implements Provider {
      * Usable without Dagger when a SharedPreferences is already at hand.
      */
     public static StateListener providePreferencesStore(SharedPreferences sharedPreferences) {
-        return Preconditions.c(AppServicesModule.INSTANCE.provideCyriVioStorage(sharedPreferences));
+        return Preconditions.checkNotNullFromProvides(AppServicesModule.INSTANCE.provideCyriVioStorage(sharedPreferences));
     }
 }

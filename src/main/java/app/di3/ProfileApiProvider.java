@@ -26,6 +26,6 @@ public final class ProfileApiProvider implements Provider {
     }
 
     public static RetrofitFavouritesApi provideProfileApi(NetworkModule3 networkModule, Retrofit retrofit) {
-        return Preconditions.c(networkModule.provideFavouritesApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(networkModule.provideFavouritesApi(retrofit));
     }
 }

@@ -26,6 +26,6 @@ public final class ProfileRepositoryProvider implements Provider {
     }
 
     public static NetworkApiService provideProfileRepository(NetworkModule3 networkModule, Retrofit retrofit) {
-        return Preconditions.c(networkModule.provideAdmcApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(networkModule.provideAdmcApi(retrofit));
     }
 }

@@ -21,6 +21,6 @@ public final class RealmFileNameProvider implements Provider {
     }
 
     public static String provideRealmFileName(DatabaseModule databaseModule) {
-        return Preconditions.c(databaseModule.provideRealmFileName());
+        return Preconditions.checkNotNullFromProvides(databaseModule.provideRealmFileName());
     }
 }

@@ -25,6 +25,6 @@ public final class RemoteConfigProvider implements Provider {
     }
 
     public static com.google.firebase.remoteconfig.FirebaseRemoteConfig provideRemoteConfig(AppModule appModule, Application application) {
-        return Preconditions.c(appModule.provideRemoteConfig(application));
+        return Preconditions.checkNotNullFromProvides(appModule.provideRemoteConfig(application));
     }
 }

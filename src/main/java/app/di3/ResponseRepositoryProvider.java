@@ -26,6 +26,6 @@ public final class ResponseRepositoryProvider implements Provider {
     }
 
     public static RetrofitPurchaseHistoryApi provideResponseRepository(NetworkModule3 networkModule, Retrofit retrofit) {
-        return Preconditions.c(networkModule.providePurchaseHistoryApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(networkModule.providePurchaseHistoryApi(retrofit));
     }
 }

@@ -26,6 +26,6 @@ public final class ReviewRepositoryProvider implements Provider {
     }
 
     public static BookmarksApi provideReviewRepository(NetworkModule3 networkModule, Retrofit retrofit) {
-        return Preconditions.c(networkModule.provideBookmarksApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(networkModule.provideBookmarksApi(retrofit));
     }
 }

@@ -26,6 +26,6 @@ public final class SearchRepositoryProvider implements Provider {
     }
 
     public static PreferenceCenterConfig provideSearchRepository(NavigationModule navigationModule, AppEnvironment appEnvironment) {
-        return Preconditions.c(navigationModule.provideLocalizedContent(appEnvironment));
+        return Preconditions.checkNotNullFromProvides(navigationModule.provideLocalizedContent(appEnvironment));
     }
 }

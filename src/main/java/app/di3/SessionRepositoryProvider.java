@@ -27,6 +27,6 @@ public final class SessionRepositoryProvider implements Provider {
     }
 
     public static TerminalQuery provideSessionRepository(RepositoryFactory repositoryFactory, RealmEntityStore realmEntityStore) {
-        return Preconditions.c(repositoryFactory.createTerminalQuery(realmEntityStore));
+        return Preconditions.checkNotNullFromProvides(repositoryFactory.createTerminalQuery(realmEntityStore));
     }
 }

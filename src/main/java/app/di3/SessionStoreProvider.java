@@ -26,6 +26,6 @@ public final class SessionStoreProvider implements Provider {
     }
 
     public static FirstLaunchStorage provideSessionStore(AppModule appModule, SharedPreferences sharedPreferences) {
-        return Preconditions.c(appModule.provideFirstRunStore(sharedPreferences));
+        return Preconditions.checkNotNullFromProvides(appModule.provideFirstRunStore(sharedPreferences));
     }
 }

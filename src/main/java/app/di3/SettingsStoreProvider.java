@@ -23,6 +23,6 @@ public final class SettingsStoreProvider implements Provider {
     }
 
     public static ToggleListener provideSettingsStore(StateListener stateListener) {
-        return Preconditions.c(AppServicesModule.INSTANCE.provideCyriVioRepository(stateListener));
+        return Preconditions.checkNotNullFromProvides(AppServicesModule.INSTANCE.provideCyriVioRepository(stateListener));
     }
 }

@@ -25,6 +25,6 @@ public final class SubscriptionRepositoryProvider implements Provider {
     }
 
     public static Syncable provideSubscriptionRepository(DataModule dataModule, LocationSyncStrategy locationSyncStrategy) {
-        return Preconditions.c(dataModule.provideSyncStrategy(locationSyncStrategy));
+        return Preconditions.checkNotNullFromProvides(dataModule.provideSyncStrategy(locationSyncStrategy));
     }
 }

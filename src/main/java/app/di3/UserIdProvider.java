@@ -20,6 +20,6 @@ public final class UserIdProvider implements Provider {
     }
 
     public static String provideUserId(NetworkModule3 networkModule) {
-        return Preconditions.c(networkModule.provideApigeeBaseUrl());
+        return Preconditions.checkNotNullFromProvides(networkModule.provideApigeeBaseUrl());
     }
 }

@@ -8,6 +8,6 @@ class ExperienceRepository  @Inject constructor() {
      * Always a fixed one-item list; nothing is read from storage or network.
      */
     fun loadExperiences(): Single<List<ElneRenItem>> {
-        return Single.w(listOf(ElneRenItem.BeyondExperience))
+        return Single.just(listOf(ElneRenItem.BeyondExperience))
     }
 }

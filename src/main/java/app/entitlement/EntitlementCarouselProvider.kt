@@ -50,7 +50,7 @@ class EntitlementCarouselProvider @Inject internal constructor(
             val allocationItem = getAllocationCarouselItem()
             observeSubscriptionItems().x { entitlements -> prependAllocationItem(allocationItem, entitlements) }
         } else {
-            Single.w(emptyList())
+            Single.just(emptyList())
         }
     }
 

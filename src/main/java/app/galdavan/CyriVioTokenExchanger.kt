@@ -27,7 +27,7 @@ class CyriVioTokenExchanger @Inject constructor(
                     "YOUR_CLIENT_SECRET",
                     currentToken.accessToken,
                     "profile entitlement"
-                ).Q(Single.w(currentToken)) { newToken: String, oldToken: AuthToken ->
+                ).Q(Single.just(currentToken)) { newToken: String, oldToken: AuthToken ->
                     CyriVioRequirements(
                         cyriVioToken = newToken,
                         consumerNumber = oldToken.consumerNumber,

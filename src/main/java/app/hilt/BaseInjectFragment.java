@@ -57,7 +57,7 @@ public abstract class BaseInjectFragment extends BaseFragment implements Generat
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((FragmentInjector) h()).injectFragment((BaseFragment3) UnsafeCasts.a(this));
+            ((FragmentInjector) h()).injectFragment((BaseFragment3) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class BaseInjectFragment extends BaseFragment implements Generat
         ContextWrapper currentContext = componentContext;
         // The condition fails only when an earlier wrapper belongs to a different activity, which
         // happens if a retained fragment is reattached elsewhere.
-        Preconditions.c(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectOnce();
     }
@@ -104,7 +104,7 @@ public abstract class BaseInjectFragment extends BaseFragment implements Generat
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

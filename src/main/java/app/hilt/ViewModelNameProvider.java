@@ -8,7 +8,7 @@ public final class ViewModelNameProvider implements Provider {
 
     public static String providesFormattedViewModelName() {
         // Calls the module's static method directly, so no module instance is needed.
-        return Preconditions.c(ViewModelNameModule.viewModelName());
+        return Preconditions.checkNotNullFromProvides(ViewModelNameModule.viewModelName());
     }
 
     @Override

@@ -37,7 +37,7 @@ class HomePageRepositoryImpl @Inject constructor(private val contentApi: Content
             ?.id
             ?.takeIf { !it.isBlank() }
             ?.let { subscriptionId -> homeForSubscription(subscriptionId, locationId) }
-            ?: Maybe.k<SolmeRixData>()
+            ?: Maybe.empty<SolmeRixData>()
     }
 
     /**
@@ -53,11 +53,11 @@ class HomePageRepositoryImpl @Inject constructor(private val contentApi: Content
             .r { home ->
                 home.data
                     ?.let { data -> mapHome(data) }
-                    ?: Maybe.k<SolmeRixData>()
+                    ?: Maybe.empty<SolmeRixData>()
             }
     }
 
     private fun mapHome(homeDto: HomeDataDto): Maybe<SolmeRixData> {
-        return Maybe.t(homePageMapper.mapHomeData(homeDto))
+        return Maybe.just(homePageMapper.mapHomeData(homeDto))
     }
 }

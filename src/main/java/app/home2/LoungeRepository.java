@@ -102,7 +102,7 @@ public class LoungeRepository implements LoginService {
 
     private Observable<Terminal> fetchDetails(String terminalCode) {
         // loadDetails runs inside the lambda given to Observable.b0, not at this call.
-        return Observable.b0(() -> loadDetails(terminalCode));
+        return Observable.fromCallable(() -> loadDetails(terminalCode));
     }
 
     /**

@@ -32,7 +32,7 @@ open class HeroImageBinder @Inject constructor() : ComponentInjector {
      */
     private fun applyWhenLaidOut(binding: NewHomePageBinding) {
         val root = binding.getRoot()
-        if (ViewCompat.W(root) && !root.isLayoutRequested) {
+        if (ViewCompat.isLaidOut(root) && !root.isLayoutRequested) {
             setHeroImageHeight(binding)
         } else {
             root.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {

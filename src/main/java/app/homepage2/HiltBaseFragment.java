@@ -56,7 +56,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
             injected = true;
             // Fails with ClassCastException unless the component implements FragmentInjector.
             FragmentInjector injector = ((FragmentInjector) h());
-            injector.injectFragment((HomePageFragment) UnsafeCasts.a(this));
+            injector.injectFragment((HomePageFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A reattach is only allowed with the same activity; a different one fails this check.
-        Preconditions.c(componentContext == null || FragmentComponentManager.d(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.d(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectMembers();
@@ -102,7 +102,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -45,7 +45,7 @@ class HomePageElementsProvider @Inject constructor(
      */
     private fun brandPageElement(profile: Profile?): Single<Optional<PageElement>> =
         if (profile == null) {
-            Single.w(Optional.empty())
+            Single.just(Optional.empty())
         } else {
             appBrandPageElementFactory
                 .observeAppBrandPageElement()
@@ -77,7 +77,7 @@ class HomePageElementsProvider @Inject constructor(
         profile: Profile?
     ): Single<List<PageElement>> =
         if (profile == null) {
-            Single.w(
+            Single.just(
                 listOf(
                     favouritesHeader(isLoggedIn = false).decorate(
                         DefaultPresets.defaultPreset

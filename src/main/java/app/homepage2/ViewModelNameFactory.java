@@ -12,6 +12,6 @@ public final class ViewModelNameFactory implements Provider<String> {
   }
 
   public static String provideViewModelName() {
-    return dagger.internal.Preconditions.c(HomeViewModelModule.provideViewModelName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(HomeViewModelModule.provideViewModelName());
   }
 }

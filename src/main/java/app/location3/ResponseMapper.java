@@ -26,18 +26,18 @@ public abstract class ResponseMapper<T> implements ObservableTransformer<Respons
 
     private Observable<CacheableResource<T>> mapResponse(Response<ResponseBody> response) {
         if (response.f()) {
-            return Observable.b0(() -> parseBody(response));
+            return Observable.fromCallable(() -> parseBody(response));
         }
 
-        return Observable.K(new ErrorHandlerChain().handle(new HttpException(response)));
+        return Observable.error(new ErrorHandlerChain().handle(new HttpException(response)));
     }
 
     private Observable<CacheableResource<T>> mapError(Throwable e) {
         // A not-modified outcome is a normal empty result, not a failure.
         if (e instanceof NotModifiedException) {
-            return Observable.g0(CacheableResource.empty());
+            return Observable.just(CacheableResource.empty());
         } else {
-            return Observable.K(e);
+            return Observable.error(e);
         }
     }
 

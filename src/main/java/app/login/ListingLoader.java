@@ -67,7 +67,7 @@ public class ListingLoader {
 	 * null result as no match.
 	 */
 	private Offer findItem(Integer itemId, List<Offer> items) {
-		return (Offer) CollectionsKt.Q(items, (Function1<Offer, Boolean>) item -> hasId(itemId, item));
+		return (Offer) CollectionsKt.firstOrNull(items, (Function1<Offer, Boolean>) item -> hasId(itemId, item));
 	}
 
 	/**
@@ -100,7 +100,7 @@ public class ListingLoader {
 	public Single<List<OfferOutlet>> loadForAccounts(List<Airport> accounts) {
 		if (accounts == null)
 		{
-			return Single.w(Collections.<OfferOutlet>emptyList());
+			return Single.just(Collections.<OfferOutlet>emptyList());
 		}
 		// One location id per account, in list order. toArray fills the presized array.
 		final List terminalIds = CollectionsKt.b0(CollectionsKt.M(accounts), (Function1<Airport, String>) Airport::getLocationId);

@@ -35,7 +35,7 @@ open class OfferCodeRepository @Inject constructor(
                 // stored code.
                 offerCodeParams.alwaysCreateNew -> generateAndStoreOfferCode(offerCodeParams)
                 offerCode.isExpiredFor(offerCodeParams) -> generateAndStoreOfferCode(offerCodeParams)
-                else -> Single.w(offerCode)
+                else -> Single.just(offerCode)
             }
         } ?: generateAndStoreOfferCode(offerCodeParams)
 
@@ -76,7 +76,7 @@ open class OfferCodeRepository @Inject constructor(
             // Stored tokens take priority and the first is used; the service is contacted only
             // when none are stored.
             if (it.isNotEmpty())
-                Single.w(it.first())
+                Single.just(it.first())
             else fetchOfferTokensFromService(it)
         }
 
@@ -113,9 +113,9 @@ open class OfferCodeRepository @Inject constructor(
         it.cause.let { throwable ->
             when {
                 // Any stored token wins over the error, whatever its cause.
-                existingTokens.isNotEmpty() -> Single.w(existingTokens.first())
-                throwable is ConnectionException -> Single.m(throwable)
-                else -> Single.m(OfferCodeFetchException())
+                existingTokens.isNotEmpty() -> Single.just(existingTokens.first())
+                throwable is ConnectionException -> Single.error(throwable)
+                else -> Single.error(OfferCodeFetchException())
             }
         }
 
@@ -129,6 +129,6 @@ open class OfferCodeRepository @Inject constructor(
      */
     private fun deleteOfferTokenOrError(offerToken: OfferToken): Completable =
         if (offerTokenLocalDataSource.contains(offerToken))
-            Completable.h() else
+            Completable.complete() else
             Completable.q(IOException("Failed to delete OfferToken"))
 }

@@ -43,7 +43,7 @@ class RecentVisitRepository @Inject constructor(
                 loungeLocalDataSource
                     .findById(it.loungeCode)
                     .u { lounge -> buildRecentVisitDetail(it, lounge) }
-            } ?: Maybe.k()
+            } ?: Maybe.empty()
 
     /**
      * Only NOT_REVIEWED passes; REVIEWED and DO_NOT_REVIEW visits both give null.

@@ -43,7 +43,7 @@ public class SessionStatusRepository implements SessionStatusSource {
 
     @Override
     public Completable getSessionRefresh() {
-        // Remote allocations less than one day old yield Completable.h() instead of a new session check.
+        // Remote allocations less than one day old yield Completable.complete() instead of a new session check.
         return remoteSource.get()
                 .D(settings.io())
                 .J(settings.io())
@@ -64,7 +64,7 @@ public class SessionStatusRepository implements SessionStatusSource {
     private CompletableSource resolveSession(Allocation allocations) throws Exception {
         return hasActiveEntries(allocations)
                 ? buildSessionCheck().F(settings.computation())
-                : Completable.h();
+                : Completable.complete();
     }
 
     private CompletableSource refreshOnChange(Boolean changed) throws Exception {

@@ -71,7 +71,7 @@ open class VisitHistoryRepository @Inject constructor(
     }
 
     private fun List<VisitHistory>?.mapVisitsToDetails(): SingleSource<MutableList<VisitHistoryDetail>> =
-        Observable.c0(this)
+        Observable.fromIterable(this)
             .W { it.loadLoungeDetails() }
             .M0()
 

@@ -46,7 +46,7 @@ public class LoungeDetailsLoader {
 
 	@NonNull
 	private Observable<Terminal> loadDetailsAsync(Lounge lounge) {
-		return Observable.b0(() -> mapDetails(lounge))
+		return Observable.fromCallable(() -> mapDetails(lounge))
 				.D0(schedulers.background())
 				.O0(schedulers.background());
 	}
@@ -55,7 +55,7 @@ public class LoungeDetailsLoader {
 	private ObservableSource combineOffers(Lounge lounge) throws Exception {
 		// Pairs the airport from fetchOffers with the terminal from loadDetailsAsync into one
 		// LoungeData.
-		return Observable.k(fetchOffers(lounge),
+		return Observable.combineLatest(fetchOffers(lounge),
 				loadDetailsAsync(lounge),
 				(Airport airport, Terminal airportObject) -> createResult(lounge, airport, airportObject));
 	}

@@ -118,7 +118,7 @@ class WelcomeFlowPlanner @Inject constructor(
      * factory.
      */
     private fun cyriVioWelcomeStep(): ObservableSource<Destination> =
-        Observable.g0<Destination>(object : Destination(Destination.Type.BEYOND_LOUNGE_WELCOME_SCREEN) {
+        Observable.just<Destination>(object : Destination(Destination.Type.BEYOND_LOUNGE_WELCOME_SCREEN) {
             override fun launch(context: Context) {
                 context.startActivity(CyriVioWelcomeScreenActivity.createIntent(context))
             }

@@ -15,7 +15,7 @@ public final class ListenerProvider implements Provider<ToggleListener>
 
 	public static ToggleListener provide(NewFeatureModule instance)
 	{
-		return dagger.internal.Preconditions.c( instance.provideDefaultHook() );
+		return dagger.internal.Preconditions.checkNotNullFromProvides( instance.provideDefaultHook() );
 	}
 
 	private final NewFeatureModule module;

@@ -18,7 +18,7 @@ public final class ToggleProvider implements Provider<FeatureToggle>
 
 	public static FeatureToggle provide( NewFeatureModule instance, Application context, Set<ToggleListener> defaultHook )
 	{
-		return dagger.internal.Preconditions.c( instance.provideNewFeatureStore(context, defaultHook) );
+		return dagger.internal.Preconditions.checkNotNullFromProvides( instance.provideNewFeatureStore(context, defaultHook) );
 	}
 
 	private final NewFeatureModule module;

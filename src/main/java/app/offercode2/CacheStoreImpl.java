@@ -23,14 +23,14 @@ public class CacheStoreImpl implements CacheStore {
 
   @Override
   public Completable save(OfferCode offfer) {
-    return Completable.r(() -> writePage(offfer))
+    return Completable.fromAction(() -> writePage(offfer))
                       .F(scheduler.io())
                       .N(scheduler.io());
   }
 
   @Override
   public Completable clear() {
-    return Completable.r(storage::clear)
+    return Completable.fromAction(storage::clear)
                       .F(scheduler.io())
                       .N(scheduler.io());
   }

@@ -53,12 +53,12 @@ public class FaqStore implements FaqStorage {
     @Override
     public Single<FaqWrapper> load() {
         // Passes loadFaq as a reference rather than calling it, so this line itself reads no file.
-        return Single.t(this::loadFaq);
+        return Single.fromCallable(this::loadFaq);
     }
 
     @Override
     public Completable save(FaqWrapper wrapper) {
-        return Completable.r(() -> saveFaq(wrapper));
+        return Completable.fromAction(() -> saveFaq(wrapper));
     }
 
     private FaqWrapper loadFaq() throws Exception {

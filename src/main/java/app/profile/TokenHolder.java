@@ -28,7 +28,7 @@ public class TokenHolder implements Contract {
     public Observable<AuthToken> observeToken() {
         // Passes requireToken as a reference; a missing token raises MissingTokenException only
         // when it is invoked.
-        return Observable.b0(this::requireToken);
+        return Observable.fromCallable(this::requireToken);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class AirportFilterUseCase {
      * list.
      */
     private Single<List<Airport>> mergeByTerminal(List<Airport> list) {
-        return Observable.c0(list)
+        return Observable.fromIterable(list)
                 .Q(this::resolveAirport)
                 .M0();
     }

@@ -36,7 +36,7 @@ public class TokenStore implements UserTokenStorage {
      */
     @Override
     public io.reactivex.Observable<AuthToken> observeToken() {
-        return io.reactivex.Observable.b0(this::loadToken);
+        return io.reactivex.Observable.fromCallable(this::loadToken);
     }
 
     /**

@@ -37,7 +37,7 @@ class FetchSubscriptions @Inject constructor(
                 subscriptionsRemoteService
                     .getSubscriptions()
                     .p(::saveFetchedSubscriptions)
-            else -> Single.w(storedSubscriptions)
+            else -> Single.just(storedSubscriptions)
         }
 
     private fun saveFetchedSubscriptions(subscriptionsResponse: List<Subscription>): SingleSource<List<Subscription>> =

@@ -28,7 +28,7 @@ class GetStoredSubscriptions @Inject constructor(
         }
 
     override fun fetch(): Single<List<Subscription>> =
-        Single.t(::loadStoredSubscriptions)
+        Single.fromCallable(::loadStoredSubscriptions)
             .I(schedulerExecutor.handlerThread)
             .M(schedulerExecutor.handlerThread)
 }

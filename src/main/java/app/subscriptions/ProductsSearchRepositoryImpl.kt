@@ -27,12 +27,12 @@ class ProductsSearchRepositoryImpl @Inject constructor(
         if (productsList.isNotEmpty()) {
             productIdStorage.setLastTimestamp(productsList.first().id)
         }
-        return Single.w(productsList)
+        return Single.just(productsList)
     }
 
     private fun productSearchError(throwable: Throwable): Single<List<Product>> {
         // Every search failure becomes a PRODUCT_SEARCH LoginError that carries the original
         // throwable.
-        return Single.m(LoginError(LoginError.Type.PRODUCT_SEARCH, throwable))
+        return Single.error(LoginError(LoginError.Type.PRODUCT_SEARCH, throwable))
     }
 }

@@ -25,7 +25,7 @@ class SyncSubscriptions @Inject constructor(
         if (profileSecureStorage.getProfile() == null) {
             // Returns without calling the remote service, so no request is made while no profile
             // is stored.
-            Completable.h()
+            Completable.complete()
         } else {
             // The remote call is given workerThread, while the storage writes below are given
             // handlerThread.
@@ -38,7 +38,7 @@ class SyncSubscriptions @Inject constructor(
     private fun saveOrComplete(subscriptions: List<Subscription>) = when {
         // An empty response writes nothing. Subscriptions already stored are kept, since nothing
         // here deletes them.
-        subscriptions.isEmpty() -> Completable.h()
+        subscriptions.isEmpty() -> Completable.complete()
         else -> saveSubscriptionsAsync(subscriptions)
     }
 

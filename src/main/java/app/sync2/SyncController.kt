@@ -24,7 +24,7 @@ class SyncController @Inject constructor(
      * Starts out already disposed, so the first startSync can dispose it without a null check.
      */
     private var disposable: Disposable = Disposables.disposed()
-    val stateSubject: io.reactivex.subjects.BehaviorSubject<State> = io.reactivex.subjects.BehaviorSubject.U0()
+    val stateSubject: io.reactivex.subjects.BehaviorSubject<State> = io.reactivex.subjects.BehaviorSubject.create()
 
     fun startSync() {
         // A new call cancels any sync still in flight, so only the latest run reports its states.

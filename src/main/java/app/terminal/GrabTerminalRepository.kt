@@ -112,7 +112,7 @@ class GrabTerminalRepository @Inject constructor(
         airportCode: String,
         getTerminals: Observable<MutableList<Terminal>>
     ): Observable<MutableList<Terminal>> {
-        return Observable.R0(
+        return Observable.zip(
             isOrphanLoungeAvailable(airportCode),
             isOrphanOfferAvailable(airportCode)
         ) { isOrphanLoungeAvailable, isOrphanOfferAvailable ->

@@ -18,7 +18,7 @@ abstract public class BaseViewModelFragment<ViewModel extends NavigationViewMode
             disposable.i();
         }
         disposable = viewModel.getNavigationCommands()
-                .B(io.reactivex.android.schedulers.AndroidSchedulers.c())
+                .B(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .M(this::handleEvent);
     }
 

@@ -19,6 +19,6 @@ public class ClearSessionUseCase {
      * Wraps the repository's clear method by reference instead of calling it inline.
      */
     public Completable clearSession() {
-        return Completable.r(session::clear);
+        return Completable.fromAction(session::clear);
     }
 }

@@ -19,7 +19,7 @@ public class LoginStateUseCase {
      * Hands the repository's isLoggedIn over by reference instead of calling it here.
      */
     public Observable<Boolean> isLoggedIn() {
-        return Observable.b0(authState::isLoggedIn);
+        return Observable.fromCallable(authState::isLoggedIn);
     }
 
 }

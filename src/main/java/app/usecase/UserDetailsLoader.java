@@ -29,6 +29,6 @@ public class UserDetailsLoader {
     }
 
     public Observable<UserDetails> userDetails() {
-        return Observable.b0(this::loadUserDetails);
+        return Observable.fromCallable(this::loadUserDetails);
     }
 }

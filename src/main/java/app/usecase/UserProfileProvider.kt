@@ -25,7 +25,7 @@ class UserProfileProvider(private val profileStorage: ProfileSecureStorage) {
             Maybe.defer<Profile> {
                 val profile = profileStorage.profile
                 if (profile == null) {
-                    Maybe.k()
+                    Maybe.empty()
                 } else {
                     Maybe.just(profile)
                 }

@@ -8,7 +8,7 @@ class WorkspacesProvider @Inject constructor() {
     /**
      * Always returns the same single item wrapped by Single.w.
      */
-    fun getWorkspaces(): Single<List<WorkspaceItem>> = Single.w(
+    fun getWorkspaces(): Single<List<WorkspaceItem>> = Single.just(
         listOf(WorkspaceItem.WorkspacesExperience)
     )
 }

@@ -108,19 +108,19 @@ public final class RedemptionScreenBinding {
         int textSavingsId = IdResources.priceText;
         
         // Lookups run in this order, so the first missing id met here is the one reported.
-        ConstraintLayout l = (ConstraintLayout) ViewBindings.a(rootView, layoutId);
+        ConstraintLayout l = (ConstraintLayout) ViewBindings.findChildViewById(rootView, layoutId);
         if (l == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                 rootView.getResources().getResourceName(layoutId)));
         }
         
-        Button action = (Button) ViewBindings.a(rootView, btnActionId);
+        Button action = (Button) ViewBindings.findChildViewById(rootView, btnActionId);
         if (action == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                 rootView.getResources().getResourceName(btnActionId)));
         }
         
-        TextView title = (TextView) ViewBindings.a(rootView, textTitleId);
+        TextView title = (TextView) ViewBindings.findChildViewById(rootView, textTitleId);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                 rootView.getResources().getResourceName(textTitleId)));
@@ -129,86 +129,86 @@ public final class RedemptionScreenBinding {
         // Throws ClassCastException if the layout root is not a MotionLayout. This point is
         // reached only after the first three lookups succeed.
         MotionLayout root = (MotionLayout) rootView;
-        TextView subtitle = (TextView) ViewBindings.a(rootView, textSubtitleId);
+        TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, textSubtitleId);
         if (subtitle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                 rootView.getResources().getResourceName(textSubtitleId)));
         }
         
-        Toolbar toolbar = (Toolbar) ViewBindings.a(rootView, toolbarId);
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, toolbarId);
         if (toolbar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                 rootView.getResources().getResourceName(toolbarId)));
         }
         
-        AppBarLayout appBar = (AppBarLayout) ViewBindings.a(rootView, appBarId);
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, appBarId);
         if (appBar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                 rootView.getResources().getResourceName(appBarId)));
         }
         
         // Both dividers are kept as plain View, so no cast can fail here.
-        View divider = ViewBindings.a(rootView, dividerTopId);
+        View divider = ViewBindings.findChildViewById(rootView, dividerTopId);
         if (divider == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                 rootView.getResources().getResourceName(dividerTopId)));
         }
         
-        Guideline guideline = (Guideline) ViewBindings.a(rootView, guidelineTopId);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, guidelineTopId);
         if (guideline == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                 rootView.getResources().getResourceName(guidelineTopId)));
         }
         
-        RecyclerView listCta = (RecyclerView) ViewBindings.a(rootView, listCtaId);
+        RecyclerView listCta = (RecyclerView) ViewBindings.findChildViewById(rootView, listCtaId);
         if (listCta == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                 rootView.getResources().getResourceName(listCtaId)));
         }
         
-        View footerDivider = ViewBindings.a(rootView, dividerBottomId);
+        View footerDivider = ViewBindings.findChildViewById(rootView, dividerBottomId);
         if (footerDivider == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                 rootView.getResources().getResourceName(dividerBottomId)));
         }
         
-        TextView emptyState = (TextView) ViewBindings.a(rootView, textEmptyId);
+        TextView emptyState = (TextView) ViewBindings.findChildViewById(rootView, textEmptyId);
         if (emptyState == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                 rootView.getResources().getResourceName(textEmptyId)));
         }
         
-        Group loading = (Group) ViewBindings.a(rootView, groupLoadingId);
+        Group loading = (Group) ViewBindings.findChildViewById(rootView, groupLoadingId);
         if (loading == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                 rootView.getResources().getResourceName(groupLoadingId)));
         }
         
-        TextView error = (TextView) ViewBindings.a(rootView, textErrorId);
+        TextView error = (TextView) ViewBindings.findChildViewById(rootView, textErrorId);
         if (error == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                 rootView.getResources().getResourceName(textErrorId)));
         }
         
-        TextView footerText = (TextView) ViewBindings.a(rootView, textFooterId);
+        TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, textFooterId);
         if (footerText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                 rootView.getResources().getResourceName(textFooterId)));
         }
         
-        RecyclerView listFees = (RecyclerView) ViewBindings.a(rootView, listFeesId);
+        RecyclerView listFees = (RecyclerView) ViewBindings.findChildViewById(rootView, listFeesId);
         if (listFees == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                 rootView.getResources().getResourceName(listFeesId)));
         }
         
-        Group details = (Group) ViewBindings.a(rootView, groupDetailsId);
+        Group details = (Group) ViewBindings.findChildViewById(rootView, groupDetailsId);
         if (details == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                 rootView.getResources().getResourceName(groupDetailsId)));
         }
         
-        TextView priceText = (TextView) ViewBindings.a(rootView, textSavingsId);
+        TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, textSavingsId);
         if (priceText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                 rootView.getResources().getResourceName(textSavingsId)));

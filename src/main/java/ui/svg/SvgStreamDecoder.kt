@@ -22,7 +22,7 @@ class SvgStreamDecoder : ResourceDecoder<InputStream, SVG> {
 
     override fun decode(source: InputStream, width: Int, height: Int, options: Options): Resource<SVG> {
         try {
-            val svg = SVG.h(source)
+            val svg = SVG.getFromInputStream(source)
             // Int.MIN_VALUE is Glide's SIZE_ORIGINAL, meaning no size was requested, so the call
             // is skipped.
             if (width != Int.MIN_VALUE) {

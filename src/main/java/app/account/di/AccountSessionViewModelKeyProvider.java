@@ -9,6 +9,6 @@ public final class AccountSessionViewModelKeyProvider implements Provider<String
    * Passes the key module's literal through Preconditions.c, so both start from one string.
    */
   public static String provideAccountSessionKeyFromClassName() {
-    return Preconditions.c(AccountSessionViewModelKeyModule.provideAccountSessionViewModelKey());
+    return Preconditions.checkNotNullFromProvides(AccountSessionViewModelKeyModule.provideAccountSessionViewModelKey());
   }
 }

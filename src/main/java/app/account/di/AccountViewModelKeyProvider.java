@@ -9,6 +9,6 @@ public final class AccountViewModelKeyProvider implements Provider<String> {
    * Passes the key module's literal through Preconditions.c, so both start from one string.
    */
   public static String provideAccountKeyFromClassName() {
-    return Preconditions.c(AccountViewModelKeyModule.provideAccountViewModelKey());
+    return Preconditions.checkNotNullFromProvides(AccountViewModelKeyModule.provideAccountViewModelKey());
   }
 }

@@ -9,6 +9,6 @@ public final class AlertViewModelNameProvider implements Provider<String> {
      * Delegates to the module method, so the name is defined in only one place.
      */
     public static String createViewModelName() {
-        return Preconditions.c(AlertViewModelNameModule.provideViewModelName());
+        return Preconditions.checkNotNullFromProvides(AlertViewModelNameModule.provideViewModelName());
     }
 }

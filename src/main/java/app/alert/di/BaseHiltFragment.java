@@ -44,7 +44,7 @@ public abstract class BaseHiltFragment extends DialogFragment implements dagger.
             // Set before injecting, so a re-entrant call made during injection does nothing.
             injected = true;
 
-            ((AlertFragmentInjector) h()).inject((AlertFragment) dagger.hilt.internal.UnsafeCasts.a(this));
+            ((AlertFragmentInjector) h()).inject((AlertFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class BaseHiltFragment extends DialogFragment implements dagger.
         ContextWrapper wrappedContext = componentContext;
         // The condition holds only on the first attach or when reattaching to the same activity
         // the existing wrapper was built on. Any other activity makes it false.
-        Preconditions.c(wrappedContext == null || FragmentComponentManager.d(wrappedContext) == activity,
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.d(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectIfNeeded();
@@ -106,7 +106,7 @@ public abstract class BaseHiltFragment extends DialogFragment implements dagger.
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

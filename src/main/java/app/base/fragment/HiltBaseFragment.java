@@ -65,7 +65,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements dagger.hi
             injected = true;
 
             ((HiltComponentInjector) h()).inject(
-                    (CarouselFragment) dagger.hilt.internal.UnsafeCasts.a(this));
+                    (CarouselFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements dagger.hi
         ContextWrapper wrapper = contextWrapper;
         // On the first attach there is no wrapper yet, so the check passes. Every later attach
         // must come from the activity the wrapper was created for.
-        dagger.hilt.internal.Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContextWrapper();
@@ -113,7 +113,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements dagger.hi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

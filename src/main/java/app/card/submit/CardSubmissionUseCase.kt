@@ -27,7 +27,7 @@ class CardSubmissionUseCase @Inject constructor(
         }
         // A failed profile refresh does not fail the submission.
         val refreshProfile = refreshUserProfile().z {
-            Completable.h()
+            Completable.complete()
         }
         return submitCard.k(refreshProfile)
             .F(executor.background)

@@ -9,5 +9,5 @@ open class NavigationViewModel : BaseViewModel() {
     /**
      * Created once per view model instance and shared with subclasses.
      */
-    val navigationCommands: PublishSubject<NavigationCommand> = PublishSubject.b0()
+    val navigationCommands: PublishSubject<NavigationCommand> = PublishSubject.create()
 }

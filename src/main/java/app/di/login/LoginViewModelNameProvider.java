@@ -9,6 +9,6 @@ public final class LoginViewModelNameProvider implements Provider {
      * Reads the name straight from LoginViewModelModule, outside the injection graph.
      */
     public static String getLoginViewModelName() {
-        return Preconditions.c(LoginViewModelModule.provideLoginViewModelName());
+        return Preconditions.checkNotNullFromProvides(LoginViewModelModule.provideLoginViewModelName());
     }
 }

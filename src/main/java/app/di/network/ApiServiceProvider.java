@@ -12,7 +12,7 @@ public final class ApiServiceProvider implements Provider<Retrofit> {
    * instance.
    */
   public static Retrofit provideApiService (FeatureFlags module, String baseUrl, OkHttpClient okHttpClient) {
-    return dagger.internal.Preconditions.c(module.provideApiService(baseUrl, okHttpClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideApiService(baseUrl, okHttpClient));
   }
 
   private final FeatureFlags module;

@@ -11,7 +11,7 @@ public final class SessionApiProvider implements Provider<ContentApi> {
    * Static so the API can be built from a session directly, without a provider instance.
    */
   public static ContentApi provideSessionApi(ApiHostInterceptor module, Retrofit session) {
-    return dagger.internal.Preconditions.c(module.provideSessionApi(session));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSessionApi(session));
   }
 
   private final ApiHostInterceptor module;

@@ -11,7 +11,7 @@ public final class SessionRepoProvider implements Provider<SessionRepository> {
    * Static so the repository can be built from a session directly, without a provider instance.
    */
   public static SessionRepository provideSessionRepository(ApiHostInterceptor module, Retrofit session) {
-    return dagger.internal.Preconditions.c(module.provideSessionRepository(session));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSessionRepository(session));
   }
 
   private final ApiHostInterceptor module;

@@ -46,14 +46,14 @@ public class JsonFaqRepository implements FaqRepository {
      * The cast to T is unchecked, so the caller's Type argument has to match the T it expects.
      */
     private <T> Single<T> loadFromSource(Type type, StreamSource source) {
-        return Single.t(() -> (T) readJson(source, type));
+        return Single.fromCallable(() -> (T) readJson(source, type));
     }
 
     @Override
     public Single<LabeledValue<List<Airport>, List<Terminal>>> loadCategories() {
         // This source always yields empty airport and terminal lists, and loadLinks below always
         // yields no lounges.
-        return Single.w(new LabeledValue<>(Collections.emptyList(), Collections.emptyList()));
+        return Single.just(new LabeledValue<>(Collections.emptyList(), Collections.emptyList()));
     }
 
     @Override
@@ -63,6 +63,6 @@ public class JsonFaqRepository implements FaqRepository {
 
     @Override
     public Single<List<Lounge>> loadLinks() {
-        return Single.w(Collections.emptyList());
+        return Single.just(Collections.emptyList());
     }
 }

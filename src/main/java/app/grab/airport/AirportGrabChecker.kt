@@ -17,14 +17,14 @@ class AirportGrabChecker @Inject constructor(
 
     fun checkGrabEligibility(airport: Airport): Single<Boolean> {
 
-        return Single.w(airport.locationId)
+        return Single.just(airport.locationId)
             .s { loadTerminals(it) }
             .Q {
                 // An empty terminal list still yields one default terminal, so an airport without
                 // terminals is still checked once.
                 defaultedTerminals(it)
             }.Q { terminal ->
-                Observable.g0(isEligibleFor(airport, terminal))
+                Observable.just(isEligibleFor(airport, terminal))
             }.f { it }
     }
 
@@ -45,9 +45,9 @@ class AirportGrabChecker @Inject constructor(
     // Emit a default terminal when the airport has none
     private fun defaultedTerminals(terminals: List<Terminal>): Observable<Terminal> =
         if (terminals.isEmpty()) {
-            Observable.g0(Terminal.newBuilder().build())
+            Observable.just(Terminal.newBuilder().build())
         } else {
-            Observable.c0(terminals)
+            Observable.fromIterable(terminals)
         }
 
     private fun loadTerminals(locationId: String): Observable<List<Terminal>> {

@@ -14,6 +14,6 @@ public final class EntitlementViewModelProvider implements Provider<String> {
    * Nothing is cached; every call passes the module's string through Preconditions.c again.
    */
   public static String provide() {
-    return Preconditions.c(EntitlementModule.provideEntitlementViewModel());
+    return Preconditions.checkNotNullFromProvides(EntitlementModule.provideEntitlementViewModel());
   }
 }

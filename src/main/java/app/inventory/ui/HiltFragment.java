@@ -62,7 +62,7 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
     if (!injected) {
       injected = true;
       ((FragmentInjector) h())
-              .inject((LoungeInventoryFragment) UnsafeCasts.a(this));
+              .inject((LoungeInventoryFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -95,7 +95,7 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Holds when no wrapper exists yet or the wrapper belongs to this same activity.
-    Preconditions.c(
+    Preconditions.checkState(
             componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not"
                     + " be retained.");
@@ -106,7 +106,7 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

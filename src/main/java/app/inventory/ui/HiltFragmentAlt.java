@@ -62,7 +62,7 @@ public abstract class HiltFragmentAlt extends BaseFragment implements GeneratedC
     if (!injected) {
       injected = true;
       ((DetailsInjector) h())
-              .injectDetails((FacilitiesFragment) UnsafeCasts.a(this));
+              .injectDetails((FacilitiesFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -95,7 +95,7 @@ public abstract class HiltFragmentAlt extends BaseFragment implements GeneratedC
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Holds when no wrapper exists yet or the wrapper belongs to this same activity.
-    Preconditions.c(
+    Preconditions.checkState(
             componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not"
                     + " be retained.");
@@ -106,7 +106,7 @@ public abstract class HiltFragmentAlt extends BaseFragment implements GeneratedC
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -14,6 +14,6 @@ public final class InventoryDetailsViewModelProvider implements Provider<String>
    * Nothing is cached; every call passes the module's string through Preconditions.c again.
    */
   public static String provide() {
-    return Preconditions.c(InventoryDetailsModule.provideInventoryDetailsViewModel());
+    return Preconditions.checkNotNullFromProvides(InventoryDetailsModule.provideInventoryDetailsViewModel());
   }
 }

@@ -9,7 +9,7 @@ public final class QuaroVanViewModelNameProvider implements Provider {
      * Returns the name from the module's static provider, passed through Preconditions.c.
      */
     public static String getViewModelName() {
-        return Preconditions.c(
+        return Preconditions.checkNotNullFromProvides(
                 QuaroVanViewModelModule.provideViewModelName()
         );
     }

@@ -9,6 +9,6 @@ public final class LoadDataViewModelKeyProvider implements Provider<String> {
    * Passes the key module's literal through Preconditions.c, so both start from one string.
    */
   public static String provideLoadDataKeyFromClassName() {
-    return Preconditions.c(LoadDataViewModelKeyModule.provideLoadDataViewModelKey());
+    return Preconditions.checkNotNullFromProvides(LoadDataViewModelKeyModule.provideLoadDataViewModelKey());
   }
 }

@@ -9,6 +9,6 @@ public final class SearchViewModelKeyProvider implements Provider<String> {
    * Passes the key module's literal through Preconditions.c, so both start from one string.
    */
   public static String provideSearchKeyFromClassName() {
-    return Preconditions.c(SearchViewModelKeyModule.provideSearchViewModelKey());
+    return Preconditions.checkNotNullFromProvides(SearchViewModelKeyModule.provideSearchViewModelKey());
   }
 }

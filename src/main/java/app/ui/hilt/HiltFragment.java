@@ -55,7 +55,7 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
         super.onAttach(activity);
         ContextWrapper wrapper = baseContext;
         // A wrapper left over from an earlier attach must belong to the same activity.
-        Preconditions.c(wrapper == null
+        Preconditions.checkState(wrapper == null
                 || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
@@ -75,7 +75,7 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
         if (!injected) {
             injected = true;
             FragmentInjector injector = (FragmentInjector) h();
-            MainFragment mainFragment = (MainFragment) UnsafeCasts.a(this);
+            MainFragment mainFragment = (MainFragment) UnsafeCasts.unsafeCast(this);
             injector.inject(mainFragment);
         }
     }
@@ -99,7 +99,7 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
     }
 
     @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected FragmentComponentManager createComponent() {

@@ -58,7 +58,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         if (!injected) {
             injected = true;
             ((FragmentInjector) h())
-                    .inject((VisitHistoryDetailsFragment) UnsafeCasts.a(this));
+                    .inject((VisitHistoryDetailsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         // This is read before ensureContextWrapper, so the check compares against the activity
         // from an earlier attach.
         ContextWrapper wrapper = contextWrapper;
-        Preconditions.c(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -110,7 +110,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

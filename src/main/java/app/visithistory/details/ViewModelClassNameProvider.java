@@ -11,7 +11,7 @@ public final class ViewModelClassNameProvider implements Provider {
      * Passes the module's class name through Preconditions.c.
      */
     public static String getViewModelClassName() {
-        return Preconditions.c(
+        return Preconditions.checkNotNullFromProvides(
                 ViewModelClassNameModule.provideViewModelClassName());
     }
 }

@@ -617,7 +617,7 @@ fun doesPathMatchPattern(path: String, pattern: Pattern): Boolean =
 fun configureRetrofit(baseURL: String): Retrofit.Builder {
     return Retrofit.Builder()
         .c(baseURL)
-        .b(retrofit2.converter.gson.GsonConverterFactory.f())
+        .b(retrofit2.converter.gson.GsonConverterFactory.create())
         .apply {
             // Body-level HTTP logging is added only when doLogHTTP is set. Otherwise the builder
             // keeps its default client.

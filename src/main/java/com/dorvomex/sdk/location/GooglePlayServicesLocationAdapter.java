@@ -54,7 +54,7 @@ public class GooglePlayServicesLocationAdapter {
     private void requestLocationUpdates() {
         // Without ACCESS_FINE_LOCATION nothing is requested and no callback is created; only the
         // warning below is logged.
-        if (ContextCompat.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationRequest locationRequest;
             locationRequest = new LocationRequest();
             locationRequest.a(1000L);

@@ -40,7 +40,7 @@ abstract class HiltInjectedJobService extends JobService implements dagger.hilt.
     // Guard makes repeated calls inject at most once per instance.
     if (!injected) {
       injected = true;
-      ((PersistFileDataJobServiceInjector) h()).injectPersistFileDataJobService((PersistFileDataJobService) dagger.hilt.internal.UnsafeCasts.a(this));
+      ((PersistFileDataJobServiceInjector) h()).injectPersistFileDataJobService((PersistFileDataJobService) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

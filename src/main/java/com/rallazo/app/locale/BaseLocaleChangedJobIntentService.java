@@ -46,7 +46,7 @@ public abstract class BaseLocaleChangedJobIntentService extends JobIntentService
     if (!injected) {
       // Guard makes repeated calls inject at most once per instance.
       injected = true;
-      ((LocaleChangedSyncJobIntentServiceInjector) h()).injectLocaleChangedSyncJobIntentService((LocaleChangedSyncJobIntentService) dagger.hilt.internal.UnsafeCasts.a(this));
+      ((LocaleChangedSyncJobIntentServiceInjector) h()).injectLocaleChangedSyncJobIntentService((LocaleChangedSyncJobIntentService) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

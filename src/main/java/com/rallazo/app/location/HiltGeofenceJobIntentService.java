@@ -40,7 +40,7 @@ abstract class HiltGeofenceJobIntentService extends JobIntentService implements 
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((GeofenceTransitionsJobIntentService_GeneratedInjector) h()).injectGeofenceTransitionsJobIntentService((GeofenceTransitionsJobIntentService) UnsafeCasts.a(this));
+      ((GeofenceTransitionsJobIntentService_GeneratedInjector) h()).injectGeofenceTransitionsJobIntentService((GeofenceTransitionsJobIntentService) UnsafeCasts.unsafeCast(this));
     }
   }
   

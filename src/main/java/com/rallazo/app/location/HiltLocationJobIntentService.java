@@ -41,7 +41,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
         // The flag is set before the inject call, so repeated calls never inject twice, even if
         // injection throws.
         injected = true;
-        ((LocationJobIntentServiceInjector) h()).inject((LocationJobIntentService) UnsafeCasts.a(this));
+        ((LocationJobIntentServiceInjector) h()).inject((LocationJobIntentService) UnsafeCasts.unsafeCast(this));
       }
     }
 

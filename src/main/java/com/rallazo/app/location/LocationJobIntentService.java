@@ -163,7 +163,7 @@ public class LocationJobIntentService extends HiltLocationJobIntentService {
 
   private io.reactivex.CompletableSource evaluateLocation(final Location userLocation,
       final GeofenceBuilder geofenceBuilder) throws Exception {
-    return io.reactivex.Completable.r(
+    return io.reactivex.Completable.fromAction(
         () -> handleLocationUpdate(userLocation, geofenceBuilder));
   }
 

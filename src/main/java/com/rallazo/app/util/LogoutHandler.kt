@@ -75,14 +75,14 @@ class LogoutHandler(
     val mapExpirationEvent = { context: LogoutHandler, event: LogoutEventBus.LogoutEvent ->
       if (context.consumeImmediately) {
         event.consumed = true
-        Single.w(event)
+        Single.just(event)
       } else {
         context.logOutUseCase.invoke()
           .m {
             // In this path the flag is set by consumeExpiredEvent, which also logs the event.
             consumeExpiredEvent(event)
           }
-          .f(Single.w(event))
+          .f(Single.just(event))
       }
     }
     val consumeExpiredEvent = { event: LogoutEventBus.LogoutEvent ->

@@ -166,7 +166,7 @@ public final class TokenExpiryHandler implements LifecycleObserver {
             }
         }
         Function1 expiredSessionHandler = (Function1) new ExpiredSessionHandler();
-        DisposableKt.a(e.a(onErrorResumeNext, (Function1) LogExpiryErrorAction.INSTANCE, expiredSessionHandler), this.disposables);
+        DisposableKt.addTo(e.a(onErrorResumeNext, (Function1) LogExpiryErrorAction.INSTANCE, expiredSessionHandler), this.disposables);
     }
 
     /**

@@ -13,6 +13,6 @@ public final class AccountDeletionViewModelKeyProvider implements Provider {
   }
 
   public static String getViewModelKey() {
-    return dagger.internal.Preconditions.c(AccountDeletionViewModelModule.provideViewModelClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AccountDeletionViewModelModule.provideViewModelClassName());
   }
 }

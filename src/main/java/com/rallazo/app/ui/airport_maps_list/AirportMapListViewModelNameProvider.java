@@ -14,6 +14,6 @@ public final class AirportMapListViewModelNameProvider implements Provider {
   }
 
   public static String proxyProvideViewModelName() {
-    return Preconditions.c(AirportMapListViewModelNameModule.provideViewModelName());
+    return Preconditions.checkNotNullFromProvides(AirportMapListViewModelNameModule.provideViewModelName());
   }
 }

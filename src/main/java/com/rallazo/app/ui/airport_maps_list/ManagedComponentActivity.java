@@ -59,7 +59,7 @@ public abstract class ManagedComponentActivity extends BaseActivity
             VelnoNoListActivityInjector injector =
                     (VelnoNoListActivityInjector) h();
             injector.injectVelnoNoListActivity((VelnoNoListActivity)
-                    dagger.hilt.internal.UnsafeCasts.a(this));
+                    dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class ManagedComponentActivity extends BaseActivity
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is passed in as the fallback.
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );

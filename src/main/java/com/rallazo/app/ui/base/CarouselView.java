@@ -123,7 +123,7 @@ public class CarouselView<T> extends LinearLayout {
     }
 
     private void inflateLayout(Context context) {
-        ButterKnife.a(this, LayoutInflater.from(context)
+        ButterKnife.bind(this, LayoutInflater.from(context)
                 .inflate(R.layout.view_carousel, this, true));
         setOrientation(VERTICAL);
     }

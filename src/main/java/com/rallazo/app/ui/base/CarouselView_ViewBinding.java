@@ -23,11 +23,11 @@ public class CarouselView_ViewBinding implements Unbinder {
   public CarouselView_ViewBinding(CarouselView target, View source) {
     this.target = target;
 
-    target.componentTitle = Utils.a(source, R.id.text_title, "field 'componentTitle'", TextView.class);
-    target.showAllButton = Utils.a(source, R.id.button_show_all, "field 'showAllButton'", AppCompatButton.class);
-    target.recyclerView = Utils.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.singleItem = Utils.a(source, R.id.singleItem, "field 'singleItem'", LinearLayout.class);
-    target.labelPreBook = Utils.a(source, R.id.label_pre_book, "field 'labelPreBook'");
+    target.componentTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'componentTitle'", TextView.class);
+    target.showAllButton = Utils.findRequiredViewAsType(source, R.id.button_show_all, "field 'showAllButton'", AppCompatButton.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.singleItem = Utils.findRequiredViewAsType(source, R.id.singleItem, "field 'singleItem'", LinearLayout.class);
+    target.labelPreBook = Utils.findRequiredViewAsType(source, R.id.label_pre_book, "field 'labelPreBook'");
   }
 
   @Override

@@ -59,7 +59,7 @@ public class CustomDialog extends androidx.appcompat.app.f {
         // layout.
         setContentView(R.layout.fingerprint_dialog);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         populateViews();
     }

@@ -50,7 +50,7 @@ public class CustomDialog_ViewBinding implements Unbinder {
         target.onRightButtonClick(v);
       }
     });
-    target.alertMessageTextView = Utils.a(source, R.id.dialog_message, "field 'alertMessageTextView'", TextView.class);
+    target.alertMessageTextView = Utils.findRequiredViewAsType(source, R.id.dialog_message, "field 'alertMessageTextView'", TextView.class);
     target.fingerprintImageView = Utils.findRequiredView(source, R.id.fingerprint_icon, "field 'fingerprintImageView'");
     target.fingerprintStatusTextView = Utils.findRequiredView(source, R.id.fingerprint_status, "field 'fingerprintStatusTextView'");
   }

@@ -19,8 +19,8 @@ public class ToggleView_ViewBinding implements Unbinder {
   public ToggleView_ViewBinding(ToggleView target, View source) {
     this.target = target;
 
-    target.titleTextView = Utils.a(source, R.id.toggle_view_title, "field 'titleTextView'", TextView.class);
-    target.switchView = Utils.a(source, R.id.toggle_view_switch, "field 'switchView'", Switch.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.toggle_view_title, "field 'titleTextView'", TextView.class);
+    target.switchView = Utils.findRequiredViewAsType(source, R.id.toggle_view_switch, "field 'switchView'", Switch.class);
   }
 
   @Override

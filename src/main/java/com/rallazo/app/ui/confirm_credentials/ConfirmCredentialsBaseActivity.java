@@ -58,12 +58,12 @@ abstract class ConfirmCredentialsBaseActivity extends BaseActivity implements da
     // The flag stops a second injection if the listener fires again.
     if (!injected) {
       injected = true;
-      ((ConfirmCredentialsActivityInjector) h()).injectActivity((ConfirmCredentialsActivity) dagger.hilt.internal.UnsafeCasts.a(this));
+      ((ConfirmCredentialsActivityInjector) h()).injectActivity((ConfirmCredentialsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -18,11 +18,11 @@ public class ConfirmCredentialsViewModel extends BaseViewModel {
 
     private final PasswordLoginUseCase credentialsService;
     private final UserDetailsLoader repository;
-    private final PublishSubject<String> emailSubject = PublishSubject.U0();
-    private final PublishSubject<String> passwordSubject = PublishSubject.U0();
-    private final io.reactivex.subjects.PublishSubject<Boolean> successSubject = io.reactivex.subjects.PublishSubject.b0();
-    private final io.reactivex.subjects.PublishSubject<Throwable> errorSubject = io.reactivex.subjects.PublishSubject.b0();
-    private final io.reactivex.subjects.PublishSubject<UserDetails> resultSubject = io.reactivex.subjects.PublishSubject.b0();
+    private final PublishSubject<String> emailSubject = PublishSubject.create();
+    private final PublishSubject<String> passwordSubject = PublishSubject.create();
+    private final io.reactivex.subjects.PublishSubject<Boolean> successSubject = io.reactivex.subjects.PublishSubject.create();
+    private final io.reactivex.subjects.PublishSubject<Throwable> errorSubject = io.reactivex.subjects.PublishSubject.create();
+    private final io.reactivex.subjects.PublishSubject<UserDetails> resultSubject = io.reactivex.subjects.PublishSubject.create();
 
     @Inject
     public ConfirmCredentialsViewModel(PasswordLoginUseCase credentialsService, UserDetailsLoader repository) {
@@ -36,8 +36,8 @@ public class ConfirmCredentialsViewModel extends BaseViewModel {
      */
     public void verifyCredentials(String username, String password) {
         credentialsService.loginWithPassword(username, password)
-                .F(io.reactivex.schedulers.Schedulers.b())
-                .w(io.reactivex.android.schedulers.AndroidSchedulers.c())
+                .F(io.reactivex.schedulers.Schedulers.io())
+                .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .D(() -> { onVerified(); },
                         throwable -> { onVerifyError(throwable); });
     }
@@ -71,7 +71,7 @@ public class ConfirmCredentialsViewModel extends BaseViewModel {
     }
 
     public Observable<Boolean> observeFormValid() {
-        return Observable.k(emailSubject, passwordSubject, this::areInputsValid);
+        return Observable.combineLatest(emailSubject, passwordSubject, this::areInputsValid);
     }
 
     public void setPassword(String password) {

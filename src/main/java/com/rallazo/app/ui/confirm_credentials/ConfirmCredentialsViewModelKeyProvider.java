@@ -12,6 +12,6 @@ public final class ConfirmCredentialsViewModelKeyProvider implements Provider<St
 
   public static String provideViewModelKey() {
     // Takes the module's key, so both paths share one source string.
-    return Preconditions.c(ConfirmCredentialsViewModelKeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(ConfirmCredentialsViewModelKeyModule.provideViewModelKey());
   }
 }

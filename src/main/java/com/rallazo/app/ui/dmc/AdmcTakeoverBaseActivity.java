@@ -58,12 +58,12 @@ public abstract class AdmcTakeoverBaseActivity extends BaseActivity implements d
     // The flag stops a second injection if the listener fires again.
     if (!injected) {
       injected = true;
-      ((AdmcTakeoverActivityInjector) h()).injectActivity((ADMCTakeoverActivity) dagger.hilt.internal.UnsafeCasts.a(this));
+      ((AdmcTakeoverActivityInjector) h()).injectActivity((ADMCTakeoverActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -12,6 +12,6 @@ public final class AdmcTakeoverInfoViewModelKeyProvider implements Provider<Stri
 
   public static String provideViewModelKey() {
     // Takes the module's key, so both paths share one source string.
-    return Preconditions.c(AdmcTakeoverInfoViewModelKeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(AdmcTakeoverInfoViewModelKeyModule.provideViewModelKey());
   }
 }

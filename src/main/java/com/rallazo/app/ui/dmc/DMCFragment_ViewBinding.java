@@ -26,19 +26,19 @@ public class DMCFragment_ViewBinding implements Unbinder {
 
     View view;
     target.cardLayout = Utils.findRequiredView(source, R.id.card_layout, "field 'cardLayout'");
-    target.frontCardView = Utils.a(source, R.id.card_main, "field 'frontCardView'", LinearLayout.class);
-    target.backCardView = Utils.a(source, R.id.card_detail, "field 'backCardView'", LinearLayout.class);
-    target.frontFlipButton = Utils.a(source, R.id.img_flip_main, "field 'frontFlipButton'", ImageView.class);
-    target.backFlipButton = Utils.a(source, R.id.img_flip_detail, "field 'backFlipButton'", ImageView.class);
-    target.linearLayoutDMCExpired = Utils.a(source, R.id.ll_dmc_expired, "field 'linearLayoutDMCExpired'", LinearLayout.class);
-    target.imageViewLogo = Utils.a(source, R.id.img_logo, "field 'imageViewLogo'", ImageView.class);
-    target.textViewMemberNameMain = Utils.a(source, R.id.tv_dmc_main_member_name, "field 'textViewMemberNameMain'", TextView.class);
-    target.textViewMemberNoMain = Utils.a(source, R.id.tv_dmc_main_member_no, "field 'textViewMemberNoMain'", TextView.class);
-    target.textViewMemberNameDetail = Utils.a(source, R.id.tv_dmc_detail_member_name, "field 'textViewMemberNameDetail'", TextView.class);
-    target.textViewMemberNoDetail = Utils.a(source, R.id.tv_dmc_detail_member_no, "field 'textViewMemberNoDetail'", TextView.class);
-    target.textViewCreationDate = Utils.a(source, R.id.tv_dmc_detail_creation_date, "field 'textViewCreationDate'", TextView.class);
-    target.textViewExpiryDateDetail = Utils.a(source, R.id.tv_dmc_detail_expiry_date, "field 'textViewExpiryDateDetail'", TextView.class);
-    target.imageViewQRCode = Utils.a(source, R.id.img_qr_code, "field 'imageViewQRCode'", ImageView.class);
+    target.frontCardView = Utils.findRequiredViewAsType(source, R.id.card_main, "field 'frontCardView'", LinearLayout.class);
+    target.backCardView = Utils.findRequiredViewAsType(source, R.id.card_detail, "field 'backCardView'", LinearLayout.class);
+    target.frontFlipButton = Utils.findRequiredViewAsType(source, R.id.img_flip_main, "field 'frontFlipButton'", ImageView.class);
+    target.backFlipButton = Utils.findRequiredViewAsType(source, R.id.img_flip_detail, "field 'backFlipButton'", ImageView.class);
+    target.linearLayoutDMCExpired = Utils.findRequiredViewAsType(source, R.id.ll_dmc_expired, "field 'linearLayoutDMCExpired'", LinearLayout.class);
+    target.imageViewLogo = Utils.findRequiredViewAsType(source, R.id.img_logo, "field 'imageViewLogo'", ImageView.class);
+    target.textViewMemberNameMain = Utils.findRequiredViewAsType(source, R.id.tv_dmc_main_member_name, "field 'textViewMemberNameMain'", TextView.class);
+    target.textViewMemberNoMain = Utils.findRequiredViewAsType(source, R.id.tv_dmc_main_member_no, "field 'textViewMemberNoMain'", TextView.class);
+    target.textViewMemberNameDetail = Utils.findRequiredViewAsType(source, R.id.tv_dmc_detail_member_name, "field 'textViewMemberNameDetail'", TextView.class);
+    target.textViewMemberNoDetail = Utils.findRequiredViewAsType(source, R.id.tv_dmc_detail_member_no, "field 'textViewMemberNoDetail'", TextView.class);
+    target.textViewCreationDate = Utils.findRequiredViewAsType(source, R.id.tv_dmc_detail_creation_date, "field 'textViewCreationDate'", TextView.class);
+    target.textViewExpiryDateDetail = Utils.findRequiredViewAsType(source, R.id.tv_dmc_detail_expiry_date, "field 'textViewExpiryDateDetail'", TextView.class);
+    target.imageViewQRCode = Utils.findRequiredViewAsType(source, R.id.img_qr_code, "field 'imageViewQRCode'", ImageView.class);
     // This view is both a field and a click target, so it is kept in expiredLinkView to detach the
     // listener on unbind.
     view = Utils.findRequiredView(source, R.id.tv_expired_link, "field 'textViewExpiredLink' and method 'onViewClicked'");
@@ -52,10 +52,10 @@ public class DMCFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.navbarTitle = Utils.a(source, R.id.navbarTitle, "field 'navbarTitle'", TextView.class);
-    target.memberNameLayout = Utils.a(source, R.id.ll_dmc_member_name, "field 'memberNameLayout'", LinearLayout.class);
-    target.memberNumberLayout = Utils.a(source, R.id.ll_dmc_member_no, "field 'memberNumberLayout'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.navbarTitle = Utils.findRequiredViewAsType(source, R.id.navbarTitle, "field 'navbarTitle'", TextView.class);
+    target.memberNameLayout = Utils.findRequiredViewAsType(source, R.id.ll_dmc_member_name, "field 'memberNameLayout'", LinearLayout.class);
+    target.memberNumberLayout = Utils.findRequiredViewAsType(source, R.id.ll_dmc_member_no, "field 'memberNumberLayout'", LinearLayout.class);
   }
 
   @Override

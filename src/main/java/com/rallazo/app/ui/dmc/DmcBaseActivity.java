@@ -58,12 +58,12 @@ abstract class DmcBaseActivity extends BaseActivity implements dagger.hilt.inter
     // The flag stops a second injection if the listener fires again.
     if (!injected) {
       injected = true;
-      ((DmcActivityInjector) h()).injectActivity((DMCActivity) dagger.hilt.internal.UnsafeCasts.a(this));
+      ((DmcActivityInjector) h()).injectActivity((DMCActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -28,7 +28,7 @@ public abstract class DmcBaseFragment extends BaseFragment implements dagger.hil
     ContextWrapper wrappedActivity = baseContext;
     // Reattaching to another activity fails here, because the wrapper made on first attach stays
     // tied to the original activity.
-    dagger.hilt.internal.Preconditions.c(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }
@@ -82,7 +82,7 @@ public abstract class DmcBaseFragment extends BaseFragment implements dagger.hil
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((DmcFragmentInjector) h()).injectFragment(((DmcFragment) dagger.hilt.internal.UnsafeCasts.a(this)));
+      ((DmcFragmentInjector) h()).injectFragment(((DmcFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -94,6 +94,6 @@ public abstract class DmcBaseFragment extends BaseFragment implements dagger.hil
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

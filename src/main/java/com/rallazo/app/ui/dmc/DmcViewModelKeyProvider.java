@@ -12,6 +12,6 @@ public final class DmcViewModelKeyProvider implements Provider<String> {
 
   public static String provideViewModelKey() {
     // Takes the module's key, so both paths share one source string.
-    return Preconditions.c(DmcViewModelKeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(DmcViewModelKeyModule.provideViewModelKey());
   }
 }

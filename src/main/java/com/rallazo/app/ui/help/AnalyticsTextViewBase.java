@@ -55,7 +55,7 @@ public abstract class AnalyticsTextViewBase extends TextView implements dagger.h
             // Set before injecting, so injection runs at most once per view, even if it throws.
             injected = true;
             ((AnalyticsTextViewInjector) h())
-                    .injectAnalyticsTextView((AnalyticsTextView) dagger.hilt.internal.UnsafeCasts.a(this));
+                    .injectAnalyticsTextView((AnalyticsTextView) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

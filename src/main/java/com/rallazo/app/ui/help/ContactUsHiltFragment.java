@@ -94,7 +94,7 @@ public abstract class ContactUsHiltFragment extends BaseFragment implements dagg
     // Read before initContextWrapper, so the check compares against an earlier attach. On the
     // first attach the wrapper is null and the check passes.
     ContextWrapper wrapper = contextWrapper;
-    dagger.hilt.internal.Preconditions.c(
+    dagger.hilt.internal.Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
@@ -113,12 +113,12 @@ public abstract class ContactUsHiltFragment extends BaseFragment implements dagg
     if (!injected) {
       // Set before injecting, so injection is tried at most once even if it throws.
       injected = true;
-      ((ContactUsInjector) h()).injectContactUs((ContactUsFragment) dagger.hilt.internal.UnsafeCasts.a(this));
+      ((ContactUsInjector) h()).injectContactUs((ContactUsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -15,6 +15,6 @@ public final class ContactUsViewModelKeyProvider implements Provider<String> {
      * Derived from the module's name string, so renaming that string changes the key.
      */
     public static String getViewModelKey() {
-        return dagger.internal.Preconditions.c(ContactUsViewModelModule.provideViewModelName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ContactUsViewModelModule.provideViewModelName());
     }
 }

@@ -21,10 +21,10 @@ class GetContactUsUseCase @Inject constructor(
             .D(schedulerExecutor.handlerThread)
 
     /**
-     * A null from the repository maps to Maybe.k() rather than Maybe.t.
+     * A null from the repository maps to Maybe.empty() rather than Maybe.t.
      */
     private fun fetchContactUs(): Maybe<ContactUs> =
         contactUsLocalDataSource.getContactUs()
-            ?.run { Maybe.t(this) }
-            ?: Maybe.k()
+            ?.run { Maybe.just(this) }
+            ?: Maybe.empty()
 }

@@ -25,7 +25,7 @@ class HelpFragment : HelpSectionHiltFragment() {
     lateinit var analyticsTracker: EventTracker
 
     private val viewModel: ContactUsViewModel by viewModels(factoryProducer = {
-        dagger.hilt.EntryPoints.a(this, ViewModelFactoryComponent::class.java).viewModelFactory()
+        dagger.hilt.EntryPoints.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
     })
 
     private lateinit var appBarLayout: ConsolidationAppBarLayout

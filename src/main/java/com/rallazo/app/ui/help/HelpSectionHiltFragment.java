@@ -94,7 +94,7 @@ public abstract class HelpSectionHiltFragment extends BaseFragment implements da
     // Read before initContextWrapper, so the check compares against an earlier attach. On the
     // first attach the wrapper is null and the check passes.
     ContextWrapper wrapper = contextWrapper;
-    dagger.hilt.internal.Preconditions.c(
+    dagger.hilt.internal.Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
@@ -113,11 +113,11 @@ public abstract class HelpSectionHiltFragment extends BaseFragment implements da
     if (!injected) {
       // Set before injecting, so injection is tried at most once even if it throws.
       injected = true;
-      ((HelpSectionInjector) h()).injectHelpSection((HelpFragment) dagger.hilt.internal.UnsafeCasts.a(this));
+      ((HelpSectionInjector) h()).injectHelpSection((HelpFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

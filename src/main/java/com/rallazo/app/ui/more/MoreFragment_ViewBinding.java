@@ -17,13 +17,13 @@ public class MoreFragment_ViewBinding implements Unbinder {
   public MoreFragment_ViewBinding(MoreFragment target, View source) {
     this.target = target;
 
-    target.rowFaq = Utils.a(source, R.id.item_more_faq, "field 'rowFaq'", AccountCustomRowView.class);
-    target.rowContactUs = Utils.a(source, R.id.item_more_contact_us, "field 'rowContactUs'", AccountCustomRowView.class);
-    target.rowMaps = Utils.a(source, R.id.item_more_maps, "field 'rowMaps'", AccountCustomRowView.class);
-    target.rowAirportTakeout = Utils.a(source, R.id.airport_takeout_option, "field 'rowAirportTakeout'", AccountCustomRowView.class);
+    target.rowFaq = Utils.findRequiredViewAsType(source, R.id.item_more_faq, "field 'rowFaq'", AccountCustomRowView.class);
+    target.rowContactUs = Utils.findRequiredViewAsType(source, R.id.item_more_contact_us, "field 'rowContactUs'", AccountCustomRowView.class);
+    target.rowMaps = Utils.findRequiredViewAsType(source, R.id.item_more_maps, "field 'rowMaps'", AccountCustomRowView.class);
+    target.rowAirportTakeout = Utils.findRequiredViewAsType(source, R.id.airport_takeout_option, "field 'rowAirportTakeout'", AccountCustomRowView.class);
     // The dividers are plain Views, so no type argument is passed.
-    target.mapsDivider = Utils.a(source, R.id.maps_divider, "field 'mapsDivider'");
-    target.takeoutDivider = Utils.a(source, R.id.takeout_divider, "field 'takeoutDivider'");
+    target.mapsDivider = Utils.findRequiredViewAsType(source, R.id.maps_divider, "field 'mapsDivider'");
+    target.takeoutDivider = Utils.findRequiredViewAsType(source, R.id.takeout_divider, "field 'takeoutDivider'");
   }
 
   @Override

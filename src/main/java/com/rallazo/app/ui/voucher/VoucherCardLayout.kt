@@ -98,7 +98,7 @@ class VoucherCardLayout(
     private fun generateQRCode(model: OfferCodeDisplayModel) {
         // On failure the image gets dmc_exclamation instead, which also counts as a drawable for
         // hasNoQRCode.
-        Single.t(QrBitmapCallable(model))
+        Single.fromCallable(QrBitmapCallable(model))
             .I(executor.background)
             .B(executor.foreground)
             .h(

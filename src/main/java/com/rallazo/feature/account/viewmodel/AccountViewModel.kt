@@ -113,7 +113,7 @@ class AccountViewModel @Inject constructor(
                     // succeeds, so the cards already shown are not replaced by an empty list
                     // first.
                     if (withRefreshCards) {
-                        it.x0(Observable.g0(emptyList<EntitlementCarouselItem>()))
+                        it.x0(Observable.just(emptyList<EntitlementCarouselItem>()))
                     } else {
                         it
                     }

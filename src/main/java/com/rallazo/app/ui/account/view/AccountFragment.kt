@@ -48,13 +48,13 @@ import app.profile4.Profile
 class AccountFragment : HiltAccountFragmentBase() {
 
     private val sessionViewModel by viewModels<AccountSessionViewModel> {
-        dagger.hilt.EntryPoints.a(this, ViewModelFactoryComponent::class.java).viewModelFactory()
+        dagger.hilt.EntryPoints.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
     }
     private val accountViewModel by viewModels<AccountViewModel> {
-        dagger.hilt.EntryPoints.a(this, ViewModelFactoryComponent::class.java).viewModelFactory()
+        dagger.hilt.EntryPoints.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
     }
     private val dalraVanViewModel by viewModels<DalraVanViewModel> {
-        dagger.hilt.EntryPoints.a(this, ViewModelFactoryComponent::class.java).viewModelFactory()
+        dagger.hilt.EntryPoints.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
     }
 
     @Inject
@@ -282,7 +282,7 @@ class AccountFragment : HiltAccountFragmentBase() {
     private fun observeFingerprintSection() {
         disposables.a(
             accountViewModel.fingerprintSectionVisible()
-                .k0(io.reactivex.android.schedulers.AndroidSchedulers.c())
+                .k0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .y0(::onFingerprintSectionVisibilityChanged)
         )
     }

@@ -57,7 +57,7 @@ abstract class HiltAccountActivityBase extends BaseActivity implements Generated
     if (!injected) {
       // The flag is set first, so the listener firing again never re-injects.
       injected = true;
-      ((AccountActivityInjector) h()).inject((AccountActivity) UnsafeCasts.a(this));
+      ((AccountActivityInjector) h()).inject((AccountActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -72,7 +72,7 @@ abstract class HiltAccountActivityBase extends BaseActivity implements Generated
   
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -61,7 +61,7 @@ public abstract class HiltAccountFragmentBase extends BaseFragment implements Ge
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((AccountFragmentInjector) h()).inject((AccountFragment) UnsafeCasts.a(this));
+      ((AccountFragmentInjector) h()).inject((AccountFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -96,7 +96,7 @@ public abstract class HiltAccountFragmentBase extends BaseFragment implements Ge
     ContextWrapper wrappedContext = contextWrapper;
     // The condition holds on the first attach, or when the wrapper's activity is the one now
     // attaching.
-    Preconditions.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
@@ -104,7 +104,7 @@ public abstract class HiltAccountFragmentBase extends BaseFragment implements Ge
   
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -56,7 +56,7 @@ public class AccountViewModel extends NavigationViewModel {
      * Receives the reload() outcome. A failure is published as false, so subscribers see the same
      * value for an error as for disabled biometrics.
      */
-    private final io.reactivex.subjects.PublishSubject<Boolean> successSubject = io.reactivex.subjects.PublishSubject.b0();
+    private final io.reactivex.subjects.PublishSubject<Boolean> successSubject = io.reactivex.subjects.PublishSubject.create();
 
     @Inject
     public AccountViewModel(final UserProfileProvider userProfileProvider,
@@ -90,7 +90,7 @@ public class AccountViewModel extends NavigationViewModel {
                 .h0(Maybe::get)
                 .M(Profile::isEligibleToSeeRealTimeEntitlements);
 
-        combinedStream = Observable.k(allocationsProvider.fetchAllocation(10L).G(),
+        combinedStream = Observable.combineLatest(allocationsProvider.fetchAllocation(10L).G(),
                 profileObservable,
                 AccountViewModel::selectAllocation)
                 .C(AccountViewModel::logAllocationsError)
@@ -108,7 +108,7 @@ public class AccountViewModel extends NavigationViewModel {
     }
 
     private void loadDeletionStatus() {
-        Observable.b0(userRepository::isEnabled)
+        Observable.fromCallable(userRepository::isEnabled)
                 .z0(this::publishResult, this::publishFailure);
     }
 
@@ -268,7 +268,7 @@ public class AccountViewModel extends NavigationViewModel {
                     R.string.allocation_footer_visit_validity, allocation.getValidToDateFormatted()));
         }
 
-        return Observable.g0(Maybe.of(text.toString()));
+        return Observable.just(Maybe.of(text.toString()));
     }
 
     public boolean isVersionSupported(Profile profile) {
@@ -276,7 +276,7 @@ public class AccountViewModel extends NavigationViewModel {
     }
 
     public Observable<Boolean> getEligibility() {
-        return Observable.k(allocationsObservable,
+        return Observable.combineLatest(allocationsObservable,
                 profileSource.getToken().L(),
                 this::isEligible);
     }

@@ -88,7 +88,7 @@ public abstract class AddVisitorPhotosHiltFragment extends BaseFragment
         ContextWrapper wrapper = contextWrapper;
         // The condition holds on first attach, when no wrapper exists yet, or when the wrapper
         // still belongs to this activity.
-        dagger.hilt.internal.Preconditions.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");

@@ -30,7 +30,7 @@ public class AirportInfoRowViewHolder extends RecyclerView.x {
     public AirportInfoRowViewHolder(View itemView) {
         super(itemView);
 
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     public static AirportInfoRowViewHolder create(ViewGroup parent) {

@@ -19,9 +19,9 @@ public class AirportInfoRowViewHolder_ViewBinding implements Unbinder {
   public AirportInfoRowViewHolder_ViewBinding(AirportInfoRowViewHolder target, View source) {
     this.target = target;
 
-    target.description = Utils.a(source, R.id.info_row_desc, "field 'description'", TextView.class);
-    target.shortcut = Utils.a(source, R.id.info_row_shortcut, "field 'shortcut'", TextView.class);
-    target.title = Utils.a(source, R.id.info_row_title, "field 'title'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.info_row_desc, "field 'description'", TextView.class);
+    target.shortcut = Utils.findRequiredViewAsType(source, R.id.info_row_shortcut, "field 'shortcut'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.info_row_title, "field 'title'", TextView.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ public class HeaderRowViewHolder extends RecyclerView.x {
     public HeaderRowViewHolder(View itemView) {
         super(itemView);
 
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     public static HeaderRowViewHolder create(ViewGroup parent) {

@@ -19,8 +19,8 @@ public class HeaderRowViewHolder_ViewBinding implements Unbinder {
   public HeaderRowViewHolder_ViewBinding(HeaderRowViewHolder target, View source) {
     this.target = target;
 
-    target.description = Utils.a(source, R.id.header_subtitle, "field 'description'", TextView.class);
-    target.title = Utils.a(source, R.id.header_title, "field 'title'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.header_subtitle, "field 'description'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.header_title, "field 'title'", TextView.class);
   }
 
   @Override

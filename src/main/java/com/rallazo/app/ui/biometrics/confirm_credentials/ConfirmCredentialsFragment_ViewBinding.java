@@ -19,15 +19,15 @@ public class ConfirmCredentialsFragment_ViewBinding implements Unbinder {
   public ConfirmCredentialsFragment_ViewBinding(ConfirmCredentialsFragment target, View source) {
     this.target = target;
 
-    target.usernameEditText = Utils.a(source, R.id.editText_username, "field 'usernameEditText'", TextInputEditText.class);
-    target.passwordEditText = Utils.a(source, R.id.editText_password, "field 'passwordEditText'", TextInputEditText.class);
-    target.mTextInputUsername = Utils.a(source, R.id.textInput_username, "field 'mTextInputUsername'", TextInputLayout.class);
-    target.mTextInputPassword = Utils.a(source, R.id.textInput_password, "field 'mTextInputPassword'", TextInputLayout.class);
-    target.confirmButton = Utils.a(source, R.id.button_login, "field 'confirmButton'", Button.class);
-    target.progressBar = Utils.a(source, R.id.progress_indicator, "field 'progressBar'", FrameLayout.class);
-    target.forgotPasswordButton = Utils.a(source, R.id.button_forgot_password, "field 'forgotPasswordButton'", Button.class);
-    target.mScrollView = Utils.a(source, R.id.scroll_view, "field 'mScrollView'", ScrollView.class);
-    target.errorMessage = Utils.a(source, R.id.error_message_login, "field 'errorMessage'", TextView.class);
+    target.usernameEditText = Utils.findRequiredViewAsType(source, R.id.editText_username, "field 'usernameEditText'", TextInputEditText.class);
+    target.passwordEditText = Utils.findRequiredViewAsType(source, R.id.editText_password, "field 'passwordEditText'", TextInputEditText.class);
+    target.mTextInputUsername = Utils.findRequiredViewAsType(source, R.id.textInput_username, "field 'mTextInputUsername'", TextInputLayout.class);
+    target.mTextInputPassword = Utils.findRequiredViewAsType(source, R.id.textInput_password, "field 'mTextInputPassword'", TextInputLayout.class);
+    target.confirmButton = Utils.findRequiredViewAsType(source, R.id.button_login, "field 'confirmButton'", Button.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_indicator, "field 'progressBar'", FrameLayout.class);
+    target.forgotPasswordButton = Utils.findRequiredViewAsType(source, R.id.button_forgot_password, "field 'forgotPasswordButton'", Button.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'mScrollView'", ScrollView.class);
+    target.errorMessage = Utils.findRequiredViewAsType(source, R.id.error_message_login, "field 'errorMessage'", TextView.class);
   }
 
   @Override

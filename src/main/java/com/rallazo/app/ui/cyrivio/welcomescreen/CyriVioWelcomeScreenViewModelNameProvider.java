@@ -14,6 +14,6 @@ public final class CyriVioWelcomeScreenViewModelNameProvider implements Provider
   }
 
   public static String proxyProvideViewModelName() {
-    return Preconditions.c(CyriVioWelcomeScreenViewModelNameModule.provideViewModelName());
+    return Preconditions.checkNotNullFromProvides(CyriVioWelcomeScreenViewModelNameModule.provideViewModelName());
   }
 }

@@ -60,7 +60,7 @@ public abstract class ManagedComponentAppCompatActivity extends AppCompatActivit
             CyriVioWelcomeScreenInjector injector =
                     (CyriVioWelcomeScreenInjector) h();
             injector.injectWelcomeScreenActivity((CyriVioWelcomeScreenActivity)
-                    dagger.hilt.internal.UnsafeCasts.a(this));
+                    dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class ManagedComponentAppCompatActivity extends AppCompatActivit
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is handed over as the fallback.
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );

@@ -92,7 +92,7 @@ public abstract class ManagedComponentFragment extends BaseFragment
             CyriVioFragmentInjector injector =
                     (CyriVioFragmentInjector) h();
             injector.injectFragment((CyriVioWelcomeScreenFragment)
-                    UnsafeCasts.a(this));
+                    UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -121,7 +121,7 @@ public abstract class ManagedComponentFragment extends BaseFragment
         super.onAttach(activity);
         // The condition holds on a first attach (no wrapper yet) or when the wrapper belongs to
         // the activity now attaching.
-        Preconditions.c(baseContext == null || FragmentComponentManager.d(baseContext) == activity,
+        Preconditions.checkState(baseContext == null || FragmentComponentManager.d(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
@@ -130,7 +130,7 @@ public abstract class ManagedComponentFragment extends BaseFragment
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is passed in as the fallback.
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

@@ -20,12 +20,12 @@ public class FavouriteListMainViewHolder_ViewBinding implements Unbinder {
 
     public FavouriteListMainViewHolder_ViewBinding(FavouriteListMainViewHolder target, View source) {
         this.target = target;
-        target.title = Utils.a(source, R.id.info_row_title, "field 'title'", TextView.class);
-        target.description = Utils.a(source, R.id.info_row_desc, "field 'description'", TextView.class);
-        target.shortcut = Utils.a(source, R.id.info_row_shortcut, "field 'shortcut'", TextView.class);
-        target.favouriteCheckbox = Utils.a(source, R.id.favourite_checkbox, "field 'favouriteCheckbox'", ConsolidationFavouriteCheckbox.class);
-        target.loungeImage = Utils.a(source, R.id.info_row_image, "field 'loungeImage'", ImageView.class);
-        target.labelPreBook = Utils.a(source, R.id.label_pre_book, "field 'labelPreBook'");
+        target.title = Utils.findRequiredViewAsType(source, R.id.info_row_title, "field 'title'", TextView.class);
+        target.description = Utils.findRequiredViewAsType(source, R.id.info_row_desc, "field 'description'", TextView.class);
+        target.shortcut = Utils.findRequiredViewAsType(source, R.id.info_row_shortcut, "field 'shortcut'", TextView.class);
+        target.favouriteCheckbox = Utils.findRequiredViewAsType(source, R.id.favourite_checkbox, "field 'favouriteCheckbox'", ConsolidationFavouriteCheckbox.class);
+        target.loungeImage = Utils.findRequiredViewAsType(source, R.id.info_row_image, "field 'loungeImage'", ImageView.class);
+        target.labelPreBook = Utils.findRequiredViewAsType(source, R.id.label_pre_book, "field 'labelPreBook'");
     }
 
     /**

@@ -15,7 +15,7 @@ public class HeaderFavouritesListViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.title = Utils.a(source, R.id.textView_header, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.textView_header, "field 'title'", TextView.class);
   }
 
   /**

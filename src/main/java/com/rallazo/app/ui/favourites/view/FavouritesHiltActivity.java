@@ -68,7 +68,7 @@ public abstract class FavouritesHiltActivity extends BaseActivity implements dag
             // Set before injecting, so a failed injection is not retried on a later context
             // callback.
             injected = true;
-            ((FavouritesActivityInjector) h()).injectActivity((NewFavouriteActivity) dagger.hilt.internal.UnsafeCasts.a(this));
+            ((FavouritesActivityInjector) h()).injectActivity((NewFavouriteActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -83,6 +83,6 @@ public abstract class FavouritesHiltActivity extends BaseActivity implements dag
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

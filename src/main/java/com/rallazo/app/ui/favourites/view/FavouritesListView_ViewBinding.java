@@ -21,9 +21,9 @@ public class FavouritesListView_ViewBinding implements Unbinder {
      */
     public FavouritesListView_ViewBinding(FavouritesListView target, View source) {
         this.target = target;
-        target.recyclerView = Utils.a(source, R.id.recyclerView_favourites_list, "field 'recyclerView'", RecyclerView.class);
-        target.emptyStateLayout = Utils.a(source, R.id.favorite_empty_state_cl, "field 'emptyStateLayout'", ConstraintLayout.class);
-        target.favouriteCheckbox = Utils.a(source, R.id.favorite_empty_state, "field 'favouriteCheckbox'", ConsolidationFavouriteCheckbox.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView_favourites_list, "field 'recyclerView'", RecyclerView.class);
+        target.emptyStateLayout = Utils.findRequiredViewAsType(source, R.id.favorite_empty_state_cl, "field 'emptyStateLayout'", ConstraintLayout.class);
+        target.favouriteCheckbox = Utils.findRequiredViewAsType(source, R.id.favorite_empty_state, "field 'favouriteCheckbox'", ConsolidationFavouriteCheckbox.class);
     }
 
     /**

@@ -15,6 +15,6 @@ public final class FavouritesViewModelKeyProvider implements Provider<String> {
      * Derived from the module's name string, so renaming that string changes the key.
      */
     public static String getViewModelKey() {
-        return dagger.internal.Preconditions.c(FavouritesViewModelModule.provideViewModelName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(FavouritesViewModelModule.provideViewModelName());
     }
 }

@@ -48,7 +48,7 @@ public abstract class HistoryDetailsActivityBase extends BaseActivity implements
     // The flag is set before injecting, so a repeated context callback never injects twice.
     if (!injected) {
       injected = true;
-      ((HistoryDetailsActivityInjector) h()).injectActivity((HistoryDetailsActivity) dagger.hilt.internal.UnsafeCasts.a(this));
+      ((HistoryDetailsActivityInjector) h()).injectActivity((HistoryDetailsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -68,6 +68,6 @@ public abstract class HistoryDetailsActivityBase extends BaseActivity implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -50,7 +50,7 @@ public abstract class ICAInventoryListActivityBase extends BaseActivity implemen
     // The flag is set before injecting, so a repeated context callback never injects twice.
     if (!injected) {
       injected = true;
-      ((ICAInventoryListActivityInjector) h()).injectActivity((ICAInventoryListActivity) dagger.hilt.internal.UnsafeCasts.a(this));
+      ((ICAInventoryListActivityInjector) h()).injectActivity((ICAInventoryListActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -70,6 +70,6 @@ public abstract class ICAInventoryListActivityBase extends BaseActivity implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -48,7 +48,7 @@ public abstract class ICAInventoryListFragmentBase extends BaseFragment implemen
   protected void injectFragment() {
     if (!injected) {
       injected = true;
-      ((ICAInventoryListFragmentInjector) h()).injectFragment((InventoryCategoryFragment) dagger.hilt.internal.UnsafeCasts.a(this));
+      ((ICAInventoryListFragmentInjector) h()).injectFragment((InventoryCategoryFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -69,7 +69,7 @@ public abstract class ICAInventoryListFragmentBase extends BaseFragment implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -95,7 +95,7 @@ public abstract class ICAInventoryListFragmentBase extends BaseFragment implemen
     ContextWrapper wrappedActivity = contextWrapper;
     // The condition holds on the first attach, when there is no wrapper yet. It also holds when
     // the existing wrapper belongs to this same activity.
-    dagger.hilt.internal.Preconditions.c(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     attachContextWrapper();
     injectFragment();
   }

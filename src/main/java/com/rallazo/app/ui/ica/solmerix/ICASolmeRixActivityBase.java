@@ -50,7 +50,7 @@ public abstract class ICASolmeRixActivityBase extends BaseActivity implements da
     // The flag is set before injecting, so a repeated context callback never injects twice.
     if (!injected) {
       injected = true;
-      ((ICASolmeRixActivityInjector) h()).injectActivity((ICASolmeRixActivity) dagger.hilt.internal.UnsafeCasts.a(this));
+      ((ICASolmeRixActivityInjector) h()).injectActivity((ICASolmeRixActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -70,6 +70,6 @@ public abstract class ICASolmeRixActivityBase extends BaseActivity implements da
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -12,6 +12,6 @@ public final class ICASolmeRixViewModelNameProvider implements Provider<String> 
   }
 
   public static String getViewModelName() {
-    return dagger.internal.Preconditions.c(ICASolmeRixViewModelNameModule.provideViewModelName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ICASolmeRixViewModelNameModule.provideViewModelName());
   }
 }

@@ -30,21 +30,21 @@ public class MarketingPreferencesView_ViewBinding implements Unbinder {
     public MarketingPreferencesView_ViewBinding(MarketingPreferencesView target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.a(source, R.id.gdpr_toolbar, "field 'toolbar'", Toolbar.class);
-        target.scrollView = Utils.a(source, R.id.marketing_preferences_content, "field 'scrollView'", NestedScrollView.class);
-        target.mailToggle = Utils.a(source, R.id.gdpr_contact_mail, "field 'mailToggle'", ToggleView.class);
-        target.emailToggle = Utils.a(source, R.id.gdpr_contact_email, "field 'emailToggle'", ToggleView.class);
-        target.smsToggle = Utils.a(source, R.id.gdpr_contact_sms, "field 'smsToggle'", ToggleView.class);
-        target.phoneToggle = Utils.a(source, R.id.gdpr_contact_phone, "field 'phoneToggle'", ToggleView.class);
-        target.trackingToggle = Utils.a(source, R.id.gdpr_profiling_toggle, "field 'trackingToggle'", ToggleView.class);
-        target.consentToggle = Utils.a(source, R.id.gdpr_data_consent, "field 'consentToggle'", ToggleView.class);
-        target.contactsView = Utils.a(source, R.id.gdpr_contacts_box, "field 'contactsView'");
-        target.profilingView = Utils.a(source, R.id.gdpr_profiling_box, "field 'profilingView'");
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.gdpr_toolbar, "field 'toolbar'", Toolbar.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.marketing_preferences_content, "field 'scrollView'", NestedScrollView.class);
+        target.mailToggle = Utils.findRequiredViewAsType(source, R.id.gdpr_contact_mail, "field 'mailToggle'", ToggleView.class);
+        target.emailToggle = Utils.findRequiredViewAsType(source, R.id.gdpr_contact_email, "field 'emailToggle'", ToggleView.class);
+        target.smsToggle = Utils.findRequiredViewAsType(source, R.id.gdpr_contact_sms, "field 'smsToggle'", ToggleView.class);
+        target.phoneToggle = Utils.findRequiredViewAsType(source, R.id.gdpr_contact_phone, "field 'phoneToggle'", ToggleView.class);
+        target.trackingToggle = Utils.findRequiredViewAsType(source, R.id.gdpr_profiling_toggle, "field 'trackingToggle'", ToggleView.class);
+        target.consentToggle = Utils.findRequiredViewAsType(source, R.id.gdpr_data_consent, "field 'consentToggle'", ToggleView.class);
+        target.contactsView = Utils.findRequiredViewAsType(source, R.id.gdpr_contacts_box, "field 'contactsView'");
+        target.profilingView = Utils.findRequiredViewAsType(source, R.id.gdpr_profiling_box, "field 'profilingView'");
 
         View view;
         // The save button is both a field and a click target. It is also kept in saveButtonView so
         // unbind can remove its listener.
-        view = Utils.a(source, R.id.save_preferences_button, "field 'saveButton' and method 'clickSaveButton'");
+        view = Utils.findRequiredViewAsType(source, R.id.save_preferences_button, "field 'saveButton' and method 'clickSaveButton'");
         target.saveButton = view;
         saveButtonView = view;
         // DebouncingOnClickListener ignores rapid repeat clicks, so one tap triggers at most one
@@ -56,12 +56,12 @@ public class MarketingPreferencesView_ViewBinding implements Unbinder {
             }
         });
 
-        target.errorMessage = Utils.a(source, R.id.gdpr_error_message, "field 'errorMessage'", TextView.class);
-        target.gdprNote = Utils.a(source, R.id.gdpr_note, "field 'gdprNote'", TextView.class);
-        target.collapsingToolbar = Utils.a(source, R.id.collapsingToolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
+        target.errorMessage = Utils.findRequiredViewAsType(source, R.id.gdpr_error_message, "field 'errorMessage'", TextView.class);
+        target.gdprNote = Utils.findRequiredViewAsType(source, R.id.gdpr_note, "field 'gdprNote'", TextView.class);
+        target.collapsingToolbar = Utils.findRequiredViewAsType(source, R.id.collapsingToolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
 
         // The reject button has no field. It is kept only so unbind can remove its listener.
-        view = Utils.a(source, R.id.reject_preferences_button, "method 'clickRejectButton'");
+        view = Utils.findRequiredViewAsType(source, R.id.reject_preferences_button, "method 'clickRejectButton'");
         rejectButtonView = view;
         i.a(view, new DebouncingOnClickListener() {
             @Override

@@ -22,17 +22,17 @@ public class OfferCategoriesListFragment_ViewBinding implements Unbinder {
   public OfferCategoriesListFragment_ViewBinding(OfferCategoriesListFragment target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.airportName = Utils.a(source, R.id.airport_name, "field 'airportName'", TextView.class);
-    target.terminalName = Utils.a(source, R.id.terminal_name, "field 'terminalName'", TextView.class);
-    target.scrollView = Utils.a(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.airportName = Utils.findRequiredViewAsType(source, R.id.airport_name, "field 'airportName'", TextView.class);
+    target.terminalName = Utils.findRequiredViewAsType(source, R.id.terminal_name, "field 'terminalName'", TextView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
     // Only the raw CarouselView class is checked. The Offer type argument is erased and not
     // verified at runtime.
-    target.carouselRetailOffers = Utils.a(source, R.id.carousel_retail_offers, "field 'carouselRetailOffers'", CarouselView.class);
-    target.carouselDiningOffers = Utils.a(source, R.id.carousel_dining_offers, "field 'carouselDiningOffers'", CarouselView.class);
-    target.carouselSpaOffers = Utils.a(source, R.id.carousel_spa_offers, "field 'carouselSpaOffers'", CarouselView.class);
-    target.carouselAirportWideOffers = Utils.a(source, R.id.carousel_wide_airports, "field 'carouselAirportWideOffers'", CarouselView.class);
-    target.navigationBarTitle = Utils.a(source, R.id.navbarTitle, "field 'navigationBarTitle'", TextView.class);
+    target.carouselRetailOffers = Utils.findRequiredViewAsType(source, R.id.carousel_retail_offers, "field 'carouselRetailOffers'", CarouselView.class);
+    target.carouselDiningOffers = Utils.findRequiredViewAsType(source, R.id.carousel_dining_offers, "field 'carouselDiningOffers'", CarouselView.class);
+    target.carouselSpaOffers = Utils.findRequiredViewAsType(source, R.id.carousel_spa_offers, "field 'carouselSpaOffers'", CarouselView.class);
+    target.carouselAirportWideOffers = Utils.findRequiredViewAsType(source, R.id.carousel_wide_airports, "field 'carouselAirportWideOffers'", CarouselView.class);
+    target.navigationBarTitle = Utils.findRequiredViewAsType(source, R.id.navbarTitle, "field 'navigationBarTitle'", TextView.class);
   }
 
   @Override

@@ -50,7 +50,7 @@ abstract class InjectableProfileDetailsActivity extends
     if (!injected) {
       injected = true;
       ((ProfileDetailsActivityInjector) h())
-          .injectActivity(((ProfileDetailsActivity) dagger.hilt.internal.UnsafeCasts.a(this)));
+          .injectActivity(((ProfileDetailsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -69,7 +69,7 @@ abstract class InjectableProfileDetailsActivity extends
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -53,7 +53,7 @@ public abstract class InjectableProfileDetailsFragment extends
     if (!injected) {
       injected = true;
       ((ProfileDetailsFragmentInjector) h())
-          .injectFragment(((ProfileDetailsFragment) dagger.hilt.internal.UnsafeCasts.a(this)));
+          .injectFragment(((ProfileDetailsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -90,7 +90,7 @@ public abstract class InjectableProfileDetailsFragment extends
     super.onAttach(activity);
     // Fails when an existing wrapper belongs to a different activity than the one now attaching,
     // which is what a retained fragment re-attached to a new activity would do.
-    dagger.hilt.internal.Preconditions.c(
+    dagger.hilt.internal.Preconditions.checkState(
         baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureBaseContext();
@@ -103,7 +103,7 @@ public abstract class InjectableProfileDetailsFragment extends
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

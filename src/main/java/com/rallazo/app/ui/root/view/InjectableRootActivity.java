@@ -46,7 +46,7 @@ abstract class InjectableRootActivity extends
     if (!injected) {
       injected = true;
       ((RootActivityInjector) h())
-              .injectActivity(((RootActivity) dagger.hilt.internal.UnsafeCasts.a(this)));
+              .injectActivity(((RootActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -65,7 +65,7 @@ abstract class InjectableRootActivity extends
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
             this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -55,7 +55,7 @@ public abstract class HiltComponentActivity extends BaseActivity implements dagg
     // again.
     if (!injected) {
       injected = true;
-      ((LoadDataActivityInjector) h()).injectLoadDataActivity(dagger.hilt.internal.UnsafeCasts.a(this));
+      ((LoadDataActivityInjector) h()).injectLoadDataActivity(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class HiltComponentActivity extends BaseActivity implements dagg
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

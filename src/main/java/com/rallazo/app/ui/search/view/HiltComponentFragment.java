@@ -57,7 +57,7 @@ public abstract class HiltComponentFragment extends BaseFragment
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((FragmentInjector) h()).injectFragment(dagger.hilt.internal.UnsafeCasts.a(this));
+      ((FragmentInjector) h()).injectFragment(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -94,7 +94,7 @@ public abstract class HiltComponentFragment extends BaseFragment
     ContextWrapper wrapper = contextWrapper;
     // A wrapper from an earlier attach must belong to the same activity. Reattaching to another
     // activity would leave the wrapper and injected members pointing at the old one.
-    dagger.hilt.internal.Preconditions.c(wrapper == null ||
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null ||
         FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
@@ -103,7 +103,7 @@ public abstract class HiltComponentFragment extends BaseFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

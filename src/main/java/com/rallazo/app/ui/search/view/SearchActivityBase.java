@@ -55,7 +55,7 @@ abstract class SearchActivityBase extends BaseActivity implements dagger.hilt.in
     // again.
     if (!injected) {
       injected = true;
-      ((SearchActivityInjector) h()).injectSearchActivity(dagger.hilt.internal.UnsafeCasts.a(this));
+      ((SearchActivityInjector) h()).injectSearchActivity(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -70,7 +70,7 @@ abstract class SearchActivityBase extends BaseActivity implements dagger.hilt.in
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -50,8 +50,8 @@ public class SearchViewModel extends BaseViewModel implements AirportResultsList
     private final SearchListBuilder resultMapper;
     private final TransactionApi productProvider;
     private final MutableLiveData<List<HeaderItem>> resultsLiveData = new MutableLiveData<>();
-    private final PublishSubject<String> queryRelay = PublishSubject.U0();
-    private final PublishSubject<Singleton2> clearRelay = PublishSubject.U0();
+    private final PublishSubject<String> queryRelay = PublishSubject.create();
+    private final PublishSubject<Singleton2> clearRelay = PublishSubject.create();
     private final Observable<SearchModelState> resultsStream;
     private final DialogPolicy userSession;
 
@@ -81,13 +81,13 @@ public class SearchViewModel extends BaseViewModel implements AirportResultsList
         if (userQuery.isEmpty()) {
             // An empty query makes no backend call. It yields the no-query state: flags false and
             // true, with an empty list.
-            return Observable.b0(() -> emptyState(userQuery));
+            return Observable.fromCallable(() -> emptyState(userQuery));
         }
         else if (FlavorChecker.isRallaZoFlavor()) {
             // Airport results come first, then product results. Each side has already turned its
             // error into a state with empty data, so the combined state carries no error and a
             // failed side just adds nothing.
-            return Observable.k(searchAirports(userQuery), searchProducts(userQuery),
+            return Observable.combineLatest(searchAirports(userQuery), searchProducts(userQuery),
                     (airportsState, productState) -> combineState(userQuery, airportsState, productState));
         }
         else {
@@ -172,13 +172,13 @@ public class SearchViewModel extends BaseViewModel implements AirportResultsList
 
         // Queries shorter than three characters only get the default state.
         if (userQuery.length() < 3) {
-            return Observable.g0(defaultState);
+            return Observable.just(defaultState);
         }
         Single<SearchModelState> searchTask = productProvider.fetchTransactions(userQuery)
                 .x(this::mapProducts)
                 .x((List<HeaderItem> results) -> productState(userQuery, results))
                 .D((Throwable ex) -> productError(userQuery, ex));
-        return Observable.g0(defaultState)
+        return Observable.just(defaultState)
                 .u(searchTask);
     }
 

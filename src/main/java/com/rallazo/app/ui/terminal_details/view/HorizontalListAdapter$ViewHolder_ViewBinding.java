@@ -18,11 +18,11 @@ public class HorizontalListAdapter$ViewHolder_ViewBinding implements Unbinder {
     public HorizontalListAdapter$ViewHolder_ViewBinding(HorizontalListAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.image = Utils.a(source, R.id.image, "field 'image'", ImageView.class);
-        target.title = Utils.a(source, butterknife.R.id.title, "field 'title'", TextView.class);
-        target.subtitle = Utils.a(source, R.id.subtitle, "field 'subtitle'", TextView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+        target.subtitle = Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'subtitle'", TextView.class);
         // No class argument is passed, so labelPreBook stays a plain View.
-        target.labelPreBook = Utils.a(source, R.id.label_pre_book, "field 'labelPreBook'");
+        target.labelPreBook = Utils.findRequiredViewAsType(source, R.id.label_pre_book, "field 'labelPreBook'");
     }
 
     @Override

@@ -23,15 +23,15 @@ public class TerminalDetailsFragment_ViewBinding implements Unbinder {
 
         // The quoted string names the field that each id fills. Every id must exist in the source
         // view's layout.
-        target.grabCta = Utils.a(source, R.id.grab_cta, "field 'grabCta'", CardView.class);
-        target.offersCTA = Utils.a(source, R.id.offers_cta, "field 'offersCTA'", CardView.class);
-        target.loungesCTA = Utils.a(source, R.id.lounges_cta, "field 'loungesCTA'", CardView.class);
-        target.mapView = Utils.a(source, R.id.airport_map, "field 'mapView'", AirportMapPreview.class);
-        target.terminalDeparturesPager = Utils.a(source, R.id.terminal_departures_pager, "field 'terminalDeparturesPager'", WrapHeightContentViewPager.class);
-        target.terminalDeparturesTabLayout = Utils.a(source, R.id.terminal_departures_tab_layout, "field 'terminalDeparturesTabLayout'", TabLayout.class);
+        target.grabCta = Utils.findRequiredViewAsType(source, R.id.grab_cta, "field 'grabCta'", CardView.class);
+        target.offersCTA = Utils.findRequiredViewAsType(source, R.id.offers_cta, "field 'offersCTA'", CardView.class);
+        target.loungesCTA = Utils.findRequiredViewAsType(source, R.id.lounges_cta, "field 'loungesCTA'", CardView.class);
+        target.mapView = Utils.findRequiredViewAsType(source, R.id.airport_map, "field 'mapView'", AirportMapPreview.class);
+        target.terminalDeparturesPager = Utils.findRequiredViewAsType(source, R.id.terminal_departures_pager, "field 'terminalDeparturesPager'", WrapHeightContentViewPager.class);
+        target.terminalDeparturesTabLayout = Utils.findRequiredViewAsType(source, R.id.terminal_departures_tab_layout, "field 'terminalDeparturesTabLayout'", TabLayout.class);
         // No class argument is passed, so the separator is kept as a plain View.
-        target.terminalDeparturesTabSeparator = Utils.a(source, R.id.terminal_departures_tab_separator, "field 'terminalDeparturesTabSeparator'");
-        target.terminalInformationHeader = Utils.a(source, R.id.terminal_information_section_header, "field 'terminalInformationHeader'", TextView.class);
+        target.terminalDeparturesTabSeparator = Utils.findRequiredViewAsType(source, R.id.terminal_departures_tab_separator, "field 'terminalDeparturesTabSeparator'");
+        target.terminalInformationHeader = Utils.findRequiredViewAsType(source, R.id.terminal_information_section_header, "field 'terminalInformationHeader'", TextView.class);
     }
 
     @Override
