@@ -57,7 +57,7 @@ public abstract class BaseInjectFragment extends BaseFragment implements Generat
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((FragmentInjector) h()).injectFragment((BaseFragment3) UnsafeCasts.unsafeCast(this));
+            ((FragmentInjector) generatedComponent()).injectFragment((BaseFragment3) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -108,7 +108,7 @@ public abstract class BaseInjectFragment extends BaseFragment implements Generat
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // The component is built on the first call and reused afterwards.
         return getComponentManager().generatedComponent();
     }

@@ -32,7 +32,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
 
     private void ensureContext() {
         if (componentContext == null) {
-            componentContext =  FragmentComponentManager.b(super.getContext(), this);
+            componentContext =  FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -55,7 +55,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         if (!injected) {
             injected = true;
             // Fails with ClassCastException unless the component implements FragmentInjector.
-            FragmentInjector injector = ((FragmentInjector) h());
+            FragmentInjector injector = ((FragmentInjector) generatedComponent());
             injector.injectFragment((HomePageFragment) UnsafeCasts.unsafeCast(this));
         }
     }
@@ -79,7 +79,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        return LayoutInflater.from(FragmentComponentManager.c(
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(
                 super.onGetLayoutInflater(savedInstanceState), this));
     }
 
@@ -87,7 +87,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A reattach is only allowed with the same activity; a different one fails this check.
-        Preconditions.checkState(componentContext == null || FragmentComponentManager.d(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectMembers();
@@ -106,8 +106,8 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     }
 
     @Override
-    public final Object h() {
-        return getComponentManager().h();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
 }

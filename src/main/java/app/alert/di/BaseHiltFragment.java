@@ -35,7 +35,7 @@ public abstract class BaseHiltFragment extends DialogFragment implements dagger.
 
     private void initComponentContext() {
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.b(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -44,7 +44,7 @@ public abstract class BaseHiltFragment extends DialogFragment implements dagger.
             // Set before injecting, so a re-entrant call made during injection does nothing.
             injected = true;
 
-            ((AlertFragmentInjector) h()).inject((AlertFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((AlertFragmentInjector) generatedComponent()).inject((AlertFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class BaseHiltFragment extends DialogFragment implements dagger.
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         return LayoutInflater.from(
-                FragmentComponentManager.c(super.onGetLayoutInflater(savedInstanceState), this));
+                FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     /**
@@ -94,7 +94,7 @@ public abstract class BaseHiltFragment extends DialogFragment implements dagger.
         ContextWrapper wrappedContext = componentContext;
         // The condition holds only on the first attach or when reattaching to the same activity
         // the existing wrapper was built on. Any other activity makes it false.
-        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.d(wrappedContext) == activity,
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectIfNeeded();
@@ -110,9 +110,9 @@ public abstract class BaseHiltFragment extends DialogFragment implements dagger.
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // The component is created on the first call, which normally comes from injectIfNeeded
         // during onAttach.
-        return getComponentManager().h();
+        return getComponentManager().generatedComponent();
     }
 }

@@ -64,7 +64,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements dagger.hi
         if (!injected) {
             injected = true;
 
-            ((HiltComponentInjector) h()).inject(
+            ((HiltComponentInjector) generatedComponent()).inject(
                     (CarouselFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
@@ -117,7 +117,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements dagger.hi
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 

@@ -54,14 +54,14 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
   }
 
   /**
-   * Casts assume h() implements FragmentInjector and UnsafeCasts.a returns a LoungeInventoryFragment, else
+   * Casts assume generatedComponent() implements FragmentInjector and UnsafeCasts.a returns a LoungeInventoryFragment, else
    * ClassCastException.
    */
   protected void injectIfNeeded() {
     // Flag is set before injecting; both onAttach overloads reach here, so injection happens once.
     if (!injected) {
       injected = true;
-      ((FragmentInjector) h())
+      ((FragmentInjector) generatedComponent())
               .inject((LoungeInventoryFragment) UnsafeCasts.unsafeCast(this));
     }
   }
@@ -110,7 +110,7 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
   }
 
   @Override
-  public final Object h() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 }

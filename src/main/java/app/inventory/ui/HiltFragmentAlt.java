@@ -54,14 +54,14 @@ public abstract class HiltFragmentAlt extends BaseFragment implements GeneratedC
   }
 
   /**
-   * Casts assume h() implements DetailsInjector and UnsafeCasts.a returns a FacilitiesFragment, else
+   * Casts assume generatedComponent() implements DetailsInjector and UnsafeCasts.a returns a FacilitiesFragment, else
    * ClassCastException.
    */
   protected void injectIfNeeded() {
     // Flag is set before injecting; both onAttach overloads reach here, so injection happens once.
     if (!injected) {
       injected = true;
-      ((DetailsInjector) h())
+      ((DetailsInjector) generatedComponent())
               .injectDetails((FacilitiesFragment) UnsafeCasts.unsafeCast(this));
     }
   }
@@ -110,7 +110,7 @@ public abstract class HiltFragmentAlt extends BaseFragment implements GeneratedC
   }
 
   @Override
-  public final Object h() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 }

@@ -74,15 +74,15 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
         // The flag is set first, so the two onAttach overloads together inject at most once.
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) h();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             MainFragment mainFragment = (MainFragment) UnsafeCasts.unsafeCast(this);
             injector.inject(mainFragment);
         }
     }
 
     @Override
-    public final Object h() {
-        return getComponent().h();
+    public final Object generatedComponent() {
+        return getComponent().generatedComponent();
     }
 
     public final FragmentComponentManager getComponent() {

@@ -57,7 +57,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((FragmentInjector) h())
+            ((FragmentInjector) generatedComponent())
                     .inject((VisitHistoryDetailsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
@@ -118,7 +118,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
      * The result is cast to FragmentInjector during injection.
      */
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 

@@ -16,7 +16,7 @@ abstract class HiltApplicationBase extends Application implements dagger.hilt.in
 
   @Override
   public void onCreate() {
-    ((RallaZoAppInjector) h()).inject((RallaZoApp) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+    ((RallaZoAppInjector) generatedComponent()).inject((RallaZoApp) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     // Injection runs before Application.onCreate, so the fields are set by then. A
     // non-RallaZoApp instance would throw ClassCastException.
     super.onCreate();
@@ -27,7 +27,7 @@ abstract class HiltApplicationBase extends Application implements dagger.hilt.in
   }
 
   @Override
-  public final Object h() {
-    return getComponentManager().h();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

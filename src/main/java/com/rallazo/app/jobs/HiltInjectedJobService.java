@@ -40,7 +40,7 @@ abstract class HiltInjectedJobService extends JobService implements dagger.hilt.
     // Guard makes repeated calls inject at most once per instance.
     if (!injected) {
       injected = true;
-      ((PersistFileDataJobServiceInjector) h()).injectPersistFileDataJobService((PersistFileDataJobService) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((PersistFileDataJobServiceInjector) generatedComponent()).injectPersistFileDataJobService((PersistFileDataJobService) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -56,7 +56,7 @@ abstract class HiltInjectedJobService extends JobService implements dagger.hilt.
   }
 
   /** Returns the generated component of this JobService. */
-  @Override public final Object h() {
+  @Override public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 }

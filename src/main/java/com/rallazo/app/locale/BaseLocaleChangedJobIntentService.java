@@ -46,7 +46,7 @@ public abstract class BaseLocaleChangedJobIntentService extends JobIntentService
     if (!injected) {
       // Guard makes repeated calls inject at most once per instance.
       injected = true;
-      ((LocaleChangedSyncJobIntentServiceInjector) h()).injectLocaleChangedSyncJobIntentService((LocaleChangedSyncJobIntentService) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((LocaleChangedSyncJobIntentServiceInjector) generatedComponent()).injectLocaleChangedSyncJobIntentService((LocaleChangedSyncJobIntentService) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -58,7 +58,7 @@ public abstract class BaseLocaleChangedJobIntentService extends JobIntentService
   }
 
   /** Returns the generated component of this service. */
-  @Override public final Object h() {
+  @Override public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 

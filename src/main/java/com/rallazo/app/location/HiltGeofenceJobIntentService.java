@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 /**
  * Base for GeofenceTransitionsJobIntentService. It injects that service's fields once, on
- * creation, from the component that h() returns.
+ * creation, from the component that generatedComponent() returns.
  */
 abstract class HiltGeofenceJobIntentService extends JobIntentService implements GeneratedComponentManager {
   private volatile ServiceComponentManager componentManager;
@@ -40,7 +40,7 @@ abstract class HiltGeofenceJobIntentService extends JobIntentService implements 
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((GeofenceTransitionsJobIntentService_GeneratedInjector) h()).injectGeofenceTransitionsJobIntentService((GeofenceTransitionsJobIntentService) UnsafeCasts.unsafeCast(this));
+      ((GeofenceTransitionsJobIntentService_GeneratedInjector) generatedComponent()).injectGeofenceTransitionsJobIntentService((GeofenceTransitionsJobIntentService) UnsafeCasts.unsafeCast(this));
     }
   }
   
@@ -53,7 +53,7 @@ abstract class HiltGeofenceJobIntentService extends JobIntentService implements 
   }
 
   @Override
-  public final Object h() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 }

@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
   /**
    * Base for LocationJobIntentService. It injects that service once, through
-   * LocationJobIntentServiceInjector, from the component that h() returns.
+   * LocationJobIntentServiceInjector, from the component that generatedComponent() returns.
    */
   abstract class HiltLocationJobIntentService extends JobIntentService  implements GeneratedComponentManager {
 
@@ -41,7 +41,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
         // The flag is set before the inject call, so repeated calls never inject twice, even if
         // injection throws.
         injected = true;
-        ((LocationJobIntentServiceInjector) h()).inject((LocationJobIntentService) UnsafeCasts.unsafeCast(this));
+        ((LocationJobIntentServiceInjector) generatedComponent()).inject((LocationJobIntentService) UnsafeCasts.unsafeCast(this));
       }
     }
 
@@ -52,7 +52,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
       return getComponentManager().generatedComponent();
     }
   }

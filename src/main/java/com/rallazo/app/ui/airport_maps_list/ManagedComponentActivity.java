@@ -57,7 +57,7 @@ public abstract class ManagedComponentActivity extends BaseActivity
             // The cast fails with ClassCastException if the component does not implement the
             // injector interface.
             VelnoNoListActivityInjector injector =
-                    (VelnoNoListActivityInjector) h();
+                    (VelnoNoListActivityInjector) generatedComponent();
             injector.injectVelnoNoListActivity((VelnoNoListActivity)
                     dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
@@ -67,7 +67,7 @@ public abstract class ManagedComponentActivity extends BaseActivity
     private void registerInjector() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectActivity();
             }
         });
@@ -90,7 +90,7 @@ public abstract class ManagedComponentActivity extends BaseActivity
     }
 
     @Override
-    public final Object h() {
-        return getComponentManager().h();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

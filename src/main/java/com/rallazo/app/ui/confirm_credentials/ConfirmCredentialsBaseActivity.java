@@ -20,7 +20,7 @@ abstract class ConfirmCredentialsBaseActivity extends BaseActivity implements da
     // the subclass's onCreate runs.
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -37,7 +37,7 @@ abstract class ConfirmCredentialsBaseActivity extends BaseActivity implements da
   }
 
   @Override
-  public final Object h() {
+  public final Object generatedComponent() {
     return getActivityComponentManager().generatedComponent();
   }
 
@@ -58,7 +58,7 @@ abstract class ConfirmCredentialsBaseActivity extends BaseActivity implements da
     // The flag stops a second injection if the listener fires again.
     if (!injected) {
       injected = true;
-      ((ConfirmCredentialsActivityInjector) h()).injectActivity((ConfirmCredentialsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((ConfirmCredentialsActivityInjector) generatedComponent()).injectActivity((ConfirmCredentialsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

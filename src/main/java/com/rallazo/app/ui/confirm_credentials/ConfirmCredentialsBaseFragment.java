@@ -63,7 +63,7 @@ public abstract class ConfirmCredentialsBaseFragment extends BaseFragment implem
   }
 
   @Override
-  public final Object h() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -82,7 +82,7 @@ public abstract class ConfirmCredentialsBaseFragment extends BaseFragment implem
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ConfirmCredentialsFragmentInjector) h()).injectFragment(((ConfirmCredentialsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+      ((ConfirmCredentialsFragmentInjector) generatedComponent()).injectFragment(((ConfirmCredentialsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 

@@ -20,7 +20,7 @@ public abstract class AdmcTakeoverBaseActivity extends BaseActivity implements d
     // the subclass's onCreate runs.
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -37,7 +37,7 @@ public abstract class AdmcTakeoverBaseActivity extends BaseActivity implements d
   }
 
   @Override
-  public final Object h() {
+  public final Object generatedComponent() {
     return getActivityComponentManager().generatedComponent();
   }
 
@@ -58,7 +58,7 @@ public abstract class AdmcTakeoverBaseActivity extends BaseActivity implements d
     // The flag stops a second injection if the listener fires again.
     if (!injected) {
       injected = true;
-      ((AdmcTakeoverActivityInjector) h()).injectActivity((ADMCTakeoverActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((AdmcTakeoverActivityInjector) generatedComponent()).injectActivity((ADMCTakeoverActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -63,7 +63,7 @@ public abstract class AdmcTakeoverBaseFragment extends BaseFragment implements d
   }
 
   @Override
-  public final Object h() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -82,7 +82,7 @@ public abstract class AdmcTakeoverBaseFragment extends BaseFragment implements d
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((AdmcTakeoverFragmentInjector) h()).injectFragment(((ADMCTakeoverInfoFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+      ((AdmcTakeoverFragmentInjector) generatedComponent()).injectFragment(((ADMCTakeoverInfoFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 

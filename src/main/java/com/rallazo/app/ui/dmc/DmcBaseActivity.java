@@ -20,7 +20,7 @@ abstract class DmcBaseActivity extends BaseActivity implements dagger.hilt.inter
     // the subclass's onCreate runs.
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -37,7 +37,7 @@ abstract class DmcBaseActivity extends BaseActivity implements dagger.hilt.inter
   }
 
   @Override
-  public final Object h() {
+  public final Object generatedComponent() {
     return getActivityComponentManager().generatedComponent();
   }
 
@@ -58,7 +58,7 @@ abstract class DmcBaseActivity extends BaseActivity implements dagger.hilt.inter
     // The flag stops a second injection if the listener fires again.
     if (!injected) {
       injected = true;
-      ((DmcActivityInjector) h()).injectActivity((DMCActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((DmcActivityInjector) generatedComponent()).injectActivity((DMCActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -63,7 +63,7 @@ public abstract class DmcBaseFragment extends BaseFragment implements dagger.hil
   }
 
   @Override
-  public final Object h() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -82,7 +82,7 @@ public abstract class DmcBaseFragment extends BaseFragment implements dagger.hil
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((DmcFragmentInjector) h()).injectFragment(((DmcFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+      ((DmcFragmentInjector) generatedComponent()).injectFragment(((DmcFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 

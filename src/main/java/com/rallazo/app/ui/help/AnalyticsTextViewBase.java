@@ -43,8 +43,8 @@ public abstract class AnalyticsTextViewBase extends TextView implements dagger.h
     }
 
     @Override
-    public final Object h() {
-        return getComponentManager().h();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -54,7 +54,7 @@ public abstract class AnalyticsTextViewBase extends TextView implements dagger.h
         if (!injected) {
             // Set before injecting, so injection runs at most once per view, even if it throws.
             injected = true;
-            ((AnalyticsTextViewInjector) h())
+            ((AnalyticsTextViewInjector) generatedComponent())
                     .injectAnalyticsTextView((AnalyticsTextView) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }

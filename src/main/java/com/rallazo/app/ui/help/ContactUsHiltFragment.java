@@ -49,8 +49,8 @@ public abstract class ContactUsHiltFragment extends BaseFragment implements dagg
   }
 
   @Override
-  public final Object h() {
-    return getComponentManager().h();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
@@ -113,7 +113,7 @@ public abstract class ContactUsHiltFragment extends BaseFragment implements dagg
     if (!injected) {
       // Set before injecting, so injection is tried at most once even if it throws.
       injected = true;
-      ((ContactUsInjector) h()).injectContactUs((ContactUsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((ContactUsInjector) generatedComponent()).injectContactUs((ContactUsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -49,8 +49,8 @@ public abstract class HelpSectionHiltFragment extends BaseFragment implements da
   }
 
   @Override
-  public final Object h() {
-    return getComponentManager().h();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
@@ -113,7 +113,7 @@ public abstract class HelpSectionHiltFragment extends BaseFragment implements da
     if (!injected) {
       // Set before injecting, so injection is tried at most once even if it throws.
       injected = true;
-      ((HelpSectionInjector) h()).injectHelpSection((HelpFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((HelpSectionInjector) generatedComponent()).injectHelpSection((HelpFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
   @Override

@@ -57,14 +57,14 @@ abstract class HiltAccountActivityBase extends BaseActivity implements Generated
     if (!injected) {
       // The flag is set first, so the listener firing again never re-injects.
       injected = true;
-      ((AccountActivityInjector) h()).inject((AccountActivity) UnsafeCasts.unsafeCast(this));
+      ((AccountActivityInjector) generatedComponent()).inject((AccountActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void registerContextListener() {
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -76,7 +76,7 @@ abstract class HiltAccountActivityBase extends BaseActivity implements Generated
   }
 
   @Override
-  public final Object h() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 }

@@ -61,7 +61,7 @@ public abstract class HiltAccountFragmentBase extends BaseFragment implements Ge
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((AccountFragmentInjector) h()).inject((AccountFragment) UnsafeCasts.unsafeCast(this));
+      ((AccountFragmentInjector) generatedComponent()).inject((AccountFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -108,7 +108,7 @@ public abstract class HiltAccountFragmentBase extends BaseFragment implements Ge
   }
 
   @Override
-  public final Object h() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 }

@@ -41,7 +41,7 @@ abstract class HiltAccountHeaderBase extends LinearLayout implements GeneratedCo
     if (!injected) {
       // The flag is set first, so a second constructor path or a later call never re-injects.
       injected = true;
-      ((AccountHeaderInjector) h()).inject((AccountHeader) UnsafeCasts.unsafeCast(this));
+      ((AccountHeaderInjector) generatedComponent()).inject((AccountHeader) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -51,7 +51,7 @@ abstract class HiltAccountHeaderBase extends LinearLayout implements GeneratedCo
   }
 
   @Override
-  public final Object h() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 }

@@ -58,7 +58,7 @@ public abstract class ManagedComponentAppCompatActivity extends AppCompatActivit
             // Throws ClassCastException if the component does not implement
             // CyriVioWelcomeScreenInjector.
             CyriVioWelcomeScreenInjector injector =
-                    (CyriVioWelcomeScreenInjector) h();
+                    (CyriVioWelcomeScreenInjector) generatedComponent();
             injector.injectWelcomeScreenActivity((CyriVioWelcomeScreenActivity)
                     dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
@@ -68,7 +68,7 @@ public abstract class ManagedComponentAppCompatActivity extends AppCompatActivit
     private void registerInjector() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectActivity();
             }
         });
@@ -91,7 +91,7 @@ public abstract class ManagedComponentAppCompatActivity extends AppCompatActivit
     }
 
     @Override
-    public final Object h() {
-        return getComponentManager().h();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

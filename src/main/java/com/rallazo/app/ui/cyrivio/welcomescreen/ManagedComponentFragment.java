@@ -45,7 +45,7 @@ public abstract class ManagedComponentFragment extends BaseFragment
         // Built once. Later calls keep the first wrapper even if the underlying context has
         // changed.
         if (baseContext == null) {
-            baseContext = FragmentComponentManager.b(super.getContext(), this);
+            baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class ManagedComponentFragment extends BaseFragment
         if (!injected) {
             injected = true;
             CyriVioFragmentInjector injector =
-                    (CyriVioFragmentInjector) h();
+                    (CyriVioFragmentInjector) generatedComponent();
             injector.injectFragment((CyriVioWelcomeScreenFragment)
                     UnsafeCasts.unsafeCast(this));
         }
@@ -108,12 +108,12 @@ public abstract class ManagedComponentFragment extends BaseFragment
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        return LayoutInflater.from(FragmentComponentManager.c(super.onGetLayoutInflater(savedInstanceState), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     @Override
-    public final Object h() {
-        return getComponentManager().h();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -121,7 +121,7 @@ public abstract class ManagedComponentFragment extends BaseFragment
         super.onAttach(activity);
         // The condition holds on a first attach (no wrapper yet) or when the wrapper belongs to
         // the activity now attaching.
-        Preconditions.checkState(baseContext == null || FragmentComponentManager.d(baseContext) == activity,
+        Preconditions.checkState(baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();

@@ -49,8 +49,8 @@ public abstract class FavouritesHiltActivity extends BaseActivity implements dag
     }
 
     @Override
-    public final Object h() {
-        return getComponentManager().h();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -68,14 +68,14 @@ public abstract class FavouritesHiltActivity extends BaseActivity implements dag
             // Set before injecting, so a failed injection is not retried on a later context
             // callback.
             injected = true;
-            ((FavouritesActivityInjector) h()).injectActivity((NewFavouriteActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((FavouritesActivityInjector) generatedComponent()).injectActivity((NewFavouriteActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void registerContextListener() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });

@@ -49,8 +49,8 @@ public abstract class FavouritesHiltFragment extends BaseFragment implements dag
   }
 
   @Override
-  public final Object h() {
-    return getComponentManager().h();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
@@ -113,7 +113,7 @@ public abstract class FavouritesHiltFragment extends BaseFragment implements dag
     if (!injected) {
       // Set before injecting, so injection is tried at most once even if it throws.
       injected = true;
-      ((FavouritesListInjector) h()).injectFavouritesList((FavouriteListFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((FavouritesListInjector) generatedComponent()).injectFavouritesList((FavouriteListFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -48,22 +48,22 @@ public abstract class HistoryDetailsActivityBase extends BaseActivity implements
     // The flag is set before injecting, so a repeated context callback never injects twice.
     if (!injected) {
       injected = true;
-      ((HistoryDetailsActivityInjector) h()).injectActivity((HistoryDetailsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((HistoryDetailsActivityInjector) generatedComponent()).injectActivity((HistoryDetailsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void registerContextListener() {
     addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
   }
 
   @Override
-  public final Object h() {
-    return getComponentManager().h();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override

@@ -50,22 +50,22 @@ public abstract class ICAInventoryListActivityBase extends BaseActivity implemen
     // The flag is set before injecting, so a repeated context callback never injects twice.
     if (!injected) {
       injected = true;
-      ((ICAInventoryListActivityInjector) h()).injectActivity((ICAInventoryListActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((ICAInventoryListActivityInjector) generatedComponent()).injectActivity((ICAInventoryListActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void registerContextListener() {
     addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
   }
 
   @Override
-  public final Object h() {
-    return getComponentManager().h();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override

@@ -48,7 +48,7 @@ public abstract class ICAInventoryListFragmentBase extends BaseFragment implemen
   protected void injectFragment() {
     if (!injected) {
       injected = true;
-      ((ICAInventoryListFragmentInjector) h()).injectFragment((InventoryCategoryFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((ICAInventoryListFragmentInjector) generatedComponent()).injectFragment((InventoryCategoryFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -101,7 +101,7 @@ public abstract class ICAInventoryListFragmentBase extends BaseFragment implemen
   }
 
   @Override
-  public final Object h() {
-    return getComponentManager().h();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -48,7 +48,7 @@ public abstract class ICASolmeRixFragmentBase extends BaseFragment implements da
   protected void injectFragment() {
     if (!injected) {
       injected = true;
-      ((ICASolmeRixFragmentInjector) h()).injectFragment((ICASolmeRixFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((ICASolmeRixFragmentInjector) generatedComponent()).injectFragment((ICASolmeRixFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -101,7 +101,7 @@ public abstract class ICASolmeRixFragmentBase extends BaseFragment implements da
   }
 
   @Override
-  public final Object h() {
-    return getComponentManager().h();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -49,7 +49,7 @@ abstract class InjectableProfileDetailsActivity extends
     // The flag keeps injection to a single run, even if the listener fires more than once.
     if (!injected) {
       injected = true;
-      ((ProfileDetailsActivityInjector) h())
+      ((ProfileDetailsActivityInjector) generatedComponent())
           .injectActivity(((ProfileDetailsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
@@ -57,7 +57,7 @@ abstract class InjectableProfileDetailsActivity extends
   private void registerContextListener() {
     addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -74,7 +74,7 @@ abstract class InjectableProfileDetailsActivity extends
   }
 
   @Override
-  public final Object h() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 }

@@ -52,7 +52,7 @@ public abstract class InjectableProfileDetailsFragment extends
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ProfileDetailsFragmentInjector) h())
+      ((ProfileDetailsFragmentInjector) generatedComponent())
           .injectFragment(((ProfileDetailsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
@@ -108,7 +108,7 @@ public abstract class InjectableProfileDetailsFragment extends
   }
 
   @Override
-  public final Object h() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 }

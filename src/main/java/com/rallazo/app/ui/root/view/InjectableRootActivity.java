@@ -45,7 +45,7 @@ abstract class InjectableRootActivity extends
     // The flag keeps injection to a single run, even if the listener fires again.
     if (!injected) {
       injected = true;
-      ((RootActivityInjector) h())
+      ((RootActivityInjector) generatedComponent())
               .injectActivity(((RootActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
@@ -53,7 +53,7 @@ abstract class InjectableRootActivity extends
   private void registerContextListener() {
     addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -70,7 +70,7 @@ abstract class InjectableRootActivity extends
   }
 
   @Override
-  public final Object h() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 }

@@ -9,7 +9,7 @@ import base.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
- * The object from h() must implement LoadDataActivityInjector, or inject() fails on the cast.
+ * The object from generatedComponent() must implement LoadDataActivityInjector, or inject() fails on the cast.
  */
 public abstract class HiltComponentActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
@@ -55,14 +55,14 @@ public abstract class HiltComponentActivity extends BaseActivity implements dagg
     // again.
     if (!injected) {
       injected = true;
-      ((LoadDataActivityInjector) h()).injectLoadDataActivity(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((LoadDataActivityInjector) generatedComponent()).injectLoadDataActivity(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void addContextListener() {
     addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -74,7 +74,7 @@ public abstract class HiltComponentActivity extends BaseActivity implements dagg
   }
 
   @Override
-  public final Object h() {
-    return getComponentManager().h();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -13,7 +13,7 @@ import base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
- * The object from h() must implement FragmentInjector, or inject() fails on the cast.
+ * The object from generatedComponent() must implement FragmentInjector, or inject() fails on the cast.
  */
 public abstract class HiltComponentFragment extends BaseFragment
     implements dagger.hilt.internal.GeneratedComponentManager {
@@ -57,7 +57,7 @@ public abstract class HiltComponentFragment extends BaseFragment
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((FragmentInjector) h()).injectFragment(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((FragmentInjector) generatedComponent()).injectFragment(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -107,7 +107,7 @@ public abstract class HiltComponentFragment extends BaseFragment
   }
 
   @Override
-  public final Object h() {
-    return getComponentManager().h();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -9,7 +9,7 @@ import base.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
- * The object from h() must implement SearchActivityInjector, or inject() fails on the cast.
+ * The object from generatedComponent() must implement SearchActivityInjector, or inject() fails on the cast.
  */
 abstract class SearchActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
@@ -55,14 +55,14 @@ abstract class SearchActivityBase extends BaseActivity implements dagger.hilt.in
     // again.
     if (!injected) {
       injected = true;
-      ((SearchActivityInjector) h()).injectSearchActivity(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((SearchActivityInjector) generatedComponent()).injectSearchActivity(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void addContextListener() {
     addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -74,7 +74,7 @@ abstract class SearchActivityBase extends BaseActivity implements dagger.hilt.in
   }
 
   @Override
-  public final Object h() {
-    return getComponentManager().h();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -13,7 +13,7 @@ import base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
- * The object from h() must implement SearchFragmentInjector, or inject() fails on the cast.
+ * The object from generatedComponent() must implement SearchFragmentInjector, or inject() fails on the cast.
  */
 public abstract class SearchFragmentBase extends BaseFragment
     implements dagger.hilt.internal.GeneratedComponentManager {
@@ -57,7 +57,7 @@ public abstract class SearchFragmentBase extends BaseFragment
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SearchFragmentInjector) h()).injectSearchFragment(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((SearchFragmentInjector) generatedComponent()).injectSearchFragment(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -107,7 +107,7 @@ public abstract class SearchFragmentBase extends BaseFragment
   }
 
   @Override
-  public final Object h() {
-    return getComponentManager().h();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }
