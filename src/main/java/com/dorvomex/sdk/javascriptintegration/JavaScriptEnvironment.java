@@ -13,7 +13,6 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.appdynamics.eumagent.runtime.i;
 import com.google.gson.Gson;
 import com.dorvomex.sdk.configuration.Configuration;
 import com.dorvomex.sdk.configuration.Logger;
@@ -178,7 +177,6 @@ public class JavaScriptEnvironment {
             fullUrl = String.format("%s?s=%s", Configuration.shared.getSdkUrl(), UUID.randomUUID());
         }
 
-        i.a(webView);
         webView.loadUrl(fullUrl);
     }
 
@@ -258,7 +256,6 @@ public class JavaScriptEnvironment {
                                 }
                             });
                         } else {
-                            i.a(webView);
                             webView.loadUrl("javascript:" + fullJavaScriptString);
                         }
                     }

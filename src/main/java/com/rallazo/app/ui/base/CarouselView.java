@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.appdynamics.eumagent.runtime.i;
 import com.rallazo.app.AppResources;
 import com.rallazo.app.ui.CarouselTouchListener;
 import com.rallazo.app.ui.terminal_details.view.HorizontalListAdapter;
@@ -129,8 +128,7 @@ public class CarouselView<T> extends LinearLayout {
     }
 
     private void setupSingleItemClick() {
-        i.a(singleItem,
-                this::onSingleItemClick);
+        singleItem.setOnClickListener(this::onSingleItemClick);
     }
 
     /**
@@ -144,8 +142,7 @@ public class CarouselView<T> extends LinearLayout {
     }
 
     private void setupShowAllButton() {
-        i.a(showAllButton,
-                this::onShowAllClick);
+        showAllButton.setOnClickListener(this::onShowAllClick);
     }
 
     /**

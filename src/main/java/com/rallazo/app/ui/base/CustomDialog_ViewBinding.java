@@ -8,7 +8,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.appdynamics.eumagent.runtime.i;
 import com.rallazo3.R;
 
 /**
@@ -35,7 +34,7 @@ public class CustomDialog_ViewBinding implements Unbinder {
     leftButtonView = view;
     // The debouncing listener drops repeat taps, so a quick double tap runs onLeftButtonClick
     // once.
-    i.a(view, new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onLeftButtonClick(v);
@@ -44,7 +43,7 @@ public class CustomDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.right_button_action, "field 'rightButton' and method 'onRightButtonClick'");
     target.rightButton = Utils.b(view, R.id.right_button_action, "field 'rightButton'", Button.class);
     rightButtonView = view;
-    i.a(view, new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onRightButtonClick(v);
@@ -68,9 +67,9 @@ public class CustomDialog_ViewBinding implements Unbinder {
     target.fingerprintImageView = null;
     target.fingerprintStatusTextView = null;
 
-    i.a(leftButtonView, (View.OnClickListener) null);
+    leftButtonView.setOnClickListener((View.OnClickListener) null);
     leftButtonView = null;
-    i.a(rightButtonView, (View.OnClickListener) null);
+    rightButtonView.setOnClickListener((View.OnClickListener) null);
     rightButtonView = null;
   }
 }

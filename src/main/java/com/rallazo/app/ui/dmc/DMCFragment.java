@@ -149,8 +149,8 @@ public class DMCFragment extends BaseFragment implements CardFlipController.Card
         // first runs.
         subscribeToPresenter();
 
-        com.appdynamics.eumagent.runtime.i.a(frontFlipButton, (View.OnClickListener) view -> onFrontFlipClick(view));
-        com.appdynamics.eumagent.runtime.i.a(backFlipButton, (View.OnClickListener) view -> onBackFlipClick(view));
+        frontFlipButton.setOnClickListener((View.OnClickListener) view -> onFrontFlipClick(view));
+        backFlipButton.setOnClickListener((View.OnClickListener) view -> onBackFlipClick(view));
 
         EventBinder.bind(presenter.getActions(), this, action -> onActionEvent(action));
     }

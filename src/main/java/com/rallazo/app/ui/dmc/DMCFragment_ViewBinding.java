@@ -46,7 +46,7 @@ public class DMCFragment_ViewBinding implements Unbinder {
     expiredLinkView = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap does not open the link
     // twice.
-    com.appdynamics.eumagent.runtime.i.a(view, new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -87,7 +87,7 @@ public class DMCFragment_ViewBinding implements Unbinder {
     target.memberNumberLayout = null;
 
     // Removing the listener stops the view from holding a reference to the fragment.
-    com.appdynamics.eumagent.runtime.i.a(expiredLinkView, (View.OnClickListener)null);
+    expiredLinkView.setOnClickListener((View.OnClickListener)null);
     expiredLinkView = null;
   }
 }

@@ -17,7 +17,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.appdynamics.eumagent.runtime.i;
 import com.rallazo.app.analytics.events.AnalyticsEvent;
 import com.rallazo.app.analytics.events.GrabInformationClickEvent;
 import com.rallazo.app.ui.base.BaseFragment;
@@ -92,7 +91,7 @@ public class GrabAirportTakeoutFragment extends BaseFragment {
     // Tracked on every view creation, so it fires again whenever the view is rebuilt.
     Analytics.track(AnalyticsEvent.GRAB_INFORMATION);
     // ctaButton is already bound here, because onCreateView runs before onViewCreated.
-    i.a(ctaButton, (View.OnClickListener) v -> onCtaClicked(v));
+    ctaButton.setOnClickListener((View.OnClickListener) v -> onCtaClicked(v));
   }
 
   private void onCtaClicked(View v) {

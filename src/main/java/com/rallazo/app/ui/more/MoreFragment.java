@@ -6,7 +6,6 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.appdynamics.eumagent.runtime.i;
 import com.rallazo.app.analytics.events.AnalyticsEvent;
 import com.rallazo.app.analytics.events.ScreenEvent;
 import com.rallazo.app.ui.account.view.AccountCustomRowView;
@@ -109,7 +108,7 @@ public class MoreFragment extends BaseFragment {
     }
 
     private void setupFaqRow() {
-        i.a(rowFaq, this::openFaq);
+        rowFaq.setOnClickListener(this::openFaq);
     }
 
     private void openFaq(View view) {
@@ -123,13 +122,13 @@ public class MoreFragment extends BaseFragment {
     }
 
     private void setupContactRow() {
-        i.a(rowContactUs, this::openContactUs);
+        rowContactUs.setOnClickListener(this::openContactUs);
     }
 
     private void showMapsRow() {
         // The maps handler is attached only here, so a hidden maps row gets no handler from this
         // fragment.
-        i.a(rowMaps, this::openMaps);
+        rowMaps.setOnClickListener(this::openMaps);
         rowMaps.setVisibility(View.VISIBLE);
         mapsDivider.setVisibility(View.VISIBLE);
     }
@@ -145,7 +144,7 @@ public class MoreFragment extends BaseFragment {
     }
 
     private void setupTakeoutRow() {
-        i.a(rowAirportTakeout, this::openTakeout);
+        rowAirportTakeout.setOnClickListener(this::openTakeout);
     }
 
     private void openTakeout(View view) {

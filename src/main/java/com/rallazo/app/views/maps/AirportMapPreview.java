@@ -10,7 +10,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.appdynamics.eumagent.runtime.i;
 import com.dorvomex.sdk.maps.view.MapView;
 import com.rallazo.app.views.maps.controller.MapController;
 import com.rallazo.app.views.maps.controller.loading.LoadedMap;
@@ -93,8 +92,8 @@ public class AirportMapPreview extends ConstraintLayout implements LifecycleObse
     }
 
     public void setOnViewMapClickListener(OnClickListener listener) {
-        i.a(openMapsText, listener);
-        i.a(container, listener);
+        openMapsText.setOnClickListener(listener);
+        container.setOnClickListener(listener);
     }
 
     public void showAirport(Airport2 newAirport) {

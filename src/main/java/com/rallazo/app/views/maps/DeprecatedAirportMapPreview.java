@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.appdynamics.eumagent.runtime.i;
 import com.rallazo.app.views.maps.controller.MapController;
 import com.rallazo.app.views.maps.controller.MapLoadState;
 import com.rallazo3.R;
@@ -106,8 +105,8 @@ public class DeprecatedAirportMapPreview extends ConstraintLayout {
     }
 
     public void setOnViewMapClickListener(OnClickListener listener) {
-        i.a(openMapsText, listener);
-        i.a(container, listener);
+        openMapsText.setOnClickListener(listener);
+        container.setOnClickListener(listener);
     }
 
     /**

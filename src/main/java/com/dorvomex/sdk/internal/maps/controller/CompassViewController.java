@@ -7,7 +7,6 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import com.appdynamics.eumagent.runtime.i;
 import com.dorvomex.sdk.R;
 import com.dorvomex.sdk.internal.Analytics;
 import com.dorvomex.sdk.internal.ConnectivityChecker;
@@ -50,7 +49,7 @@ final class CompassViewController implements MapComponent {
         compassButton = (ImageButton) ConnectivityChecker.findView(container, R.id.mapIconCompassButton);
         compassBackground = (ImageView) ConnectivityChecker.findView(container, R.id.mapIconCompassBackground);
 
-        i.a(compassButton, new View.OnClickListener() {
+        compassButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Analytics.logEvent("compassTapped", new String[]{"venueId", venue.getId()});

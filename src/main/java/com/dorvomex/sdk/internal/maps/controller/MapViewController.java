@@ -414,8 +414,8 @@ public final class MapViewController extends BaseMapController<MapView> {
                 MapViewController.this.getMapLayerController().dismissPoiPanel();
             }
         };
-        com.appdynamics.eumagent.runtime.i.a(positionIcon, positionClickListener);
-        com.appdynamics.eumagent.runtime.i.a(positionLabel, positionClickListener);
+        positionIcon.setOnClickListener(positionClickListener);
+        positionLabel.setOnClickListener(positionClickListener);
 
         mapView.setInternalCenterPositionChangedListener(new MapView.OnCenterPositionChangedListener() {
             @Override

@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.appdynamics.eumagent.runtime.i;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.rallazo.app.analytics.events.AnalyticsEvent;
 import com.rallazo.app.analytics.events.FingerprintToggleEvent;
@@ -275,7 +274,7 @@ public class AccountFragment extends BaseFragment {
 
     // The fingerprint click listener is attached here, next to the subscriptions that set the
     // switch state.
-    i.a(rowFingerprintAccessSwitch, (View.OnClickListener) view -> fragment.onFingerprintToggleClicked(view));
+    rowFingerprintAccessSwitch.setOnClickListener((View.OnClickListener) view -> fragment.onFingerprintToggleClicked(view));
   }
 
   /**
@@ -517,7 +516,7 @@ public class AccountFragment extends BaseFragment {
     newDesignDivider.setVisibility(View.VISIBLE);
     newDesignToggle.setVisibility(View.VISIBLE);
     newDesignToggle.setChecked(FeatureFlags.INSTANCE.isNewDesignEnabled());
-    i.a(newDesignToggle, (View.OnClickListener) view -> this.onNewDesignToggleClicked(view));
+    newDesignToggle.setOnClickListener((View.OnClickListener) view -> this.onNewDesignToggleClicked(view));
   }
 
   // Click

@@ -9,7 +9,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.appdynamics.eumagent.runtime.i;
 import com.rallazo.app.ui.base.ToggleView;
 import com.rallazo3.R;
 
@@ -45,7 +44,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
         // The debouncing listener lets a quick burst of taps reach onViewClicked only once. All
         // nine clickable views share that one handler, so it has to tell them apart by the view it
         // receives.
-        i.a(view, new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -55,7 +54,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rowLanguage, "field 'rowLanguage' and method 'onViewClicked'");
         target.rowLanguage = Utils.castView(view, R.id.rowLanguage, "field 'rowLanguage'", AccountCustomRowView.class);
         rowLanguageView = view;
-        i.a(view, new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -64,7 +63,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rowProfile, "field 'rowProfile' and method 'onViewClicked'");
         target.rowProfile = Utils.castView(view, R.id.rowProfile, "field 'rowProfile'", AccountCustomRowView.class);
         rowProfileView = view;
-        i.a(view, new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -73,7 +72,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rowPrivacy, "field 'rowPrivacy' and method 'onViewClicked'");
         target.rowPrivacy = Utils.castView(view, R.id.rowPrivacy, "field 'rowPrivacy'", AccountCustomRowView.class);
         rowPrivacyView = view;
-        i.a(view, new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -82,7 +81,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rowTermsOfUse, "field 'rowTermsOfUse' and method 'onViewClicked'");
         target.rowTermsOfUse = Utils.castView(view, R.id.rowTermsOfUse, "field 'rowTermsOfUse'", AccountCustomRowView.class);
         rowTermsOfUseView = view;
-        i.a(view, new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -91,7 +90,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rowLogout, "field 'rowLogout' and method 'onViewClicked'");
         target.rowLogout = Utils.castView(view, R.id.rowLogout, "field 'rowLogout'", AccountCustomRowView.class);
         rowLogoutView = view;
-        i.a(view, new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -102,7 +101,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
         // AccountCustomRowView.
         target.rowVisitHistory = Utils.castView(view, R.id.rowVisitHistory, "field 'rowVisitHistory'", LinearLayout.class);
         rowVisitHistoryView = view;
-        i.a(view, new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -121,7 +120,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.accountLoginButton, "field 'loginButton' and method 'onViewClicked'");
         target.loginButton = Utils.castView(view, R.id.accountLoginButton, "field 'loginButton'", Button.class);
         loginButtonView = view;
-        i.a(view, new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -135,7 +134,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rowConditionsOfUse, "field 'rowConditionsOfUse' and method 'onViewClicked'");
         target.rowConditionsOfUse = Utils.castView(view, R.id.rowConditionsOfUse, "field 'rowConditionsOfUse'", AccountCustomRowView.class);
         rowConditionsOfUseView = view;
-        i.a(view, new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -189,23 +188,23 @@ public class AccountFragment_ViewBinding implements Unbinder {
         // Each clickable view kept in a field is passed here with a null View.OnClickListener and
         // then dropped. A new clickable row needs an entry both in the constructor and in this
         // list.
-        i.a(rowMarketingPreferencesView, (View.OnClickListener) null);
+        rowMarketingPreferencesView.setOnClickListener((View.OnClickListener) null);
         rowMarketingPreferencesView = null;
-        i.a(rowLanguageView, (View.OnClickListener) null);
+        rowLanguageView.setOnClickListener((View.OnClickListener) null);
         rowLanguageView = null;
-        i.a(rowProfileView, (View.OnClickListener) null);
+        rowProfileView.setOnClickListener((View.OnClickListener) null);
         rowProfileView = null;
-        i.a(rowPrivacyView, (View.OnClickListener) null);
+        rowPrivacyView.setOnClickListener((View.OnClickListener) null);
         rowPrivacyView = null;
-        i.a(rowTermsOfUseView, (View.OnClickListener) null);
+        rowTermsOfUseView.setOnClickListener((View.OnClickListener) null);
         rowTermsOfUseView = null;
-        i.a(rowLogoutView, (View.OnClickListener) null);
+        rowLogoutView.setOnClickListener((View.OnClickListener) null);
         rowLogoutView = null;
-        i.a(rowVisitHistoryView, (View.OnClickListener) null);
+        rowVisitHistoryView.setOnClickListener((View.OnClickListener) null);
         rowVisitHistoryView = null;
-        i.a(loginButtonView, (View.OnClickListener) null);
+        loginButtonView.setOnClickListener((View.OnClickListener) null);
         loginButtonView = null;
-        i.a(rowConditionsOfUseView, (View.OnClickListener) null);
+        rowConditionsOfUseView.setOnClickListener((View.OnClickListener) null);
         rowConditionsOfUseView = null;
     }
 }

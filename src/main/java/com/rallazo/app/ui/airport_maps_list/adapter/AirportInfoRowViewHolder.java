@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.appdynamics.eumagent.runtime.i;
 import com.rallazo.app.ui.airport_maps_list.AirportMapItem;
 import com.rallazo.app.ui.airport_maps_list.MapSelectionListener;
 import com.rallazo3.R;
@@ -49,7 +48,7 @@ public class AirportInfoRowViewHolder extends RecyclerView.x {
 
         // The lambda captures this bind's row and listener, so every bind hands over a handler for
         // the current item.
-        i.a(itemView, view -> notifyRowSelected(listener, mapRow, view));
+        itemView.setOnClickListener(view -> notifyRowSelected(listener, mapRow, view));
     }
 
     private static void notifyRowSelected(MapSelectionListener listener, AirportMapItem mapRow, View view) {

@@ -12,7 +12,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.appdynamics.eumagent.runtime.i;
 import com.rallazo.app.R.id;
 import com.rallazo.app.util.StringUtils;
 import com.rallazo3.R;
@@ -84,7 +83,7 @@ public final class CarouselComponentView
     titleView.setText(currentModel != null ? currentModel.getTitle() : null);
     // The click reads the view model at click time. It follows later setViewModel calls and does
     // nothing while the model is null.
-    i.a((TextView)this.findCachedViewById(id.call_to_action), (View.OnClickListener)(new View.OnClickListener() {
+    (TextView)this.findCachedViewById(id.call_to_action).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
       public final void onClick(View it) {
         CarouselViewModel clickedModel = CarouselComponentView.this.getViewModel();
         if (clickedModel != null) {

@@ -19,7 +19,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.appdynamics.eumagent.runtime.i;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.rallazo.app.AppConfig;
@@ -98,7 +97,7 @@ public class ConfirmCredentialsFragment extends BaseFragment {
 
         resetToolbarElevation();
 
-        i.a(confirmButton, (View.OnClickListener) v -> onConfirmClicked(v));
+        confirmButton.setOnClickListener((View.OnClickListener) v -> onConfirmClicked(v));
     }
 
     private void onConfirmClicked(View view) {
@@ -246,7 +245,7 @@ public class ConfirmCredentialsFragment extends BaseFragment {
 
         passwordEditText.setTransformationMethod(new PasswordTransformationMethod());
 
-        i.a(forgotPasswordButton, (View.OnClickListener) v -> onForgotPasswordClicked(v));
+        forgotPasswordButton.setOnClickListener((View.OnClickListener) v -> onForgotPasswordClicked(v));
 
         // This fragment must be hosted by ConfirmCredentialsActivity, or the cast throws.
         ConfirmCredentialsActivity activity = (ConfirmCredentialsActivity) getActivity();

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.appdynamics.eumagent.runtime.i;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
@@ -78,7 +77,7 @@ public class FavouriteListMainViewHolder extends RecyclerView.ViewHolder {
         loadLoungeImage(item);
         title.setText(item.getTitle());
         description.setText(item.getDescription());
-        i.a(itemView, view -> onRowClicked(item, view));
+        itemView.setOnClickListener(view -> onRowClicked(item, view));
         bindFavouriteCheckbox(item, isFavouritingAvailable);
     }
 
@@ -90,7 +89,7 @@ public class FavouriteListMainViewHolder extends RecyclerView.ViewHolder {
         if (isFavouritingAvailable) {
             favouriteCheckbox.setVisibility(View.VISIBLE);
             favouriteCheckbox.setChecked(item.isFavourite());
-            i.a(favouriteCheckbox, view -> onCheckboxClicked(item, view));
+            favouriteCheckbox.setOnClickListener(view -> onCheckboxClicked(item, view));
         } else {
             favouriteCheckbox.setVisibility(View.GONE);
         }

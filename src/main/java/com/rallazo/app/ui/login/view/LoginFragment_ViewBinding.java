@@ -12,7 +12,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.appdynamics.eumagent.runtime.i;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.rallazo3.R;
@@ -82,7 +81,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
       view = Utils.findRequiredView(source, R.id.button_login, "field 'loginButton' and method 'clickOnLogin'");
       target.loginButton = Utils.castView(view, R.id.button_login, "field 'loginButton'", Button.class);
       loginButtonView = view;
-      i.a(view, new DebouncingOnClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {
             target.clickOnLogin();
@@ -94,7 +93,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
       // The forgot-password button is bound only for its click; no field on the fragment holds it.
       view = Utils.findRequiredView(source, R.id.button_forgot_password, "method 'clickOnForgotPassword'");
       forgotPasswordButtonView = view;
-      i.a(view, new DebouncingOnClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {
             target.clickOnForgotPassword();
@@ -126,9 +125,9 @@ public class LoginFragment_ViewBinding implements Unbinder {
       ((TextView) passwordEditTextView).removeTextChangedListener(passwordTextWatcher);
       passwordTextWatcher = null;
       passwordEditTextView = null;
-      i.a(loginButtonView, (View.OnClickListener) null);
+      loginButtonView.setOnClickListener((View.OnClickListener) null);
       loginButtonView = null;
-      i.a(forgotPasswordButtonView, (View.OnClickListener) null);
+      forgotPasswordButtonView.setOnClickListener((View.OnClickListener) null);
       forgotPasswordButtonView = null;
    }
 }

@@ -10,7 +10,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.appdynamics.eumagent.runtime.i;
 import com.rallazo3.R;
 
 /**
@@ -33,7 +32,7 @@ public class UserImagesDetailFragment_ViewBinding implements Unbinder {
       view = Utils.findRequiredView(source, R.id.arrow_cybelia_back, "field 'arrowBackButton' and method 'clickOnNavigationArrow'");
       target.arrowBackButton = Utils.castView(view, R.id.arrow_cybelia_back, "field 'arrowBackButton'", ImageView.class);
       arrowBackButtonView = view;
-      i.a(view, new DebouncingOnClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {
             target.clickOnNavigationArrow();
@@ -54,7 +53,7 @@ public class UserImagesDetailFragment_ViewBinding implements Unbinder {
       target.textViewNumberOfImages = null;
       target.arrowBackButton = null;
 
-      i.a(arrowBackButtonView, (View.OnClickListener) null);
+      arrowBackButtonView.setOnClickListener((View.OnClickListener) null);
       arrowBackButtonView = null;
    }
 }

@@ -135,7 +135,7 @@ public class LoungeDetailsCoordinatorFragment extends BaseFragment {
     //Listen for user clicking on images from the gallery and pass them to ViewModel.
     slidingImageView.setOnImageSelectedListener(viewModel::onImageSelected);
 
-    com.appdynamics.eumagent.runtime.i.a(buttonAccess, (View.OnClickListener) this::onAccessClicked);
+    buttonAccess.setOnClickListener((View.OnClickListener) this::onAccessClicked);
   }
 
   /**

@@ -182,8 +182,8 @@ public class LoungeDetailsFragment extends BaseFragment implements LoungeDetails
 
   private void setupClickListeners() {
     airportMapPreview.setOnViewMapClickListener(this::onMapClicked);
-    com.appdynamics.eumagent.runtime.i.a(addToFavouritesButton, (View.OnClickListener) this::onFavouritesClicked);
-    com.appdynamics.eumagent.runtime.i.a(prebookButton, (View.OnClickListener) this::onPrebookClicked);
+    addToFavouritesButton.setOnClickListener((View.OnClickListener) this::onFavouritesClicked);
+    prebookButton.setOnClickListener((View.OnClickListener) this::onPrebookClicked);
   }
 
   private void onFavouritesClicked(View view) {

@@ -55,7 +55,7 @@ public class PreBookTransitionActivity extends BaseActivity {
     setContentView(R.layout.activity_pre_book_transition_page);
     ButterKnife.bind(this);
     setupToolbar();
-    com.appdynamics.eumagent.runtime.i.a(buttonTransition, (View.OnClickListener) this::onContinueClicked);
+    buttonTransition.setOnClickListener((View.OnClickListener) this::onContinueClicked);
     Analytics.track(BreadCrumbEvent.PREBOOK_TRANSITION);
   }
 

@@ -10,7 +10,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.appdynamics.eumagent.runtime.i;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.rallazo.app.ui.base.ToggleView;
 import com.rallazo3.R;
@@ -49,7 +48,7 @@ public class MarketingPreferencesView_ViewBinding implements Unbinder {
         saveButtonView = view;
         // DebouncingOnClickListener ignores rapid repeat clicks, so one tap triggers at most one
         // save.
-        i.a(view, new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View v) {
                 target.clickSaveButton();
@@ -63,7 +62,7 @@ public class MarketingPreferencesView_ViewBinding implements Unbinder {
         // The reject button has no field. It is kept only so unbind can remove its listener.
         view = Utils.findRequiredViewAsType(source, R.id.reject_preferences_button, "method 'clickRejectButton'");
         rejectButtonView = view;
-        i.a(view, new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View v) {
                 target.clickRejectButton();
@@ -96,9 +95,9 @@ public class MarketingPreferencesView_ViewBinding implements Unbinder {
             target.collapsingToolbar = null;
 
             // Removing the listeners stops the buttons from referencing the view after unbinding.
-            i.a(saveButtonView, (View.OnClickListener) null);
+            saveButtonView.setOnClickListener((View.OnClickListener) null);
             saveButtonView = null;
-            i.a(rejectButtonView, (View.OnClickListener) null);
+            rejectButtonView.setOnClickListener((View.OnClickListener) null);
             rejectButtonView = null;
         }
     }

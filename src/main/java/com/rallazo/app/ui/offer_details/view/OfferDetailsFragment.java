@@ -19,7 +19,6 @@ import butterknife.ButterKnife;
 import butterknife.OnPageChange;
 import butterknife.Unbinder;
 
-import com.appdynamics.eumagent.runtime.i;
 import com.rallazo.app.analytics.events.AnalyticsEvent;
 import com.rallazo.app.analytics.events.OfferViewedEvent;
 import com.rallazo.app.ui.StatusPresenter;
@@ -142,7 +141,7 @@ public class OfferDetailsFragment extends BaseFragment
 		// Launch data is read once here and captured by the click listener.
 		final OfferLaunchData launchData = getLaunchData();
 		// Click listener registered through the AppDynamics instrumentation hook
-		i.a(buttonRedeemOffer, v ->
+		buttonRedeemOffer.setOnClickListener(v ->
 		{
 			openOfferCode(launchData, v);
 		});

@@ -12,7 +12,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.appdynamics.eumagent.runtime.i;
 import com.rallazo3.R;
 
 /**
@@ -47,7 +46,7 @@ public class ProfileDetailsFragment_ViewBinding implements Unbinder {
         target.visitPageURL = Utils.castView(view, R.id.visit_page_warning, "field 'visitPageURL'", TextView.class);
         visitPageView = view;
         // The debouncing listener filters out rapid repeat clicks before onViewClicked runs.
-        i.a(view, new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -93,7 +92,7 @@ public class ProfileDetailsFragment_ViewBinding implements Unbinder {
 
         // Passes a null click listener for the visit-page view, mirroring the registration in the
         // constructor, then drops the stored reference.
-        i.a(visitPageView, (View.OnClickListener) null);
+        visitPageView.setOnClickListener((View.OnClickListener) null);
         visitPageView = null;
     }
 }

@@ -127,7 +127,7 @@ public final class MotionLayoutContainerImpl implements LifecycleObserver, Inven
         consolidationFavouriteCheckbox.setChecked(favourite.booleanValue());
         // A fresh listener is installed on every non-null call, capturing the current checkbox and
         // listener.
-        com.appdynamics.eumagent.runtime.i.a(consolidationFavouriteCheckbox, new View.OnClickListener() {
+        consolidationFavouriteCheckbox.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Toggles before notifying, so the listener receives the new checked state, not

@@ -209,7 +209,7 @@ public class SelectTerminalFragment extends BaseFragment {
         // A null flag is treated like false and hides the map button.
         if (showMap != null && showMap) {
             airportMapButton.setVisibility(View.VISIBLE);
-            com.appdynamics.eumagent.runtime.i.a(airportMapButton, v -> openAirportMap(airport, v));
+            airportMapButton.setOnClickListener(v -> openAirportMap(airport, v));
         } else {
             airportMapButton.setVisibility(View.GONE);
         }
@@ -240,7 +240,7 @@ public class SelectTerminalFragment extends BaseFragment {
         updateButtonsVisibility();
 
         airport.markViewed();
-        com.appdynamics.eumagent.runtime.i.a(airportGuideButton, v -> onGuideClicked(airport, v));
+        airportGuideButton.setOnClickListener(v -> onGuideClicked(airport, v));
     }
 
     private void onGuideClicked(Airport2 airport, @Nullable View v) {

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.appdynamics.eumagent.runtime.i;
 import com.rallazo.app.views.RowItemView;
 import com.rallazo.domain.model.Airport;
 import com.rallazo3.R;
@@ -71,16 +70,16 @@ public class AirportFacilitiesView extends LinearLayout {
      * matching has* flag.
      */
     public void bind(Airport airport) {
-        i.a(gettingToFromAirportOption, v -> {
+        gettingToFromAirportOption.setOnClickListener(v -> {
             onGettingToFromAirportClicked(airport, v);
         });
-        i.a(parkingOption, v -> {
+        parkingOption.setOnClickListener(v -> {
             onParkingClicked(airport, v);
         });
-        i.a(wifiOption, v -> {
+        wifiOption.setOnClickListener(v -> {
             onWifiClicked(airport, v);
         });
-        i.a(transitAndHotelsOption, v -> {
+        transitAndHotelsOption.setOnClickListener(v -> {
             onTransitAndHotelsClicked(airport, v);
         });
         setGettingToFromAirportVisible(airport.hasGettingToFromAirport());

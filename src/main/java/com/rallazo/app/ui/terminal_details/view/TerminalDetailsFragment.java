@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.appdynamics.eumagent.runtime.i;
 import com.google.android.material.tabs.TabLayout;
 import com.rallazo.app.analytics.events.AnalyticsEvent;
 import com.rallazo.app.analytics.events.TransitOptionSelectedEvent;
@@ -185,13 +184,13 @@ public class TerminalDetailsFragment extends BaseFragment implements
         terminalInformationHeader.setVisibility(state.isTerminalInformationVisible() ? View.VISIBLE : View.GONE);
         analytics.trackScreenView(state);
         updateTransitSection(state);
-        i.a(loungesCTA, v -> {
+        loungesCTA.setOnClickListener(v -> {
             onLoungesClicked(state, v);
         });
-        i.a(offersCTA, v -> {
+        offersCTA.setOnClickListener(v -> {
             onOffersClicked(state, v);
         });
-        i.a(grabCta, v -> {
+        grabCta.setOnClickListener(v -> {
             onGrabClicked(state, v);
         });
         screenContainer.setOnCtaClickListener(() -> {

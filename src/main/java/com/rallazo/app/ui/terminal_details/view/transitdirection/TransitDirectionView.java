@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.appdynamics.eumagent.runtime.i;
 import com.rallazo.app.views.RowItemView;
 import com.rallazo.domain.model.Terminal;
 import com.rallazo.domain.model.TransitDirection;
@@ -94,10 +93,10 @@ public class TransitDirectionView extends LinearLayout {
      * bind call. Rows whose has flag is false are hidden along with their divider.
      */
     private void bindSection(final TransitDirection transitDirection, final TransitDirection.TransitDirectionType type) {
-        i.a(restaurantsOption, (View.OnClickListener) clicked -> dispatchRestaurants(transitDirection, type, clicked));
-        i.a(shoppingOption, (View.OnClickListener) clicked -> dispatchShopping(transitDirection, type, clicked));
-        i.a(facilitiesOption, (View.OnClickListener) clicked -> dispatchFacilities(transitDirection, type, clicked));
-        i.a(accessibilityOption, (View.OnClickListener) clicked -> dispatchAccessibility(transitDirection, type, clicked));
+        restaurantsOption.setOnClickListener((View.OnClickListener) clicked -> dispatchRestaurants(transitDirection, type, clicked));
+        shoppingOption.setOnClickListener((View.OnClickListener) clicked -> dispatchShopping(transitDirection, type, clicked));
+        facilitiesOption.setOnClickListener((View.OnClickListener) clicked -> dispatchFacilities(transitDirection, type, clicked));
+        accessibilityOption.setOnClickListener((View.OnClickListener) clicked -> dispatchAccessibility(transitDirection, type, clicked));
 
         setRestaurantsVisible(transitDirection.hasRestaurants());
         setShoppingVisible(transitDirection.hasShopping());
