@@ -16,7 +16,7 @@ public class ConfirmCredentialsActivity extends ConfirmCredentialsBaseActivity {
         // Only a fresh start adds the fragment; after recreation the fragment manager restores the
         // existing one, so adding again would stack a duplicate.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().p().r(R.id.fragmentContainer, new ConfirmCredentialsFragment()).i();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, new ConfirmCredentialsFragment()).commit();
         }
     }
 

@@ -26,9 +26,9 @@ public class DMCActivity extends DmcBaseActivity {
     // On recreation the existing fragment is restored, so only a fresh start adds one.
     if (savedInstanceState == null && getIntent() != null) {
       DmcFragment dmcFragment = DmcFragment.newInstance(DmcFragment.HeaderMode.COLLAPSING);
-      getSupportFragmentManager().p()
-          .r(R.id.fragmentContainer, dmcFragment)
-          .i();
+      getSupportFragmentManager().beginTransaction()
+          .replace(R.id.fragmentContainer, dmcFragment)
+          .commit();
     }
   }
 }

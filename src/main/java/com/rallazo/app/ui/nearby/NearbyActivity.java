@@ -31,8 +31,8 @@ public final class NearbyActivity extends BaseActivity {
         if (savedInstanceState == null) {
             FragmentManager fragmentManager = this.getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.a(R.id.fragmentContainer, new NearbyFragment());
-            transaction.b();
+            transaction.add(R.id.fragmentContainer, new NearbyFragment());
+            transaction.commit();
         }
 
     }

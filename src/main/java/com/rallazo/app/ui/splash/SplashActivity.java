@@ -35,9 +35,9 @@ public class SplashActivity extends HiltSplashActivity {
         // Only on first creation. After recreation the fragment manager restores the fragment
         // already in the container.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().p()
-                    .r(R.id.fragmentContainer, createFragment())
-                    .i();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fragmentContainer, createFragment())
+                    .commit();
         }
     }
 }

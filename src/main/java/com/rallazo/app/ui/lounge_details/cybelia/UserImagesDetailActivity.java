@@ -33,7 +33,7 @@ public class UserImagesDetailActivity extends UserImagesDetailBaseActivity {
     public void onBackPressed() {
         // Uses the same tag that onCreate registers. A null result is tolerated, and back
         // navigation goes ahead either way.
-        CybeliaDetailImageFragment detailImageFragment = (CybeliaDetailImageFragment) getSupportFragmentManager().j0("user_images_detail_tag");
+        CybeliaDetailImageFragment detailImageFragment = (CybeliaDetailImageFragment) getSupportFragmentManager().findFragmentByTag("user_images_detail_tag");
         if (detailImageFragment != null) {
             detailImageFragment.trackViewedImage();
         }
@@ -55,9 +55,9 @@ public class UserImagesDetailActivity extends UserImagesDetailBaseActivity {
         if (savedInstanceState == null) {
             CybeliaDetailImageFragment cybeliaDetailImageFragment =
                     CybeliaDetailImageFragment.newInstance(userGeneratedImages, position);
-            getSupportFragmentManager().p()
-                    .s(R.id.fragmentContainer, cybeliaDetailImageFragment, "user_images_detail_tag")
-                    .i();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fragmentContainer, cybeliaDetailImageFragment, "user_images_detail_tag")
+                    .commit();
         }
     }
 }

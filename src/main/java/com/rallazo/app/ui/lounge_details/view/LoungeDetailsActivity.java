@@ -36,9 +36,9 @@ public class LoungeDetailsActivity extends LoungeDetailsBaseActivity {
         // The fragment is added only on first creation; on recreation the restored one is kept.
         if (savedInstanceState == null) {
             LoungeInventoryFragment fragment = LoungeInventoryFragment.newInstance(loungeCode);
-            getSupportFragmentManager().p()
-                    .s(R.id.fragmentContainer, fragment, "LoungeDetails")
-                    .i();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fragmentContainer, fragment, "LoungeDetails")
+                    .commit();
         }
     }
 }

@@ -67,8 +67,8 @@ public class MarketingPreferencesActivity extends HiltMarketingPreferencesActivi
     } else {
       setTheme(R.style.Theme_Consolidation);
       setContentView(R.layout.activity_fragment_container);
-      getSupportFragmentManager().p()
-          .s(R.id.fragmentContainer, new CommunicationPreferencesFragment(), "Communication preferences").i();
+      getSupportFragmentManager().beginTransaction()
+          .replace(R.id.fragmentContainer, new CommunicationPreferencesFragment(), "Communication preferences").commit();
     }
   }
 

@@ -67,9 +67,9 @@ public class OfferDetailsActivity extends HiltOfferDetailsActivity {
         if (savedInstanceState == null) {
             Fragment fragment = createFragment();
             if (fragment != null) {
-                getSupportFragmentManager().p()
-                    .r(R.id.fragmentContainer, fragment)
-                    .i();
+                getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fragmentContainer, fragment)
+                    .commit();
             }
         }
     }

@@ -16,9 +16,9 @@ public class ProfileDetailsActivity extends InjectableProfileDetailsActivity {
     // Only on a fresh start. After recreation the fragment manager restores the tagged fragment
     // itself, and adding it again would stack a duplicate.
     if (savedInstanceState == null) {
-      getSupportFragmentManager().p()
-          .s(R.id.fragmentContainer, new ProfileDetailsFragment(), "profiledetailsfragment")
-          .i();
+      getSupportFragmentManager().beginTransaction()
+          .replace(R.id.fragmentContainer, new ProfileDetailsFragment(), "profiledetailsfragment")
+          .commit();
     }
   }
 

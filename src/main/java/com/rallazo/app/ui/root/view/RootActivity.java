@@ -188,10 +188,10 @@ public class RootActivity extends InjectableRootActivity implements RootView {
    */
   private void showFragment(final String tag, @Nullable final Fragment fragment) {
     if (fragment != null) {
-      getSupportFragmentManager().p()
-          .u(R.anim.fade_in, R.anim.fade_out)
-          .s(R.id.fragmentContainer, fragment, tag)
-          .i();
+      getSupportFragmentManager().beginTransaction()
+          .setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
+          .replace(R.id.fragmentContainer, fragment, tag)
+          .commit();
     } else {
       Logger2.log(String.format("Fragment for %s is null", tag), null, "tabbed_activity");
     }
@@ -213,7 +213,7 @@ public class RootActivity extends InjectableRootActivity implements RootView {
 
   @Nullable
   private Fragment findFragmentByTag(final String tag) {
-    return getSupportFragmentManager().j0(tag);
+    return getSupportFragmentManager().findFragmentByTag(tag);
 
   }
 

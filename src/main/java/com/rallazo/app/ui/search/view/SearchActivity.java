@@ -27,9 +27,9 @@ public class SearchActivity extends SearchActivityBase {
         // Only on a first launch. After recreation the fragment manager restores the existing
         // fragment, and adding another would stack a duplicate.
         if (savedInstanceState == null) {
-            FragmentTransaction transaction = getSupportFragmentManager().p();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             Fragment fragment = SearchFragmentFactoryKt.createSearchFragment(transaction);
-            transaction.r(R.id.fragmentContainer, fragment).i();
+            transaction.replace(R.id.fragmentContainer, fragment).i();
         }
     }
 }
