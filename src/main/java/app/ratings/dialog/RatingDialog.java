@@ -28,12 +28,12 @@ public class RatingDialog {
 
     private AlertDialog buildDialog(RateDialogData theirData) {
         AlertDialog dialog = new AlertDialog.Builder(context)
-                .r(" ")
+                .setTitle(" ")
                 .setIcon(context.getDrawable(Drawables.rate_dialog_icon))
-                .h(buildMessage(theirData))
-                .o(context.getString(IconRes.rate_dialog_rate), (dialog1, which) -> onPositiveClick(theirData, dialog1, which))
-                .j(context.getString(IconRes.rate_dialog_later), (dialog1, which) -> onNegativeClick(theirData, dialog1, which))
-                .a();
+                .setMessage(buildMessage(theirData))
+                .setPositiveButton(context.getString(IconRes.rate_dialog_rate), (dialog1, which) -> onPositiveClick(theirData, dialog1, which))
+                .setNegativeButton(context.getString(IconRes.rate_dialog_later), (dialog1, which) -> onNegativeClick(theirData, dialog1, which))
+                .create();
         // This only blocks cancelling by an outside touch. Cancelling by any other means tracks no
         // PromptActioned event.
         dialog.setCanceledOnTouchOutside(false);

@@ -280,11 +280,11 @@ public class AirportMapView extends FrameLayout implements LifecycleObserver {
      * reference.
      */
     private void showErrorDialog(Integer message) {
-        errorDialog = new AlertDialog.Builder(getContext()).a(R.string.wayfinding_error_title)
-                .b(message)
-                .a(R.string.button_ok, (dialog, which) -> onErrorDialogOk(dialog, which))
-                .a(false)
-                .b();
+        errorDialog = new AlertDialog.Builder(getContext()).setTitle(R.string.wayfinding_error_title)
+                .setMessage(message)
+                .setPositiveButton(R.string.button_ok, (dialog, which) -> onErrorDialogOk(dialog, which))
+                .setCancelable(false)
+                .create();
         errorDialog.show();
     }
 

@@ -293,13 +293,13 @@ public class RootActivity extends InjectableRootActivity implements RootView {
     // Viewing is tracked before the dialog is built. Confirm and cancel are each tracked with the
     // same session flag.
     new androidx.appcompat.app.AlertDialog.Builder(RootActivity.this)
-        .q(R.string.unverified_card_dialog_title)
-        .g(R.string.unverified_card_dialog_message)
-        .d(true)
-        .n(R.string.unverified_card_dialog_button,
+        .setTitle(R.string.unverified_card_dialog_title)
+        .setMessage(R.string.unverified_card_dialog_message)
+        .setCancelable(true)
+        .setPositiveButton(R.string.unverified_card_dialog_button,
             (dialog, which) -> onUnverifiedCardConfirmed(isNonVolatileSession, accessToken, subscriptionId, dialog, which))
-        .k(dialog -> onUnverifiedCardCancelled(isNonVolatileSession, dialog))
-        .a()
+        .setOnCancelListener(dialog -> onUnverifiedCardCancelled(isNonVolatileSession, dialog))
+        .create()
         .show();
   }
 
@@ -307,13 +307,13 @@ public class RootActivity extends InjectableRootActivity implements RootView {
   public void showExpiredCardDialog(String accessToken, String subscriptionId, boolean isNonVolatileSession) {
     presenter.trackExpiredAlertViewed(isNonVolatileSession);
     new androidx.appcompat.app.AlertDialog.Builder(RootActivity.this)
-        .q(R.string.expired_card_dialog_title)
-        .g(R.string.expired_card_dialog_message)
-        .d(true)
-        .n(R.string.expired_card_dialog_button,
+        .setTitle(R.string.expired_card_dialog_title)
+        .setMessage(R.string.expired_card_dialog_message)
+        .setCancelable(true)
+        .setPositiveButton(R.string.expired_card_dialog_button,
             (dialog, which) -> onExpiredCardConfirmed(isNonVolatileSession, accessToken, subscriptionId, dialog, which))
-        .k(dialog -> onExpiredCardCancelled(isNonVolatileSession,dialog))
-        .a()
+        .setOnCancelListener(dialog -> onExpiredCardCancelled(isNonVolatileSession,dialog))
+        .create()
         .show();
   }
 
