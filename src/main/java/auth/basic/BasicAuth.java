@@ -11,7 +11,7 @@ public final class BasicAuth {
         String basic = null;
         try {
             // Joins the pair as login:pass and takes its ISO-8859-1 bytes.
-            basic = "Basic " + ByteString.of(usernameAndPassword.getBytes("ISO-8859-1")).e();
+            basic = "Basic " + ByteString.of(usernameAndPassword.getBytes("ISO-8859-1")).base64();
             return basic;
         } catch (UnsupportedEncodingException e) {
             // Unreachable, because every Java runtime must support ISO-8859-1.

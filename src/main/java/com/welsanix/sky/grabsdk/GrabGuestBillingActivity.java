@@ -99,8 +99,8 @@ public class GrabGuestBillingActivity extends CursusActivityBase implements
         setContentView(R.layout.activity_guest_billing);
         toolbar = findViewById(R.id.app_bar); //sets toolbar
         setSupportActionBar(toolbar);
-        getSupportActionBar().u(true);
-        getSupportActionBar().B(getActionBarTitleWithCustomFont("Billing"));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getActionBarTitleWithCustomFont("Billing"));
         setupBottomNavigation(findViewById(R.id.common_bottom_navigation)); //sets bottom navigation
 
         toolbar.setNavigationIcon(getTintedBackButton());

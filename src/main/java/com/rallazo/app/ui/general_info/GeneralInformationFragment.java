@@ -65,7 +65,7 @@ public class GeneralInformationFragment extends Fragment {
     activity.setSupportActionBar(toolbar);
     ActionBar actionBar = activity.c();
     assert actionBar != null;
-    actionBar.b(true);
+    actionBar.setDisplayHomeAsUpEnabled(true);
 
     scrollView.setOnScrollChangeListener(new TitleScrollListener(toolbar, navbarTitleView, titleView));
   }

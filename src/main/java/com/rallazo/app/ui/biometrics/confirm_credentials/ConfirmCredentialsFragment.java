@@ -110,9 +110,9 @@ public class ConfirmCredentialsFragment extends BaseFragment {
         androidx.appcompat.app.ActionBar actionBar = getActionBarCompat();
         if(actionBar != null) {
             if(show) {
-                actionBar.c();
+                actionBar.hide();
             } else {
-                actionBar.b();
+                actionBar.show();
             }
         }
         progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
@@ -329,7 +329,7 @@ public class ConfirmCredentialsFragment extends BaseFragment {
     private void resetToolbarElevation() {
         androidx.appcompat.app.ActionBar actionBar = getActionBarCompat();
         if(actionBar != null) {
-            actionBar.a(0.0f);
+            actionBar.setElevation(0.0f);
         }
     }
 

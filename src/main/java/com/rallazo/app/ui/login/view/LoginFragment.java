@@ -337,16 +337,16 @@ public class LoginFragment extends BaseFragment implements LoginPresenter.LoginV
     @Override
     public void showProgress() {
         LoginActivity.getLoginActivity(this).setLoading(true);
-        ActionBar actionBar = LoginActivity.getLoginActivity(this).c();
-        if (actionBar != null) actionBar.c();
+        ActionBar actionBar = LoginActivity.getLoginActivity(this).getSupportActionBar();
+        if (actionBar != null) actionBar.hide();
         progressIndicator.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideProgress() {
         LoginActivity.getLoginActivity(this).setLoading(false);
-        ActionBar actionBar = LoginActivity.getLoginActivity(this).c();
-        if (actionBar != null) actionBar.b();
+        ActionBar actionBar = LoginActivity.getLoginActivity(this).getSupportActionBar();
+        if (actionBar != null) actionBar.show();
         progressIndicator.setVisibility(View.GONE);
     }
 

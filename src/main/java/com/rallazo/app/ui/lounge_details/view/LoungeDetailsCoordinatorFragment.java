@@ -195,7 +195,7 @@ public class LoungeDetailsCoordinatorFragment extends BaseFragment {
     activity.setSupportActionBar(toolbar);
     ActionBar actionBar = activity.getSupportActionBar();
     if (actionBar != null) {
-      actionBar.b(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
     toolbar.setNavigationOnClickListener(this::onNavigationClicked);
   }

@@ -77,8 +77,8 @@ public class PreBookTransitionActivity extends BaseActivity {
     setSupportActionBar(toolbar);
     final ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.b(true);
-      actionBar.b(R.drawable.close);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setHomeAsUpIndicator(R.drawable.close);
     }
   }
 

@@ -59,7 +59,7 @@ public class MarketingPreferencesView extends ConstraintLayout implements
         activity.setSupportActionBar(toolbar);
         // The action bar is changed only in flow 2, and only if setSupportActionBar produced one.
         if (flowType == 2 && activity.getSupportActionBar() != null) {
-            activity.getSupportActionBar().t(true);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -114,8 +114,8 @@ public class MarketingPreferencesView extends ConstraintLayout implements
     public void showIntroScreen() {
         AppCompatActivity activity = (MarketingPreferencesActivity) getContext();
         if (activity.getSupportActionBar() != null) {
-            activity.getSupportActionBar().t(true);
-            activity.getSupportActionBar().z(R.drawable.left_arrow);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            activity.getSupportActionBar().setHomeAsUpIndicator(R.drawable.left_arrow);
         }
     }
 

@@ -80,7 +80,7 @@ public final class CarouselLayoutContainerOfferListOldPP implements LifecycleObs
             compatActivity.setSupportActionBar(getContainerView().findViewById(R.id.toolbar));
             ActionBar actionBar = compatActivity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.b(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
         }
         Toolbar toolbar = (getContainerView().findViewById(R.id.toolbar));

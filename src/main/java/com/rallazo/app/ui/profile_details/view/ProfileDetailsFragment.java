@@ -143,7 +143,7 @@ public class ProfileDetailsFragment extends BaseFragment {
         profileDetailsActivity.setSupportActionBar(toolbar);
 
         if (profileDetailsActivity.getSupportActionBar() != null) {
-            profileDetailsActivity.getSupportActionBar().b(true);
+            profileDetailsActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Data is loaded before the streams are subscribed.
