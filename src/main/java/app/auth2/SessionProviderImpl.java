@@ -49,7 +49,7 @@ public class SessionProviderImpl implements SessionProvider {
 
 	@SuppressWarnings("unchecked")
 	private ObservableSource<? extends AuthToken> refreshedSession() {
-		return sessionStream.A(notification -> onSessionEvent(notification));
+		return sessionStream.doOnEach(notification -> onSessionEvent(notification));
 	}
 
 	private Observable<AuthToken> loadSession() {

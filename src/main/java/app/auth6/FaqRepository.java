@@ -47,7 +47,7 @@ public class FaqRepository implements ProfileService {
     // The FAQ load is driven by observeSession, and every failure is passed through errorConverter
     // before reaching the caller.
     return cacheStore.observeSession()
-        .H0(1L)
+        .take(1L)
         .v0()
         .p(this::fetchFaqs)
         .x(errorConverter::convert);

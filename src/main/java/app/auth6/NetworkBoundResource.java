@@ -97,7 +97,7 @@ public abstract class NetworkBoundResource<T> {
    * @return a source that provides a map of the required headers
    */
   public Observable<Map<String, String>> requestHeaders() {
-    return createRequest().h0(this::buildHeaders);
+    return createRequest().map(this::buildHeaders);
   }
 
   /**

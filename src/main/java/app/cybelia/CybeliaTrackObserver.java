@@ -26,7 +26,7 @@ public class CybeliaTrackObserver implements EventListener {
                 e.actionName(),
                 authToken,
                 e.getIndex())
-                .F(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .x()
                 .B();
     }

@@ -24,7 +24,7 @@ public class GeofenceRepository implements PointOfInterestSource {
 
     @Override
     public Maybe<List<PointOfInterest>> loadPointsOfInterest() {
-        return Maybe.d(maybeEmitter -> queryGeofences(maybeEmitter));
+        return Maybe.create(maybeEmitter -> queryGeofences(maybeEmitter));
     }
 
     /**

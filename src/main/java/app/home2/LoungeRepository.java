@@ -86,7 +86,7 @@ public class LoungeRepository implements LoginService {
         final Observable<Terminal> details = fetchDetails(terminalCode);
         return Observable.j(
                 fetchLounges(airportCode, terminalCode)
-                        .x(lounges -> {
+                        .map(lounges -> {
                             return sortByName(lounges);
                         })
                         .L(),

@@ -49,7 +49,7 @@ public abstract class ResponseMapper<T> implements ObservableTransformer<Respons
     @Override
     public ObservableSource<CacheableResource<T>> a(Observable<Response<ResponseBody>> upstream) {
         return upstream
-                .Q(this::mapResponse)
+                .flatMap(this::mapResponse)
                 .n0(this::mapError);
     }
 

@@ -110,7 +110,7 @@ public class ListingLoader {
 	}
 
 	private SingleSource loadMatchedItems(final List outlets) throws Exception {
-		return fetchItemsByIds(outlets).x(items -> matchItems(outlets, items));
+		return fetchItemsByIds(outlets).map(items -> matchItems(outlets, items));
 	}
 
 	private Single<List<Offer>> fetchItemsByIds(final List<Outlet> account) {

@@ -60,7 +60,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
         // The subscription is added through addDisposable, so it is tracked with the presenter's
         // other subscriptions.
         addDisposable(authRepository.load()
-                .I(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .B(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .G((final MarketingPreference marketingPreference) -> onSessionReceived(marketingPreference),
                         throwable -> onSessionError(throwable)));
@@ -97,7 +97,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
     public void login(MarketingPreference parameters) {
         addDisposable(profileRepository
                 .run(parameters)
-                .F(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .p(this::onAccountLoaded)
                 .D(this::onLoginSuccess, this::onLoginError));
@@ -105,7 +105,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
 
     public void loadProfile() {
         addDisposable(sessionRepository.invoke()
-                .F(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .D(this::onProfileLoaded,
                         this::onProfileError));

@@ -93,7 +93,7 @@ public class LoungeDetailsLoader {
 	public Observable<LoungeData> loadLoungeDetails(LoungeCode code) {
 		// lookupAndCombine is passed as a lambda, so findByCode is not called by this method
 		// itself.
-		return Observable.w(() -> lookupAndCombine(code));
+		return Observable.defer(() -> lookupAndCombine(code));
 	}
 
 }

@@ -44,7 +44,7 @@ public class AirportFilterUseCase {
      */
     private Single<List<Airport>> mergeByTerminal(List<Airport> list) {
         return Observable.fromIterable(list)
-                .Q(this::resolveAirport)
+                .flatMap(this::resolveAirport)
                 .M0();
     }
 
@@ -64,7 +64,7 @@ public class AirportFilterUseCase {
         Single<List<OfferOutlet>> listSingle = serviceFilter.loadForAccounts(list);
 
         Single<List<Airport>> map = listSingle
-                .x(filteredOutlets -> filterServices(list, filteredOutlets));
+                .map(filteredOutlets -> filterServices(list, filteredOutlets));
 
         return map;
     }

@@ -36,7 +36,7 @@ public class ConfirmCredentialsViewModel extends BaseViewModel {
      */
     public void verifyCredentials(String username, String password) {
         credentialsService.loginWithPassword(username, password)
-                .F(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .D(() -> { onVerified(); },
                         throwable -> { onVerifyError(throwable); });
@@ -47,11 +47,11 @@ public class ConfirmCredentialsViewModel extends BaseViewModel {
     }
 
     private void onVerified() throws Exception {
-        successSubject.c(true);
+        successSubject.onNext(true);
     }
 
     private void onVerifyError(Throwable error) throws Exception {
-        errorSubject.c(error);
+        errorSubject.onNext(error);
     }
 
     /**
@@ -63,7 +63,7 @@ public class ConfirmCredentialsViewModel extends BaseViewModel {
     }
 
     private void onResultReceived(UserDetails result) throws Exception {
-        resultSubject.c(result);
+        resultSubject.onNext(result);
     }
 
     public io.reactivex.subjects.PublishSubject<Throwable> getErrorSubject() {
@@ -75,11 +75,11 @@ public class ConfirmCredentialsViewModel extends BaseViewModel {
     }
 
     public void setPassword(String password) {
-        passwordSubject.c(password);
+        passwordSubject.onNext(password);
     }
 
     public void setEmail(String email) {
-        emailSubject.c(email);
+        emailSubject.onNext(email);
     }
 
     public io.reactivex.subjects.PublishSubject<Boolean> getSuccessSubject() {
@@ -96,6 +96,6 @@ public class ConfirmCredentialsViewModel extends BaseViewModel {
      */
     public void observeEvents() {
         repository.userDetails()
-                .y0(this::onResultReceived);
+                .subscribe(this::onResultReceived);
     }
 }

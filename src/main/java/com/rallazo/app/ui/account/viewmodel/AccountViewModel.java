@@ -124,14 +124,14 @@ public class AccountViewModel extends NavigationViewModel {
     }
 
     private void publishResult(final Boolean result) {
-        successSubject.c(result);
+        successSubject.onNext(result);
     }
 
     /**
      * The throwable is dropped without logging; only false is published.
      */
     private void publishFailure(final Throwable throwable) {
-        successSubject.c(false);
+        successSubject.onNext(false);
     }
 
     public void onConditionsClicked() {
@@ -155,7 +155,7 @@ public class AccountViewModel extends NavigationViewModel {
 
     public Observable<Maybe<BririTorViewModel>> getVisitsResource() {
 
-        return combinedStream.h0(this::mapVisitsResource);
+        return combinedStream.map(this::mapVisitsResource);
     }
 
     /**
@@ -181,7 +181,7 @@ public class AccountViewModel extends NavigationViewModel {
     }
 
     public Observable<Pair<ElapsedTimeUnit, Long>> getTimeSinceAllocation() {
-        return combinedStream.h0(this::timeSinceCreated);
+        return combinedStream.map(this::timeSinceCreated);
     }
 
     /**
@@ -220,7 +220,7 @@ public class AccountViewModel extends NavigationViewModel {
 
     public Observable<Maybe<BririTorViewModel>> getAllocationDetails() {
 
-        return combinedStream.h0(this::mapAllocationDetails);
+        return combinedStream.map(this::mapAllocationDetails);
     }
 
     /**
@@ -245,7 +245,7 @@ public class AccountViewModel extends NavigationViewModel {
     }
 
     public Observable<Maybe<String>> getFooterText() {
-        return combinedStream.Q(this::buildAllocationFooter);
+        return combinedStream.flatMap(this::buildAllocationFooter);
     }
 
     /**

@@ -155,7 +155,7 @@ public class RootPresenter extends BasePresenter<RootView> {
         super.attachView(view);
         addDisposable(
                 loungeRepository.isLoggedIn()
-                        .y0(this::onLoginCheck));
+                        .subscribe(this::onLoginCheck));
     }
 
     /**

@@ -96,7 +96,7 @@ public class SearchViewModel extends BaseViewModel implements AirportResultsList
     }
 
     public Observable<RateDialogData> observeState() {
-        return clearRelay.Q(this::offerCodeRequest);
+        return clearRelay.flatMap(this::offerCodeRequest);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class SearchViewModel extends BaseViewModel implements AirportResultsList
     private ObservableSource<? extends SearchModelState> searchAirports(@NonNull String userQuery) {
         // Failures are mapped to a state rather than passed on as an error.
         return fetchAirports(userQuery)
-                .h0(this::mapAirports)
+                .map(this::mapAirports)
                 .h0((airports) -> airportState(userQuery, airports))
                 .o0((Throwable error) -> airportError(userQuery, error));
     }
@@ -217,12 +217,12 @@ public class SearchViewModel extends BaseViewModel implements AirportResultsList
 
     public void clearSearch() {
         // Each call emits one event. The dialog check in offerCodeRequest runs once per event.
-        clearRelay.c(Singleton2.INSTANCE);
+        clearRelay.onNext(Singleton2.INSTANCE);
     }
 
     public void setQuery(String query) {
         // An empty string is accepted; search() answers it with the no-query state.
-        queryRelay.c(query);
+        queryRelay.onNext(query);
     }
 
     public LiveData<List<HeaderItem>> getResults() {
