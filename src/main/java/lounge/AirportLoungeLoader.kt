@@ -3,7 +3,7 @@ package lounge
 import javax.inject.Inject
 import repository.LoungeRepository
 import storage.ProfileSecureStorage
-import pn.Single
+import io.reactivex.Single
 import scheduler.SchedulerExecutor
 import app.inventory.Lounge
 

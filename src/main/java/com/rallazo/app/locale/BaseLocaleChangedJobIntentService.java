@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
  * ClassCastException.
  */
 public abstract class BaseLocaleChangedJobIntentService extends JobIntentService implements
-    an.c_2  {
+    dagger.hilt.internal.GeneratedComponentManager  {
   private volatile ServiceComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -46,7 +46,7 @@ public abstract class BaseLocaleChangedJobIntentService extends JobIntentService
     if (!injected) {
       // Guard makes repeated calls inject at most once per instance.
       injected = true;
-      ((LocaleChangedSyncJobIntentServiceInjector) h()).injectLocaleChangedSyncJobIntentService((LocaleChangedSyncJobIntentService) an.e_2.a(this));
+      ((LocaleChangedSyncJobIntentServiceInjector) generatedComponent()).injectLocaleChangedSyncJobIntentService((LocaleChangedSyncJobIntentService) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -58,7 +58,7 @@ public abstract class BaseLocaleChangedJobIntentService extends JobIntentService
   }
 
   /** Returns the generated component of this service. */
-  @Override public final Object h() {
+  @Override public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 

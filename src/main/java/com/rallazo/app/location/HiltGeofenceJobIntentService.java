@@ -1,7 +1,7 @@
 package com.rallazo.app.location;
 
-import an.c_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import androidx.core.app.JobIntentService;
 
@@ -9,9 +9,9 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 /**
  * Base for GeofenceTransitionsJobIntentService. It injects that service's fields once, on
- * creation, from the component that h() returns.
+ * creation, from the component that generatedComponent() returns.
  */
-abstract class HiltGeofenceJobIntentService extends JobIntentService implements c_2 {
+abstract class HiltGeofenceJobIntentService extends JobIntentService implements GeneratedComponentManager {
   private volatile ServiceComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -53,7 +53,7 @@ abstract class HiltGeofenceJobIntentService extends JobIntentService implements 
   }
 
   @Override
-  public final Object h() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 }

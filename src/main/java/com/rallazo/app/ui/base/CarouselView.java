@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.appdynamics.eumagent.runtime.i;
 import com.rallazo.app.AppResources;
 import com.rallazo.app.ui.CarouselTouchListener;
 import com.rallazo.app.ui.terminal_details.view.HorizontalListAdapter;
@@ -123,14 +122,13 @@ public class CarouselView<T> extends LinearLayout {
     }
 
     private void inflateLayout(Context context) {
-        ButterKnife.a(this, LayoutInflater.from(context)
+        ButterKnife.bind(this, LayoutInflater.from(context)
                 .inflate(R.layout.view_carousel, this, true));
         setOrientation(VERTICAL);
     }
 
     private void setupSingleItemClick() {
-        i.a(singleItem,
-                this::onSingleItemClick);
+        singleItem.setOnClickListener(this::onSingleItemClick);
     }
 
     /**
@@ -144,8 +142,7 @@ public class CarouselView<T> extends LinearLayout {
     }
 
     private void setupShowAllButton() {
-        i.a(showAllButton,
-                this::onShowAllClick);
+        showAllButton.setOnClickListener(this::onShowAllClick);
     }
 
     /**

@@ -6,9 +6,9 @@ import app.login.PasswordLoginUseCase;
 
 import app.usecase.UserDetailsLoader;
 
-import pn.p_2;
+import io.reactivex.Observable;
 
-import ro.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import app.profile4.UserDetails;
 
@@ -18,11 +18,11 @@ public class ConfirmCredentialsViewModel extends BaseViewModel {
 
     private final PasswordLoginUseCase credentialsService;
     private final UserDetailsLoader repository;
-    private final b_2<String> emailSubject = b_2.U0();
-    private final b_2<String> passwordSubject = b_2.U0();
-    private final oo.a_2<Boolean> successSubject = oo.a_2.b0();
-    private final oo.a_2<Throwable> errorSubject = oo.a_2.b0();
-    private final oo.a_2<UserDetails> resultSubject = oo.a_2.b0();
+    private final PublishSubject<String> emailSubject = PublishSubject.create();
+    private final PublishSubject<String> passwordSubject = PublishSubject.create();
+    private final io.reactivex.subjects.PublishSubject<Boolean> successSubject = io.reactivex.subjects.PublishSubject.create();
+    private final io.reactivex.subjects.PublishSubject<Throwable> errorSubject = io.reactivex.subjects.PublishSubject.create();
+    private final io.reactivex.subjects.PublishSubject<UserDetails> resultSubject = io.reactivex.subjects.PublishSubject.create();
 
     @Inject
     public ConfirmCredentialsViewModel(PasswordLoginUseCase credentialsService, UserDetailsLoader repository) {
@@ -36,8 +36,8 @@ public class ConfirmCredentialsViewModel extends BaseViewModel {
      */
     public void verifyCredentials(String username, String password) {
         credentialsService.loginWithPassword(username, password)
-                .F(qo.a_2.b())
-                .w(rn.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .D(() -> { onVerified(); },
                         throwable -> { onVerifyError(throwable); });
     }
@@ -47,11 +47,11 @@ public class ConfirmCredentialsViewModel extends BaseViewModel {
     }
 
     private void onVerified() throws Exception {
-        successSubject.c(true);
+        successSubject.onNext(true);
     }
 
     private void onVerifyError(Throwable error) throws Exception {
-        errorSubject.c(error);
+        errorSubject.onNext(error);
     }
 
     /**
@@ -63,30 +63,30 @@ public class ConfirmCredentialsViewModel extends BaseViewModel {
     }
 
     private void onResultReceived(UserDetails result) throws Exception {
-        resultSubject.c(result);
+        resultSubject.onNext(result);
     }
 
-    public oo.a_2<Throwable> getErrorSubject() {
+    public io.reactivex.subjects.PublishSubject<Throwable> getErrorSubject() {
         return errorSubject;
     }
 
-    public p_2<Boolean> observeFormValid() {
-        return p_2.k(emailSubject, passwordSubject, this::areInputsValid);
+    public Observable<Boolean> observeFormValid() {
+        return Observable.combineLatest(emailSubject, passwordSubject, this::areInputsValid);
     }
 
     public void setPassword(String password) {
-        passwordSubject.c(password);
+        passwordSubject.onNext(password);
     }
 
     public void setEmail(String email) {
-        emailSubject.c(email);
+        emailSubject.onNext(email);
     }
 
-    public oo.a_2<Boolean> getSuccessSubject() {
+    public io.reactivex.subjects.PublishSubject<Boolean> getSuccessSubject() {
         return successSubject;
     }
 
-    public oo.a_2<UserDetails> getResultSubject() {
+    public io.reactivex.subjects.PublishSubject<UserDetails> getResultSubject() {
         return resultSubject;
     }
 
@@ -96,6 +96,6 @@ public class ConfirmCredentialsViewModel extends BaseViewModel {
      */
     public void observeEvents() {
         repository.userDetails()
-                .y0(this::onResultReceived);
+                .subscribe(this::onResultReceived);
     }
 }

@@ -10,7 +10,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.appdynamics.eumagent.runtime.i;
 import com.dorvomex.sdk.maps.view.MapView;
 import com.rallazo.app.views.maps.controller.MapController;
 import com.rallazo.app.views.maps.controller.loading.LoadedMap;
@@ -28,7 +27,7 @@ import java.lang.ref.WeakReference;
  */
 public class AirportMapPreview extends ConstraintLayout implements LifecycleObserver {
 
-    private final io.reactivex.b.a_2 disposables = new io.reactivex.b.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private ViewGroup container;
     private View loaderView;
     private View previewView;
@@ -93,8 +92,8 @@ public class AirportMapPreview extends ConstraintLayout implements LifecycleObse
     }
 
     public void setOnViewMapClickListener(OnClickListener listener) {
-        i.a(openMapsText, listener);
-        i.a(container, listener);
+        openMapsText.setOnClickListener(listener);
+        container.setOnClickListener(listener);
     }
 
     public void showAirport(Airport2 newAirport) {

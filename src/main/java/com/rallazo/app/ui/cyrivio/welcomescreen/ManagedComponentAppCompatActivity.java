@@ -5,16 +5,16 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import an.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import g.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for CyriVioWelcomeScreenActivity. It injects dependencies once, when a context first
  * becomes available.
  */
 public abstract class ManagedComponentAppCompatActivity extends AppCompatActivity
-        implements c_2 {
+        implements GeneratedComponentManager {
     // Lazily created component manager.
     private volatile ActivityComponentManager componentManager;
 
@@ -58,17 +58,17 @@ public abstract class ManagedComponentAppCompatActivity extends AppCompatActivit
             // Throws ClassCastException if the component does not implement
             // CyriVioWelcomeScreenInjector.
             CyriVioWelcomeScreenInjector injector =
-                    (CyriVioWelcomeScreenInjector) h();
+                    (CyriVioWelcomeScreenInjector) generatedComponent();
             injector.injectWelcomeScreenActivity((CyriVioWelcomeScreenActivity)
-                    an.e_2.a(this));
+                    dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
 
     private void registerInjector() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectActivity();
             }
         });
@@ -84,14 +84,14 @@ public abstract class ManagedComponentAppCompatActivity extends AppCompatActivit
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is handed over as the fallback.
-        return ym.a_2.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );
     }
 
     @Override
-    public final Object h() {
-        return getComponentManager().h();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -1,8 +1,8 @@
 package com.rallazo.app.ui.cyrivio.welcomescreen;
 
-import an.c_2;
-import an.d_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * dependencies once, on first attach.
  */
 public abstract class ManagedComponentFragment extends BaseFragment
-        implements c_2 {
+        implements GeneratedComponentManager {
     private ContextWrapper baseContext;
 
     /**
@@ -45,7 +45,7 @@ public abstract class ManagedComponentFragment extends BaseFragment
         // Built once. Later calls keep the first wrapper even if the underlying context has
         // changed.
         if (baseContext == null) {
-            baseContext = FragmentComponentManager.b(super.getContext(), this);
+            baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -90,9 +90,9 @@ public abstract class ManagedComponentFragment extends BaseFragment
         if (!injected) {
             injected = true;
             CyriVioFragmentInjector injector =
-                    (CyriVioFragmentInjector) h();
+                    (CyriVioFragmentInjector) generatedComponent();
             injector.injectFragment((CyriVioWelcomeScreenFragment)
-                    e_2.a(this));
+                    UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -108,12 +108,12 @@ public abstract class ManagedComponentFragment extends BaseFragment
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        return LayoutInflater.from(FragmentComponentManager.c(super.onGetLayoutInflater(savedInstanceState), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     @Override
-    public final Object h() {
-        return getComponentManager().h();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -121,7 +121,7 @@ public abstract class ManagedComponentFragment extends BaseFragment
         super.onAttach(activity);
         // The condition holds on a first attach (no wrapper yet) or when the wrapper belongs to
         // the activity now attaching.
-        d_2.c(baseContext == null || FragmentComponentManager.d(baseContext) == activity,
+        Preconditions.checkState(baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
@@ -130,7 +130,7 @@ public abstract class ManagedComponentFragment extends BaseFragment
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is passed in as the fallback.
-        return ym.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

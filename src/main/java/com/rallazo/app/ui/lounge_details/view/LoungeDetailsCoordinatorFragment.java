@@ -57,7 +57,7 @@ public class LoungeDetailsCoordinatorFragment extends BaseFragment {
    * Both pages are built once per adapter, and getItem always returns those same instances. Valid
    * positions are only 0 and 1.
    */
-  private static class TabsAdapter extends androidx.fragment.app.m {
+  private static class TabsAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
     private final List<Fragment> fragments =
         Arrays.asList(LoungeDetailsFragment.newInstance(), UserImagesFragment.newInstance());
 
@@ -135,7 +135,7 @@ public class LoungeDetailsCoordinatorFragment extends BaseFragment {
     //Listen for user clicking on images from the gallery and pass them to ViewModel.
     slidingImageView.setOnImageSelectedListener(viewModel::onImageSelected);
 
-    com.appdynamics.eumagent.runtime.i.a(buttonAccess, (View.OnClickListener) this::onAccessClicked);
+    buttonAccess.setOnClickListener((View.OnClickListener) this::onAccessClicked);
   }
 
   /**
@@ -195,7 +195,7 @@ public class LoungeDetailsCoordinatorFragment extends BaseFragment {
     activity.setSupportActionBar(toolbar);
     ActionBar actionBar = activity.getSupportActionBar();
     if (actionBar != null) {
-      actionBar.b(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
     toolbar.setNavigationOnClickListener(this::onNavigationClicked);
   }

@@ -55,7 +55,7 @@ public class PreBookTransitionActivity extends BaseActivity {
     setContentView(R.layout.activity_pre_book_transition_page);
     ButterKnife.bind(this);
     setupToolbar();
-    com.appdynamics.eumagent.runtime.i.a(buttonTransition, (View.OnClickListener) this::onContinueClicked);
+    buttonTransition.setOnClickListener((View.OnClickListener) this::onContinueClicked);
     Analytics.track(BreadCrumbEvent.PREBOOK_TRANSITION);
   }
 
@@ -77,8 +77,8 @@ public class PreBookTransitionActivity extends BaseActivity {
     setSupportActionBar(toolbar);
     final ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.b(true);
-      actionBar.b(R.drawable.close);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setHomeAsUpIndicator(R.drawable.close);
     }
   }
 

@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * available.
  */
 abstract class InjectableProfileDetailsActivity extends
-    BaseActivity implements an.c_2 {
+    BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
 
   // Lazily created instance of the component manager.
   private volatile ActivityComponentManager componentManager;
@@ -49,15 +49,15 @@ abstract class InjectableProfileDetailsActivity extends
     // The flag keeps injection to a single run, even if the listener fires more than once.
     if (!injected) {
       injected = true;
-      ((ProfileDetailsActivityInjector) h())
-          .injectActivity(((ProfileDetailsActivity) an.e_2.a(this)));
+      ((ProfileDetailsActivityInjector) generatedComponent())
+          .injectActivity(((ProfileDetailsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new g.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -69,12 +69,12 @@ abstract class InjectableProfileDetailsActivity extends
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ym.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object h() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 }

@@ -9,7 +9,7 @@ import app.ui2.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 abstract class InjectableRootActivity extends
-        BaseActivity implements an.c_2 {
+        BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
 
   // Lazily created instance of the component manager.
   private volatile ActivityComponentManager componentManager;
@@ -45,15 +45,15 @@ abstract class InjectableRootActivity extends
     // The flag keeps injection to a single run, even if the listener fires again.
     if (!injected) {
       injected = true;
-      ((RootActivityInjector) h())
-              .injectActivity(((RootActivity) an.e_2.a(this)));
+      ((RootActivityInjector) generatedComponent())
+              .injectActivity(((RootActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new g.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -65,12 +65,12 @@ abstract class InjectableRootActivity extends
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ym.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
             this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object h() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 }

@@ -188,10 +188,10 @@ public class RootActivity extends InjectableRootActivity implements RootView {
    */
   private void showFragment(final String tag, @Nullable final Fragment fragment) {
     if (fragment != null) {
-      getSupportFragmentManager().p()
-          .u(R.anim.fade_in, R.anim.fade_out)
-          .s(R.id.fragmentContainer, fragment, tag)
-          .i();
+      getSupportFragmentManager().beginTransaction()
+          .setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
+          .replace(R.id.fragmentContainer, fragment, tag)
+          .commit();
     } else {
       Logger.log(String.format("Fragment for %s is null", tag), null, "tabbed_activity");
     }
@@ -213,7 +213,7 @@ public class RootActivity extends InjectableRootActivity implements RootView {
 
   @Nullable
   private Fragment findFragmentByTag(final String tag) {
-    return getSupportFragmentManager().j0(tag);
+    return getSupportFragmentManager().findFragmentByTag(tag);
 
   }
 
@@ -292,28 +292,28 @@ public class RootActivity extends InjectableRootActivity implements RootView {
     presenter.trackVerifyAlertViewed(isNonVolatileSession);
     // Viewing is tracked before the dialog is built. Confirm and cancel are each tracked with the
     // same session flag.
-    new androidx.appcompat.app.c_2.a_2(RootActivity.this)
-        .q(R.string.unverified_card_dialog_title)
-        .g(R.string.unverified_card_dialog_message)
-        .d(true)
-        .n(R.string.unverified_card_dialog_button,
+    new androidx.appcompat.app.AlertDialog.Builder(RootActivity.this)
+        .setTitle(R.string.unverified_card_dialog_title)
+        .setMessage(R.string.unverified_card_dialog_message)
+        .setCancelable(true)
+        .setPositiveButton(R.string.unverified_card_dialog_button,
             (dialog, which) -> onUnverifiedCardConfirmed(isNonVolatileSession, accessToken, subscriptionId, dialog, which))
-        .k(dialog -> onUnverifiedCardCancelled(isNonVolatileSession, dialog))
-        .a()
+        .setOnCancelListener(dialog -> onUnverifiedCardCancelled(isNonVolatileSession, dialog))
+        .create()
         .show();
   }
 
   @Override
   public void showExpiredCardDialog(String accessToken, String subscriptionId, boolean isNonVolatileSession) {
     presenter.trackExpiredAlertViewed(isNonVolatileSession);
-    new androidx.appcompat.app.c_2.a_2(RootActivity.this)
-        .q(R.string.expired_card_dialog_title)
-        .g(R.string.expired_card_dialog_message)
-        .d(true)
-        .n(R.string.expired_card_dialog_button,
+    new androidx.appcompat.app.AlertDialog.Builder(RootActivity.this)
+        .setTitle(R.string.expired_card_dialog_title)
+        .setMessage(R.string.expired_card_dialog_message)
+        .setCancelable(true)
+        .setPositiveButton(R.string.expired_card_dialog_button,
             (dialog, which) -> onExpiredCardConfirmed(isNonVolatileSession, accessToken, subscriptionId, dialog, which))
-        .k(dialog -> onExpiredCardCancelled(isNonVolatileSession,dialog))
-        .a()
+        .setOnCancelListener(dialog -> onExpiredCardCancelled(isNonVolatileSession,dialog))
+        .create()
         .show();
   }
 

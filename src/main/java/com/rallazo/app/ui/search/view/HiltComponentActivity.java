@@ -9,9 +9,9 @@ import app.ui2.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
- * The object from h() must implement LoadDataActivityInjector, or inject() fails on the cast.
+ * The object from generatedComponent() must implement LoadDataActivityInjector, or inject() fails on the cast.
  */
-public abstract class HiltComponentActivity extends BaseActivity implements an.c_2 {
+public abstract class HiltComponentActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private final Object lock = new Object();
@@ -55,14 +55,14 @@ public abstract class HiltComponentActivity extends BaseActivity implements an.c
     // again.
     if (!injected) {
       injected = true;
-      ((LoadDataActivityInjector) h()).injectLoadDataActivity(an.e_2.a(this));
+      ((LoadDataActivityInjector) generatedComponent()).injectLoadDataActivity(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void addContextListener() {
-    addOnContextAvailableListener(new g.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -70,11 +70,11 @@ public abstract class HiltComponentActivity extends BaseActivity implements an.c
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ym.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object h() {
-    return getComponentManager().h();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -9,9 +9,9 @@ import app.ui2.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
- * The object from h() must implement SearchActivityInjector, or inject() fails on the cast.
+ * The object from generatedComponent() must implement SearchActivityInjector, or inject() fails on the cast.
  */
-abstract class SearchActivityBase extends BaseActivity implements an.c_2 {
+abstract class SearchActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private final Object lock = new Object();
@@ -55,14 +55,14 @@ abstract class SearchActivityBase extends BaseActivity implements an.c_2 {
     // again.
     if (!injected) {
       injected = true;
-      ((SearchActivityInjector) h()).injectSearchActivity(an.e_2.a(this));
+      ((SearchActivityInjector) generatedComponent()).injectSearchActivity(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void addContextListener() {
-    addOnContextAvailableListener(new g.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -70,11 +70,11 @@ abstract class SearchActivityBase extends BaseActivity implements an.c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ym.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object h() {
-    return getComponentManager().h();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }
