@@ -11,5 +11,5 @@ class FavouritesEvent(
     private val favouriteName: String? = null,
     private val favouriteCode: String? = null
 ) : ServiceOption(ServiceOptionType.FAVOURITES) {
-    override fun optionLabel(): String = listOf(favouriteId, favouriteName, favouriteCode).joinToString(" / ")
+    override fun description(): String = listOf(favouriteId, favouriteName, favouriteCode).joinToString(" / ")
 }

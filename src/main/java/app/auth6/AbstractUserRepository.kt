@@ -104,7 +104,7 @@ abstract class AbstractUserRepository(
      * Every profile failure is reported as a USER_INFO LoginError, with the original throwable
      * kept as the cause.
      */
-    private fun toLoginError(throwable: Throwable) = Single.error<ProfileDto>(LoginError(LoginError.ErrorType.USER_INFO, throwable))
+    private fun toLoginError(throwable: Throwable) = Single.error<ProfileDto>(LoginError(LoginError.Type.USER_INFO, throwable))
 
     protected fun toAccessToken(tokenDto: TokenDto): AuthToken = AuthToken.builder()
         .accessToken(tokenDto.accessToken)

@@ -24,10 +24,10 @@ class GetPointOfInterestUseCase @Inject constructor(
 
     private fun createFallbackPointOfInterest(iataCode: String, airport: Airport): PointOfInterest =
         PointOfInterest(
-            iataCode = iataCode,
-            lat = airport.latitude,
-            lng = airport.longitude,
-            radiusMeters = FALLBACK_GEOFENCE_RADIUS_METERS,
+            id = iataCode,
+            latitude = airport.latitude,
+            longitude = airport.longitude,
+            radius = FALLBACK_GEOFENCE_RADIUS_METERS,
             isEnabled = true
         )
 

@@ -56,7 +56,7 @@ public class LoginUseCase {
 		final long now = clock.getStart();
 		// While locked, authService is never called and the reason is LOCKED_OUT.
 		if (lockoutPolicy.isLocked(now)) {
-			return u_2.m(new LoginError(LoginError.Reason.LOCKED_OUT));
+			return u_2.m(new LoginError(LoginError.Type.LOCKED_OUT));
 		}
 		return authService.findProducts(email, password)
 				.l((profile) -> persistSession(profile))
@@ -81,14 +81,14 @@ public class LoginUseCase {
     private y_2 mapLoginError(long now, Throwable t) throws Exception {
 		if (t instanceof AuthenticationException) {
             lockoutPolicy.recordFailure(now);
-            return u_2.m(new LoginError(LoginError.Reason.CREDENTIALS, t));
+            return u_2.m(new LoginError(LoginError.Type.CREDENTIALS, t));
         } else if (t instanceof AuthenticationWrongAppException) {
             lockoutPolicy.recordFailure(now);
-            return u_2.m(new LoginError(LoginError.Reason.WRONG_APP, t));
+            return u_2.m(new LoginError(LoginError.Type.WRONG_APP, t));
         } else if (t instanceof LoginError) {
 			return u_2.m(t);
         } else {
-            return u_2.m(new LoginError(LoginError.Reason.OTHER, t));
+            return u_2.m(new LoginError(LoginError.Type.OTHER, t));
         }
 	}
 

@@ -48,9 +48,9 @@ public class PasswordLoginUseCase {
 	private y_2 mapError(Throwable t) throws Exception {
 		if (t instanceof AuthenticationException) {
 			lockout.recordFailure(System.currentTimeMillis());
-			return u_2.m(new LoginError(LoginError.Reason.CREDENTIALS, t));
+			return u_2.m(new LoginError(LoginError.Type.CREDENTIALS, t));
 		} else {
-			return u_2.m(new LoginError(LoginError.Reason.OTHER, t));
+			return u_2.m(new LoginError(LoginError.Type.OTHER, t));
 		}
 	}
 

@@ -2,7 +2,7 @@ package com.rallazo.app.util;
 
 import android.util.Log;
 
-import com.rallazo.domain.events.tokenexpiration.TokenExpirationEvent;
+import app.auth4.LogoutEventBus.LogoutEvent;
 
 import io.reactivex.functions.Action;
 
@@ -11,9 +11,9 @@ import io.reactivex.functions.Action;
  * reset.
  */
 final class ConsumeExpiredEventAction implements Action {
-    final TokenExpirationEvent $event;
+    final LogoutEvent $event;
 
-    ConsumeExpiredEventAction(TokenExpirationEvent tokenExpirationEvent) {
+    ConsumeExpiredEventAction(LogoutEvent tokenExpirationEvent) {
         this.$event = tokenExpirationEvent;
     }
 

@@ -1,7 +1,7 @@
 package com.rallazo.app.util;
 
-import com.rallazo.domain.events.tokenexpiration.TokenExpirationEvent;
-import com.rallazo.domain.events.tokenexpiration.TokenExpirationEvents;
+import app.auth4.LogoutEventBus.LogoutEvent;
+import app.auth4.LogoutEventBus;
 
 import io.reactivex.n;
 
@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the stream from TokenExpirationEvents.events(). It is invoked on every onForeground, so
+ * Supplies the stream from LogoutEventBus.INSTANCE.getEvents(). It is invoked on every onForeground, so
  * each foreground cycle subscribes again.
  */
-final class ExpirationEventsSupplier extends Lambda implements Function0<n<TokenExpirationEvent>> {
+final class ExpirationEventsSupplier extends Lambda implements Function0<n<LogoutEvent>> {
     public static final ExpirationEventsSupplier INSTANCE = new ExpirationEventsSupplier();
 
     ExpirationEventsSupplier() {
@@ -20,7 +20,7 @@ final class ExpirationEventsSupplier extends Lambda implements Function0<n<Token
     }
 
     @Override
-    public final n<TokenExpirationEvent> invoke() {
-        return TokenExpirationEvents.events();
+    public final n<LogoutEvent> invoke() {
+        return LogoutEventBus.INSTANCE.getEvents();
     }
 }

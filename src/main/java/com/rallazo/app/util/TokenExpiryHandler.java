@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.rallazo.domain.events.tokenexpiration.TokenExpirationEvent;
+import app.auth4.LogoutEventBus.LogoutEvent;
 import scheduler.SchedulerExecutor;
 import com.rallazo.domain.usecase.user.ClearUserDataUseCase;
 import com.rallazo.domain.usecase.user.LogoutUserUseCase;
@@ -51,7 +51,7 @@ public final class TokenExpiryHandler implements LifecycleObserver {
      * Both fields are set only in the constructor, to the global event stream and to the login
      * redirect.
      */
-    private Function0<? extends n<TokenExpirationEvent>> expirationEventsSource;
+    private Function0<? extends n<LogoutEvent>> expirationEventsSource;
     private Function1<? super Activity, Unit> onExpired;
 
     public static final class Factory {
@@ -114,14 +114,14 @@ public final class TokenExpiryHandler implements LifecycleObserver {
                 .c((Function) new Function() {
                     @Override
                     public Object apply(Object event) {
-                        return handleExpiredEvent((TokenExpirationEvent) event);
+                        return handleExpiredEvent((LogoutEvent) event);
                     }
 
                     // With logoutOnExpiry, the event is only marked consumed and passed on.
                     // Without it, logout, clearing user data, analytics reset and marking the
                     // event consumed are chained in that order. Both branches mark the event
                     // consumed, so UnexpiredEventFilter drops it on later passes.
-                    public final u handleExpiredEvent(TokenExpirationEvent event) {
+                    public final u handleExpiredEvent(LogoutEvent event) {
                         Intrinsics.checkParameterIsNotNull(event, "event");
                         u expiryActions;
                         if (logoutOnExpiry) {
@@ -142,7 +142,7 @@ public final class TokenExpiryHandler implements LifecycleObserver {
         final class ExpiredSessionHandler extends Lambda implements Function1 {
             @Override
             public Object invoke(Object event) {
-                onExpiredEvent((TokenExpirationEvent) event);
+                onExpiredEvent((LogoutEvent) event);
                 return Unit.INSTANCE;
             }
 
@@ -150,7 +150,7 @@ public final class TokenExpiryHandler implements LifecycleObserver {
              * The redirect runs only when logoutOnExpiry is false and the fragment still has an
              * activity. A fragment detached before the event arrives gets no redirect.
              */
-            public final void onExpiredEvent(TokenExpirationEvent event) {
+            public final void onExpiredEvent(LogoutEvent event) {
                 if (!logoutOnExpiry) {
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
@@ -179,7 +179,7 @@ public final class TokenExpiryHandler implements LifecycleObserver {
     }
 
     /**
-     * Built by Factory.attach. The event source defaults to TokenExpirationEvents.events(), and
+     * Built by Factory.attach. The event source defaults to LogoutEventBus.INSTANCE.getEvents(), and
      * the expiry action defaults to LoginRedirectAction.
      */
     public TokenExpiryHandler(Fragment fragment, ClearUserDataUseCase clearUserDataUseCase,

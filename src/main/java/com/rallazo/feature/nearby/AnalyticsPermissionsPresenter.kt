@@ -1,6 +1,6 @@
 package com.rallazo.feature.nearby
 
-import analytics.AnalyticsTracker
+import analytics.EventTracker
 import androidx.lifecycle.LiveData
 import com.rallazo.feature.nearby.PermissionsEvent.PermissionsEventMapper
 import extensions.mapNonNull
@@ -11,7 +11,7 @@ import app.common.livedata.Event
  */
 class AnalyticsPermissionsPresenter(
     private val delegate: LocationGrantViewModel2,
-    private val analytics: AnalyticsTracker,
+    private val analytics: EventTracker,
     private val eventMapper: PermissionsEventMapper
 ) : LocationGrantViewModel2 {
     override fun requestPermissions() = delegate.requestPermissions()

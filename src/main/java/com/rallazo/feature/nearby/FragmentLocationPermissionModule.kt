@@ -1,6 +1,6 @@
 package com.rallazo.feature.nearby
 
-import analytics.AnalyticsTracker
+import analytics.EventTracker
 import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
@@ -24,7 +24,7 @@ class FragmentLocationPermissionModule {
         fragment: Fragment,
         permissionVerifier: PermissionVerifier,
         permissionDialogs: LocationSettingsDialogs,
-        analytics: AnalyticsTracker,
+        analytics: EventTracker,
         eventMapper: PermissionsEventMapper
     ): LocationGrantViewModel2 {
         // requireActivity throws IllegalStateException if the fragment is not attached, so this

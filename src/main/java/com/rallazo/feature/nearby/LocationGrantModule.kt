@@ -1,6 +1,6 @@
 package com.rallazo.feature.nearby
 
-import analytics.AnalyticsTracker
+import analytics.EventTracker
 import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
@@ -42,7 +42,7 @@ class LocationGrantModule {
     activity: Activity,
     permissionVerifier: PermissionVerifier,
     permissionDialogs: LocationSettingsDialogs,
-    analytics: AnalyticsTracker,
+    analytics: EventTracker,
     eventMapper: PermissionsAnalytics.PermissionsEventMapper
   ): LocationGrantViewModel2 {
     val resultRegistrar = ActivityResultRegistrar(activity as ComponentActivity)

@@ -1,6 +1,6 @@
 package com.rallazo.feature.nearby
 
-import analytics.AnalyticsTracker
+import analytics.EventTracker
 import android.app.Activity
 import android.os.Build
 import androidx.activity.ComponentActivity
@@ -29,7 +29,7 @@ class LocationPermissionActivityModule {
         activity: Activity,
         permissionVerifier: PermissionVerifier,
         permissionDialogs: LocationSettingsDialogs,
-        analytics: AnalyticsTracker,
+        analytics: EventTracker,
         eventMapper: PermissionsEventMapper
     ): LocationGrantViewModel2 {
         // Only a provider is built here; the view model is resolved when a presenter first invokes

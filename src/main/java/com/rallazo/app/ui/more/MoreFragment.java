@@ -17,7 +17,7 @@ import com.rallazo.app.ui.grab_airport_takeout.GrabAirportTakeoutActivity;
 import com.rallazo.domain.analytics.Analytics;
 import com.rallazo.domain.tracking.TrackingEvent;
 import com.rallazo.domain.model.RemoteConfig;
-import com.rallazo.domain.ports.analytics.AnalyticsTracker;
+import analytics.EventTracker;
 import com.rallazo3.R;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -32,7 +32,7 @@ import javax.inject.Inject;
 public class MoreFragment extends BaseFragment {
 
     @Inject MorePresenter presenter;
-    @Inject AnalyticsTracker analyticsTracker;
+    @Inject EventTracker analyticsTracker;
 
     @BindView(R.id.item_more_faq) AccountCustomRowView rowFaq;
     @BindView(R.id.item_more_contact_us) AccountCustomRowView rowContactUs;

@@ -17,7 +17,7 @@ public final class LoungesItem extends ServiceOption {
     }
 
     @Override
-    public String describe() {
+    public String description() {
         // For example, 3, "Lounges" and "Open" give "3 / Lounges  / Open", with two spaces before
         // the second slash. Null fields print as "null".
         return count + " / " + title + "  / " + subtitle;

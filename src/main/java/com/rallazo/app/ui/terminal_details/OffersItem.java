@@ -18,7 +18,7 @@ public final class OffersItem extends ServiceOption {
     }
 
     @Override
-    public String describe() {
+    public String description() {
         // For example, 2, "Deals" and "Today" give "2 / Deals / Today". Null fields print as
         // "null".
         return count + " / " + title + " / " + subtitle;

@@ -6,8 +6,8 @@ class WorkspacesOption : ServiceOption(ServiceOption.ServiceOptionType.WORKSPACE
     /**
      * A fixed literal, the same for every instance.
      */
-    override val label: String
-        get() = "0 / Workspaces"
+    override fun description(): String =
+        "0 / Workspaces"
 
     companion object
 }

@@ -202,9 +202,9 @@ public class ConfirmCredentialsFragment extends BaseFragment {
         if(e instanceof LoginError) {
             LoginError loginError = (LoginError) e;
 
-            if(loginError.getType() == LoginError.LoginErrorType.CREDENTIALS) {
+            if(loginError.getType() == LoginError.Type.CREDENTIALS) {
                 showError(getString(R.string.login_error_incorrect_credentials));
-            } else if(loginError.getType() == LoginError.LoginErrorType.LOCKED_OUT) {
+            } else if(loginError.getType() == LoginError.Type.LOCKED_OUT) {
                 showError(getString(R.string.login_error_locked_out));
             } else {
                 showError(getString(R.string.login_error_something_wrong));

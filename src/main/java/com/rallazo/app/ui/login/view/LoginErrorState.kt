@@ -11,12 +11,12 @@ class LoginErrorState(private val loginError: LoginError) : AnalyticsEvent() {
      * as "other".
      */
     override fun errorCode(): String {
-        return when (loginError.kind) {
-            LoginError.Kind.SUBSCRIPTIONS -> "subscriptions_failed"
-            LoginError.Kind.USER_INFO -> "user_info_failed"
-            LoginError.Kind.TOKEN -> "token_failed"
-            LoginError.Kind.PRODUCT_SEARCH -> "product_search_failed"
-            LoginError.Kind.DEPERSONALISED_USER -> "depersonalised_user"
+        return when (loginError.type) {
+            LoginError.Type.SUBSCRIPTIONS -> "subscriptions_failed"
+            LoginError.Type.USER_INFO -> "user_info_failed"
+            LoginError.Type.TOKEN -> "token_failed"
+            LoginError.Type.PRODUCT_SEARCH -> "product_search_failed"
+            LoginError.Type.DEPERSONALISED_USER -> "depersonalised_user"
             else -> "other"
         }
     }

@@ -199,10 +199,10 @@ class LoginFragment : BaseLoginFragment(), LoginPresenter.LoginView {
         showError(getString(R.string.login_error_something_wrong))
     }
 
-    override fun showLoginError(error: LoginError.Reason?) {
+    override fun showLoginError(error: LoginError.Type?) {
         when (error) {
-            LoginError.Reason.CREDENTIALS -> showError(getString(R.string.login_error_incorrect_credentials))
-            LoginError.Reason.LOCKED_OUT -> showError(getString(R.string.login_error_locked_out))
+            LoginError.Type.CREDENTIALS -> showError(getString(R.string.login_error_incorrect_credentials))
+            LoginError.Type.LOCKED_OUT -> showError(getString(R.string.login_error_locked_out))
             else -> showGenericError()
         }
     }

@@ -376,12 +376,12 @@ public class LoginFragment extends BaseFragment implements LoginPresenter.LoginV
     }
 
     @Override
-    public void showLoginError(LoginError.ErrorType errorType) {
+    public void showLoginError(LoginError.Type errorType) {
         // Any type other than CREDENTIALS or LOCKED_OUT, including null, falls back to the generic
         // message.
-        if (errorType == LoginError.ErrorType.CREDENTIALS) {
+        if (errorType == LoginError.Type.CREDENTIALS) {
             showLoginError(getString(R.string.login_error_incorrect_credentials));
-        } else if (errorType == LoginError.ErrorType.LOCKED_OUT) {
+        } else if (errorType == LoginError.Type.LOCKED_OUT) {
             showLoginError(getString(R.string.login_error_locked_out));
         } else {
             showGenericError();

@@ -368,10 +368,10 @@ class LoginFragment : BaseNewLoginFragment(), LoginPresenter.LoginView {
      * Only CREDENTIALS and LOCKED_OUT get specific messages; every other kind, and null, gets the
      * generic one.
      */
-    override fun showLoginError(error: LoginError.Kind?) {
+    override fun showLoginError(error: LoginError.Type?) {
         when (error) {
-            LoginError.Kind.CREDENTIALS -> showError(getString(R.string.login_error_incorrect_credentials))
-            LoginError.Kind.LOCKED_OUT -> showError(getString(R.string.login_error_locked_out))
+            LoginError.Type.CREDENTIALS -> showError(getString(R.string.login_error_incorrect_credentials))
+            LoginError.Type.LOCKED_OUT -> showError(getString(R.string.login_error_locked_out))
             else -> showGenericError()
         }
     }

@@ -24,7 +24,7 @@ import com.rallazo.app.util.mvp.presenter.DetailPresenter;
 import com.rallazo.domain.analytics.Analytics;
 import com.rallazo.domain.events.CybeliaEvents;
 import com.rallazo.domain.model.CybeliaImage;
-import com.rallazo.domain.ports.analytics.AnalyticsTracker;
+import analytics.EventTracker;
 import com.rallazo3.R;
 
 import java.io.Serializable;
@@ -49,7 +49,7 @@ public class UserImagesDetailFragment extends BaseFragment {
     protected ImageView arrowBackButton;
 
     @Inject
-    AnalyticsTracker analytics;
+    EventTracker analytics;
 
     private List<CybeliaImage> images;
     private int position;

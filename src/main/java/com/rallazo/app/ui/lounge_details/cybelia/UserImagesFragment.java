@@ -23,7 +23,7 @@ import com.rallazo.app.ui.lounge_details.view.adapter.UserImagesAdapter;
 import com.rallazo.domain.analytics.Analytics;
 import com.rallazo.domain.events.CybeliaEvents;
 import com.rallazo.domain.model.CybeliaImage;
-import com.rallazo.domain.ports.analytics.AnalyticsTracker;
+import analytics.EventTracker;
 import com.rallazo3.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -45,7 +45,7 @@ public class UserImagesFragment extends BaseFragment implements ImagesView {
     @Inject
     ImagesPresenter viewController;
     @Inject
-    AnalyticsTracker analytics;
+    EventTracker analytics;
 
     /**
      * Null until the first emission arrives, and setUserVisibleHint skips tracking until then.

@@ -4,12 +4,12 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import analytics.AnalyticsTracker;
+import analytics.EventTracker;
 
 public final class SearchFragmentMembersInjector implements MembersInjector<AirportSearchFragment> {
-  private final Provider<AnalyticsTracker> analyticsProvider;
+  private final Provider<EventTracker> analyticsProvider;
 
-  public SearchFragmentMembersInjector(Provider<AnalyticsTracker> analyticsProvider) {
+  public SearchFragmentMembersInjector(Provider<EventTracker> analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 
@@ -22,7 +22,7 @@ public final class SearchFragmentMembersInjector implements MembersInjector<Airp
   /**
    * Writes the field directly, so analytics must not be private in AirportSearchFragment.
    */
-  public static void injectAnalytics(AirportSearchFragment instance, AnalyticsTracker analytics) {
+  public static void injectAnalytics(AirportSearchFragment instance, EventTracker analytics) {
     instance.analytics = analytics;
   }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import analytics.Analytics
+import analytics.EventTracker
 import analytics.ScreenName
 import app.analytics.CardClickedEvent
 import app.carousel.LoungeCarouselPageElement
@@ -52,7 +52,7 @@ class DinersHubFragment : BaseFragment3() {
     lateinit var loungeListIntentFactory: LoungeListIntentFactory
 
     @Inject
-    lateinit var analytics: Analytics
+    lateinit var analytics: EventTracker
 
     private val viewModel: DinersHubViewModel by viewModels {
         ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()

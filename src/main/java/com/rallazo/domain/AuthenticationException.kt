@@ -1,0 +1,6 @@
+package com.rallazo.domain
+
+/**
+ * The server refused the credentials or the token (HTTP 401).
+ */
+class AuthenticationException : AppException()

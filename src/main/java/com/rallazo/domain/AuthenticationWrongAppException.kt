@@ -1,0 +1,6 @@
+package com.rallazo.domain
+
+/**
+ * The credentials belong to a member of another app.
+ */
+class AuthenticationWrongAppException : AppException()

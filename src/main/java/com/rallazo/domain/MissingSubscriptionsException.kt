@@ -1,0 +1,6 @@
+package com.rallazo.domain
+
+/**
+ * The member has no subscription.
+ */
+class MissingSubscriptionsException : AppException()
