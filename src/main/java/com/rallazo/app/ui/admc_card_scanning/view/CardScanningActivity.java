@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.rallazo.app.analytics.tracking.events.AnalyticsEvent;
+import com.rallazo.app.analytics.events.AnalyticsEvent;
 import com.rallazo.app.ui.admc_card_scanning.viewmodel.CameraPermissionState;
 import com.rallazo.app.ui.admc_card_scanning.viewmodel.CardScanningEvent;
 import com.rallazo.app.ui.admc_card_scanning.viewmodel.CardScanningViewModel;
