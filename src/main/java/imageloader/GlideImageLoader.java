@@ -121,6 +121,35 @@ public class GlideImageLoader implements ImageLoader {
             .into(target);
   }
 
+  @Override
+  public ViewTarget<ImageView, Drawable> load(
+          String url,
+          ImageView target,
+          RequestOptions options,
+          final ImageLoadCallback callback) {
+    return loadInto(url, target, options, new ImageListener() {
+      @Override
+      public boolean handleResourceReady(Drawable resource, Target<Drawable> target) {
+        return false;
+      }
+
+      @Override
+      public boolean handleLoadFailed() {
+        return callback.onLoadFailed();
+      }
+    });
+  }
+
+  @Override
+  public ViewTarget<ImageView, Drawable> load(String url, ImageView target, ImageLoadCallback callback) {
+    return load(url, target, null, callback);
+  }
+
+  @Override
+  public void clear(ImageView target) {
+    requestManager.clear(target);
+  }
+
   /**
    * Returning false from both callbacks leaves display and error handling to Glide.
    */

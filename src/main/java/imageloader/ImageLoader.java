@@ -42,6 +42,19 @@ public interface ImageLoader {
           RequestOptions requestOptions,
           final ImageListener listener);
 
+  ViewTarget<ImageView, Drawable> load(
+          String url,
+          ImageView target,
+          RequestOptions options,
+          ImageLoadCallback callback);
+
+  ViewTarget<ImageView, Drawable> load(String url, ImageView target, ImageLoadCallback callback);
+
+  /**
+   * Cancels a pending load into target and frees its resource.
+   */
+  void clear(ImageView target);
+
   class Factory {
 
     /**

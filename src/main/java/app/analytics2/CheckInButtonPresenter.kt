@@ -16,7 +16,7 @@ import com.rallazo.feature.diners.presentation.access_lounge.AccessLoungeActivit
 import com.rallazo3.R
 import dialog.materialDialog
 import app.profile4.Profile
-import views.findActivity
+import view.util.findActivity
 
 /**
  * Binds one CheckInState to a clickable view. Each bind replaces the view's click listener, so

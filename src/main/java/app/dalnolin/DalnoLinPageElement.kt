@@ -7,7 +7,7 @@ import app.list.PageElement
 import app.list.PageElementAdapter2
 import app.list.PageElementViewHolder
 import com.rallazo.app.ui.dalnolin.DalnoLinPageElementViewModel
-import com.rallazo.view.util.findViewLifecycleOwner
+import view.util.findViewLifecycleOwner
 import com.rallazo3.R
 
 internal fun CompositeHolderFactory.addDalnoLinElement(

@@ -2,7 +2,7 @@ package app.dialog
 
 import app.config4.EnvironmentConfig
 import feature.FeatureDialogBase
-import flags.FeatureFlags
+import featureflags.FeatureFlags
 import javax.inject.Inject
 
 class ExpiredCardDialog @Inject constructor(

@@ -6,7 +6,7 @@ import app.list.PageElement
 import app.list.PageElementAdapter2
 import app.list.PageElementViewHolder
 import com.rallazo.app.ui.rebranded_inventory.view.EntitlementPageElementViewModel
-import com.rallazo.view.util.findViewLifecycleOwner
+import view.util.findViewLifecycleOwner
 import com.rallazo3.R
 
 /**
@@ -34,7 +34,7 @@ fun CompositeHolderFactory.bindEntitlement(viewModel: EntitlementPageElementView
             @Suppress("UNCHECKED_CAST")
             return (if (viewType == R.layout.page_element_entitlement2) {
                 EntitlementViewHolder(parent, viewModel).apply {
-                    findViewLifecycleOwner(parent).let { owner ->
+                    parent.findViewLifecycleOwner().let { owner ->
                         viewModel.state.observe(owner) { bindEntitlements(this, it) }
                     }
                 }

@@ -5,7 +5,7 @@ import app.list.CompositeHolderFactory
 import app.list.PageElement
 import app.list.PageElementViewHolder
 import com.rallazo.app.ui.rebranded_inventory.view.VisitChargePageElementViewModel
-import com.rallazo.view.util.findViewLifecycleOwner
+import view.util.findViewLifecycleOwner
 import com.rallazo3.R
 
 /**
@@ -35,7 +35,7 @@ fun CompositeHolderFactory.bindVisitCharge(viewModel: VisitChargePageElementView
             @Suppress("UNCHECKED_CAST")
             return (if (viewType == R.layout.page_element_entitlement) {
                 VisitChargeViewHolder(parent, viewModel).apply {
-                    findViewLifecycleOwner(parent).let { owner ->
+                    parent.findViewLifecycleOwner().let { owner ->
                         viewModel.state.observe(owner) { bindVisitCharge(this, it) }
                     }
                 }

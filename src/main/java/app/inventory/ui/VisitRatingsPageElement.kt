@@ -7,7 +7,7 @@ import app.list.PageElementAdapter2
 import app.list.PageElementViewHolder
 import app.review2.VisitReviewData
 import com.rallazo.app.ui.rebranded_inventory.view.VisitRatingsPageElementViewModel
-import com.rallazo.view.util.findViewLifecycleOwner
+import view.util.findViewLifecycleOwner
 import com.rallazo3.R
 
 /**
@@ -39,7 +39,7 @@ fun CompositeHolderFactory.bindVisitRatings(
             @Suppress("UNCHECKED_CAST")
             return (if (viewType == layoutRes) {
                 VisitRatingsViewHolder(parent, viewModel, onRateClick, onVisitRated, onRetry).apply {
-                    findViewLifecycleOwner(parent).let { owner ->
+                    parent.findViewLifecycleOwner().let { owner ->
                         viewModel.state.observe(owner) { bindRatings(this, it) }
                     }
                 }

@@ -10,7 +10,7 @@ import app.travel.details.Navigator
 import com.rallazo.app.quarovan.R
 import com.rallazo.app.ui.quarovan.carousel.TravelServicePageElementViewHolder
 import com.rallazo.app.ui.quarovan.carousel.QuaroVanPageElementViewModel
-import com.rallazo.view.util.findViewLifecycleOwner
+import view.util.findViewLifecycleOwner
 
 /**
  * Registers the factory that turns the travel-services page element into a holder bound to the

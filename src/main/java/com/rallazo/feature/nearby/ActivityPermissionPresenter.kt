@@ -3,7 +3,7 @@ package com.rallazo.feature.nearby
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import com.rallazo.app.location.LocationPermissions
-import device.PermissionVerifier
+import app.device.PermissionChecker as PermissionVerifier
 import kotlin.LazyThreadSafetyMode.NONE
 
 class ActivityPermissionPresenter(

@@ -10,7 +10,7 @@ import com.rallazo.feature.nearby.PermissionRequest.Companion.permissionSetOf
 import com.rallazo.feature.nearby.PermissionRequest.PermissionStatus.GRANTED
 import com.rallazo.feature.nearby.PermissionRequest.PermissionStatus.REJECTED
 import app.common.livedata.Event
-import permission.PermissionVerifier
+import app.device.PermissionChecker as PermissionVerifier
 
 /**
  * Requests foreground and background location permissions together.

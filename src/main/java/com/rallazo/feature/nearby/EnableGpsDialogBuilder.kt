@@ -3,7 +3,7 @@ package com.rallazo.feature.nearby
 import android.content.DialogInterface
 import android.content.Intent
 import android.provider.Settings
-import app.config2.MaterialAlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 object EnableGpsDialogBuilder {
     /**

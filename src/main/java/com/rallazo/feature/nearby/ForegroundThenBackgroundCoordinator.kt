@@ -7,7 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts.RequestPermissi
 import androidx.lifecycle.LiveData
 import com.rallazo.app.location.LocationPermissions
 import app.common.livedata.Event
-import permission.PermissionVerifier
+import app.device.PermissionChecker as PermissionVerifier
 
 /**
  * Foreground permission is requested first and then background.

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelStore
 import com.rallazo.feature.nearby.PermissionsEvent.PermissionsEventMapper
 import dagger.Module
 import dagger.Provides
-import device.PermissionVerifier
+import app.device.PermissionChecker as PermissionVerifier
 import dagger.hilt.EntryPoints as ComponentLocator
 import viewmodel.ViewModelFactoryEntryPoint
 

@@ -9,7 +9,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.EntryPoints
 import app.homepage.HiltEntryPoint
-import permission.PermissionVerifier
+import app.device.PermissionChecker as PermissionVerifier
 
 @Module
 class LocationGrantModule {

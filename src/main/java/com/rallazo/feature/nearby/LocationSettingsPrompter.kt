@@ -1,7 +1,7 @@
 package com.rallazo.feature.nearby
 
 import android.app.Activity
-import app.config2.MaterialAlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dialogs.materialDialog
 import app.inventory.AirportSearchSource
 import javax.inject.Inject

@@ -11,7 +11,7 @@ import com.rallazo.app.location.LocationPermissions
 import com.rallazo.app.location.ObserveGps
 import app.inventory.AirportSearchSource
 import app.usecase.UserProfileProvider
-import view.findViewLifecycleOwner
+import view.util.findViewLifecycleOwner
 import javax.inject.Inject
 
 class PPNearbyButtonLifecycleObserver

@@ -12,7 +12,7 @@ import com.rallazo3.R
 import java.util.LinkedHashMap
 import java.util.Locale
 import javax.inject.Inject
-import strings.StringUtils
+import com.rallazo.app.util.StringUtils
 
 class ChangeLanguageButtons @JvmOverloads constructor(context: Context,
                                                       attrs: AttributeSet? = null,

@@ -22,7 +22,7 @@ import resids.ItemTypes
 import resids.Strings
 import resids.StyleableIds
 import resids.ViewIds
-import strings.StringUtils
+import com.rallazo.app.util.StringUtils
 
 /**
  * An app bar layout with a collapsing title, an optional subtitle and tabs.

@@ -22,9 +22,9 @@ import com.appdynamics.eumagent.runtime.i;
 import com.rallazo.app.AppResources;
 import com.rallazo.app.ui.CarouselTouchListener;
 import com.rallazo.app.ui.terminal_details.view.HorizontalListAdapter;
-import com.rallazo.app.util.image.GlideImageLoader;
-import com.rallazo.app.util.image.ImageLoadCallback;
-import com.rallazo.app.util.image.ImageLoader;
+import imageloader.GlideImageLoader;
+import imageloader.ImageLoadCallback;
+import imageloader.ImageLoader;
 import com.rallazo.app.views.PaddingItemDecoration;
 import com.rallazo3.R;
 

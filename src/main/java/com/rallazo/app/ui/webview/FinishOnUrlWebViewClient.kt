@@ -2,7 +2,7 @@ package com.rallazo.app.ui.webview
 
 import android.app.Activity
 import android.webkit.WebView
-import strings.StringUtils
+import com.rallazo.app.util.StringUtils
 import view.util.findActivity
 
 /**

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
 import logging.logError
-import views.findActivity
+import view.util.findActivity
 import java.net.URISyntaxException
 
 /**

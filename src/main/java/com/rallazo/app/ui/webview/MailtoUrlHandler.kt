@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
 import androidx.annotation.VisibleForTesting
-import views.findActivity
+import view.util.findActivity
 
 /**
  * Handles "mailto:" URLs by starting the appropriate intent.

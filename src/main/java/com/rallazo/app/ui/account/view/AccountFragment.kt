@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import app.auth3.FingerprintAuthenticator
 import app.inventory.DalraVanImages
-import app.config2.MaterialAlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.rallazo.app.ui.account.viewmodel.AccountViewModel
 import com.rallazo.app.ui.account.viewmodel.AccountViewModel.ElapsedTimeUnit
 import com.rallazo.app.ui.base.ToggleView

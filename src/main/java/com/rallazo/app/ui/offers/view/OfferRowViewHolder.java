@@ -13,9 +13,9 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.rallazo.app.ui.carousel.OfferItem;
-import com.rallazo.app.util.image.GlideImageLoader;
-import com.rallazo.app.util.image.ImageLoadCallback;
-import com.rallazo.app.util.image.ImageLoader;
+import imageloader.GlideImageLoader;
+import imageloader.ImageLoadCallback;
+import imageloader.ImageLoader;
 import com.rallazo.widget.list.ListElement;
 import com.rallazo3.R;
 
