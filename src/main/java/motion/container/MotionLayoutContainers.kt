@@ -38,3 +38,16 @@ fun Fragment.createContainer(
     viewLifecycleOwner.lifecycle.addObserver(containerImpl)
     return containerImpl
 }
+
+/**
+ * [createContainer] for callers that pass the fragment as the first argument.
+ */
+object MotionLayoutContainers {
+    fun createContainer(
+        lifecycleOwner: Fragment,
+        containerView: View,
+        holderFactory: (PageElementAdapter) -> PageElementAdapter2,
+        adapter: ((PageElementAdapter) -> RecyclerView.ItemDecoration)? = null,
+        checkedListener: ((Boolean) -> Unit)? = null
+    ): PageView = lifecycleOwner.createContainer(containerView, holderFactory, adapter, checkedListener)
+}

@@ -15,7 +15,7 @@ import pages.TravelWellPage
 import recycler.ViewHolderAdapter
 import recycler.ViewHolderBase
 import recycler.ViewHolderBuilders
-import utils.TextViewUtils
+import androidx.databinding.adapters.TextViewBindingAdapter as TextViewUtils
 
 /**
  * Shows the travel well items in a horizontal list, and collapses the whole row when no items have

@@ -12,7 +12,7 @@ import di.Injector
 import javax.inject.Inject
 import tracking.AnalyticsEvent
 import tracking.AnalyticsTracker
-import utils.TextViewUtils
+import androidx.databinding.adapters.TextViewBindingAdapter as TextViewUtils
 
 class SavedTheChildrenActivity : BaseActivity() {
 

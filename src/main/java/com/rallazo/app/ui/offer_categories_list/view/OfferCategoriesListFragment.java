@@ -25,7 +25,7 @@ import com.rallazo.app.ui.offer_categories_list.OfferCategoriesPresenter;
 import com.rallazo.app.ui.offer_categories_list.interactor.OfferCategoriesInteractor;
 import com.rallazo.app.ui.offer_categories_list.interactor.OfferCategory;
 import com.rallazo.app.util.StringUtils;
-import com.rallazo.app.views.scroll.ToolbarScrollListener;
+import com.rallazo.app.views.toolbar.ToolbarScrollListener;
 import com.rallazo.domain.model.AirportTerminalPair;
 import com.rallazo.domain.model.Airport2;
 import com.rallazo.domain.model.Terminal;

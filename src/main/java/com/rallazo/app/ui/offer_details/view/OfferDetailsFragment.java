@@ -35,7 +35,7 @@ import com.rallazo.app.ui.offer_details.viewmodel.OfferDetailsViewModel;
 import com.rallazo.app.ui.offers.model.OfferLaunchData;
 import com.rallazo.app.views.maps.DeprecatedAirportMapPreview;
 import com.rallazo.app.views.maps.model.MapLoadState;
-import com.rallazo.app.views.scroll.ToolbarScrollListener;
+import com.rallazo.app.views.toolbar.ToolbarScrollListener;
 import com.rallazo.domain.analytics.Analytics;
 import com.rallazo.domain.usecase.observers.StreamObserver;
 import com.rallazo3.R;

@@ -18,7 +18,7 @@ import com.rallazo.app.ui.CarouselTouchListener;
 import com.rallazo.app.ui.carousel.CarouselView;
 import com.rallazo.app.ui.carousel.OfferItem;
 import com.rallazo.app.ui.offers.model.OfferHeaderItem;
-import com.rallazo.app.views.scroll.ToolbarScrollListener;
+import com.rallazo.app.views.toolbar.ToolbarScrollListener;
 import com.rallazo.widget.list.ListElement;
 
 import java.util.List;

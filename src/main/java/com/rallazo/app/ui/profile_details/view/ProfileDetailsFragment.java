@@ -27,7 +27,7 @@ import app.ui2.BaseFragment;
 import app.ui2.BasePresenter;
 import com.rallazo.app.ui.profile_details.viewmodel.ProfileDetailsState;
 import com.rallazo.app.ui.profile_details.viewmodel.ProfileDetailsViewModel;
-import com.rallazo.app.views.scroll.ToolbarScrollListener;
+import com.rallazo.app.views.toolbar.ToolbarScrollListener;
 import com.rallazo.domain.usecase.observer.StreamObserver;
 import com.rallazo3.R;
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import di.Injector
 import quarovan.R
-import utils.TextViewUtils
+import androidx.databinding.adapters.TextViewBindingAdapter as TextViewUtils
 
 class LifeStyleActivity : BaseLifeStyleActivity() {
 

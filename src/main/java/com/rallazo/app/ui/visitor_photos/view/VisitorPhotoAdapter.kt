@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.rallazo3.R
 import imageloader.ImageLoader
-import model.UserGeneratedImage
+import app.inventory.UserGeneratedImage
 
 class VisitorPhotoAdapter(
     private val photos: List<UserGeneratedImage>?,

@@ -13,7 +13,7 @@ import com.rallazo.app.ResourceIds
 import com.rallazo3.R
 import imageloader.ImageListener
 import imageloader.ImageLoader
-import model.UserGeneratedImage
+import app.inventory.UserGeneratedImage
 
 class VisitorPhotoViewHolder(
     val containerView: View,

@@ -3,7 +3,7 @@ package com.rallazo.app.ui.visitor_photos.view
 import android.os.Bundle
 import androidx.fragment.app.commit
 import com.rallazo3.R
-import model.UserGeneratedImage
+import app.inventory.UserGeneratedImage
 
 class VisitorPhotosActivity : FragmentContainerActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

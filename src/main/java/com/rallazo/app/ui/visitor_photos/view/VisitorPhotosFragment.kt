@@ -12,7 +12,7 @@ import com.rallazo.app.ui.lounge_details.cybelia.UserImagesDetailActivity
 import com.rallazo.widget.toolbar.ConsolidationAppBarLayout
 import com.rallazo3.R
 import imageloader.ImageLoader
-import model.UserGeneratedImage
+import app.inventory.UserGeneratedImage
 import app.inventory.ui.RedemptionCtaBinder
 import java.io.Serializable
 
