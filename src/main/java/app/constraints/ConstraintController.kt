@@ -2,7 +2,7 @@ package app.constraints
 
 import app.tracker.Tracker
 import app.work.ConstraintListener
-import app.work.spec.WorkSpec
+import androidx.work.impl.model.WorkSpec
 
 /**
  * Holds the work specs whose constraint this controller checks and reports each tracker value to

@@ -4,7 +4,7 @@ import android.os.Build
 import androidx.work.NetworkType
 import app.tracker.Tracker
 import app.work.NetworkState
-import app.work.spec.WorkSpec
+import androidx.work.impl.model.WorkSpec
 
 class NetworkConstraintController(tracker: Tracker<NetworkState>) :
     ConstraintController<NetworkState>(tracker) {

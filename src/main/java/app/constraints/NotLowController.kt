@@ -1,7 +1,7 @@
 package app.constraints
 
 import app.tracker.BatteryTracker
-import app.work.spec.WorkSpec
+import androidx.work.impl.model.WorkSpec
 
 class NotLowController(tracker: BatteryTracker) : ConstraintController<Boolean>(tracker) {
 

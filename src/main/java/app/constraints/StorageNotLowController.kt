@@ -1,7 +1,7 @@
 package app.constraints
 
 import app.tracker.Tracker
-import app.work.spec.WorkSpec
+import androidx.work.impl.model.WorkSpec
 
 class StorageNotLowController(tracker: Tracker<Boolean>) : ConstraintController<Boolean>(tracker) {
 

@@ -7,7 +7,7 @@ import datastore.DataStore
 import datastore.UpdateFileStorage
 import io.reactivex.Completable
 import io.reactivex.Single
-import profileusecase.FetchProfileUseCase
+import app.usecase.UserProfileProvider as FetchProfileUseCase
 import profileusecase.UnverifiedCardUpdateDialogUseCase
 import scheduler.SchedulerExecutor
 import storage.ProfileSecureStorage

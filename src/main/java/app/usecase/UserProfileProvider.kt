@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.profile4.Profile
-import functional.Optional
+import functional.Maybe as Optional
 import io.reactivex.Maybe
 import io.reactivex.Single
 import storage.ProfileSecureStorage
@@ -10,6 +10,8 @@ class UserProfileProvider(private val profileStorage: ProfileSecureStorage) {
 
     fun observeOptionalProfile(): Single<Optional<Profile>> =
             Single.fromCallable { Optional.of(profileStorage.profile) }
+
+    fun execute(): Single<Optional<Profile>> = observeOptionalProfile()
 
     /**
      * Reads storage synchronously on the calling thread.

@@ -1,6 +1,6 @@
 package app.welcome
 
-import app.usecase.FetchProfileUseCase
+import app.usecase.UserProfileProvider as FetchProfileUseCase
 import functional.Maybe
 import javax.inject.Inject
 import pn.p_2

@@ -11,7 +11,7 @@ import app.inventory.Lounge
 import app.list.PageElement
 import app.profile4.Profile
 import scheduler.SchedulerExecutor
-import app.usecase.FetchProfileUseCase
+import app.usecase.UserProfileProvider as FetchProfileUseCase
 import io.reactivex.Single
 import javax.inject.Inject
 

@@ -1,0 +1,37 @@
+package app.auth3
+
+import android.content.Context
+import android.content.ContextWrapper
+import androidx.biometric.BiometricPrompt
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+
+/**
+ * Shows the system biometric prompt over the activity of the given context, titled with the app's
+ * name. The context must be, or wrap, a FragmentActivity by the time authenticate is called.
+ */
+class FingerprintAuthenticator private constructor(private val context: Context) : BiometricAuth {
+
+    override fun authenticate(callback: BiometricPrompt.AuthenticationCallback) {
+        val activity = findActivity(context)
+        val promptInfo = BiometricPrompt.PromptInfo.Builder()
+            .setTitle(activity.applicationInfo.loadLabel(activity.packageManager))
+            .setNegativeButtonText(activity.getString(android.R.string.cancel))
+            .build()
+        BiometricPrompt(activity, ContextCompat.getMainExecutor(activity), callback).authenticate(promptInfo)
+    }
+
+    private fun findActivity(context: Context): FragmentActivity {
+        var current = context
+        while (current !is FragmentActivity) {
+            current = (current as? ContextWrapper)?.baseContext
+                ?: throw IllegalStateException("No FragmentActivity to show the biometric prompt over")
+        }
+        return current
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(context: Context): FingerprintAuthenticator = FingerprintAuthenticator(context)
+    }
+}
