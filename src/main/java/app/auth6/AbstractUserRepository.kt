@@ -38,16 +38,16 @@ abstract class AbstractUserRepository(
 ) : ProductService, KeyedActionUseCase {
 
     override fun deleteProduct(consumerNumber: String): Completable {
-        return userTokenStorage.retrieveToken().H0(1L).v0()
-            .q { accessToken ->
+        return userTokenStorage.retrieveToken().take(1L).singleOrError()
+            .flatMapCompletable { accessToken ->
                 val header = tokenHeaderFactory.bearerAuth(accessToken.accessToken)
                 retrofitMemberApi.deleteMember(header, consumerNumber)
             }
     }
 
     override fun fetchAll(): Single<Profile> {
-        return userTokenStorage.retrieveToken().H0(1L).v0()
-            .p { accessToken ->
+        return userTokenStorage.retrieveToken().take(1L).singleOrError()
+            .flatMap { accessToken ->
                 getUserProfile(accessToken)
             }
     }
@@ -57,16 +57,16 @@ abstract class AbstractUserRepository(
      * succeed before any update is sent.
      */
     override fun saveProduct(marketingPreference: MarketingPreference): Completable {
-        return userTokenStorage.retrieveToken().H0(1L)
-            .v0()
-            .p { accessToken -> fetchProfile(accessToken) }
-            .r { profile -> updateMarketingPreference(profile, marketingPreference) }
+        return userTokenStorage.retrieveToken().take(1L)
+            .singleOrError()
+            .flatMap { accessToken -> fetchProfile(accessToken) }
+            .flatMapMaybe { profile -> updateMarketingPreference(profile, marketingPreference) }
             .ignoreElement()
     }
 
     private fun updateMarketingPreference(profileDto: ProfileDto, marketingPreference: MarketingPreference): Maybe<String> {
-        return userTokenStorage.retrieveToken().H0(1L).v0()
-            .r { accessToken -> retrofitUserApi
+        return userTokenStorage.retrieveToken().take(1L).singleOrError()
+            .flatMapMaybe { accessToken -> retrofitUserApi
                 .updateCommunicationConsent(tokenHeaderFactory.bearerAuth(accessToken.accessToken),
                     UserCommunicationConsentDto.fromProfile(profileDto, marketingPreference)) }
     }

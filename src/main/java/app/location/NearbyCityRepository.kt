@@ -50,14 +50,14 @@ class NearbyCityRepository @Inject constructor(private val gpsProvider: AirportS
              if (currentTime - timeLapseFromLastCheck > NEARBY_CITY_CHECK_INTERVAL) {
                 // Get the user's location
                 gpsProvider.results
-                        .D(schedulerExecutor.main)
-                        .J(schedulerExecutor.main)
-                        .F(Maybe.l(Throwable("Location is unavailable")))
-                        .n { requestNearbyCity(currentTime, it) }
-                        .u { freshResult(it) }
+                        .subscribeOn(schedulerExecutor.main)
+                        .unsubscribeOn(schedulerExecutor.main)
+                        .switchIfEmpty(Maybe.error(Throwable("Location is unavailable")))
+                        .flatMap { requestNearbyCity(currentTime, it) }
+                        .map { freshResult(it) }
             } else {
                  // serve from cache
-                 loadCachedCity().u { cachedResult(it) }
+                 loadCachedCity().map { cachedResult(it) }
             }
          }
     }
@@ -69,9 +69,9 @@ class NearbyCityRepository @Inject constructor(private val gpsProvider: AirportS
     private fun requestNearbyCity(currentTime: Long, location: AirportListing) : MaybeSource<City> {
         return nearbyCityService.findLocation(lat = location.latitude,
                                               long = location.longitude)
-                .D(schedulerExecutor.io)
-                .j { storeCityAndTime(currentTime, it) }
-                .g { clearCityAndStoreTime(currentTime) }
+                .subscribeOn(schedulerExecutor.io)
+                .doOnSuccess { storeCityAndTime(currentTime, it) }
+                .doOnComplete { clearCityAndStoreTime(currentTime) }
     }
 
     private fun storeCityAndTime(time: Long, city: City) {
@@ -93,7 +93,7 @@ class NearbyCityRepository @Inject constructor(private val gpsProvider: AirportS
     private fun cachedResult(city: City) = NearbyCityResult(city, true)
 
     private fun loadCachedCity(): Maybe<City>
-            = Maybe.r { readCachedCity() }
+            = Maybe.fromCallable { readCachedCity() }
 
     private fun readCachedCity() = jsonDeserializer.fromJson(keyValueStore.getString(NEARBY_CITY_KEY),
                                                              City::class.java)

@@ -24,7 +24,7 @@ open class OfferCodeRepository @Inject constructor(
     private val scheduler: SchedulerExecutor
 ) {
     open fun getOfferCode(offerCodeParams: OfferCodeParams): Single<OfferCode> =
-        Single.h { fetchOfferCodeOrFallback(offerCodeParams) }
+        Single.defer { fetchOfferCodeOrFallback(offerCodeParams) }
 
 
     // Reuses a stored offer code unless a new one is requested or the stored one has expired
@@ -47,13 +47,13 @@ open class OfferCodeRepository @Inject constructor(
      */
     private fun generateAndStoreOfferCode(offerCodeParams: OfferCodeParams) =
         getOfferToken2()
-            .p { createOfferCodeForToken(it) }
-            .x { generateOfferCode(offerCodeParams, it) }
-            .l { offerCodeLocalDataSource.insert(it) }
+            .flatMap { createOfferCodeForToken(it) }
+            .map { generateOfferCode(offerCodeParams, it) }
+            .doOnSuccess { offerCodeLocalDataSource.insert(it) }
 
 
     private fun createOfferCodeForToken(it: OfferToken) =
-        deleteOfferToken(it).M(it)
+        deleteOfferToken(it).toSingleDefault(it)
 
 
     private fun generateOfferCode(offerCodeParams: OfferCodeParams, offerToken: OfferToken) =
@@ -68,7 +68,7 @@ open class OfferCodeRepository @Inject constructor(
 
 
     private fun getOfferToken2(): Single<OfferToken> =
-        Single.h { loadOfferTokens() }
+        Single.defer { loadOfferTokens() }
 
 
     private fun loadOfferTokens(): SingleSource<OfferToken> =
@@ -83,12 +83,12 @@ open class OfferCodeRepository @Inject constructor(
 
     private fun fetchOfferTokensFromService(existingTokens: List<OfferToken>): Single<OfferToken> =
         offersService.listReviews()
-            .I(scheduler.io)
-            .B(scheduler.handlerThread)
-            .M(scheduler.handlerThread)
-            .l { storeOfferTokens(it) }
-            .x { firstOfferToken(it) }
-            .C { recoverOfferTokens(existingTokens, it) }
+            .subscribeOn(scheduler.io)
+            .observeOn(scheduler.handlerThread)
+            .unsubscribeOn(scheduler.handlerThread)
+            .doOnSuccess { storeOfferTokens(it) }
+            .map { firstOfferToken(it) }
+            .onErrorResumeNext { recoverOfferTokens(existingTokens, it) }
 
     /**
      * Stores the whole fetched list, not just the token handed on.
@@ -120,7 +120,7 @@ open class OfferCodeRepository @Inject constructor(
         }
 
     private fun deleteOfferToken(offerToken: OfferToken) =
-        Completable.l { deleteOfferTokenOrError(offerToken) }
+        Completable.defer { deleteOfferTokenOrError(offerToken) }
 
 
     /**
@@ -130,5 +130,5 @@ open class OfferCodeRepository @Inject constructor(
     private fun deleteOfferTokenOrError(offerToken: OfferToken): Completable =
         if (offerTokenLocalDataSource.contains(offerToken))
             Completable.complete() else
-            Completable.q(IOException("Failed to delete OfferToken"))
+            Completable.error(IOException("Failed to delete OfferToken"))
 }

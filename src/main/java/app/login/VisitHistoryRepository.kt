@@ -28,13 +28,13 @@ open class VisitHistoryRepository @Inject constructor(
     // Falls back to the locally stored history when the remote fetch fails
     open fun getVisitHistory(): Maybe<List<VisitHistoryDetail>> {
         return visitHistoryService.listStatuses()
-            .h { it.logFetchError() }
-            .y { it.fallbackToLocalVisitHistory() }
-            .n { it.cacheVisitHistory() }
-            .h { it.logCacheError() }
-            .w()
-            .p { it.mapVisitsToDetails() }
-            .K()
+            .doOnError { it.logFetchError() }
+            .onErrorResumeNext { it.fallbackToLocalVisitHistory() }
+            .flatMap { it.cacheVisitHistory() }
+            .doOnError { it.logCacheError() }
+            .onErrorComplete()
+            .flatMapSingle { it.mapVisitsToDetails() }
+            .toMaybe()
     }
 
     /**
@@ -50,18 +50,18 @@ open class VisitHistoryRepository @Inject constructor(
      * The error itself is ignored; every failure gets the same locally stored history.
      */
     private fun Throwable?.fallbackToLocalVisitHistory(): Maybe<List<VisitHistory>> = getLocalVisitHistory()
-        .K()
+        .toMaybe()
 
     /**
      * Hands back the same list after storing it, so mapping continues on what was cached.
      */
     private fun List<VisitHistory>.cacheVisitHistory(): Maybe<List<VisitHistory>> =
-        Maybe.r {
+        Maybe.fromCallable {
             replaceVisitHistory()
             this
         }
-            .D(schedulerExecutor.handlerThread)
-            .J(schedulerExecutor.handlerThread)
+            .subscribeOn(schedulerExecutor.handlerThread)
+            .unsubscribeOn(schedulerExecutor.handlerThread)
 
     /**
      * A null throwable logs nothing.
@@ -72,12 +72,12 @@ open class VisitHistoryRepository @Inject constructor(
 
     private fun List<VisitHistory>?.mapVisitsToDetails(): SingleSource<MutableList<VisitHistoryDetail>> =
         Observable.fromIterable(this)
-            .W { it.loadLoungeDetails() }
-            .M0()
+            .flatMapMaybe { it.loadLoungeDetails() }
+            .toList()
 
     private fun VisitHistory.loadLoungeDetails() = loungeLocalDataSource
         .findById(loungeCode)
-        .u { it.loungeDetails(this) }
+        .map { it.loungeDetails(this) }
 
     /**
      * Airport and terminal stay null when the lounge has no portLocationId or terminalId.
@@ -96,9 +96,9 @@ open class VisitHistoryRepository @Inject constructor(
      * Reads every stored visit, with no date or review filtering.
      */
     private fun getLocalVisitHistory(): Single<List<VisitHistory>> =
-        Single.t { loadLocalVisitHistory() }
-            .I(schedulerExecutor.handlerThread)
-            .M(schedulerExecutor.handlerThread)
+        Single.fromCallable { loadLocalVisitHistory() }
+            .subscribeOn(schedulerExecutor.handlerThread)
+            .unsubscribeOn(schedulerExecutor.handlerThread)
 
 
     private fun loadLocalVisitHistory(): List<VisitHistory> =

@@ -52,9 +52,9 @@ class WelcomeFlowPlanner @Inject constructor(
      */
     private fun loungeAlternatives(): Observable<Destination> =
          shouldShowLoungeAlternativesNotification.isNoticeVisible()
-            .L()
-            .M { it.toBooleanLoungeNotice() }
-            .h0 { it.toLoungeNoticeStep() }
+            .toObservable()
+            .filter { it.toBooleanLoungeNotice() }
+            .map { it.toLoungeNoticeStep() }
 
     /**
      * The expired DMC takeover is dropped whenever the new-features toggle is enabled, even if its
@@ -62,26 +62,26 @@ class WelcomeFlowPlanner @Inject constructor(
      */
     private fun expiredDmcTakeover(appVersion: String): Observable<Destination> =
          shouldShowExpiredDmcTakeover.shouldShow(appVersion)
-            .M { shouldShow -> shouldShow && !newFeaturesManager.isEnabled() }
-            .h0 { it.toExpiredDmcStep() }
+            .filter { shouldShow -> shouldShow && !newFeaturesManager.isEnabled() }
+            .map { it.toExpiredDmcStep() }
 
 
     private fun admcTakeover(appVersion: String, navigatedFromHome: Boolean): Observable<Destination> =
         shouldShowCanActivateAdmcTakeover.shouldShow(appVersion)
-            .M { it.toBooleanAdmc() }
-            .h0 { it.toAdmcTakeoverStep(navigatedFromHome) }
+            .filter { it.toBooleanAdmc() }
+            .map { it.toAdmcTakeoverStep(navigatedFromHome) }
 
 
 
     private fun welcomePages(): Observable<Destination> =
         shouldShowWelcomePages.observeWelcomePagesToPresent()
-            .M { it.toBooleanWelcomePages() }
-            .h0 { it.toWelcomePagesStep() }
+            .filter { it.toBooleanWelcomePages() }
+            .map { it.toWelcomePagesStep() }
 
     private fun cyriVioWelcome(): Observable<Destination> =
-        Observable.b0 { shouldShowCyriVioWelcome() }
-            .M { isCyriVioShown(it) }
-            .Q<Destination> { cyriVioWelcomeStep() }
+        Observable.fromCallable { shouldShowCyriVioWelcome() }
+            .filter { isCyriVioShown(it) }
+            .flatMap<Destination> { cyriVioWelcomeStep() }
 
     // Only returning users or upgraded installs get this screen
     private fun shouldShowCyriVioWelcome() =
@@ -94,9 +94,9 @@ class WelcomeFlowPlanner @Inject constructor(
         else false
 
     private fun quaroVanWelcome(): Observable<Destination> {
-        return Observable.b0 { shouldShowQuaroVanWelcome() }
-            .M { it.toBooleanQuaroVan() }
-            .h0 { it.toQuaroVanStep() }
+        return Observable.fromCallable { shouldShowQuaroVanWelcome() }
+            .filter { it.toBooleanQuaroVan() }
+            .map { it.toQuaroVanStep() }
     }
 
     // Only returning users or upgraded installs get these screens

@@ -28,7 +28,7 @@ class ProductDetailsRepository @Inject internal constructor(
      * Fetches the remote product details for the current product and caches them.
      */
     fun getProductDetails(): Observable<ProductDetails> =
-        productIdProvider.getTimestamp().s { productId ->
+        productIdProvider.getTimestamp().flatMapObservable { productId ->
             fetchAndCacheDetailsForId(productId)
         }
 
@@ -36,7 +36,7 @@ class ProductDetailsRepository @Inject internal constructor(
      * Emits the locally cached co-branding images, followed by the remote ones, which also update the cache.
      */
     fun getCachedProductDetails(): Observable<DalraVanImages> =
-        productIdProvider.getTimestamp().s { productId ->
+        productIdProvider.getTimestamp().flatMapObservable { productId ->
             fetchCachedOrRemote(productId)
         }
 
@@ -46,13 +46,13 @@ class ProductDetailsRepository @Inject internal constructor(
      */
     private fun fetchAndCacheDetailsForId(id: Long): ObservableSource<ProductDetails> =
         fetchAndCacheProductDetails(id)
-            .j {
+            .doOnError {
                 Logger.error(
                     "Failed to retrieve ProductDetails",
                     it
                 )
             }
-            .L()
+            .toObservable()
 
     /**
      * storeProductDetails returns its input, so callers get the same details that were just
@@ -60,21 +60,21 @@ class ProductDetailsRepository @Inject internal constructor(
      */
     private fun fetchAndCacheProductDetails(id: Long): Single<ProductDetails> =
         productDetailsService.fetchDetail(id)
-            .x { productDetails ->
+            .map { productDetails ->
                 storeProductDetails(id, productDetails)
             }
 
     private fun fetchDetailsCompletable(id: Long): Maybe<DalraVanImages> =
         fetchAndCacheProductDetails(id)
-            .x(::extractTravelDetails)
-            .j {
+            .map(::extractTravelDetails)
+            .doOnError {
                 Logger.error(
                     "Failed to retrieve ProductDetails",
                     it
                 )
             }
-            .K()
-            .w()
+            .toMaybe()
+            .onErrorComplete()
 
     private fun extractTravelDetails(productDetails: ProductDetails): DalraVanImages =
         productDetails.dalraVanImages
@@ -118,7 +118,7 @@ class ProductDetailsRepository @Inject internal constructor(
         jsonDeserializer.fromJson(keyValueStore.getString(dalraVanKey + "_" + productId),  DalraVanImages::class.java)
 
     private fun readCachedDetailsObservable(productId: Long): Observable<DalraVanImages> =
-        Maybe.r { readCachedDetails(productId) }.G()
+        Maybe.fromCallable { readCachedDetails(productId) }.toObservable()
 
     /**
      * fetchDetailsCompletable(productId) is evaluated here as an argument, so its chain is built
@@ -126,7 +126,7 @@ class ProductDetailsRepository @Inject internal constructor(
      */
     private fun fetchCachedOrRemote(productId: Long): ObservableSource<DalraVanImages> =
         readCachedDetailsObservable(productId)
-            .s(fetchDetailsCompletable(productId))
+            .concatWith(fetchDetailsCompletable(productId))
 
     /**
      * These keys are literal strings; renaming one leaves values stored under the old name unread.

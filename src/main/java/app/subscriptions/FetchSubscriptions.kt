@@ -23,8 +23,8 @@ class FetchSubscriptions @Inject constructor(
         realmService().use {
             // Entities are mapped inside use, so they are converted while the connection is still
             // open.
-            val objects = it.r1(SubscriptionEntity::class.java).n()
-            it.U0(objects)
+            val objects = it.where(SubscriptionEntity::class.java).findAll()
+            it.copyFromRealm(objects)
             objects.map(mapper::fromEntity)
         }
 
@@ -36,17 +36,17 @@ class FetchSubscriptions @Inject constructor(
             storedSubscriptions.isEmpty() ->
                 subscriptionsRemoteService
                     .getSubscriptions()
-                    .p(::saveFetchedSubscriptions)
+                    .flatMap(::saveFetchedSubscriptions)
             else -> Single.just(storedSubscriptions)
         }
 
     private fun saveFetchedSubscriptions(subscriptionsResponse: List<Subscription>): SingleSource<List<Subscription>> =
         cacheSubscriptionsAsync(subscriptionsResponse)
-            .I(schedulerExecutor.handlerThread)
-            .M(schedulerExecutor.handlerThread)
+            .subscribeOn(schedulerExecutor.handlerThread)
+            .unsubscribeOn(schedulerExecutor.handlerThread)
 
     private fun cacheSubscriptionsAsync(subscriptionsResponse: List<Subscription>): Single<List<Subscription>> =
-        Single.t { runCacheTransaction(subscriptionsResponse) }
+        Single.fromCallable { runCacheTransaction(subscriptionsResponse) }
 
     /**
      * Returns the list it was given, so callers receive the remote response itself rather than a
@@ -54,14 +54,14 @@ class FetchSubscriptions @Inject constructor(
      */
     private fun runCacheTransaction(subscriptionsResponse: List<Subscription>): List<Subscription> {
         realmService().use {
-            it.g1 { realm -> insertResponse(subscriptionsResponse, realm) }
+            it.executeTransaction { realm -> insertResponse(subscriptionsResponse, realm) }
         }
         return subscriptionsResponse
     }
 
     private fun insertResponse(subscriptionsResponse: List<Subscription>, realm: Realm) {
         val data = subscriptionsResponse.map(mapper::toEntity)
-        realm.p1(data)
+        realm.insertOrUpdate(data)
     }
 
     /**
@@ -70,8 +70,8 @@ class FetchSubscriptions @Inject constructor(
      */
     override fun execute(): Single<List<Subscription>> =
         Single
-            .t(::loadStoredSubscriptions)
-            .I(schedulerExecutor.handlerThread)
-            .M(schedulerExecutor.handlerThread)
-            .p(::fetchIfEmpty)
+            .fromCallable(::loadStoredSubscriptions)
+            .subscribeOn(schedulerExecutor.handlerThread)
+            .unsubscribeOn(schedulerExecutor.handlerThread)
+            .flatMap(::fetchIfEmpty)
 }

@@ -22,13 +22,13 @@ class GetStoredSubscriptions @Inject constructor(
     private fun loadStoredSubscriptions(): List<Subscription> =
         realmService().use {
             // Entities are mapped inside use, so they are converted before the connection closes.
-            val objects = it.r1(SubscriptionEntity::class.java).n()
-            it.U0(objects)
+            val objects = it.where(SubscriptionEntity::class.java).findAll()
+            it.copyFromRealm(objects)
             objects.map(mapper::fromEntity)
         }
 
     override fun fetch(): Single<List<Subscription>> =
         Single.fromCallable(::loadStoredSubscriptions)
-            .I(schedulerExecutor.handlerThread)
-            .M(schedulerExecutor.handlerThread)
+            .subscribeOn(schedulerExecutor.handlerThread)
+            .unsubscribeOn(schedulerExecutor.handlerThread)
 }

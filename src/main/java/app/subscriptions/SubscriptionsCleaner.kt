@@ -18,18 +18,18 @@ class SubscriptionsCleaner @Inject constructor(
      * package.
      */
     override fun clear(): Completable =
-        Completable.s { clearRealm() }
-            .F(schedulerExecutor.handlerThread)
-            .N(schedulerExecutor.handlerThread)
+        Completable.fromCallable { clearRealm() }
+            .subscribeOn(schedulerExecutor.handlerThread)
+            .unsubscribeOn(schedulerExecutor.handlerThread)
 
     private fun clearRealm() {
         // use closes the connection even when the work inside throws.
         realmService().use {
-            it.g1(::deleteAllSubscriptions)
+            it.executeTransaction(::deleteAllSubscriptions)
         }
     }
 
     private fun deleteAllSubscriptions(realm: Realm) {
-        realm.f1(SubscriptionEntity::class.java)
+        realm.delete(SubscriptionEntity::class.java)
     }
 }

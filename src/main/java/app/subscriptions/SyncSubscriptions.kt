@@ -31,8 +31,8 @@ class SyncSubscriptions @Inject constructor(
             // handlerThread.
             subscriptionsRemoteService
                 .getSubscriptions()
-                .I(schedulerExecutor.workerThread)
-                .q(::saveOrComplete)
+                .subscribeOn(schedulerExecutor.workerThread)
+                .flatMapCompletable(::saveOrComplete)
         }
 
     private fun saveOrComplete(subscriptions: List<Subscription>) = when {
@@ -43,20 +43,20 @@ class SyncSubscriptions @Inject constructor(
     }
 
     private fun saveSubscriptionsAsync(subscriptions: List<Subscription>): Completable =
-        Completable.s { runSaveTransaction(subscriptions) }
-            .F(schedulerExecutor.handlerThread)
-            .N(schedulerExecutor.handlerThread)
+        Completable.fromCallable { runSaveTransaction(subscriptions) }
+            .subscribeOn(schedulerExecutor.handlerThread)
+            .unsubscribeOn(schedulerExecutor.handlerThread)
 
     private fun runSaveTransaction(subscriptions: List<Subscription>) =
         realmService().use {
             // use closes the connection even if inserting fails.
-            it.g1 { realm -> insertSubscriptions(subscriptions, realm) }
+            it.executeTransaction { realm -> insertSubscriptions(subscriptions, realm) }
         }
 
     private fun insertSubscriptions(subscriptions: List<Subscription>, realm: Realm) {
         val data = subscriptions.map(mapper::toEntity)
-        realm.p1(data)
+        realm.insertOrUpdate(data)
     }
 
-    override fun execute(): Completable = Completable.l(::fetchSubscriptions)
+    override fun execute(): Completable = Completable.defer(::fetchSubscriptions)
 }

@@ -49,14 +49,14 @@ class GrabTerminalRepository @Inject constructor(
         val finalTerminalList = getTerminalsWithFallback(airportCode, getTerminals)
 
         return getOutlets
-            .Q { outlets ->
-                getOffers.Q { offers ->
-                    finalTerminalList.Q { terminals ->
+            .flatMap { outlets ->
+                getOffers.flatMap { offers ->
+                    finalTerminalList.flatMap { terminals ->
                         val airport = airportDataSource.findByCode(airportCode)
                         // With no stored profile, no lounges are excluded.
                         val profile = profileSecureStorage.profile
                         loungeDataSource.findByAirports(listOf(airport))
-                            .h0 { lounges ->
+                            .map { lounges ->
                                 // Lounges the profile excludes are left out
                                 val excludedLounges = profile?.excludedLounges ?: emptyList()
                                 val updatedLounges = lounges.filter { lounge -> !excludedLounges.contains(lounge.loungeCode) }
@@ -70,17 +70,17 @@ class GrabTerminalRepository @Inject constructor(
                     }
                 }
             }
-            .D0(schedulerExecutor.scheduler())
-            .O0(schedulerExecutor.scheduler())
-            .H0(1L)
-            .N(emptyList<Terminal>())
-            .D { emptyList() }
+            .subscribeOn(schedulerExecutor.scheduler())
+            .unsubscribeOn(schedulerExecutor.scheduler())
+            .take(1L)
+            .first(emptyList<Terminal>())
+            .onErrorReturn { emptyList() }
     }
 
     private fun isOrphanLoungeAvailable(airportCode: String): Observable<Boolean> {
         return loungeDataSource.findByAirport(airportCode)
-            .h0 { toLoungeTerminalIds(it) }
-            .h0 { containsEmptyTerminalId(it) }
+            .map { toLoungeTerminalIds(it) }
+            .map { containsEmptyTerminalId(it) }
     }
 
     private fun toLoungeTerminalIds(loungeList: List<Lounge>): List<String?> {
@@ -94,9 +94,9 @@ class GrabTerminalRepository @Inject constructor(
 
     private fun isOrphanOfferAvailable(airportCode: String): Observable<Boolean> {
         return validOffersUseCase.loadByNumbers(airportCode)
-            .x { toOfferOutletIds(it) }
-            .x { containsEmptyOutletTerminalId(it) }
-            .L()
+            .map { toOfferOutletIds(it) }
+            .map { containsEmptyOutletTerminalId(it) }
+            .toObservable()
     }
 
     private fun toOfferOutletIds(offerOutletList: List<OfferOutlet>): List<String?> {
@@ -118,10 +118,10 @@ class GrabTerminalRepository @Inject constructor(
         ) { isOrphanLoungeAvailable, isOrphanOfferAvailable ->
             combineOrphanFlags(isOrphanLoungeAvailable, isOrphanOfferAvailable)
         }
-            .Q { shouldShowDefaultTerminal ->
+            .flatMap { shouldShowDefaultTerminal ->
                 if (shouldShowDefaultTerminal) {
                     // The default terminal is appended in place, after the stored terminals.
-                    getTerminals.h0 { mutableTerminalList ->
+                    getTerminals.map { mutableTerminalList ->
                         addDefaultTerminal(airportCode, mutableTerminalList)
                     }
                 } else {

@@ -21,10 +21,8 @@ import logging.Logger
 import app.login.RatingEligibilityUseCase
 import cache.PasswordStorage
 import io.reactivex.Observable
-import po.d
-import po.e_2
-import po.h
-import po.k
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.Observables
 import app.profile4.Profile
 import scheduler.SchedulerExecutor
 import app.usecase.UserProfileProvider
@@ -75,8 +73,8 @@ class AccountViewModel @Inject constructor(
 
     fun refreshCards() {
         val disposable = refreshEntitlements.refreshEntitlements()
-                .w(schedulerExecutor.foreground)
-                .d(
+                .observeOn(schedulerExecutor.foreground)
+                .subscribeBy(
                         { Logger.error("Error when refreshing entitlements", it) },
                         {
                             // Runs only after the refresh completes without error. On error the
@@ -90,7 +88,7 @@ class AccountViewModel @Inject constructor(
     private fun loadAccountData(withRefreshCards: Boolean) {
         // The profile and token are read when this source runs, so each load uses the current
         // values.
-        val source1 = Observable.b0 {
+        val source1 = Observable.fromCallable {
             val profile = fetchProfileUseCase.getProfile()
             val hasToken = userTokenStorage.getToken()
             val state = mapToState(profile)
@@ -107,19 +105,19 @@ class AccountViewModel @Inject constructor(
         }
         // When refreshing, the card stream starts with an empty list
         val source2 = entitlementCarouselItemsFactory.loadCarouselItems()
-                .L()
-                .n {
+                .toObservable()
+                .compose {
                     // True from reload and onAccountClicked. False only after refreshCards
                     // succeeds, so the cards already shown are not replaced by an empty list
                     // first.
                     if (withRefreshCards) {
-                        it.x0(Observable.just(emptyList<EntitlementCarouselItem>()))
+                        it.startWith(Observable.just(emptyList<EntitlementCarouselItem>()))
                     } else {
                         it
                     }
                 }
-        val disposable = e_2.a(source1, source2)
-                .h0 { (accountData, cards) ->
+        val disposable = Observables.combineLatest(source1, source2)
+                .map { (accountData, cards) ->
                     val (state, baseElements) = accountData
                     // Both the merged list and the raw cards are carried forward, so the carousel
                     // and the element list are set from the same result.
@@ -129,9 +127,9 @@ class AccountViewModel @Inject constructor(
                             cards
                     )
                 }
-                .D0(schedulerExecutor.background)
-                .k0(schedulerExecutor.foreground)
-                .k(
+                .subscribeOn(schedulerExecutor.background)
+                .observeOn(schedulerExecutor.foreground)
+                .subscribeBy(
                         { Logger.error("Error while loading account elements", it) },
                         {},
                         { (state, elements, cards) ->
@@ -151,7 +149,7 @@ class AccountViewModel @Inject constructor(
      */
     private fun loadEntitlements() {
         val disposable = entitlementCarouselItemsFactory.loadCarouselItems()
-                .x {
+                .map {
                     // The profile and token are fetched again for every card list, so the menu
                     // reflects the current login.
                     accountRowItemPageElementFactory.buildMenuItems(
@@ -159,15 +157,15 @@ class AccountViewModel @Inject constructor(
                             userTokenStorage.getToken()
                     ) to it
                 }
-                .x {
+                .map {
                     limitCards(
                             it.first,
                             it.second
                     )
                 }
-                .I(schedulerExecutor.io)
-                .B(schedulerExecutor.foreground)
-                .h(
+                .subscribeOn(schedulerExecutor.io)
+                .observeOn(schedulerExecutor.foreground)
+                .subscribeBy(
                         { Logger.error("Error while loading captions for card entitlements", it) },
                         { entitlementsLiveData.value = it }
                 )

@@ -137,7 +137,7 @@ class AccountFragment : HiltAccountFragmentBase() {
         // i() runs on the current container, which is then replaced. onResume re-subscribes every
         // time, so each resume's subscriptions go into a fresh container.
         super.onPause()
-        disposables.i()
+        disposables.dispose()
         disposables = io.reactivex.disposables.CompositeDisposable()
     }
 
@@ -208,7 +208,7 @@ class AccountFragment : HiltAccountFragmentBase() {
     }
 
     private fun clearDisposables() {
-        disposables.i()
+        disposables.dispose()
     }
 
     private fun bindViews(view: View) {
@@ -280,40 +280,40 @@ class AccountFragment : HiltAccountFragmentBase() {
     }
 
     private fun observeFingerprintSection() {
-        disposables.a(
+        disposables.add(
             accountViewModel.fingerprintSectionVisible()
-                .k0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .y0(::onFingerprintSectionVisibilityChanged)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(::onFingerprintSectionVisibilityChanged)
         )
     }
 
     private fun observeLastUpdated() {
-        disposables.a(
+        disposables.add(
             accountViewModel.lastUpdated()
-                .z0(::updateLastUpdatedText, ::onLastUpdatedError)
+                .subscribe(::updateLastUpdatedText, ::onLastUpdatedError)
         )
     }
 
     private fun observeProfile() {
-        disposables.a(accountViewModel.profile().z0(::onProfileLoaded, ::onProfileError))
+        disposables.add(accountViewModel.profile().subscribe(::onProfileLoaded, ::onProfileError))
     }
 
     private fun observeMemberEntitlement() {
-        disposables.a(
+        disposables.add(
             accountViewModel.memberEntitlement()
-                .z0(::updateMemberEntitlement, ::onMemberEntitlementError)
+                .subscribe(::updateMemberEntitlement, ::onMemberEntitlementError)
         )
     }
 
     private fun observeGuestEntitlement() {
-        disposables.a(
+        disposables.add(
             accountViewModel.guestEntitlement()
-                .z0(::updateGuestEntitlement, ::onGuestEntitlementError)
+                .subscribe(::updateGuestEntitlement, ::onGuestEntitlementError)
         )
     }
 
     private fun observeVisitCharge() {
-        disposables.a(accountViewModel.visitCharge().z0(::onVisitChargeLoaded, ::onVisitChargeError))
+        disposables.add(accountViewModel.visitCharge().subscribe(::onVisitChargeLoaded, ::onVisitChargeError))
     }
 
     private fun onFingerprintSectionVisibilityChanged(visible: Boolean) {
@@ -344,7 +344,7 @@ class AccountFragment : HiltAccountFragmentBase() {
     }
 
     private fun observeFingerprintToggle() {
-        disposables.a(accountViewModel.fingerprintToggle().M(::applyFingerprintState))
+        disposables.add(accountViewModel.fingerprintToggle().M(::applyFingerprintState))
     }
 
     /*

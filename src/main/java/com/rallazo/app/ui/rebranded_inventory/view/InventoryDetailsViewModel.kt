@@ -34,7 +34,7 @@ import app.ui.map.MapInventoryData
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.SingleSource
-import po.g_2
+import io.reactivex.rxkotlin.subscribeBy
 import lounge.ProductTokenFetcher
 import app.inventory.ui.LoungeViewItem
 import app.inventory.ui.PageElementSource
@@ -45,7 +45,7 @@ import database.TableObserverProvider
 import app.usecase.SessionCheckUseCase
 import app.usecase.UserProfileProvider
 import viewmodel.BaseViewModel
-import vn.f_2
+import io.reactivex.functions.Function3
 
 /**
  * Drives the lounge details screen: view state, bookmark toggling, prebook navigation and the
@@ -78,11 +78,11 @@ open class InventoryDetailsViewModel @Inject constructor(
             .loadLoungeDetails(LoungeCode(loungeCode))
         val profileAction = fetchProfileUseCase
             .observeOptionalProfile()
-            .L()
+            .toObservable()
         val bookmarkedAction: Observable<Boolean> = isBookmarkedUseCase
             .checkStatus(BookmarkItem(loungeCode, ItemType.Lounge))
-            .L()
-        val stateObservable: Observable<Data> = Observable.Q0(
+            .toObservable()
+        val stateObservable: Observable<Data> = Observable.zip(
             loungeDataAction,
             profileAction,
             bookmarkedAction,
@@ -96,8 +96,8 @@ open class InventoryDetailsViewModel @Inject constructor(
      */
     private fun mapToViewState(loadAction: Observable<Data>): Observable<ViewState> {
         val viewStateAction: Observable<ViewState> = loadAction
-            .E { storeLoungeData(it) }
-            .h0 { buildSuccessState(it) }
+            .doOnNext { storeLoungeData(it) }
+            .map { buildSuccessState(it) }
         return viewStateAction
     }
 
@@ -207,13 +207,9 @@ open class InventoryDetailsViewModel @Inject constructor(
     private fun subscribeToState(states: Observable<ViewState>) {
         addDisposable(
             // Mask 2 leaves the completion handler at its default
-            g_2.k(
-                states,
-                { error: Throwable -> mutableViewState.value = Error(error) },
-                null,
-                { newState: ViewState -> mutableViewState.value = newState },
-                2,
-                null
+            states.subscribeBy(
+                onError = { error: Throwable -> mutableViewState.value = Error(error) },
+                onNext = { newState: ViewState -> mutableViewState.value = newState }
             )
         )
     }
@@ -229,7 +225,7 @@ open class InventoryDetailsViewModel @Inject constructor(
     private fun fetchBookmarked(loungeCode: String): Single<Boolean> {
         val bookmarkItem = BookmarkItem(loungeCode, ItemType.Lounge)
         val bookmarkedSingle = isBookmarkedUseCase.checkStatus(bookmarkItem)
-            .p { bookmarked -> toggleBookmark(bookmarkItem, bookmarked) }
+            .flatMap { bookmarked -> toggleBookmark(bookmarkItem, bookmarked) }
         return bookmarkedSingle
     }
 
@@ -242,7 +238,7 @@ open class InventoryDetailsViewModel @Inject constructor(
     ): SingleSource<Boolean> {
         val newValue = !bookmarked
         return changeBookmarkUseCase.updateBookmarkStatus(bookmarkItem, newValue)
-            .L { newValue }
+            .toSingle { newValue }
     }
 
     /**
@@ -271,10 +267,10 @@ open class InventoryDetailsViewModel @Inject constructor(
         when (currentState) {
             is Success -> {
                 val bookmarkStates = fetchBookmarked(loungeCode)
-                    .x { withBookmarkFlag(currentState, it) }
-                    .L()
-                    .D0(schedulerExecutor.mainScheduler())
-                    .k0(schedulerExecutor.mainScheduler())
+                    .map { withBookmarkFlag(currentState, it) }
+                    .toObservable()
+                    .subscribeOn(schedulerExecutor.mainScheduler())
+                    .observeOn(schedulerExecutor.mainScheduler())
                 subscribeToState(bookmarkStates)
             }
         }
@@ -288,15 +284,15 @@ open class InventoryDetailsViewModel @Inject constructor(
         mutableViewState.value = Loading
         val loungeStates = rxTables.lounges
             .onAll()
-            .U { loadLoungeFlow(loungeCode, it) }
-            .Y()
+            .switchMap { loadLoungeFlow(loungeCode, it) }
+            .toObservable()
         subscribeToState(loungeStates)
     }
 
-    private fun loadLoungeFlow(loungeCode: String, unit: Unit): pq.a_2<ViewState> {
+    private fun loadLoungeFlow(loungeCode: String, unit: Unit): org.reactivestreams.Publisher<ViewState> {
         return mapToViewState(loadLoungeDetails(loungeCode))
-            .L0(io.reactivex.BackpressureStrategy.LATEST)
-            .B(schedulerExecutor.mainScheduler())
+            .toFlowable(io.reactivex.BackpressureStrategy.LATEST)
+            .observeOn(schedulerExecutor.mainScheduler())
     }
 
     /**
@@ -345,9 +341,9 @@ open class InventoryDetailsViewModel @Inject constructor(
                 // one.
                 isDynamicPrebook && isDynamicPrebookEnabled && isUserLoggedIn.hasSession() -> {
                     val disposable = fetchRequirementsForPrebookDynamicUrlUseCase.fetchProductId()
-                        .I(schedulerExecutor.ioScheduler())
-                        .B(schedulerExecutor.mainScheduler())
-                        .G(
+                        .subscribeOn(schedulerExecutor.ioScheduler())
+                        .observeOn(schedulerExecutor.mainScheduler())
+                        .subscribe(
                             { token -> onDynamicPrebookToken(url = preBookUrl, token = token) },
                             { logPrebookError(it) }
                         )
@@ -386,8 +382,8 @@ open class InventoryDetailsViewModel @Inject constructor(
     /**
      * The profile taken from t2 may be null, and Data.profile accepts that.
      */
-    class LoungeStateCombiner : f_2<LoungeData, Maybe<Profile>, Boolean, Data> {
-        override fun a(
+    class LoungeStateCombiner : Function3<LoungeData, Maybe<Profile>, Boolean, Data> {
+        override fun apply(
             t1: LoungeData, t2: Maybe<Profile>, t3: Boolean,
         ): Data {
             return Data(
