@@ -21,11 +21,11 @@ class CheckInFeatureSwitch @Inject constructor(
 
     override fun setEnabled(enabled: Boolean) {
         // The toast callbacks get main(), while writing the flag is given io().
-        Completable.s { writeCheckInFlag(enabled) }
-            .F(schedulerExecutor.io())
-            .N(schedulerExecutor.io())
-            .w(schedulerExecutor.main())
-            .D(
+        Completable.fromCallable { writeCheckInFlag(enabled) }
+            .subscribeOn(schedulerExecutor.io())
+            .unsubscribeOn(schedulerExecutor.io())
+            .observeOn(schedulerExecutor.main())
+            .subscribe(
                 { showSuccessToast(enabled) },
                 { showFailureToast("Failed to set check in flag=$enabled", it) }
             )
@@ -38,7 +38,7 @@ class CheckInFeatureSwitch @Inject constructor(
         // Each call opens its own connection. The completion lambda and the error lambda both
         // close it.
         val realm = realmConnectionFactory.databaseConnection
-        return realm.h1(
+        return realm.executeTransactionAsync(
             { setCheckInAvailable(enabled, it) },
             { closeRealm(realm) },
             { logTransactionError(realm, it) }
@@ -50,9 +50,9 @@ class CheckInFeatureSwitch @Inject constructor(
      * value.
      */
     private fun setCheckInAvailable(enabled: Boolean, realm: Realm) {
-        realm.r1(InventoryItemExtendedDataEntity::class.java)
-            .n()
-            .b0("isCheckInAvailable", enabled)
+        realm.where(InventoryItemExtendedDataEntity::class.java)
+            .findAll()
+            .setBoolean("isCheckInAvailable", enabled)
     }
 
     private fun closeRealm(realm: Realm) {

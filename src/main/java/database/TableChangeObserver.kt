@@ -23,11 +23,11 @@ class TableChangeObserver @Inject constructor(
         // This connection is closed only inside the lambda given to o; nothing else in this method
         // closes it, so it stays open while the chain is in use.
         val realm = realmConnectionFactory.databaseConnection
-        return realm.r1(table).n().q()
-            .S(schedulerExecutor.io())
-            .Z(schedulerExecutor.io())
-            .y { Unit }
-            .o { realm.close() }
-            .q { Logger.log("Failed observing changes in $table", it) }
+        return realm.where(table).findAll().asFlowable()
+            .subscribeOn(schedulerExecutor.io())
+            .unsubscribeOn(schedulerExecutor.io())
+            .map { Unit }
+            .doFinally { realm.close() }
+            .doOnError { Logger.log("Failed observing changes in $table", it) }
     }
 }

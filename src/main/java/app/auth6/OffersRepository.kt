@@ -26,8 +26,8 @@ class OffersRepository @Inject constructor(
         // The device id is read once, when this method is called.
         val deviceId = deviceIdProvider.getDeviceId()
 
-        return userTokenStorage.retrieveToken().H0(1L).v0()
-            .p { accessToken -> fetchOffers(accessToken, deviceId) }
+        return userTokenStorage.retrieveToken().take(1L).singleOrError()
+            .flatMap { accessToken -> fetchOffers(accessToken, deviceId) }
     }
 
     override fun submitReview(offerCode: OfferCode): Single<OfferCode> {
@@ -37,8 +37,8 @@ class OffersRepository @Inject constructor(
             .setDeviceId(deviceId)
             .build()
 
-        return userTokenStorage.retrieveToken().H0(1L).v0()
-            .p { accessToken ->
+        return userTokenStorage.retrieveToken().take(1L).singleOrError()
+            .flatMap { accessToken ->
                 retrofitOffersApi.postDeviceTransaction(
                     tokenHeaderFactory.bearerAuth(accessToken.accessToken), deviceRequest
                 )

@@ -15,14 +15,14 @@ internal class BookmarkStatusChecker @Inject constructor(
      * The lookups run in mapStatuses, one repository query per item.
      */
     fun <BookmarkItem : Identifiable> checkStatuses(bookmarkItems: List<BookmarkItem>): Single<Map<BookmarkItem, Boolean>> = Single
-        .t { mapStatuses(bookmarkItems) }
-        .I(schedulerExecutor.handlerThread)
-        .M(schedulerExecutor.handlerThread)
+        .fromCallable { mapStatuses(bookmarkItems) }
+        .subscribeOn(schedulerExecutor.handlerThread)
+        .unsubscribeOn(schedulerExecutor.handlerThread)
 
     fun <BookmarkItem : Identifiable> checkStatus(bookmarkItem: BookmarkItem): Single<Boolean> = Single
-        .t { isBookmarked(bookmarkItem) }
-        .I(schedulerExecutor.handlerThread)
-        .M(schedulerExecutor.handlerThread)
+        .fromCallable { isBookmarked(bookmarkItem) }
+        .subscribeOn(schedulerExecutor.handlerThread)
+        .unsubscribeOn(schedulerExecutor.handlerThread)
 
     /**
      * Items that are equal collapse into one map key, and the last status wins.

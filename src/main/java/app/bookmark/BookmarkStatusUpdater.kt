@@ -16,19 +16,19 @@ internal class BookmarkStatusUpdater @Inject constructor(
      * The local write and the sync request run in one chain, with requestSync as the last step.
      */
     fun updateBookmarkStatus(bookmarkItem: Identifiable, isBookmarked: Boolean) = Completable
-        .r { applyBookmarkStatus(isBookmarked, bookmarkItem) }
-        .F(schedulerExecutor.handlerThread)
-        .N(schedulerExecutor.handlerThread)
-        .m { syncManager.requestSync() }
+        .fromAction { applyBookmarkStatus(isBookmarked, bookmarkItem) }
+        .subscribeOn(schedulerExecutor.handlerThread)
+        .unsubscribeOn(schedulerExecutor.handlerThread)
+        .doOnComplete { syncManager.requestSync() }
 
     /**
      * The Boolean emitted is the status after the toggle, as returned by toggleLocalBookmark.
      */
     fun toggleBookmarkSingle(bookmarkItem: Identifiable): Single<Boolean> = Single
-        .t { toggleLocalBookmark(bookmarkItem) }
-        .I(schedulerExecutor.handlerThread)
-        .M(schedulerExecutor.handlerThread)
-        .l { syncManager.requestSync() }
+        .fromCallable { toggleLocalBookmark(bookmarkItem) }
+        .subscribeOn(schedulerExecutor.handlerThread)
+        .unsubscribeOn(schedulerExecutor.handlerThread)
+        .doOnSuccess { syncManager.requestSync() }
 
     private fun applyBookmarkStatus(isBookmarked: Boolean, bookmarkItem: Identifiable) {
 

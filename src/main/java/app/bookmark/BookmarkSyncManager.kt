@@ -4,7 +4,7 @@ import app.sync2.SyncService
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
-import po.k
+import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import scheduler.SchedulerExecutor
@@ -22,10 +22,10 @@ internal class BookmarkSyncManager @Inject constructor(private val syncService: 
      */
     init {
         tickSubject
-                .v(200, TimeUnit.MILLISECONDS, schedulerExecutor.scheduler)
-                .Q { syncService.syncAll().x().M(it).L() }
-                .n0 { Observable.just(System.currentTimeMillis()) }
-                .k({ }) {
+                .debounce(200, TimeUnit.MILLISECONDS, schedulerExecutor.scheduler)
+                .flatMap { syncService.syncAll().onErrorComplete().toSingleDefault(it).toObservable() }
+                .onErrorResumeNext { Observable.just(System.currentTimeMillis()) }
+                .subscribeBy({ }) {
                     //do nothing
                 }
     }
@@ -34,7 +34,7 @@ internal class BookmarkSyncManager @Inject constructor(private val syncService: 
      * This only pushes the time of the request. The actual sync runs in the chain built in init.
      */
     fun requestSync() {
-        tickSubject.c(System.currentTimeMillis())
+        tickSubject.onNext(System.currentTimeMillis())
     }
 
     companion object

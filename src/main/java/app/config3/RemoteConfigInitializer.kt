@@ -46,21 +46,21 @@ class RemoteConfigInitializer(private val remoteConfig: FirebaseRemoteConfig,
 	 * Configs are applied at construction, so every handler has values before any fetch completes.
 	 */
 	init {
-		remoteConfig.s(R.xml.remote_config_defaults)
+		remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
         applyConfigs()
 	}
 
 	private fun fetchRemoteConfig() {
-		remoteConfig.h().b { onFetchComplete(it) }
+		remoteConfig.fetchAndActivate().addOnCompleteListener { onFetchComplete(it) }
 	}
 
 	/**
 	 * Configs are applied again after the fetch so handlers see the fetched values, and this
-	 * happens before task.p() is called.
+	 * happens before task.isSuccessful() is called.
 	 */
 	private fun onFetchComplete(task: Task) {
 		applyConfigs()
-		task.p()
+		task.isSuccessful()
 	}
 
 	/**
@@ -72,7 +72,7 @@ class RemoteConfigInitializer(private val remoteConfig: FirebaseRemoteConfig,
 	}
 
 	/**
-	 * The fetch starts only from the lambda handed to Completable.r, never from construction.
+	 * The fetch starts only from the lambda handed to Completable.fromAction, never from construction.
 	 */
-	override fun getAction(): Completable = Completable.r { fetchRemoteConfig() }
+	override fun getAction(): Completable = Completable.fromAction { fetchRemoteConfig() }
 }

@@ -112,9 +112,9 @@ class RealmBookmarkRepository @Inject constructor(
         findBookmark2(item)?.let { bookmarkMapper.toDomain(it) }
 
     override fun observeAll() =
-        Flowable.l { queryBookmarks() }
-            .S(scheduler.handlerThread)
-            .Z(scheduler.handlerThread)
+        Flowable.defer { queryBookmarks() }
+            .subscribeOn(scheduler.handlerThread)
+            .unsubscribeOn(scheduler.handlerThread)
 
     /**
      * Deletes every matching entry outright, whatever its sync state, unlike insert.
@@ -189,10 +189,10 @@ class RealmBookmarkRepository @Inject constructor(
         // The realm is closed by the stream itself, not when this method returns
         return realm
             .where(VisitEntity::class.java)
-            .n()
-            .q()
-            .o { realm.close() }
-            .y { realm.copyFromRealm(it) }
-            .y { bookmarkMapper.toDomainList(it) ?: emptyList<Bookmark>() }
+            .findAll()
+            .asFlowable()
+            .doFinally { realm.close() }
+            .map { realm.copyFromRealm(it) }
+            .map { bookmarkMapper.toDomainList(it) ?: emptyList<Bookmark>() }
     }
 }

@@ -63,14 +63,14 @@ class DeepLinkHandler(private val application: Application,
         var disposableCall: Disposable? = null
         // The subscription disposes itself once the call has finished
         disposableCall = fetchAirportUseCase.loadAirportByIataCodeAsync(code)
-                .f { disposeAirportCall(disposableCall) }
-                .A { navigateToTerminal(it) }
+                .doFinally { disposeAirportCall(disposableCall) }
+                .subscribe { navigateToTerminal(it) }
     }
 
     /**
      * With a null argument nothing is called, so an early callback is harmless.
      */
-    private fun disposeAirportCall(disposable: Disposable?) = disposable?.i()
+    private fun disposeAirportCall(disposable: Disposable?) = disposable?.dispose()
 
 
     private fun navigateToTerminal(airport: Airport) = application.run {
@@ -92,11 +92,11 @@ class DeepLinkHandler(private val application: Application,
         // The subscription disposes itself once the call has finished
         disposableCall = fetchLoungeUseCase
                 .findByCode(code)
-                .f { disposeLoungeCall(disposableCall) }
-                .A { navigateToLounge(it) }
+                .doFinally { disposeLoungeCall(disposableCall) }
+                .subscribe { navigateToLounge(it) }
     }
 
-    private fun disposeLoungeCall(disposable: Disposable?) = disposable?.i()
+    private fun disposeLoungeCall(disposable: Disposable?) = disposable?.dispose()
 
     private fun navigateToLounge(lounge: Lounge) = application.run {
         startActivity(LoungeDetailsActivity.createIntent(this, lounge.loungeCode).setFlags(FLAG_ACTIVITY_NEW_TASK))

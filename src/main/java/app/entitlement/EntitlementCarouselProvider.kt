@@ -48,7 +48,7 @@ class EntitlementCarouselProvider @Inject internal constructor(
             // The allocation is fetched once here, and the same item is prepended to every
             // subscription list emitted below.
             val allocationItem = getAllocationCarouselItem()
-            observeSubscriptionItems().x { entitlements -> prependAllocationItem(allocationItem, entitlements) }
+            observeSubscriptionItems().map { entitlements -> prependAllocationItem(allocationItem, entitlements) }
         } else {
             Single.just(emptyList())
         }
@@ -75,9 +75,9 @@ class EntitlementCarouselProvider @Inject internal constructor(
     private fun fetchAllocation(): Allocation? {
         return acquireAllocationUseCase
             .fetchAllocation(START_AGE)
-            .h { error -> logAllocationError(error) }
-            .w()
-            .c()
+            .doOnError { error -> logAllocationError(error) }
+            .onErrorComplete()
+            .blockingGet()
     }
 
     private fun logAllocationError(e: Throwable) {
@@ -120,7 +120,7 @@ class EntitlementCarouselProvider @Inject internal constructor(
     private fun observeSubscriptionItems(): Single<List<EntitlementCarouselItem>> {
         return getSubscriptionsStorage
             .fetch()
-            .x { subscriptions -> mapSubscriptions(subscriptions) }
+            .map { subscriptions -> mapSubscriptions(subscriptions) }
     }
 
     /**
@@ -129,7 +129,7 @@ class EntitlementCarouselProvider @Inject internal constructor(
     fun loadCarouselItems(): Single<List<EntitlementCarouselItem>> {
         return fetchProfileUseCase
             .execute()
-            .p { optionalProfile -> mapProfileToItems(optionalProfile) }
+            .flatMap { optionalProfile -> mapProfileToItems(optionalProfile) }
     }
 
     private companion object {

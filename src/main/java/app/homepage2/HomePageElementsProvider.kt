@@ -49,7 +49,7 @@ class HomePageElementsProvider @Inject constructor(
         } else {
             appBrandPageElementFactory
                 .observeAppBrandPageElement()
-                .x { optionalPageElement ->
+                .map { optionalPageElement ->
                     if (optionalPageElement.isPresent) {
                         val pageElement = optionalPageElement.get().decorate(
                             DefaultPresets.cappedPreset
@@ -87,7 +87,7 @@ class HomePageElementsProvider @Inject constructor(
         } else {
             favouriteListPageElementFactory
                 .getPageElements()
-                .x(::favouritesPageElement)
+                .map(::favouritesPageElement)
         }
 
     /**
@@ -140,9 +140,9 @@ class HomePageElementsProvider @Inject constructor(
      * workspaces, brand. Null elements are dropped, so missing sections leave no gap.
      */
     fun loadPageElements(profile: Profile?): Single<List<PageElement>> {
-        return brandPageElement(profile).p { pageElement ->
+        return brandPageElement(profile).flatMap { pageElement ->
             val brandElement = if(pageElement.isPresent) pageElement.get() else null
-            favouriteListElements(profile).x { favouriteElements ->
+            favouriteListElements(profile).map { favouriteElements ->
                 listOf(
                     listOfNotNull(dalraVanElement(profile)),
                     listOfNotNull(personalizedGreetingElement(profile)),

@@ -18,12 +18,12 @@ class AllocationRepository @Inject constructor(
      */
     fun fetchAllocation(secondsToCompletion: Long = 1): Maybe<Allocation> {
         val firstOrTimeOutAfter1Second = fetchAllocationUseCase.getContent()
-            .I0(secondsToCompletion, TimeUnit.SECONDS, schedulerExecutor.computation)
-            .H0(1)
-            .u0()
+            .timeout(secondsToCompletion, TimeUnit.SECONDS, schedulerExecutor.computation)
+            .take(1)
+            .singleElement()
         // The allocation is only read once the update has completed
         return updateAllocationUseCase.getSessionRefresh()
-            .e(firstOrTimeOutAfter1Second)
+            .andThen(firstOrTimeOutAfter1Second)
     }
 
 }

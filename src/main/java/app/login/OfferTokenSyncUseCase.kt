@@ -38,21 +38,21 @@ class OfferTokenSyncUseCase @Inject constructor(
     private fun fetchTokensFromDb(): Single<List<OfferToken>> {
         // Local reads and writes use the handlerThread scheduler, while the API call uses io.
         return Single.fromCallable<List<OfferToken>> { getLocalTokens() }
-            .I(schedulerExecutor.handlerThread)
-            .M(schedulerExecutor.handlerThread)
+            .subscribeOn(schedulerExecutor.handlerThread)
+            .unsubscribeOn(schedulerExecutor.handlerThread)
     }
 
     private fun getLocalTokens() = offerTokenLocalDataSource.getAll()
 
     private fun fetchOffersFromApi(): Single<List<OfferToken>> {
         return offersService.listReviews()
-            .I(schedulerExecutor.io)
+            .subscribeOn(schedulerExecutor.io)
     }
 
     private fun persistTokens(tokensFromApi: List<OfferToken>): Completable {
         return Completable.fromCallable { writeTokens(tokensFromApi) }
-            .F(schedulerExecutor.handlerThread)
-            .N(schedulerExecutor.handlerThread)
+            .subscribeOn(schedulerExecutor.handlerThread)
+            .unsubscribeOn(schedulerExecutor.handlerThread)
     }
 
     private fun writeTokens(tokensFromApi: List<OfferToken>) {

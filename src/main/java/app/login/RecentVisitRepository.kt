@@ -22,9 +22,9 @@ class RecentVisitRepository @Inject constructor(
 ) {
 
     fun getRecentVisit(): Maybe<VisitHistoryDetail> =
-        Maybe.e { loadMostRecentVisit() }
-            .D(schedulerExecutor.handlerThread)
-            .J(schedulerExecutor.handlerThread)
+        Maybe.defer { loadMostRecentVisit() }
+            .subscribeOn(schedulerExecutor.handlerThread)
+            .unsubscribeOn(schedulerExecutor.handlerThread)
 
 
     // Latest visit inside the banner period, only if it has not been reviewed yet
@@ -42,7 +42,7 @@ class RecentVisitRepository @Inject constructor(
             ?.let {
                 loungeLocalDataSource
                     .findById(it.loungeCode)
-                    .u { lounge -> buildRecentVisitDetail(it, lounge) }
+                    .map { lounge -> buildRecentVisitDetail(it, lounge) }
             } ?: Maybe.empty()
 
     /**

@@ -88,12 +88,12 @@ class ClearSessionDataUseCase @Inject constructor(
     override fun execute(): Completable {
         return Completable.concatArray(
                 super.execute(),
-                completableOf({ airports.clear() }).subscribeOn(schedulerExecutor.handlerThread).N(schedulerExecutor.handlerThread),
-                completableOf({ terminals.clear() }).subscribeOn(schedulerExecutor.handlerThread).N(schedulerExecutor.handlerThread),
-                completableOf({ lounges.clear() }).subscribeOn(schedulerExecutor.handlerThread).N(schedulerExecutor.handlerThread),
-                completableOf({ outlets.clear() }).subscribeOn(schedulerExecutor.handlerThread).N(schedulerExecutor.handlerThread),
-                completableOf({ offers.clear() }).subscribeOn(schedulerExecutor.handlerThread).N(schedulerExecutor.handlerThread),
-                completableOf({ recents.clear() }).subscribeOn(schedulerExecutor.handlerThread).N(schedulerExecutor.handlerThread)
+                completableOf({ airports.clear() }).subscribeOn(schedulerExecutor.handlerThread).unsubscribeOn(schedulerExecutor.handlerThread),
+                completableOf({ terminals.clear() }).subscribeOn(schedulerExecutor.handlerThread).unsubscribeOn(schedulerExecutor.handlerThread),
+                completableOf({ lounges.clear() }).subscribeOn(schedulerExecutor.handlerThread).unsubscribeOn(schedulerExecutor.handlerThread),
+                completableOf({ outlets.clear() }).subscribeOn(schedulerExecutor.handlerThread).unsubscribeOn(schedulerExecutor.handlerThread),
+                completableOf({ offers.clear() }).subscribeOn(schedulerExecutor.handlerThread).unsubscribeOn(schedulerExecutor.handlerThread),
+                completableOf({ recents.clear() }).subscribeOn(schedulerExecutor.handlerThread).unsubscribeOn(schedulerExecutor.handlerThread)
         )
     }
 }

@@ -22,16 +22,16 @@ class CardSubmissionUseCase @Inject constructor(
     fun submitCard(card: Card): Completable {
         // A submit error goes through translateError before it is wrapped, so callers can see
         // CardNotVerifiedException instead of the raw 400 error.
-        val submitCard = cardSubmitService.submit(card).z {
-            Completable.q(translateError(it))
+        val submitCard = cardSubmitService.submit(card).onErrorResumeNext {
+            Completable.error(translateError(it))
         }
         // A failed profile refresh does not fail the submission.
-        val refreshProfile = refreshUserProfile().z {
+        val refreshProfile = refreshUserProfile().onErrorResumeNext {
             Completable.complete()
         }
-        return submitCard.k(refreshProfile)
-            .F(executor.background)
-            .w(executor.foreground)
+        return submitCard.concatWith(refreshProfile)
+            .subscribeOn(executor.background)
+            .observeOn(executor.foreground)
     }
 
     // A bad request on submit means the card was not verified.
@@ -51,8 +51,8 @@ class CardSubmissionUseCase @Inject constructor(
 
     private fun refreshUserProfile(): Completable {
         return userService.userProfile
-            .l { saveProfile(it) }
-            .v()
+            .doOnSuccess { saveProfile(it) }
+            .ignoreElement()
     }
 
     /**

@@ -18,14 +18,14 @@ class AirportGrabChecker @Inject constructor(
     fun checkGrabEligibility(airport: Airport): Single<Boolean> {
 
         return Single.just(airport.locationId)
-            .s { loadTerminals(it) }
-            .Q {
+            .flatMapObservable { loadTerminals(it) }
+            .flatMap {
                 // An empty terminal list still yields one default terminal, so an airport without
                 // terminals is still checked once.
                 defaultedTerminals(it)
-            }.Q { terminal ->
+            }.flatMap { terminal ->
                 Observable.just(isEligibleFor(airport, terminal))
-            }.f { it }
+            }.any { it }
     }
 
     /**
@@ -53,8 +53,8 @@ class AirportGrabChecker @Inject constructor(
     private fun loadTerminals(locationId: String): Observable<List<Terminal>> {
         return terminalLocalDataSource
             .getTerminals(locationId)
-            .D0(schedulerExecutor.handlerThread)
-            .O0(schedulerExecutor.handlerThread)
+            .subscribeOn(schedulerExecutor.handlerThread)
+            .unsubscribeOn(schedulerExecutor.handlerThread)
     }
 
     private fun mapPair(airport: Airport?, terminal: Terminal?): SearchEvent? {

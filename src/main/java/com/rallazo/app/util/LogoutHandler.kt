@@ -11,8 +11,8 @@ import javax.inject.Inject
 import logging.Logger
 import io.reactivex.Observable
 import io.reactivex.Single
-import po.c_2
-import po.g_2
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import resources.R
 import scheduler.SchedulerExecutor
 import io.reactivex.disposables.CompositeDisposable
@@ -37,12 +37,12 @@ class LogoutHandler(
     // Rebuilt on each resume from a fresh events() call; isActiveEvent admits only events whose
     // consumed flag is still false.
     val expirationEvent = tokenExpirationEventsSource.invoke()
-      .M { isActiveEvent(it) }
-      .H0(1L)
-      .O()
-      .p { mapExpirationEvent(this, it) }
-      .B(schedulerExecutor.foreground)
-    c_2.a(g_2.h(expirationEvent, ErrorLogger) {
+      .filter { isActiveEvent(it) }
+      .take(1L)
+      .firstElement()
+      .flatMapSingle { mapExpirationEvent(this, it) }
+      .observeOn(schedulerExecutor.foreground)
+    expirationEvent.subscribeBy(ErrorLogger) {
         // With consumeImmediately the event is flagged consumed in mapExpirationEvent without
         // running logOutUseCase, and no message is shown.
         if (!consumeImmediately) {
@@ -55,13 +55,13 @@ class LogoutHandler(
             }
           }
         }
-      }, disposables)
+      }.addTo(disposables)
   }
 
   @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
   fun onBackground() {
     // Pairs with onForeground, which adds to disposables on every resume.
-    disposables.d()
+    disposables.clear()
   }
 
   private object ErrorLogger : (Throwable) -> Unit {
@@ -78,11 +78,11 @@ class LogoutHandler(
         Single.just(event)
       } else {
         context.logOutUseCase.invoke()
-          .m {
+          .doOnComplete {
             // In this path the flag is set by consumeExpiredEvent, which also logs the event.
             consumeExpiredEvent(event)
           }
-          .f(Single.just(event))
+          .andThen(Single.just(event))
       }
     }
     val consumeExpiredEvent = { event: LogoutEventBus.LogoutEvent ->

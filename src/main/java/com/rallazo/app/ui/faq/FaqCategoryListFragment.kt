@@ -23,8 +23,8 @@ import app.ui.NewDesignPreferences
 import help.faq.FAQCategoryData
 import javax.inject.Inject
 import dagger.hilt.EntryPoints as ComponentLocator
-import po.c_2
-import po.g_2
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import scheduler.SchedulerExecutor
 import viewmodel.ViewModelFactoryComponent
 
@@ -62,9 +62,9 @@ class FaqCategoryListFragment : FaqCategoryBaseFragment() {
                 if (NewDesignPreferences.isReady() && categoryData != null) {
                     parentFragmentManager
                         .beginTransaction()
-                        .g(null)
-                        .r(R.id.fragmentContainer, FaqDetailFragment.newInstance(categoryData))
-                        .i()
+                        .addToBackStack(null)
+                        .replace(R.id.fragmentContainer, FaqDetailFragment.newInstance(categoryData))
+                        .commit()
                 } else if (clickedView != null) {
                     // The clicked view is the shared element of the scene transition, which is why
                     // this path requires a non-null view.
@@ -141,14 +141,14 @@ class FaqCategoryListFragment : FaqCategoryBaseFragment() {
 
     private fun loadCategories() {
         // Dispose the previous subscriptions and start with a fresh container
-        disposables.i()
+        disposables.dispose()
         disposables = io.reactivex.disposables.CompositeDisposable()
 
         val disposable =
-            g_2.h(
-                viewModel
+            viewModel
                     .getFaqItems()
-                    .B(schedulerExecutor.foreground()),
+                    .observeOn(schedulerExecutor.foreground())
+                    .subscribeBy(
                 {
                     // On failure the progress bar is hidden and the list is shown even if it is
                     // empty, alongside the toast.
@@ -170,7 +170,7 @@ class FaqCategoryListFragment : FaqCategoryBaseFragment() {
                 },
             )
 
-        c_2.a(disposable, disposables)
+        disposable.addTo(disposables)
     }
 
     private fun showContent() {
@@ -190,7 +190,7 @@ class FaqCategoryListFragment : FaqCategoryBaseFragment() {
     }
 
     private fun clearSubscriptions() {
-        disposables.i()
+        disposables.dispose()
     }
 
     /**

@@ -16,8 +16,8 @@ import com.rallazo3.R
 import java.util.concurrent.Callable
 import logging.Logger
 import io.reactivex.Single
-import po.a
-import po.h
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import qrcode.QrCodeGenerator
 import scheduler.SchedulerExecutor
 import io.reactivex.disposables.CompositeDisposable
@@ -53,7 +53,7 @@ class VoucherCardLayout(
     }
 
     private fun resetDisposables() {
-        disposables.i()
+        disposables.dispose()
         disposables = CompositeDisposable()
     }
 
@@ -99,9 +99,9 @@ class VoucherCardLayout(
         // On failure the image gets dmc_exclamation instead, which also counts as a drawable for
         // hasNoQRCode.
         Single.fromCallable(QrBitmapCallable(model))
-            .I(executor.background)
-            .B(executor.foreground)
-            .h(
+            .subscribeOn(executor.background)
+            .observeOn(executor.foreground)
+            .subscribeBy(
                 // on error
                 { throwable: Throwable ->
                     containerView.findViewById<ImageView>(ResourceIds.qr_code_image)
@@ -115,12 +115,12 @@ class VoucherCardLayout(
                     )
                 }
             )
-            .a(disposables)
+            .addTo(disposables)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun disposeQRCodeLoading() {
-        disposables.i()
+        disposables.dispose()
     }
 
     companion object {

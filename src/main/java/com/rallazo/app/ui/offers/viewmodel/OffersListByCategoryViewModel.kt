@@ -108,7 +108,7 @@ class OffersListByCategoryViewModel @Inject constructor(
                     args.terminalId
                 )
 
-        val airport: Single<Airport> = getAirports.loadAirportByIdAsync(location).P()
+        val airport: Single<Airport> = getAirports.loadAirportByIdAsync(location).firstOrError()
 
         // Both the airport and the offers must succeed. If either one errors, the whole load fails
         // and no partial list is shown.
@@ -143,14 +143,14 @@ class OffersListByCategoryViewModel @Inject constructor(
     private fun Single<State>.observeState() {
         val listener: (Throwable) -> Unit = { throwable ->
             Logger.error("Failed to create a list of page elements", throwable)
-            elementsLiveData.n(null)
+            elementsLiveData.setValue(null)
         }
 
         val onElementsLoaded: (State) -> Unit = { pagerElements ->
-            elementsLiveData.n(pagerElements)
+            elementsLiveData.setValue(pagerElements)
         }
 
-        val singleOfferLists = this.B(schedulerExecutor.foreground)
+        val singleOfferLists = this.observeOn(schedulerExecutor.foreground)
         // RxKotlin's subscribeBy takes onError before onSuccess, so these two arguments must stay
         // in this order.
         val disposable = singleOfferLists.subscribeBy(listener, onElementsLoaded)
@@ -163,7 +163,7 @@ class OffersListByCategoryViewModel @Inject constructor(
             .flatMap {
                 reloadAfterBookmark(args, it)
             }
-            .I(schedulerExecutor.foreground)
+            .subscribeOn(schedulerExecutor.foreground)
             .observeState()
     }
 
