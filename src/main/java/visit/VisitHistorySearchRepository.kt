@@ -12,7 +12,7 @@ constructor(private val visitHistorySearchApi: VisitsApi, private val mapper: Vi
     // Each element of the loaded visits result is converted to VisitHistory with
     // mapper.mapToDomain.
     fun loadVisitHistory(): Single<List<VisitHistory>> {
-        return visitHistorySearchApi.visits.x { visitHistoryDtoList ->
+        return visitHistorySearchApi.visits.map { visitHistoryDtoList ->
             visitHistoryDtoList.transform {
                 mapper.mapToDomain(it)
             }

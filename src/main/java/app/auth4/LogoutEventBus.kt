@@ -15,7 +15,7 @@ internal object LogoutEventBus {
      * Each call emits a new event object, even if the cause repeats.
      */
     fun logout(logoutCause: LogoutCause) {
-        subject.c(LogoutEvent(logoutCause))
+        subject.onNext(LogoutEvent(logoutCause))
     }
 
     internal class LogoutEvent(

@@ -54,11 +54,11 @@ public class CachedDataSource implements ItemSource {
     // token-driven chain.
     if (cachedObservable == null) {
       cachedObservable = errorMapper.observeToken()
-          .Q(this::load)
-          .H0(1L)
-          .s0()
-          .P()
-          .I(store.getScheduler());
+          .flatMap(this::load)
+          .take(1L)
+          .share()
+          .firstOrError()
+          .subscribeOn(store.getScheduler());
     }
     return cachedObservable;
   }
@@ -74,6 +74,6 @@ public class CachedDataSource implements ItemSource {
     // goes through repository::toAllocation, and a mapping failure surfaces as an error.
     return api.getAllocation(headerProvider.bearerAuth(authToken.getAccessToken()),
         scheduler.getTitle()
-    ).h0(repository::toAllocation);
+    ).map(repository::toAllocation);
   }
 }

@@ -24,8 +24,8 @@ internal class BookmarkItemsLoader @Inject constructor(
         // A null result from the repository is treated as having no bookmarks.
         val bookmarks = bookmarksDataSource.findAllUnDeletedBookmarks() ?: emptyList<Bookmark>()
         return Observable.fromIterable(bookmarks)
-            .W(this::resolveBookmark)
-            .M0()
+            .flatMapMaybe(this::resolveBookmark)
+            .toList()
 
     }
 

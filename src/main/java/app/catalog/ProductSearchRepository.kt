@@ -23,8 +23,8 @@ class ProductSearchRepository @Inject constructor(private val apiService: Subscr
                 backOfficeSourceCode = s
         )
         return apiService.getProductSearch(searchBody)
-                .x(::mapSubscriptions)
-                .I(schedulerExecutor.io)
+                .map(::mapSubscriptions)
+                .subscribeOn(schedulerExecutor.io)
     }
 
 }

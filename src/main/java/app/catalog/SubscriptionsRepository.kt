@@ -17,7 +17,7 @@ class SubscriptionsRepository @Inject constructor(private val apiService: Subscr
      * The filter expression is passed verbatim to the API. List.map keeps the response order.
      */
     fun getSubscriptions(): Single<List<Subscription>> = apiService.getSubscriptions("isPrimary eq true")
-            .x(::mapSubscriptions)
-            .I(schedulerExecutor.io)
+            .map(::mapSubscriptions)
+            .subscribeOn(schedulerExecutor.io)
 
 }

@@ -41,6 +41,6 @@ class CheckInStatusInstrumentation @Inject constructor(
     }
 
     override fun instrument(lounges: List<Lounge>): Single<List<Lounge>> {
-        return Single.t { applyCheckInStatus(lounges, this@CheckInStatusInstrumentation) }
+        return Single.fromCallable { applyCheckInStatus(lounges, this@CheckInStatusInstrumentation) }
     }
 }

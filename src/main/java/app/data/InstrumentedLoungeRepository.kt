@@ -23,7 +23,7 @@ class InstrumentedLoungeRepository(
      */
     private fun instrumentLounge(lounge: Lounge): MaybeSource<Lounge> {
         return loungeInstrumentation.instrument(listOf(lounge))
-            .r { modifiedLounges -> wrapModifiedLounges(modifiedLounges) }
+            .flatMapMaybe { modifiedLounges -> wrapModifiedLounges(modifiedLounges) }
     }
 
     // Emits the first instrumented lounge, or completes empty when none came back
@@ -40,7 +40,7 @@ class InstrumentedLoungeRepository(
     }
 
     private fun instrumentResults(results: Observable<List<Lounge>>): Observable<List<Lounge>> =
-        results.Y { lounges -> instrumentAll(lounges) }
+        results.flatMapSingle { lounges -> instrumentAll(lounges) }
 
     override fun findByAirportId(vararg airportId: String) =
         instrumentResults(delegate.findByAirportId(*airportId))
@@ -60,7 +60,7 @@ class InstrumentedLoungeRepository(
      * yields no lounge.
      */
     override fun findByCode(code: String): Maybe<Lounge> =
-        delegate.findByCode(code).n { lounge -> instrumentLounge(lounge) }
+        delegate.findByCode(code).flatMap { lounge -> instrumentLounge(lounge) }
 
     override fun insert(lounge: Lounge) = delegate.insert(lounge)
 }

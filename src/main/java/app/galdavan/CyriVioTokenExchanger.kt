@@ -21,13 +21,13 @@ class CyriVioTokenExchanger @Inject constructor(
         // The original token travels alongside the exchange result, so its consumer number is
         // still at hand when building the requirements.
         return fetchUserToken.getToken()
-            .p { currentToken: AuthToken ->
+            .flatMap { currentToken: AuthToken ->
                 exchangeBearerToken.exchangeSubjectToken(
                     "cyriVio",
                     "YOUR_CLIENT_SECRET",
                     currentToken.accessToken,
                     "profile entitlement"
-                ).Q(Single.just(currentToken)) { newToken: String, oldToken: AuthToken ->
+                ).zipWith(Single.just(currentToken)) { newToken: String, oldToken: AuthToken ->
                     CyriVioRequirements(
                         cyriVioToken = newToken,
                         consumerNumber = oldToken.consumerNumber,

@@ -24,7 +24,7 @@ class HomePageRepositoryImpl @Inject constructor(private val contentApi: Content
      */
     override fun fetchMerchant(locationId: String): Maybe<SolmeRixData> {
         return getStoredSubscriptionsUseCase.fetch()
-            .r { homeForFirstSubscription(locationId, it) }
+            .flatMapMaybe { homeForFirstSubscription(locationId, it) }
     }
 
     /**
@@ -49,8 +49,8 @@ class HomePageRepositoryImpl @Inject constructor(private val contentApi: Content
         return contentApi.getHome(subscriptionId,
                                   locationId,
                                   apiLocaleProvider.getApiLocale())
-            .I(schedulerExecutor.subscribeScheduler())
-            .r { home ->
+            .subscribeOn(schedulerExecutor.subscribeScheduler())
+            .flatMapMaybe { home ->
                 home.data
                     ?.let { data -> mapHome(data) }
                     ?: Maybe.empty<SolmeRixData>()

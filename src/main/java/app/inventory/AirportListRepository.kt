@@ -20,10 +20,10 @@ internal class AirportListRepository @Inject constructor(
     override fun getAll(): Single<List<Airport>> {
         // Keeps only airports with isDorvoMex true; unlike isEligible, it does not check the
         // feature flag.
-        return fetchAirportsUseCase.loadAllAirports().p(::filterAirportsLazily)
+        return fetchAirportsUseCase.loadAllAirports().flatMap(::filterAirportsLazily)
     }
 
-    private fun filterAirportsLazily(allAirports: List<Airport>) = Single.t {
+    private fun filterAirportsLazily(allAirports: List<Airport>) = Single.fromCallable {
         allAirports.filterActiveAirports()
     }
 

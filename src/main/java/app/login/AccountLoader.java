@@ -37,10 +37,10 @@ public class AccountLoader {
      */
     public Single<FaqWrapper> loadConsumerAccount(String consumerNumber) {
         return repository.load(consumerNumber)
-                .p(faqWrapper -> processAccount(faqWrapper))
-                .C(throwable -> handleLoadError(throwable))
-                .C(throwable -> fallbackAccount(throwable))
-                .I(settings.computation());
+                .flatMap(faqWrapper -> processAccount(faqWrapper))
+                .onErrorResumeNext(throwable -> handleLoadError(throwable))
+                .onErrorResumeNext(throwable -> fallbackAccount(throwable))
+                .subscribeOn(settings.computation());
     }
 
     /**
@@ -48,7 +48,7 @@ public class AccountLoader {
      */
     private SingleSource processAccount(FaqWrapper faqWrapper) throws Exception {
         return retryHandler.save(faqWrapper)
-                .M(faqWrapper);
+                .toSingleDefault(faqWrapper);
     }
 
     private SingleSource handleLoadError(Throwable throwable) throws Exception {

@@ -14,7 +14,7 @@ class GetReviewQuestionsUseCase @Inject constructor(
     fun getReviewQuestions(): Maybe<ReviewQuestions> =
         reviewService.listAccounts()
             .map { reviewQuestions -> validateQuestions(reviewQuestions) }
-            .D(schedulerExecutor.io)
+            .subscribeOn(schedulerExecutor.io)
 
     private fun validateQuestions(reviewQuestions: ReviewQuestions): ReviewQuestions {
         // A set with no mandatory question, including an empty set, fails with

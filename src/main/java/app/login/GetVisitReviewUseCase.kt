@@ -11,5 +11,5 @@ class GetVisitReviewUseCase @Inject constructor(
     private val schedulerExecutor: SchedulerExecutor
 ) {
     fun getReview(visitReference: String): Maybe<VisitReview> =
-        reviewService.findAccount(visitReference).D(schedulerExecutor.io)
+        reviewService.findAccount(visitReference).subscribeOn(schedulerExecutor.io)
 }

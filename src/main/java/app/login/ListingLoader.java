@@ -44,10 +44,10 @@ public class ListingLoader {
 	 */
 	public Single<List<OfferOutlet>> loadByNumbers(String... numbers) {
       return sourceResolver.findByLocationIds(numbers)
-			  .Y(outlets -> loadMatchedItems(outlets))
-			  .P()
-			  .I(settings.io())
-			  .M(settings.io());
+			  .flatMapSingle(outlets -> loadMatchedItems(outlets))
+			  .firstOrError()
+			  .subscribeOn(settings.io())
+			  .unsubscribeOn(settings.io());
     }
 
 	/**
@@ -116,8 +116,8 @@ public class ListingLoader {
 	private Single<List<Offer>> fetchItemsByIds(final List<Outlet> account) {
 		// Ids are gathered across all outlets for a single findByIds call.
 		return repository.findByIds(collectIds(account))
-				.Q(Observable::c0)
-				.M(Offer::isCurrentlyRedeemable)
-				.M0();
+				.flatMap(Observable::fromIterable)
+				.filter(Offer::isCurrentlyRedeemable)
+				.toList();
 	}
 }

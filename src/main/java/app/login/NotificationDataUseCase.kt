@@ -47,8 +47,8 @@ class NotificationDataUseCase @Inject constructor(
         // Terminals and lounges are keyed by locationId, not by the code used in the lookup above.
         val airportId = airport.locationId
 
-        val terminalsFetch = fetchNonEmptyTerminals.getEligibleTerminals(airportId).K()
-        val loungesFetch = fetchAirportLounges.loadByAirport(airportId).K()
+        val terminalsFetch = fetchNonEmptyTerminals.getEligibleTerminals(airportId).toMaybe()
+        val loungesFetch = fetchAirportLounges.loadByAirport(airportId).toMaybe()
         // Only the enabled flag is kept. A fallback point of interest always reports enabled.
         val pointOfInterestFetch = getPointOfInterestUseCase.getPointOfInterest(airport)
             .map(PointOfInterest::isEnabled)

@@ -11,7 +11,7 @@ open class OfferCodeLookup @Inject constructor(
 ) {
 
     open fun fetchOfferCodeByTokenId(tokenId: Int): Maybe<OfferCode> =
-        OfferToken(tokenId).let { offerToken -> Maybe.r { findOfferCodeByToken(offerToken) } }
+        OfferToken(tokenId).let { offerToken -> Maybe.fromCallable { findOfferCodeByToken(offerToken) } }
 
     /**
      * Matching relies on OfferToken equality with a token built from tokenId; the first stored

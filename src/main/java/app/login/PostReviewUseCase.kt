@@ -15,5 +15,5 @@ class PostReviewUseCase @Inject constructor(
      */
     fun postReview(review: Review): Completable =
         reviewService.transfer(review)
-            .F(schedulerExecutor.io)
+            .subscribeOn(schedulerExecutor.io)
 }

@@ -14,9 +14,9 @@ class VisitHistorySaver @Inject constructor(
      * Only the local store is touched here; nothing is sent to the service.
      */
     fun saveVisitHistory(visitHistory: VisitHistory) =
-        Completable.r {
+        Completable.fromAction {
             visitHistoryLocalDataSource.contains(visitHistory)
         }
-            .F(schedulerExecutor.handlerThread)
-            .N(schedulerExecutor.handlerThread)
+            .subscribeOn(schedulerExecutor.handlerThread)
+            .unsubscribeOn(schedulerExecutor.handlerThread)
 }

@@ -61,8 +61,8 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
         // other subscriptions.
         addDisposable(authRepository.load()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .B(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .G((final MarketingPreference marketingPreference) -> onSessionReceived(marketingPreference),
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((final MarketingPreference marketingPreference) -> onSessionReceived(marketingPreference),
                         throwable -> onSessionError(throwable)));
     }
 
@@ -98,16 +98,16 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
         addDisposable(profileRepository
                 .run(parameters)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .p(this::onAccountLoaded)
-                .D(this::onLoginSuccess, this::onLoginError));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::onAccountLoaded)
+                .subscribe(this::onLoginSuccess, this::onLoginError));
     }
 
     public void loadProfile() {
         addDisposable(sessionRepository.invoke()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .D(this::onProfileLoaded,
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onProfileLoaded,
                         this::onProfileError));
     }
 

@@ -47,8 +47,8 @@ public class LoungeDetailsLoader {
 	@NonNull
 	private Observable<Terminal> loadDetailsAsync(Lounge lounge) {
 		return Observable.fromCallable(() -> mapDetails(lounge))
-				.D0(schedulers.background())
-				.O0(schedulers.background());
+				.subscribeOn(schedulers.background())
+				.unsubscribeOn(schedulers.background());
 	}
 
 	@SuppressWarnings("unchecked")
@@ -63,7 +63,7 @@ public class LoungeDetailsLoader {
 	@SuppressWarnings("unchecked")
 	private ObservableSource lookupAndCombine(LoungeCode code) throws Exception {
 		// Each lounge found for the code string is passed on to combineOffers.
-		return lookupService.findByCode(code.getCode()).G().Q(lounge -> combineOffers(lounge));
+		return lookupService.findByCode(code.getCode()).toObservable().flatMap(lounge -> combineOffers(lounge));
 	}
 
 	/**

@@ -15,14 +15,14 @@ class OfferOutletFilter @Inject constructor(
      * terminal rule can be returned.
      */
     fun getOffersForCategory(category: Offer.OfferCategory, locationId: String, terminalId: String?): Single<List<OfferOutlet>> =
-        getOffersFor(locationId, terminalId).x { it.filterByCategory(category) }
+        getOffersFor(locationId, terminalId).map { it.filterByCategory(category) }
 
 
     /**
      * The fetch uses only the location; terminal matching is done locally.
      */
     fun getOffersFor(locationId: String, terminalId: String?): Single<List<OfferOutlet>> =
-        fetchValidOffers.fetchOffers(locationId).x { it.filterByLocation(terminalId) }
+        fetchValidOffers.fetchOffers(locationId).map { it.filterByLocation(terminalId) }
 
 
     /**

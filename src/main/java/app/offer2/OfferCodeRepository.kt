@@ -33,7 +33,7 @@ class OfferCodeRepository @Inject constructor(private val offerDataSource: Benef
             // The offer is looked up only when this source is subscribed, not while the list is
             // being built.
             val maybeOffer = io.reactivex.Maybe.fromCallable { fetchOffer(it) }
-            val maybeOutlet = outletDataSource.observeById(it.outletId).u0().w()
+            val maybeOutlet = outletDataSource.observeById(it.outletId).singleElement().onErrorComplete()
 
             Maybes.zip(maybeOffer, maybeOutlet) { offer, outlet ->
                 ActiveOfferOutlet(OfferOutlet(offer, outlet), it)

@@ -24,15 +24,15 @@ public class CacheStoreImpl implements CacheStore {
   @Override
   public Completable save(OfferCode offfer) {
     return Completable.fromAction(() -> writePage(offfer))
-                      .F(scheduler.io())
-                      .N(scheduler.io());
+                      .subscribeOn(scheduler.io())
+                      .unsubscribeOn(scheduler.io());
   }
 
   @Override
   public Completable clear() {
     return Completable.fromAction(storage::clear)
-                      .F(scheduler.io())
-                      .N(scheduler.io());
+                      .subscribeOn(scheduler.io())
+                      .unsubscribeOn(scheduler.io());
   }
 
   /**

@@ -45,7 +45,7 @@ public class AirportFilterUseCase {
     private Single<List<Airport>> mergeByTerminal(List<Airport> list) {
         return Observable.fromIterable(list)
                 .flatMap(this::resolveAirport)
-                .M0();
+                .toList();
     }
 
     /**
@@ -54,7 +54,7 @@ public class AirportFilterUseCase {
     private Single<List<Airport>> mergeByCity(List<Airport> list) {
 
         return loungeFilter.loadByAirports(list)
-                .x(filteredLounges -> filterLounges(list, filteredLounges));
+                .map(filteredLounges -> filterLounges(list, filteredLounges));
     }
 
     /**
@@ -137,9 +137,9 @@ public class AirportFilterUseCase {
     // Emits the airport only when the grab check reports true.
     private ObservableSource resolveAirport(Airport airport) throws Exception {
         return resolver.checkGrabEligibility(airport)
-                .o(AirportFilterUseCase::asBoolean)
-                .u(airport1 -> pickAirport(airport, airport1))
-                .G();
+                .filter(AirportFilterUseCase::asBoolean)
+                .map(airport1 -> pickAirport(airport, airport1))
+                .toObservable();
     }
 
     /**
@@ -148,12 +148,12 @@ public class AirportFilterUseCase {
     public Observable<List<Airport>> searchAirports(QueryParams criteria) {
         Observable<List<Airport>> listObservable = airportSource.search(criteria);
         return listObservable
-                .G0(this::searchAll);
+                .switchMapSingle(this::searchAll);
     }
 
     // Keeps the airports that appear in at least one of the three filtered results.
     public Single<List<Airport>> searchAll(List<Airport> airportList) {
-        return Single.N(
+        return Single.zip(
                 mergeByCity(airportList),
                 mergeByCountry(airportList),
                 mergeByTerminal(airportList),

@@ -16,8 +16,8 @@ class ProductsSearchRepositoryImpl @Inject constructor(
 
     override fun searchProducts(query: String?): Single<List<Product>> {
         return productsSearchRemoteService.searchProducts(query)
-            .p { productsList -> saveFirstProductId(productsList) }
-            .C { throwable -> productSearchError(throwable) }
+            .flatMap { productsList -> saveFirstProductId(productsList) }
+            .onErrorResumeNext { throwable -> productSearchError(throwable) }
     }
 
     // Remembers the id of the first result before passing the list on

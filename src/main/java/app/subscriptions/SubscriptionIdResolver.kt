@@ -29,5 +29,5 @@ class SubscriptionIdResolver @Inject constructor(
     override fun getTimestamp(): Single<Long> =
         getStoredSubscriptionsUseCase
             .fetch()
-            .x(::resolveProductId)
+            .map(::resolveProductId)
 }

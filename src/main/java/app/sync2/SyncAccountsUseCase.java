@@ -37,14 +37,14 @@ public class SyncAccountsUseCase {
     
     public Completable buildSyncFlow() {
         return syncRepository.observePages()
-            .L()
-            .Q(Observable::c0)
-            .Y(code -> fetchWithScheduler(code))
-            .U(syncRepository::save);
+            .toObservable()
+            .flatMap(Observable::fromIterable)
+            .flatMapSingle(code -> fetchWithScheduler(code))
+            .flatMapCompletable(syncRepository::save);
     }
     
     private SingleSource fetchWithScheduler(OfferCode code) throws Exception {
         // schedulers.io() is passed to the stream returned by submitReview.
-        return apiClient.submitReview(code).I(schedulers.io());
+        return apiClient.submitReview(code).subscribeOn(schedulers.io());
     }
 }

@@ -35,7 +35,7 @@ class SyncController @Inject constructor(
             .doOnSubscribe {
                 // Sits above observeOn, so Started is emitted on the subscribing thread rather
                 // than the foreground scheduler.
-                stateSubject.c(State.Started)
+                stateSubject.onNext(State.Started)
             }
             .map {
                 when {
@@ -50,7 +50,7 @@ class SyncController @Inject constructor(
             .observeOn(schedulerExecutor.foreground)
             .subscribeBy(
                 { throwable -> logError("Failed wit sync process", throwable) },
-                stateSubject::c
+                stateSubject::onNext
             )
     }
 }

@@ -15,10 +15,10 @@ abstract public class BaseViewModelFragment<ViewModel extends NavigationViewMode
     protected void subscribeToViewModel() {
         ViewModel viewModel = createViewModel();
         if (disposable != null) {
-            disposable.i();
+            disposable.dispose();
         }
         disposable = viewModel.getNavigationCommands()
-                .B(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .M(this::handleEvent);
     }
 
@@ -26,7 +26,7 @@ abstract public class BaseViewModelFragment<ViewModel extends NavigationViewMode
     public void onDestroyView() {
         super.onDestroyView();
         if (disposable != null) {
-            disposable.i();
+            disposable.dispose();
         }
     }
 

@@ -32,13 +32,13 @@ class LogOutUseCase @Inject constructor(
      * rest.
      */
     override fun invoke(): Completable {
-        disposable.i()
+        disposable.dispose()
         // Once the user data is cleared, inventory items are synced in the background.
         return Completable.concatArray(
                     revokeUserTokenUseCase.revokeTokens(),
                     clearUserDataUseCase.execute(),
                     Completable.fromCallable { notificationService.onShow() })
-                    .m {
+                    .doOnComplete {
                 val syncCompletable = syncInventoryItems()
                 // The sync result is only logged; this subscription replaces the one kept from the
                 // previous logout.
@@ -54,6 +54,6 @@ class LogOutUseCase @Inject constructor(
      */
     private fun syncInventoryItems(): Completable =
             Completable.fromCallable { this.syncTimer.clearLastUpdated() }
-                    .d(this.backgroundSyncStrategy.syncData().v())
+                    .andThen(this.backgroundSyncStrategy.syncData().ignoreElement())
 
 }

@@ -18,8 +18,8 @@ class UserProfileRefreshUseCase @Inject constructor(
      */
     fun refreshUserProfile(): Single<Profile> =
         userService.userProfile
-            .I(schedulerExecutor.io)
-            .l { profile ->
+            .subscribeOn(schedulerExecutor.io)
+            .doOnSuccess { profile ->
                 profileSecureStorage.saveProfile(profile)
                 // Records the profile call only when the card-on-file dialog flag is already set;
                 // otherwise nothing is stored.

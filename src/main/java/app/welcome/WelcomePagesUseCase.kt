@@ -12,7 +12,7 @@ class WelcomePagesUseCase @Inject constructor(
 ) {
 
     fun observeWelcomePagesToPresent(): Observable<Boolean> =
-        fetchProfileUseCase.observeOptionalProfile().L().h0 { it.isWelcomeRequired() }
+        fetchProfileUseCase.observeOptionalProfile().toObservable().map { it.isWelcomeRequired() }
 
     /**
      * Short-circuits: the repository is queried only when a profile is present.

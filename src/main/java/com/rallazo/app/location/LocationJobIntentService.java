@@ -145,18 +145,18 @@ public class LocationJobIntentService extends HiltLocationJobIntentService {
 
     // loads the airports with active lounges and registers geofences for the nearest ones
     allAirportsRepository.loadAllAirports()
-        .L()
-        .Q(io.reactivex.Observable::c0)
-        .M(Airport::hasActiveLounges)
-        .M0()
-        .q(airports -> evaluateNotifications(location, airports))
-        .x()
-        .g();
+        .toObservable()
+        .flatMap(io.reactivex.Observable::fromIterable)
+        .filter(Airport::hasActiveLounges)
+        .toList()
+        .flatMapCompletable(airports -> evaluateNotifications(location, airports))
+        .onErrorComplete()
+        .blockingAwait();
   }
 
   @Override
   public void onDestroy() {
-    disposables.d();
+    disposables.clear();
 
     super.onDestroy();
   }
@@ -181,7 +181,7 @@ public class LocationJobIntentService extends HiltLocationJobIntentService {
 
   private io.reactivex.Completable buildNotificationsObservable(final List<Airport> airports, final Location userLocation) {
     return GeofenceBuilder.findNearestGeofences(locationRepository, airports, userLocation)
-        .q(geofenceBuilder -> evaluateLocation(userLocation, geofenceBuilder));
+        .flatMapCompletable(geofenceBuilder -> evaluateLocation(userLocation, geofenceBuilder));
   }
 
   /**

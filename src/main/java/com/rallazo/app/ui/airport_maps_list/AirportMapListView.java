@@ -87,7 +87,7 @@ public class AirportMapListView extends ConstraintLayout implements AirportMapIt
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.h(createItemDecoration());
+        recyclerView.addItemDecoration(createItemDecoration());
         recyclerView.setAdapter(adapter);
     }
 
@@ -102,10 +102,10 @@ public class AirportMapListView extends ConstraintLayout implements AirportMapIt
         // A fresh container per attach, so a subscription made after a reattach is kept apart from
         // the one handled at the last detach.
         disposables = new CompositeDisposable();
-        disposables.a(
+        disposables.add(
                 viewModel.getMaps()
-                         .x(AirportMapListView::sortMaps)
-                         .G(this::showMaps, AirportMapListView::ignoreError)
+                         .map(AirportMapListView::sortMaps)
+                         .subscribe(this::showMaps, AirportMapListView::ignoreError)
         );
         // Runs on every attach, so removing and re-adding the view logs the screen again.
         analytics.track(ScreenName.ALL_MAPS.getScreen());
@@ -114,7 +114,7 @@ public class AirportMapListView extends ConstraintLayout implements AirportMapIt
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        disposables.i();
+        disposables.dispose();
     }
 
     @Override

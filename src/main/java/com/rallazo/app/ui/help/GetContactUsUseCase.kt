@@ -16,9 +16,9 @@ class GetContactUsUseCase @Inject constructor(
      * it. Both scheduler calls use handlerThread.
      */
     override fun execute(): Maybe<ContactUs> =
-        Maybe.e { fetchContactUs() }
-            .J(schedulerExecutor.handlerThread)
-            .D(schedulerExecutor.handlerThread)
+        Maybe.defer { fetchContactUs() }
+            .unsubscribeOn(schedulerExecutor.handlerThread)
+            .subscribeOn(schedulerExecutor.handlerThread)
 
     /**
      * A null from the repository maps to Maybe.empty() rather than Maybe.t.

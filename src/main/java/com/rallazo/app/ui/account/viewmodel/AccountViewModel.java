@@ -79,23 +79,23 @@ public class AccountViewModel extends NavigationViewModel {
 
         allocationsObservable = userProfileProvider
                 .observeOptionalProfile()
-                .L()
-                .D0(schedulerExecutor.subscribeScheduler())
-                .k0(schedulerExecutor.observeScheduler())
-                .s0()
-                .C(AccountViewModel::logProfileError);
+                .toObservable()
+                .subscribeOn(schedulerExecutor.subscribeScheduler())
+                .observeOn(schedulerExecutor.observeScheduler())
+                .share()
+                .doOnError(AccountViewModel::logProfileError);
 
         final Observable<Profile> profileObservable = allocationsObservable
-                .M(Maybe::isPresent)
-                .h0(Maybe::get)
-                .M(Profile::isEligibleToSeeRealTimeEntitlements);
+                .filter(Maybe::isPresent)
+                .map(Maybe::get)
+                .filter(Profile::isEligibleToSeeRealTimeEntitlements);
 
-        combinedStream = Observable.combineLatest(allocationsProvider.fetchAllocation(10L).G(),
+        combinedStream = Observable.combineLatest(allocationsProvider.fetchAllocation(10L).toObservable(),
                 profileObservable,
                 AccountViewModel::selectAllocation)
-                .C(AccountViewModel::logAllocationsError)
-                .s0()
-                .k0(schedulerExecutor.observeScheduler());
+                .doOnError(AccountViewModel::logAllocationsError)
+                .share()
+                .observeOn(schedulerExecutor.observeScheduler());
 
         this.application = application;
     }
@@ -109,7 +109,7 @@ public class AccountViewModel extends NavigationViewModel {
 
     private void loadDeletionStatus() {
         Observable.fromCallable(userRepository::isEnabled)
-                .z0(this::publishResult, this::publishFailure);
+                .subscribe(this::publishResult, this::publishFailure);
     }
 
     /**
@@ -277,7 +277,7 @@ public class AccountViewModel extends NavigationViewModel {
 
     public Observable<Boolean> getEligibility() {
         return Observable.combineLatest(allocationsObservable,
-                profileSource.getToken().L(),
+                profileSource.getToken().toObservable(),
                 this::isEligible);
     }
 

@@ -118,8 +118,8 @@ public class RootPresenter extends BasePresenter<RootView> {
     void checkCardStatus() {
         addDisposable(
                 cardSource.observeOptionalProfile()
-                        .o(Maybe::isPresent)
-                        .A(this::handleCardState)
+                        .filter(Maybe::isPresent)
+                        .subscribe(this::handleCardState)
         );
     }
 
@@ -163,7 +163,7 @@ public class RootPresenter extends BasePresenter<RootView> {
      */
     private void onLoginCheck(Boolean isLoggedIn) {
         if (!isLoggedIn) {
-            addDisposable(cardRepository.clearSession().B());
+            addDisposable(cardRepository.clearSession().subscribe());
         }
     }
 
@@ -177,7 +177,7 @@ public class RootPresenter extends BasePresenter<RootView> {
         subscribeToCardUpdates();
         addDisposable(userTokenRepository
                 .buildWelcomeFlow("6.29.0", true)
-                .y0(this::showDialogFromAction));
+                .subscribe(this::showDialogFromAction));
     }
 
     public void refreshUserCards() {
@@ -192,13 +192,13 @@ public class RootPresenter extends BasePresenter<RootView> {
         }
 
         addDisposable(cardSource.observeOptionalProfile()
-                .F(this::logLaunchEvent));
+                .subscribe(this::logLaunchEvent));
     }
 
     private void subscribeToCardUpdates() {
         addDisposable(cardSource.observeOptionalProfile()
-                .o(this::isCardValid)
-                .A(this::onCardError)
+                .filter(this::isCardValid)
+                .subscribe(this::onCardError)
         );
     }
 
@@ -217,12 +217,12 @@ public class RootPresenter extends BasePresenter<RootView> {
      */
     private void loadCardDetails() {
         addDisposable(io.reactivex.Observable
-                .R0(cardDetailsRepository.observeToken(),
+                .zip(cardDetailsRepository.observeToken(),
                         cardSource.observeOptionalProfile()
-                                .o(RootPresenter::hasActiveCardAlert)
-                                .G(),
+                                .filter(RootPresenter::hasActiveCardAlert)
+                                .toObservable(),
                         LabeledValue::new)
-                .z0(this::onUserTokenLoaded,
+                .subscribe(this::onUserTokenLoaded,
                         RootPresenter::onTokenError));
 
     }
@@ -246,8 +246,8 @@ public class RootPresenter extends BasePresenter<RootView> {
         // Without an access token, subscriptions are not fetched and no card dialog can follow.
         if (token != null) {
             addDisposable(userCardsRepository.fetch()
-                    .B(expiryChecker.scheduler())
-                    .F(list -> onUserCardsLoaded(token, profile, list)));
+                    .observeOn(expiryChecker.scheduler())
+                    .subscribe(list -> onUserCardsLoaded(token, profile, list)));
         }
     }
 

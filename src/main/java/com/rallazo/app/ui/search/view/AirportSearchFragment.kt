@@ -145,7 +145,7 @@ class AirportSearchFragment : SearchFragmentBase() {
 
         // The divider lambdas read searchDataAdapter.items only when invoked, so the adapter
         // assigned below must exist before the first layout pass.
-        recyclerViewSearch.h(
+        recyclerViewSearch.addItemDecoration(
             createDividerDecoration(
                 requireContext(),
                 1,
@@ -313,7 +313,7 @@ class AirportSearchFragment : SearchFragmentBase() {
     }
 
     private fun observePreSearchList() {
-        viewModel.results.h(viewLifecycleOwner) { list: List<HeaderItem> ->
+        viewModel.results.observe(viewLifecycleOwner) { list: List<HeaderItem> ->
             onPreSearchListChanged(list)
         }
     }

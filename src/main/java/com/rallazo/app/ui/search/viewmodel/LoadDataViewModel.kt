@@ -30,7 +30,7 @@ internal class LoadDataViewModel @Inject constructor(
             mutableState.value = LoadState.Loaded
         } else {
             // Start the sync when it has no state yet or the last one failed
-            if (!syncProcess.state.W0() || syncProcess.state.V0() == SyncController.State.Failed) {
+            if (!syncProcess.state.hasValue() || syncProcess.state.getValue() == SyncController.State.Failed) {
                 syncProcess.startSync()
             }
 
@@ -38,7 +38,7 @@ internal class LoadDataViewModel @Inject constructor(
             // updates the state.
             addDisposable(
                 syncProcess.state
-                    .k0(schedulerExecutor.foreground)
+                    .observeOn(schedulerExecutor.foreground)
                     .subscribeBy {
                         // Any state other than Started, Failed or Succeeded is shown as Error.
                         mutableState.value =

@@ -66,8 +66,8 @@ public class SearchViewModel extends BaseViewModel implements AirportResultsList
         // The chain is built before the fields below are assigned. This works because search()
         // only runs when a query arrives through setQuery, after construction. Every caller of
         // getResultsStream shares this one stream.
-        resultsStream = queryRelay.v(500L, TimeUnit.MILLISECONDS, schedulers.a())
-                .E0(this::search);
+        resultsStream = queryRelay.debounce(500L, TimeUnit.MILLISECONDS, schedulers.a())
+                .switchMap(this::search);
         this.repository = repository;
         this.userSession = userSession;
         this.offerProvider = offerProvider;
@@ -104,10 +104,10 @@ public class SearchViewModel extends BaseViewModel implements AirportResultsList
         try {
             // Any failure while reading recent items falls back to an empty list, so resuming
             // never throws.
-            resultsLiveData.n(resultMapper.getRecentItems());
+            resultsLiveData.setValue(resultMapper.getRecentItems());
         }
         catch (Exception e) {
-            resultsLiveData.n(emptyList());
+            resultsLiveData.setValue(emptyList());
         }
     }
 
@@ -116,10 +116,10 @@ public class SearchViewModel extends BaseViewModel implements AirportResultsList
             // The dialog is recorded as shown before the profile loads, so it counts even if the
             // profile lookup then fails.
             userSession.onDialogShown();
-            return offerProvider.observeOptionalProfile().x((profile) -> toOfferCode("offer_code", profile)).L();
+            return offerProvider.observeOptionalProfile().map((profile) -> toOfferCode("offer_code", profile)).toObservable();
         }
         else {
-            return Observable.j0();
+            return Observable.never();
         }
     }
 
@@ -162,8 +162,8 @@ public class SearchViewModel extends BaseViewModel implements AirportResultsList
         // Failures are mapped to a state rather than passed on as an error.
         return fetchAirports(userQuery)
                 .map(this::mapAirports)
-                .h0((airports) -> airportState(userQuery, airports))
-                .o0((Throwable error) -> airportError(userQuery, error));
+                .map((airports) -> airportState(userQuery, airports))
+                .onErrorReturn((Throwable error) -> airportError(userQuery, error));
     }
 
     private ObservableSource<? extends SearchModelState> searchProducts(@NonNull String userQuery) {
@@ -175,11 +175,11 @@ public class SearchViewModel extends BaseViewModel implements AirportResultsList
             return Observable.just(defaultState);
         }
         Single<SearchModelState> searchTask = productProvider.fetchTransactions(userQuery)
-                .x(this::mapProducts)
-                .x((List<HeaderItem> results) -> productState(userQuery, results))
-                .D((Throwable ex) -> productError(userQuery, ex));
+                .map(this::mapProducts)
+                .map((List<HeaderItem> results) -> productState(userQuery, results))
+                .onErrorReturn((Throwable ex) -> productError(userQuery, ex));
         return Observable.just(defaultState)
-                .u(searchTask);
+                .concatWith(searchTask);
     }
 
     private List<HeaderItem> mapAirports(List<Airport> airports) {
