@@ -9,8 +9,8 @@ object FavouriteLoungeMigration : RealmMigration {
      * oldVersion and newVersion are ignored, so this step runs on every migration.
      */
     override fun migrate(realm: DynamicRealm, oldVersion: Long, newVersion: Long) {
-        val favouriteLoungeSchema = realm.k0().f("FavouriteLoungeEntity")
-        // If f returns null for FavouriteLoungeEntity, nothing is changed.
-        favouriteLoungeSchema?.u("isSync")
+        val favouriteLoungeSchema = realm.getSchema().get("FavouriteLoungeEntity")
+        // If get returns null for FavouriteLoungeEntity, nothing is changed.
+        favouriteLoungeSchema?.removeField("isSync")
     }
 }

@@ -18,8 +18,8 @@ class RealmConnectionFactoryImpl @Inject constructor(
      * close.
      */
     override fun getDatabaseConnection(): Realm {
-        val realm = Realm.k1(realmConfiguration)
-        realm.G0(/* autoRefresh = */ true)
+        val realm = Realm.getInstance(realmConfiguration)
+        realm.setAutoRefresh(/* autoRefresh = */ true)
         return realm
     }
 
@@ -29,13 +29,12 @@ class RealmConnectionFactoryImpl @Inject constructor(
         @Singleton
         fun provideRealmConnectionFactory(application: Application, dbName: String): RealmConnectionFactory {
             // This runs on every call to this provider, before the configuration below is built.
-            Realm.m1(application)
+            Realm.init(application)
             val realmConfiguration = RealmConfiguration.Builder()
-                    .j(dbName)
-                    .b(true)
-                    .k(32L)
-                    .h(buildMigrations())
-                    .c()
+                    .name(dbName)
+                    .schemaVersion(32L)
+                    .migration(buildMigrations())
+                    .build()
 
             return RealmConnectionFactoryImpl(realmConfiguration)
         }

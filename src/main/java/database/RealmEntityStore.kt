@@ -18,22 +18,22 @@ open class RealmEntityStore @Inject constructor(
 
     fun <T : RealmObject> findAll(entity: Class<T>): List<T> {
         return openRealm().use { realm ->
-            val results = realm.r1(entity).n()
+            val results = realm.where(entity).findAll()
             // The U0 result is copied into a RealmList before use closes the connection, and that
             // list is what the caller gets.
             val arrList = RealmList<T>()
-            arrList.addAll(realm.U0(results))
+            arrList.addAll(realm.copyFromRealm(results))
             arrList
         }
     }
 
     fun <T : RealmObject> findAllByFlag(entity: Class<T>, fieldName: String, flag: Boolean): List<T> {
         return openRealm().use { realm ->
-            val results = realm.r1(entity)
-                    .g(fieldName, flag)
-                    .n()
+            val results = realm.where(entity)
+                    .equalTo(fieldName, flag)
+                    .findAll()
             val arrList = RealmList<T>()
-            arrList.addAll(realm.U0(results))
+            arrList.addAll(realm.copyFromRealm(results))
             arrList
         }
     }
@@ -44,9 +44,9 @@ open class RealmEntityStore @Inject constructor(
      */
     fun <T : RealmObject> findAll(entity: Class<T>, param: String, alarmId: Int): T? {
         return openRealm().use { realm ->
-            realm.r1(entity).h(param, alarmId).o()?.let { obj ->
+            realm.where(entity).equalTo(param, alarmId).findFirst()?.let { obj ->
                 @Suppress("UNCHECKED_CAST")// we are aware of the type
-                return@use realm.S0(obj as T)
+                return@use realm.copyFromRealm(obj as T)
             }
         }
     }
@@ -54,45 +54,45 @@ open class RealmEntityStore @Inject constructor(
 
     fun <T : RealmObject> findFirst2(entity: Class<T>): T? {
         return openRealm().use { realm ->
-            realm.r1(entity).o()?.let { obj ->
+            realm.where(entity).findFirst()?.let { obj ->
                 @Suppress("UNCHECKED_CAST")// we are aware of the type
-                return@use realm.S0(obj as T)
+                return@use realm.copyFromRealm(obj as T)
             }
         }
     }
 
     fun <T : RealmObject> find(entity: Class<T>, param: String, id: String): T? {
         return openRealm().use { realm ->
-            realm.r1(entity).i(param, id).o()?.let { obj ->
+            realm.where(entity).equalTo(param, id).findFirst()?.let { obj ->
                 @Suppress("UNCHECKED_CAST")// we are aware of the type
-                return@use realm.S0(obj as T)
+                return@use realm.copyFromRealm(obj as T)
             }
         }
     }
 
     /**
-     * Unlike the other finders, this returns the U0 result as is, with no copy into a RealmList.
+     * Unlike the other finders, this returns the copyFromRealm result as is, with no copy into a RealmList.
      */
     fun <T : RealmObject> findAllByIds(entity: Class<T>, param: String, ids: Array<Int>): List<T> {
         return openRealm().use { realm ->
-            realm.U0(realm.r1(entity).q(param, ids).n())
+            realm.copyFromRealm(realm.where(entity).`in`(param, ids).findAll())
         }
     }
 
     fun <T : RealmObject> findAllContaining(entity: Class<T>, param: String, stringToFind: String): List<T> {
         return openRealm().use { realm ->
-            val results = realm.r1(entity).c(param, stringToFind, Case.SENSITIVE).n()
+            val results = realm.where(entity).contains(param, stringToFind, Case.SENSITIVE).findAll()
             val list = RealmList<T>()
-            list.addAll(realm.U0(results))
+            list.addAll(realm.copyFromRealm(results))
             list
         }
     }
 
     fun <T : RealmObject> findAllIn(entity: Class<T>, param: String, vararg stringToFind: String): List<T> {
         return openRealm().use { realm ->
-            val results = realm.r1(entity).r(param, stringToFind, Case.SENSITIVE).n()
+            val results = realm.where(entity).`in`(param, stringToFind, Case.SENSITIVE).findAll()
             val list = RealmList<T>()
-            list.addAll(realm.U0(results))
+            list.addAll(realm.copyFromRealm(results))
             list
         }
     }
@@ -104,7 +104,7 @@ open class RealmEntityStore @Inject constructor(
     fun <T : RealmObject> deleteEntity(entityToDelete: Class<T>, param: String, id: Int): Boolean {
         return try {
             openRealm().use { realm ->
-                val obj = realm.r1(entityToDelete).h(param, id).o()
+                val obj = realm.where(entityToDelete).equalTo(param, id).findFirst()
                 if (obj != null) {
                     deleteObject(realm, obj)
                 } else {
@@ -120,10 +120,10 @@ open class RealmEntityStore @Inject constructor(
     fun <T : RealmObject> clearEntities(entity: Class<T>): Boolean {
         return try {
             openRealm().use { realm ->
-                if (realm.w0()) {
+                if (realm.isInTransaction()) {
                     deleteAllOfType(realm, entity)
                 } else {
-                    realm.g1 { deleteEntityInRealm(this@RealmEntityStore, entity, it) }
+                    realm.executeTransaction { deleteEntityInRealm(this@RealmEntityStore, entity, it) }
                 }
             }
             // True is returned only after use has closed the connection; only
@@ -143,10 +143,10 @@ open class RealmEntityStore @Inject constructor(
     fun <T : RealmObject> insertEntity(entity: T): Boolean {
         return try {
             openRealm().use { realm ->
-                if (realm.w0()) {
-                    realm.o1(entity)
+                if (realm.isInTransaction()) {
+                    realm.insert(entity)
                 } else {
-                    realm.g1 { insertInTransaction(realm, entity, it) }
+                    realm.executeTransaction { insertInTransaction(realm, entity, it) }
                 }
             }
             return true
@@ -168,10 +168,10 @@ open class RealmEntityStore @Inject constructor(
         // An empty list still goes to p1 and returns true unless something throws.
         return try {
             openRealm().use { realm ->
-                if (realm.w0()) {
-                    realm.p1(entities)
+                if (realm.isInTransaction()) {
+                    realm.insertOrUpdate(entities)
                 } else {
-                    realm.g1 { insertAllInTransaction(entities, it) }
+                    realm.executeTransaction { insertAllInTransaction(entities, it) }
                 }
             }
             return true
@@ -192,11 +192,11 @@ open class RealmEntityStore @Inject constructor(
     }
 
     private fun insertInTransaction(realm: Realm, entity: RealmObject, transactionRealm: Realm) {
-        realm.o1(entity)
+        realm.insert(entity)
     }
 
     private fun insertAllInTransaction(entities: List<RealmObject>, realm: Realm) {
-        realm.p1(entities)
+        realm.insertOrUpdate(entities)
     }
 
     /**
@@ -204,16 +204,16 @@ open class RealmEntityStore @Inject constructor(
      * IllegalStateException.
      */
     private fun <T : RealmObject> deleteObject(realm: Realm, obj: T): Boolean {
-        if (realm.w0()) {
-            obj.U6()
+        if (realm.isInTransaction()) {
+            obj.deleteFromRealm()
         } else {
-            realm.g1 { deleteObjectInTransaction(obj, it) }
+            realm.executeTransaction { deleteObjectInTransaction(obj, it) }
         }
         return true
     }
 
     private fun deleteObjectInTransaction(obj: RealmObject, realm: Realm) {
-        obj.U6()
+        obj.deleteFromRealm()
     }
 
     private fun deleteEntityInRealm(store: RealmEntityStore, entity: Class<out RealmObject>, realm: Realm) {
@@ -221,7 +221,7 @@ open class RealmEntityStore @Inject constructor(
     }
 
     private fun <T : RealmObject> deleteAllOfType(realm: Realm, entity: Class<T>) {
-        realm.r1(entity).n().a()
+        realm.where(entity).findAll().deleteAllFromRealm()
     }
 
 }

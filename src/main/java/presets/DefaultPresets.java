@@ -41,7 +41,7 @@ public final class DefaultPresets {
     // Uses the same padding dimension for both arguments.
     cappedPreset = new DividerSpec(DrawableRes.divider, new DividerItemDecoration.PaddingStrategy(DimenRes.dividerPadding, DimenRes.dividerPadding));
     // The rounded and scaled presets differ only in their first dimension.
-    roundedPreset = new DividerSpec(DrawableRes.divider, new DividerItemDecoration.PaddingStrategy(DimenRes.dividerPadding, null, 2, null));
-    scaledPreset = new DividerSpec(DrawableRes.divider, new DividerItemDecoration.PaddingStrategy(DimenRes.itemPadding, null, 2, null));
+    roundedPreset = new DividerSpec(DrawableRes.divider, new DividerItemDecoration.PaddingStrategy(DimenRes.dividerPadding, null));
+    scaledPreset = new DividerSpec(DrawableRes.divider, new DividerItemDecoration.PaddingStrategy(DimenRes.itemPadding, null));
   }
 }

@@ -88,7 +88,7 @@ public class SessionProviderImpl implements SessionProvider {
 	@Override
 	public Observable<AuthToken> observeSession() {
 		// Fallback order: sessionMapper's token, then guestProvider's token, then sessionStream.
-		return sessionMapper.observeAuthToken().n0(errorHandler());
+		return sessionMapper.observeAuthToken().onErrorResumeNext(errorHandler());
 	}
 
 	private Function<Throwable, ObservableSource<? extends AuthToken>> errorHandler() {
@@ -97,7 +97,7 @@ public class SessionProviderImpl implements SessionProvider {
 
 	@SuppressWarnings("unchecked")
 	private ObservableSource<? extends AuthToken> fallbackSession() {
-		return guestProvider.observeToken().n0(error -> recoverWithSession(error));
+		return guestProvider.observeToken().onErrorResumeNext(error -> recoverWithSession(error));
 	}
 
 }

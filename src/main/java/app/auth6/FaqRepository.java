@@ -48,9 +48,9 @@ public class FaqRepository implements ProfileService {
     // before reaching the caller.
     return cacheStore.observeSession()
         .take(1L)
-        .v0()
-        .p(this::fetchFaqs)
-        .x(errorConverter::convert);
+        .singleOrError()
+        .flatMap(this::fetchFaqs)
+        .map(errorConverter::convert);
   }
 
   /**
@@ -59,8 +59,8 @@ public class FaqRepository implements ProfileService {
    */
   private SingleSource fetchFaqs(AuthToken authToken) throws Exception {
     return callApi(authToken, retryPolicy.getTitle())
-        .n0(errorHandlerFor(authToken))
-        .P();
+        .onErrorResumeNext(errorHandlerFor(authToken))
+        .firstOrError();
   }
 
   /**

@@ -38,9 +38,9 @@ public class ItemListRepository implements StatusService {
     // Purchase history is converted to visit history item by item, then handed to the scheduler
     // from store.
     return api.getPurchaseHistory()
-        .x(this::convert)
-        .K()
-        .D(store.getScheduler());
+        .map(this::convert)
+        .toMaybe()
+        .subscribeOn(store.getScheduler());
   }
 
   @NonNull

@@ -109,11 +109,11 @@ public abstract class NetworkBoundResource<T> {
     // Headers come first, so the stored ETag is read before the call. storeEtag runs last, on the
     // result produced through getCachePolicy().
     return requestHeaders()
-        .Y(this::fetchRemote)
-        .n(getCachePolicy())
-        .H0(1L)
-        .v0()
-        .l(this::storeEtag);
+        .flatMapSingle(this::fetchRemote)
+        .compose(getCachePolicy())
+        .take(1L)
+        .singleOrError()
+        .doOnSuccess(this::storeEtag);
   }
 
   /**

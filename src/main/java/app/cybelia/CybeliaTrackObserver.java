@@ -27,8 +27,8 @@ public class CybeliaTrackObserver implements EventListener {
                 authToken,
                 e.getIndex())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .x()
-                .B();
+                .onErrorComplete()
+                .subscribe();
     }
 
     /**

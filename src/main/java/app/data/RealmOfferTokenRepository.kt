@@ -29,7 +29,7 @@ class RealmOfferTokenRepository @Inject constructor(private val realmService: Re
             val transactionStatus = RealmTransactionStatus()
             // use closes the realm even when the transaction throws.
             realmService.openRealm().use { realm ->
-                realm.g1 { queryOfferToken(offerToken, transactionStatus, it) }
+                realm.executeTransaction { queryOfferToken(offerToken, transactionStatus, it) }
             }
 
             return transactionStatus.success
@@ -54,9 +54,9 @@ class RealmOfferTokenRepository @Inject constructor(private val realmService: Re
     private fun queryOfferToken(offerToken: OfferToken, transactionStatus: RealmTransactionStatus, realm: Realm) {
         transactionStatus.setSuccess(
             realm.where(OfferTokenEntity::class.java)
-                .h("tokenId", offerToken.tokenId)
-                .n()
-                .a()
+                .equalTo("tokenId", offerToken.tokenId)
+                .findAll()
+                .deleteAllFromRealm()
         )
     }
 }

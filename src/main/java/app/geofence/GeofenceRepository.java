@@ -28,32 +28,32 @@ public class GeofenceRepository implements PointOfInterestSource {
     }
 
     /**
-     * firestore.c() is called before each query, and firestore.b() after each handled snapshot,
+     * firestore.enableNetwork() is called before each query, and firestore.disableNetwork() after each handled snapshot,
      * including the early return.
      */
     private void queryGeofences(final MaybeEmitter<List<PointOfInterest>> maybeEmitter) throws Exception {
-        this.firestore.c();
+        this.firestore.enableNetwork();
         // Source.SERVER skips the local cache, so an offline device fails rather than getting
         // cached geofences. The failure listener only logs.
-        this.firestore.a("geofence").e(Source.SERVER).d(new OnFailureListener() {
+        this.firestore.collection("geofence").get(Source.SERVER).addOnFailureListener(new OnFailureListener() {
             @Override
-            public void a(Exception exc) {
+            public void onFailure(Exception exc) {
                 Logger.error("Firebase connection error", exc);
             }
-        }).f(snapshot -> handleSnapshot(maybeEmitter, snapshot));
+        }).addOnSuccessListener(snapshot -> handleSnapshot(maybeEmitter, snapshot));
     }
 
     private void handleSnapshot(MaybeEmitter<List<PointOfInterest>> maybeEmitter, QuerySnapshot snapshot) {
-        // Even on this early return, firestore.b() still runs to pair with the earlier c().
-        if (maybeEmitter.e()) {
-            this.firestore.b();
+        // Even on this early return, firestore.disableNetwork() still runs to pair with the earlier enableNetwork().
+        if (maybeEmitter.isDisposed()) {
+            this.firestore.disableNetwork();
             return;
         }
         // An empty snapshot goes to a(). A non-empty one whose documents all fail to parse still
         // reaches b(), with an empty list.
         if (!snapshot.isEmpty()) {
             ArrayList arrayList = new ArrayList();
-            for (DocumentSnapshot document : snapshot.g()) {
+            for (DocumentSnapshot document : snapshot.getDocuments()) {
                 PointOfInterest pointOfInterest = null;
                 // A document that fails to map is logged and skipped, so one bad document does not
                 // drop the others.
@@ -66,10 +66,10 @@ public class GeofenceRepository implements PointOfInterestSource {
                     arrayList.add(pointOfInterest);
                 }
             }
-            maybeEmitter.b(arrayList);
+            maybeEmitter.onSuccess(arrayList);
         } else {
-            maybeEmitter.a();
+            maybeEmitter.onComplete();
         }
-        this.firestore.b();
+        this.firestore.disableNetwork();
     }
 }

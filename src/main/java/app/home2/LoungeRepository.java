@@ -47,7 +47,7 @@ public class LoungeRepository implements LoginService {
      */
     private Single<List<Lounge>> fetchLounges(String airportCode, String terminalCode) {
         if (terminalCode == null || Chunks.isEmpty(terminalCode)) {
-            return searchApi.loadByAirport(airportCode).x(lounges -> {
+            return searchApi.loadByAirport(airportCode).map(lounges -> {
                 return removeInstances(lounges);
             });
         }
@@ -84,12 +84,12 @@ public class LoungeRepository implements LoginService {
         // buildResult.
         final Observable<Airport> airport = fetchAirport(airportCode);
         final Observable<Terminal> details = fetchDetails(terminalCode);
-        return Observable.j(
+        return Observable.combineLatest(
                 fetchLounges(airportCode, terminalCode)
                         .map(lounges -> {
                             return sortByName(lounges);
                         })
-                        .L(),
+                        .toObservable(),
                 details,
                 airport,
                 (lounges, terminal, airport2) -> buildResult(lounges, terminal, airport2)

@@ -25,7 +25,7 @@ import retrofit2.Response;
 public abstract class ResponseMapper<T> implements ObservableTransformer<Response<ResponseBody>, CacheableResource<T>> {
 
     private Observable<CacheableResource<T>> mapResponse(Response<ResponseBody> response) {
-        if (response.f()) {
+        if (response.isSuccessful()) {
             return Observable.fromCallable(() -> parseBody(response));
         }
 
@@ -47,10 +47,10 @@ public abstract class ResponseMapper<T> implements ObservableTransformer<Respons
     }
 
     @Override
-    public ObservableSource<CacheableResource<T>> a(Observable<Response<ResponseBody>> upstream) {
+    public ObservableSource<CacheableResource<T>> apply(Observable<Response<ResponseBody>> upstream) {
         return upstream
                 .flatMap(this::mapResponse)
-                .n0(this::mapError);
+                .onErrorResumeNext(this::mapError);
     }
 
     /**
@@ -63,7 +63,7 @@ public abstract class ResponseMapper<T> implements ObservableTransformer<Respons
     }
 
     private String extractBody(Response<ResponseBody> response) {
-        ResponseBody body = response.a();
+        ResponseBody body = response.body();
         String result = "";
         // A null body or a failed read leaves the result empty, so parseValue then receives an
         // empty string.
@@ -78,6 +78,6 @@ public abstract class ResponseMapper<T> implements ObservableTransformer<Respons
     protected abstract T parseValue(String body);
 
     private String extractEtag(Response<ResponseBody> response) {
-        return response.e().get("ETag");
+        return response.headers().get("ETag");
     }
 }

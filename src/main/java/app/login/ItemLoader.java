@@ -25,10 +25,10 @@ public class ItemLoader {
      */
     public Maybe<Outlet> loadItem(int itemId) {
         return repository.findById(itemId)
-                .u0()
-                .D(settings.io())
-                .J(settings.io())
-                .v(settings.mainThread());
+                .singleElement()
+                .subscribeOn(settings.io())
+                .unsubscribeOn(settings.io())
+                .observeOn(settings.mainThread());
 
     }
 }

@@ -59,9 +59,9 @@ public class LoginUseCase {
 			return Single.error(new LoginError(LoginError.Reason.LOCKED_OUT));
 		}
 		return authService.findProducts(email, password)
-				.l((profile) -> persistSession(profile))
-				.p((profile) -> loadDetails(profile))
-				.C((t) -> mapLoginError(now, t));
+				.doOnSuccess((profile) -> persistSession(profile))
+				.flatMap((profile) -> loadDetails(profile))
+				.onErrorResumeNext((t) -> mapLoginError(now, t));
 	}
 
 	/**
@@ -98,7 +98,7 @@ public class LoginUseCase {
 	private Single loadDetails(final Profile profile) throws Exception {
 		return profileLoader
 				.syncAccount(profile)
-				.x((result) -> attachDetails(profile, result));
+				.map((result) -> attachDetails(profile, result));
 	}
 
 	private static  Profile attachDetails(final Profile profile, SyncResult result) throws Exception {

@@ -36,9 +36,9 @@ public class PasswordLoginUseCase {
 	 */
 	public Completable loginWithPassword(String email, String password) {
 		return authService.findProducts(email, password)
-				.l((profile) -> savePassword(password, profile))
-				.C(this::mapError)
-				.v();
+				.doOnSuccess((profile) -> savePassword(password, profile))
+				.onErrorResumeNext(this::mapError)
+				.ignoreElement();
 	}
 
 	/**

@@ -45,10 +45,10 @@ public class SessionStatusRepository implements SessionStatusSource {
     public Completable getSessionRefresh() {
         // Remote allocations less than one day old yield Completable.complete() instead of a new session check.
         return remoteSource.get()
-                .D(settings.io())
-                .J(settings.io())
-                .F(buildSessionCheck().J())
-                .o(allocations -> resolveSession(allocations));
+                .subscribeOn(settings.io())
+                .unsubscribeOn(settings.io())
+                .switchIfEmpty(buildSessionCheck().toMaybe())
+                .flatMapCompletable(allocations -> resolveSession(allocations));
     }
 
     /**
@@ -57,13 +57,13 @@ public class SessionStatusRepository implements SessionStatusSource {
      */
     private Completable buildSessionCheck() {
         return refresher.checkSessionAsync()
-                .o(b -> passIfTrue(b))
-                .o(b -> refreshOnChange(b));
+                .filter(b -> passIfTrue(b))
+                .flatMapCompletable(b -> refreshOnChange(b));
     }
 
     private CompletableSource resolveSession(Allocation allocations) throws Exception {
         return hasActiveEntries(allocations)
-                ? buildSessionCheck().F(settings.computation())
+                ? buildSessionCheck().subscribeOn(settings.computation())
                 : Completable.complete();
     }
 
@@ -76,13 +76,13 @@ public class SessionStatusRepository implements SessionStatusSource {
      */
     private Completable checkSession() {
         return accountStore.fetchItems()
-                .q(allocations -> refreshSession(allocations));
+                .flatMapCompletable(allocations -> refreshSession(allocations));
     }
 
     private CompletableSource refreshSession(Allocation allocations) throws Exception {
         return refresher.checkSessionAsync()
-                .o(b -> passIfTrueRefresh(b))
-                .o(b -> fetchRemoteSession(allocations, b));
+                .filter(b -> passIfTrueRefresh(b))
+                .flatMapCompletable(b -> fetchRemoteSession(allocations, b));
     }
 
     /**

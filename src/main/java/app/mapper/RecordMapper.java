@@ -38,7 +38,7 @@ public final class RecordMapper {
                         visitEntity.readGuestName(),
                         visitEntity.readVisitDate(),
                         getStatus(visitEntity))
-                : new Bookmark(null, null, null, null, null, 31, null);
+                : new Bookmark();
     }
 
     // Falls back to UNKNOWN when the stored status is not a known constant
@@ -60,7 +60,7 @@ public final class RecordMapper {
                         bookmark.getItemTypeName(),
                         bookmark.getCreationDate(),
                         bookmark.getStatus().getValue())
-                : new VisitEntity(null, null, null, null, null, 31, null);
+                : new VisitEntity();
     }
 
     public final List<VisitEntity> toEntityList(List<Bookmark> domainList) {

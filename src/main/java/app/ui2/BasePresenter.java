@@ -17,11 +17,11 @@ public abstract class BasePresenter<V extends BasePresenter.View2> {
 
     public void detachView() {
         this.view = null;
-        this.disposables.d();
+        this.disposables.clear();
     }
 
     protected void addDisposable(io.reactivex.disposables.Disposable disposable) {
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public interface View2 {

@@ -50,10 +50,10 @@ public class ItemMapUseCase {
     public Single<MarketingPreference> load() {
         return source
                 .observeOptionalProfile()
-                .o(Maybe::isPresent)
-                .u(this::extractResult)
-                .u(this::mapItem)
-                .H();
+                .filter(Maybe::isPresent)
+                .map(this::extractResult)
+                .map(this::mapItem)
+                .toSingle();
 
     }
 

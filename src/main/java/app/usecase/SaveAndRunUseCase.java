@@ -41,8 +41,8 @@ public class SaveAndRunUseCase {
     private Completable buildPipeline() {
         return api
                 .fetchAll()
-                .l(this::saveResult)
-                .v();
+                .doOnSuccess(this::saveResult)
+                .ignoreElement();
     }
 
     /**
@@ -52,6 +52,6 @@ public class SaveAndRunUseCase {
 
         return api
                 .saveProduct(pref)
-                .d(buildPipeline());
+                .andThen(buildPipeline());
     }
 }

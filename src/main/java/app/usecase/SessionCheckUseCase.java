@@ -28,6 +28,6 @@ public class SessionCheckUseCase {
 
     public Single<Boolean> checkSessionAsync() {
         return Single
-                .t(this::checkSessionValue);
+                .fromCallable(this::checkSessionValue);
     }
 }

@@ -39,7 +39,7 @@ public class JsonFaqRepository implements FaqRepository {
     @Override
     public Single<FaqWrapper> loadFaq() {
         return loadFromSource(TopFaqWrapper.class, source)
-                .x(mapper::map);
+                .map(mapper::map);
     }
 
     /**

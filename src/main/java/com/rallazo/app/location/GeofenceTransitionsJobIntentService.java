@@ -90,10 +90,10 @@ public class GeofenceTransitionsJobIntentService extends HiltGeofenceJobIntentSe
     // A null id or null notification data both result in no notification.
     if (geofenceId != null) {
       NotificationData notificationData = (NotificationData) notificationDataUseCase.getNotificationData(geofenceId)
-          .D(analyticsTracker.scheduler())
-          .h(error -> logNotificationError(error))
-          .w()
-          .c();
+          .subscribeOn(analyticsTracker.scheduler())
+          .doOnError(error -> logNotificationError(error))
+          .onErrorComplete()
+          .blockingGet();
 
       if (notificationData != null) {
         showNotification(notificationData);

@@ -20,10 +20,10 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import io.reactivex.rxkotlin.DisposableKt;
-import io.reactivex.i.e;
-import io.reactivex.n;
-import io.reactivex.u;
-import io.reactivex.y;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.MaybeSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import javax.inject.Inject;
 
@@ -105,13 +105,13 @@ public final class TokenExpiryHandler implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void onForeground() {
         // Handles the first unconsumed expiry event per foreground cycle
-        u onErrorResumeNext = this.expirationEventsSource.invoke()
-                .b(this.schedulerExecutor.executionScheduler())
-                .a(this.schedulerExecutor.postExecutionScheduler())
-                .a((Predicate) UnexpiredEventFilter.INSTANCE)
-                .d(1L)
-                .h()
-                .c((Function) new Function() {
+        Single onErrorResumeNext = this.expirationEventsSource.invoke()
+                .subscribeOn(this.schedulerExecutor.executionScheduler())
+                .observeOn(this.schedulerExecutor.postExecutionScheduler())
+                .filter((Predicate) UnexpiredEventFilter.INSTANCE)
+                .take(1L)
+                .firstElement()
+                .flatMapSingle((Function) new Function() {
                     @Override
                     public Object apply(Object event) {
                         return handleExpiredEvent((TokenExpirationEvent) event);
@@ -121,18 +121,18 @@ public final class TokenExpiryHandler implements LifecycleObserver {
                     // Without it, logout, clearing user data, analytics reset and marking the
                     // event consumed are chained in that order. Both branches mark the event
                     // consumed, so UnexpiredEventFilter drops it on later passes.
-                    public final u handleExpiredEvent(TokenExpirationEvent event) {
+                    public final Single handleExpiredEvent(TokenExpirationEvent event) {
                         Intrinsics.checkParameterIsNotNull(event, "event");
-                        u expiryActions;
+                        Single expiryActions;
                         if (logoutOnExpiry) {
                             event.setConsumed(true);
-                            expiryActions = u.a(event);
+                            expiryActions = Single.just(event);
                         } else {
                             expiryActions = logoutUserUseCase.execute()
-                                    .b((CompletableSource) clearUserDataUseCase.execute())
-                                    .b((Action) ResetSessionAction.INSTANCE)
-                                    .b((Action) new ConsumeExpiredEventAction(event))
-                                    .a((y) u.a(event));
+                                    .andThen((CompletableSource) clearUserDataUseCase.execute())
+                                    .doOnComplete((Action) ResetSessionAction.INSTANCE)
+                                    .doOnComplete((Action) new ConsumeExpiredEventAction(event))
+                                    .andThen((SingleSource) Single.just(event));
                         }
                         return expiryActions;
                     }
@@ -166,7 +166,7 @@ public final class TokenExpiryHandler implements LifecycleObserver {
             }
         }
         Function1 expiredSessionHandler = (Function1) new ExpiredSessionHandler();
-        DisposableKt.addTo(e.a(onErrorResumeNext, (Function1) LogExpiryErrorAction.INSTANCE, expiredSessionHandler), this.disposables);
+        DisposableKt.addTo(SubscribersKt.subscribeBy(onErrorResumeNext, (Function1) LogExpiryErrorAction.INSTANCE, expiredSessionHandler), this.disposables);
     }
 
     /**
@@ -175,7 +175,7 @@ public final class TokenExpiryHandler implements LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public final void onBackground() {
-        this.disposables.c();
+        this.disposables.clear();
     }
 
     /**

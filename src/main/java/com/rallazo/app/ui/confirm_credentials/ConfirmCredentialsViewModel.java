@@ -37,8 +37,8 @@ public class ConfirmCredentialsViewModel extends BaseViewModel {
     public void verifyCredentials(String username, String password) {
         credentialsService.loginWithPassword(username, password)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .w(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .D(() -> { onVerified(); },
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(() -> { onVerified(); },
                         throwable -> { onVerifyError(throwable); });
     }
 
