@@ -8,7 +8,7 @@ import com.urbanairship.json.JsonException;
 
 import java.nio.charset.StandardCharsets;
 
-import zl.h_2;
+import com.urbanairship.json.JsonValue;
 
 /**
  * The constructor never sets id, so it stays 0 until assigned elsewhere, and equals and hashCode
@@ -19,12 +19,12 @@ public class EventEntity {
     public String type;
     public String eventId;
     public String time;
-    public h_2 data;
+    public JsonValue data;
     public String sessionId;
     public int eventSize;
 
     public static class EventPayload {
-        public EventPayload(int id, String name, h_2 payload) {
+        public EventPayload(int id, String name, JsonValue payload) {
             this.id = id;
             this.name = name;
             this.payload = payload;
@@ -32,10 +32,10 @@ public class EventEntity {
 
         public int id;
         public String name;
-        public h_2 payload;
+        public JsonValue payload;
     }
 
-    EventEntity(String type, String id, String time, h_2 data, String sessionId, int size) {
+    EventEntity(String type, String id, String time, JsonValue data, String sessionId, int size) {
         this.type = type;
         this.eventId = id;
         this.time = time;
@@ -52,7 +52,7 @@ public class EventEntity {
         String dataJson = event.toJson(sessionId);
         // The same JSON string is both parsed into data and measured for eventSize, so both
         // describe one serialization.
-        h_2 data = h_2.F(dataJson);
+        JsonValue data = JsonValue.parseString(dataJson);
         // For example, {"a":"é"} is 9 characters but 10 UTF-8 bytes, because é takes two bytes.
         return new EventEntity(
                 event.getType(),

@@ -6,13 +6,16 @@ import android.os.Parcelable;
 import com.urbanairship.actions.ActionValueException;
 import com.urbanairship.json.JsonException;
 
-import zl.h_2;
+import com.urbanairship.json.JsonList;
+import com.urbanairship.json.JsonMap;
+import com.urbanairship.json.JsonSerializable;
+import com.urbanairship.json.JsonValue;
 
 /**
- * Wraps one h_2 value. The field is never null, because the constructor substitutes h_2.b for
+ * Wraps one JsonValue value. The field is never null, because the constructor substitutes JsonValue.NULL for
  * null.
  */
-public class ActionValue implements zl.f_2, Parcelable {
+public class ActionValue implements JsonSerializable, Parcelable {
 
     @Override
     public boolean equals(Object o) {
@@ -34,9 +37,9 @@ public class ActionValue implements zl.f_2, Parcelable {
      */
     public static ActionValue wrap(Object value) throws ActionValueException {
         try {
-            // Any JsonException from h_2.Q is rethrown as ActionValueException, with the input in
+            // Any JsonException from JsonValue.wrap is rethrown as ActionValueException, with the input in
             // the message.
-            return new ActionValue(h_2.Q(value));
+            return new ActionValue(JsonValue.wrap(value));
         } catch (JsonException ex) {
             throw new ActionValueException("Invalid ActionValue object: " + value, ex);
         }
@@ -49,20 +52,20 @@ public class ActionValue implements zl.f_2, Parcelable {
      * @return An ActionValue representation of the string.
      */
     public static ActionValue fromString(String value) {
-        return new ActionValue(h_2.T(value));
+        return new ActionValue(JsonValue.wrap(value));
     }
 
     /**
      * Default constructor.
      */
     public ActionValue() {
-        // Same as passing h_2.b to the other constructor.
-        this(h_2.b);
+        // Same as passing JsonValue.NULL to the other constructor.
+        this(JsonValue.NULL);
     }
 
-    public ActionValue(h_2 jsonValue) {
+    public ActionValue(JsonValue jsonValue) {
         // equals, hashCode and toString all rely on this never-null guarantee.
-        this.value = jsonValue == null ? h_2.b : jsonValue;
+        this.value = jsonValue == null ? JsonValue.NULL : jsonValue;
     }
 
     /**
@@ -70,8 +73,8 @@ public class ActionValue implements zl.f_2, Parcelable {
      *
      * @return The map.
      */
-    public zl.b_2 getMap() {
-        return this.value.h();
+    public JsonMap getMap() {
+        return this.value.optMap();
     }
 
     /**
@@ -79,8 +82,8 @@ public class ActionValue implements zl.f_2, Parcelable {
      *
      * @return The list.
      */
-    public zl.c_2 getList() {
-        return this.value.k();
+    public JsonList getList() {
+        return this.value.optList();
     }
 
     /**
@@ -90,7 +93,7 @@ public class ActionValue implements zl.f_2, Parcelable {
      * @return The string or the default provided.
      */
     public String getStringOrDefault(String defaultValue) {
-        return value.m(defaultValue);
+        return value.getString(defaultValue);
     }
 
     /**
@@ -99,14 +102,14 @@ public class ActionValue implements zl.f_2, Parcelable {
      * @return The received string.
      */
     public String getString() {
-        return value.l();
+        return value.getString();
     }
 
     /**
      * Returns the same instance that equals and hashCode use.
      */
     @Override
-    public h_2 i() {
+    public JsonValue toJsonValue() {
         return value;
     }
 
@@ -123,7 +126,7 @@ public class ActionValue implements zl.f_2, Parcelable {
      * <code>false</code>.
      */
     public boolean isNull() {
-        return value.w();
+        return value.isNull();
     }
 
     @Override
@@ -138,15 +141,15 @@ public class ActionValue implements zl.f_2, Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Must stay in step with createFromParcel, which reads one parcelable of type h_2.
+        // Must stay in step with createFromParcel, which reads one parcelable of type JsonValue.
         dest.writeParcelable(value, flags);
     }
 
     public static final Parcelable.Creator<ActionValue> CREATOR = new Creator<ActionValue>() {
         @Override
         public ActionValue createFromParcel(Parcel source) {
-            // If the read yields null, the constructor turns it into h_2.b.
-            return new ActionValue(source.<h_2>readParcelable(h_2.class.getClassLoader()));
+            // If the read yields null, the constructor turns it into JsonValue.NULL.
+            return new ActionValue(source.<JsonValue>readParcelable(JsonValue.class.getClassLoader()));
         }
 
         @Override
@@ -158,5 +161,5 @@ public class ActionValue implements zl.f_2, Parcelable {
     /**
      * Final and assigned only in the constructor.
      */
-    private final h_2 value;
+    private final JsonValue value;
 }

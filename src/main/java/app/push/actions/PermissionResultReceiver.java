@@ -7,10 +7,9 @@ import android.os.ResultReceiver;
 import com.urbanairship.UALog;
 import com.urbanairship.json.JsonException;
 
-import em.b_2;
-import em.e_2;
-
-import zl.h_2;
+import com.urbanairship.json.JsonValue;
+import com.urbanairship.permission.Permission;
+import com.urbanairship.permission.PermissionStatus;
 
 /**
  * Result receiver for permission requests.
@@ -24,7 +23,7 @@ public abstract class PermissionResultReceiver extends ResultReceiver {
      * @param startingStatus The starting status of the permission.
      * @param endingStatus   The ending status of the permission.
      */
-    public abstract void onPermissionChanged(b_2 permission, e_2 startingStatus, e_2 endingStatus);
+    public abstract void onPermissionChanged(Permission permission, PermissionStatus startingStatus, PermissionStatus endingStatus);
 
     /**
      * PermissionResultReceiver constructor.
@@ -55,15 +54,15 @@ public abstract class PermissionResultReceiver extends ResultReceiver {
     /**
      * The key must match the sender's bundle; parse errors propagate as JsonException.
      */
-    public static b_2 parsePermission(Bundle bundle, String permissionKey) throws JsonException {
-        return b_2.e(h_2.F(bundle.getString(permissionKey)));
+    public static Permission parsePermission(Bundle bundle, String permissionKey) throws JsonException {
+        return Permission.fromJson(JsonValue.parseString(bundle.getString(permissionKey)));
     }
 
     /**
      * Reads the "before" and "after" keys through the same path; errors propagate to
      * onReceiveResult.
      */
-    public static e_2 parsePermissionStatus(Bundle bundle, String statusKey) throws JsonException {
-        return e_2.e(h_2.F(bundle.getString(statusKey)));
+    public static PermissionStatus parsePermissionStatus(Bundle bundle, String statusKey) throws JsonException {
+        return PermissionStatus.fromJson(JsonValue.parseString(bundle.getString(statusKey)));
     }
 }
