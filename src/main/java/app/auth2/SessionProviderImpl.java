@@ -97,7 +97,7 @@ public class SessionProviderImpl implements SessionProvider {
 
 	@SuppressWarnings("unchecked")
 	private ObservableSource<? extends AuthToken> fallbackSession() {
-		return guestProvider.observeToken().onErrorResumeNext(error -> recoverWithSession(error));
+		return guestProvider.observeToken().onErrorResumeNext((Throwable error) -> recoverWithSession(error));
 	}
 
 }

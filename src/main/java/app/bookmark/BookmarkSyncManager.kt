@@ -24,7 +24,7 @@ internal class BookmarkSyncManager @Inject constructor(private val syncService: 
         tickSubject
                 .debounce(200, TimeUnit.MILLISECONDS, schedulerExecutor.scheduler)
                 .flatMap { syncService.syncAll().onErrorComplete().toSingleDefault(it).toObservable() }
-                .onErrorResumeNext { Observable.just(System.currentTimeMillis()) }
+                .onErrorResumeNext { _: Throwable -> Observable.just(System.currentTimeMillis()) }
                 .subscribeBy({ }) {
                     //do nothing
                 }

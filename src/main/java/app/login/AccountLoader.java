@@ -38,8 +38,8 @@ public class AccountLoader {
     public Single<FaqWrapper> loadConsumerAccount(String consumerNumber) {
         return repository.load(consumerNumber)
                 .flatMap(faqWrapper -> processAccount(faqWrapper))
-                .onErrorResumeNext(throwable -> handleLoadError(throwable))
-                .onErrorResumeNext(throwable -> fallbackAccount(throwable))
+                .onErrorResumeNext((Throwable throwable) -> handleLoadError(throwable))
+                .onErrorResumeNext((Throwable throwable) -> fallbackAccount(throwable))
                 .subscribeOn(settings.computation());
     }
 

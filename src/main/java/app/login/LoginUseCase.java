@@ -61,7 +61,7 @@ public class LoginUseCase {
 		return authService.findProducts(email, password)
 				.doOnSuccess((profile) -> persistSession(profile))
 				.flatMap((profile) -> loadDetails(profile))
-				.onErrorResumeNext((t) -> mapLoginError(now, t));
+				.onErrorResumeNext((Throwable t) -> mapLoginError(now, t));
 	}
 
 	/**

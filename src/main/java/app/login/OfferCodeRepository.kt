@@ -88,7 +88,7 @@ open class OfferCodeRepository @Inject constructor(
             .unsubscribeOn(scheduler.handlerThread)
             .doOnSuccess { storeOfferTokens(it) }
             .map { firstOfferToken(it) }
-            .onErrorResumeNext { recoverOfferTokens(existingTokens, it) }
+            .onErrorResumeNext { error: Throwable -> recoverOfferTokens(existingTokens, error) }
 
     /**
      * Stores the whole fetched list, not just the token handed on.

@@ -29,7 +29,7 @@ open class VisitHistoryRepository @Inject constructor(
     open fun getVisitHistory(): Maybe<List<VisitHistoryDetail>> {
         return visitHistoryService.listStatuses()
             .doOnError { it.logFetchError() }
-            .onErrorResumeNext { it.fallbackToLocalVisitHistory() }
+            .onErrorResumeNext { error: Throwable -> error.fallbackToLocalVisitHistory() }
             .flatMap { it.cacheVisitHistory() }
             .doOnError { it.logCacheError() }
             .onErrorComplete()

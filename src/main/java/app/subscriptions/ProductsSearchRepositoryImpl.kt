@@ -17,7 +17,7 @@ class ProductsSearchRepositoryImpl @Inject constructor(
     override fun searchProducts(query: String?): Single<List<Product>> {
         return productsSearchRemoteService.searchProducts(query)
             .flatMap { productsList -> saveFirstProductId(productsList) }
-            .onErrorResumeNext { throwable -> productSearchError(throwable) }
+            .onErrorResumeNext { throwable: Throwable -> productSearchError(throwable) }
     }
 
     // Remembers the id of the first result before passing the list on
