@@ -18,7 +18,7 @@ public final class RecordMapper {
         if (entityList != null) {
             // The list is sized up front and then filled in the source order, so element i of the
             // result comes from element i of the input.
-            domainList = new ArrayList<>(CollectionsKt.u(entityList, 10));
+            domainList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entityList, 10));
             Iterator<? extends VisitEntity> iterator = entityList.iterator();
             while (iterator.hasNext()) {
                 domainList.add(toDomain(iterator.next()));
@@ -66,7 +66,7 @@ public final class RecordMapper {
     public final List<VisitEntity> toEntityList(List<Bookmark> domainList) {
         ArrayList<VisitEntity> entityList;
         if (domainList != null) {
-            entityList = new ArrayList<>(CollectionsKt.u(domainList, 10));
+            entityList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(domainList, 10));
             Iterator<Bookmark> iterator = domainList.iterator();
             while (iterator.hasNext()) {
                 entityList.add(toEntity(iterator.next()));

@@ -43,7 +43,7 @@ public class SyncAccountsUseCase {
             .flatMapCompletable(syncRepository::save);
     }
     
-    private SingleSource fetchWithScheduler(OfferCode code) throws Exception {
+    private SingleSource<OfferCode> fetchWithScheduler(OfferCode code) throws Exception {
         // schedulers.io() is passed to the stream returned by submitReview.
         return apiClient.submitReview(code).subscribeOn(schedulers.io());
     }
