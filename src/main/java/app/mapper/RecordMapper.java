@@ -18,7 +18,7 @@ public final class RecordMapper {
         if (entityList != null) {
             // The list is sized up front and then filled in the source order, so element i of the
             // result comes from element i of the input.
-            domainList = new ArrayList<>(CollectionsKt.u(entityList, 10));
+            domainList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entityList, 10));
             Iterator<? extends VisitEntity> iterator = entityList.iterator();
             while (iterator.hasNext()) {
                 domainList.add(toDomain(iterator.next()));
@@ -38,7 +38,7 @@ public final class RecordMapper {
                         visitEntity.readGuestName(),
                         visitEntity.readVisitDate(),
                         getStatus(visitEntity))
-                : new Bookmark(null, null, null, null, null, 31, null);
+                : new Bookmark();
     }
 
     // Falls back to UNKNOWN when the stored status is not a known constant
@@ -60,13 +60,13 @@ public final class RecordMapper {
                         bookmark.getItemTypeName(),
                         bookmark.getCreationDate(),
                         bookmark.getStatus().getValue())
-                : new VisitEntity(null, null, null, null, null, 31, null);
+                : new VisitEntity();
     }
 
     public final List<VisitEntity> toEntityList(List<Bookmark> domainList) {
         ArrayList<VisitEntity> entityList;
         if (domainList != null) {
-            entityList = new ArrayList<>(CollectionsKt.u(domainList, 10));
+            entityList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(domainList, 10));
             Iterator<Bookmark> iterator = domainList.iterator();
             while (iterator.hasNext()) {
                 entityList.add(toEntity(iterator.next()));
