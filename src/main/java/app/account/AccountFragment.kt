@@ -32,13 +32,13 @@ import app.resources4.FragmentVisibilityListener
 import feature.R
 import app.list.PageElement
 import app.list.PageElementAdapter
-import list.addLayoutItem
-import list.addRowItem
-import list.buildHolderFactory
+import app.list.addLayoutItem
+import app.list.addRowItem
+import app.list.buildHolderFactory
 import list.createItemDecoration
-import list.registerSwitchRow
-import list.registerTextPageType
-import livedata.observeEvent
+import app.list.registerSwitchRow
+import app.list.registerTextPageType
+import app.common.livedata.observeEvent
 import dagger.hilt.EntryPoints as ComponentLocator
 import logging.Logger
 import materialdialog.materialDialog

@@ -25,7 +25,7 @@ class FavouriteLoungeEvent(
             is ItemStatus.Expired -> "rest"
             is ItemStatus.Pending -> "unwind"
             is ItemStatus.Hidden -> "lounge"
-            is ItemStatus.Unknown -> "unknown"
+            is ItemStatus.UnknownStatus -> "unknown"
         }
     }
 

@@ -14,3 +14,15 @@ fun Context.getFormattedString(@StringRes resId: Int, vararg formatArgs: Any?): 
  * Result is an unrounded Float: density 2.75 × 10 dp = 27.5.
  */
 fun dpToPx(dp: Int, context: Context) = context.resources.displayMetrics.density * dp
+
+/**
+ * The helpers above under one name, for callers that reach them through it.
+ */
+object ResourceUtils {
+    @JvmStatic
+    fun getFormattedString(context: Context, @StringRes resId: Int, vararg formatArgs: Any?): String =
+        context.getFormattedString(resId, *formatArgs)
+
+    @JvmStatic
+    fun dpToPx(dp: Int, context: Context) = app.resources.dpToPx(dp, context)
+}

@@ -10,7 +10,7 @@ import javax.inject.Inject
 import app.inventory.Allocation
 import app.inventory.Balance
 import app.inventory.Entitlement
-import model.Lounge
+import app.inventory.Lounge
 import app.inventory.LoungeAccess
 import app.inventory.LoungeAccess.Entitled.EntitledIncluded
 import app.inventory.LoungeAccess.Entitled.EntitledPayAsYouGo

@@ -1,6 +1,6 @@
 package app.data
 
-import model.Lounge
+import app.inventory.Lounge
 
 /**
  * Runs this query first, then passes its output to right.

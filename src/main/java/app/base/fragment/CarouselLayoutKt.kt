@@ -2,10 +2,10 @@ package app.base.fragment
 
 import com.rallazo.app.base.R
 import com.rallazo.app.carousel3.CarouselLayoutContainer
-import com.rallazo.app.carousel3.createCarouselContainer
-import com.rallazo.app.list.addLayoutItem
-import com.rallazo.app.list.addRowItem
-import com.rallazo.app.list.createListDecoration
+import app.carousel3.createCarouselContainer
+import app.list.addLayoutItem
+import app.list.addRowItem
+import app.list.createListDecoration
 
 /**
  * The header lambda calls requireView, which throws if the fragment has no view when it runs.

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.list.PageElementAdapter
 import app.list.PageElementAdapter2
-import com.rallazo.app.list.createListDecoration
+import app.list.createListDecoration
 import motion.container.MotionLayoutContainers
 import motion.container.PageView
 

@@ -2,8 +2,8 @@ package com.dorvomex.sdk.llprivate
 
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory
 import com.mapbox.mapboxsdk.style.layers.PropertyValue
-import expressions.Expression
-import functions.Function1
+import com.mapbox.mapboxsdk.style.expressions.Expression
+import kotlin.jvm.functions.Function1
 
 /**
  * Stateless singleton passing the expression unchanged to PropertyFactory.j0, one mapping per

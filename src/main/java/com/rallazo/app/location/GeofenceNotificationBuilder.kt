@@ -5,8 +5,8 @@ import android.content.Intent
 import androidx.core.app.TaskStackBuilder
 import app.ui2.BaseActivity
 import app.inventory.Airport
-import inventory.Lounge
-import inventory.Terminal
+import app.inventory.Lounge
+import app.inventory.Terminal
 import app.notification.NotificationData
 import com.rallazo.app.ui.lounge_details.view.LoungeDetailsActivity
 import com.rallazo.app.ui.root.view.RootActivity

@@ -2,7 +2,7 @@ package com.rallazo.feature.nearby
 
 import android.os.Bundle
 import android.view.View
-import livedata.observeEvent
+import app.common.livedata.observeEvent
 import logging.log
 import javax.inject.Inject
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.rallazo.app.location.LocationPermissions
 import com.rallazo.app.location.ObserveGps
 import app.inventory.AirportSearchSource
-import livedata.observeEvent
+import app.common.livedata.observeEvent
 import app.usecase.UserProfileProvider
 import javax.inject.Inject
 

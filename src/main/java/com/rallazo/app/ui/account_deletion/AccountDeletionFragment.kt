@@ -15,7 +15,7 @@ import com.rallazo.app.ui.login.view.LoginActivity
 import com.rallazo3.R
 import dagger.hilt.EntryPoints
 import app.homepage.ViewModelFactoryEntryPoint
-import livedata.observeEvent
+import app.common.livedata.observeEvent
 
 class AccountDeletionFragment : AccountDeletionHiltFragment() {
 

@@ -10,8 +10,8 @@ import com.rallazo.widget.toolbar.ConsolidationAppBarLayout
 import com.rallazo3.R
 import extensions.clearItemDecorations
 import help.faq.FAQCategoryData
-import list.createDividerDecoration
-import list.paddingStrategy
+import app.list.createDividerDecoration
+import app.list.paddingStrategy
 
 /**
  * Shows one FAQ category's items, with the FAQ title in the app bar and the category title as its

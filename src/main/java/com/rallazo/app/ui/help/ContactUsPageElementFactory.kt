@@ -8,8 +8,8 @@ import androidx.core.text.parseAsHtml
 import analytics.EventTracker
 import app.inventory.ContactUs
 import app.list.PageElement
-import com.rallazo.app.list.decorateAllExceptLast
-import com.rallazo.app.list.decorateLast
+import app.list.decorateAllExceptLast
+import app.list.decorateLast
 import com.rallazo.app.list.textPageElement
 import presets.DefaultPresets
 import com.rallazo.app.util.ClickableLinks

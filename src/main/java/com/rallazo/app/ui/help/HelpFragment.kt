@@ -14,8 +14,8 @@ import com.rallazo.widget.toolbar.ConsolidationAppBarLayout
 import com.rallazo3.R
 import javax.inject.Inject
 import app.list.PageElementAdapter
-import list.addLayoutItem
-import list.createListDecoration
+import app.list.addLayoutItem
+import app.list.createListDecoration
 import list.viewHolders
 import viewmodel.ViewModelFactoryComponent
 

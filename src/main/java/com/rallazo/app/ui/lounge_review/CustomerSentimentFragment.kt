@@ -17,7 +17,7 @@ import com.rallazo3.R
 import app.ui.extensions.MessageType
 import extensions.showSnackBar
 import javax.inject.Inject
-import livedata.observeEvent
+import app.common.livedata.observeEvent
 
 class CustomerSentimentFragment : LoungeReviewFragmentBase() {
 

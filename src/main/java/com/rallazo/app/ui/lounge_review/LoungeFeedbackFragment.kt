@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.replace
 import analytics.EventTracker
 import analytics.ScreenName
-import livedata.observeEvent
+import app.common.livedata.observeEvent
 import app.databinding.LoungeReviewBinding
 import dialog.materialDialog
 import image.bindImage

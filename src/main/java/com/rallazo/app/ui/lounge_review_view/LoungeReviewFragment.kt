@@ -11,9 +11,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import livedata.observeEvent
+import app.common.livedata.observeEvent
 import app.databinding.FragmentViewRatingBinding
-import list.bindImage
+import app.list.bindImage
 import app.review2.VisitReviewData
 import review.toDfVisitReview
 import extensions.buildConfirmDialog

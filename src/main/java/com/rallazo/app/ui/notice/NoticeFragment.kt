@@ -11,7 +11,7 @@ import com.rallazo3.R
 import app.databinding.NoticeBinding
 import dagger.hilt.EntryPoints as ComponentLocator
 import viewmodel.ViewModelFactoryComponent
-import livedata.observeEvent
+import app.common.livedata.observeEvent
 import javax.inject.Inject
 
 class NoticeFragment : HiltNoticeFragmentBase() {
@@ -69,7 +69,7 @@ class NoticeFragment : HiltNoticeFragmentBase() {
     }
 
     private fun observeEvents() {
-        observeEvent(viewModel.getEvents(), this) {
+        viewModel.getEvents().observeEvent(this) {
             when (it) {
                 is NoticeEvent.Dismissed -> {
                     dismissFragment()

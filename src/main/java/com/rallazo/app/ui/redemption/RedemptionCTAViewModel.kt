@@ -9,7 +9,7 @@ import com.rallazo3.R
 import app.login.RatingEligibilityUseCase
 import app.newfeatures.FeatureToggle
 import app.inventory.InventoryItemExtendedData
-import inventory.Lounge
+import app.inventory.Lounge
 import io.reactivex.Maybe
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.Callable

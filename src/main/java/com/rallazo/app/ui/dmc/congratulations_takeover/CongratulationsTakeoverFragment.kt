@@ -10,7 +10,7 @@ import com.rallazo.app.ui.root.view.RootActivity
 import com.rallazo3.R
 import viewmodel.ViewModelFactoryComponent
 import javax.inject.Inject
-import livedata.observeEvent
+import app.common.livedata.observeEvent
 import dagger.hilt.EntryPoints as ComponentLocator
 import notice.NoticeViewModel
 
@@ -38,7 +38,7 @@ class CongratulationsTakeoverFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeEvent((viewModel as NoticeViewModel2).events, this) { handleEvent(it) }
+        (viewModel as NoticeViewModel2).events.observeEvent(this) { handleEvent(it) }
 
         analytics.track(ScreenName.ADMC_CARD_SCAN_CONGRATS_TAKEOVER.screen)
     }

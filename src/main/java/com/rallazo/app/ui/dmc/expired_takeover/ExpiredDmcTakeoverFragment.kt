@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import com.rallazo.app.ui.dmc.card_scanning.view.EditCardDetailsActivity
 import dagger.hilt.EntryPoints as ComponentLocator
 import javax.inject.Inject
-import livedata.observeEvent
+import app.common.livedata.observeEvent
 import app.config.NoticeViewModel2
 import viewmodel.ViewModelFactoryComponent
 

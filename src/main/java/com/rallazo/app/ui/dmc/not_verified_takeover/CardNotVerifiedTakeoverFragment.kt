@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import dagger.hilt.EntryPoints as ComponentLocator
 import javax.inject.Inject
-import livedata.observeEvent
+import app.common.livedata.observeEvent
 import app.config.NoticeViewModel2
 import viewmodel.ViewModelFactoryComponent
 

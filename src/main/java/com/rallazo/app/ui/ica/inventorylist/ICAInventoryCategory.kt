@@ -4,7 +4,7 @@ import android.os.Parcelable
 import app.carousel3.CarouselPageElement2
 import com.rallazo.app.ui.ica.solmerix.Disclaimer
 import kotlinx.parcelize.Parcelize
-import pageelements.CarouselPageElement
+import lanvolia.CarouselPageElement
 import javax.inject.Inject
 
 /**

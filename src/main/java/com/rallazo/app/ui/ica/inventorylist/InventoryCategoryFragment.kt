@@ -5,15 +5,15 @@ import android.view.View
 import analytics.EventTracker
 import app.carousel3.CarouselHeader
 import app.carousel3.CarouselLayoutContainerHeader
-import carousel.createCarouselContainer
-import carousel.registerCarouselItem
+import app.carousel3.createCarouselContainer
+import app.carousel3.registerCarouselItem
 import app.list.PageElement
-import pagelist.addLayoutItem
+import app.list.addLayoutItem
 import app.textpage.TextPageFactory
 import com.rallazo.app.ui.webview.startWebView
 import com.rallazo3.R
 import lanvolia.CarouselElementFactory
-import pageelements.CarouselPageElement
+import lanvolia.CarouselPageElement
 import javax.inject.Inject
 
 /**

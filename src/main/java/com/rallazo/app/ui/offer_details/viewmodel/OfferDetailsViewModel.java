@@ -10,7 +10,7 @@ import app.booking.Offer;
 import app.booking.OfferOutlet;
 import app.booking.Outlet;
 import app.inventory.Airport;
-import inventory.Terminal;
+import app.inventory.Terminal;
 import app.login.ItemLoader;
 import app.offer2.OfferRepository;
 import app.terminal.LocalTerminalRepository;

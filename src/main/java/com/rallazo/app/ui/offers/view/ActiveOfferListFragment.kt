@@ -9,11 +9,11 @@ import androidx.fragment.app.viewModels
 import app.carousel.ActiveOfferCarouselPageElement
 import app.carousel3.CarouselHeader
 import app.carousel3.CarouselPageElement
-import carousel.createCarouselContainer
-import carousel.registerCarouselImageRatio
+import app.carousel3.createCarouselContainer
+import app.carousel3.registerCarouselImageRatio
 import dagger.hilt.EntryPoints as ComponentLocator
 import app.fragment.VoucherFragment
-import list.addDefaultEmptyState
+import app.list.addDefaultEmptyState
 import com.rallazo.app.ui.offer_code.OfferCodeViewModel
 import com.rallazo.app.ui.offers.viewmodel.ActiveOfferListViewModel
 import viewmodel.ViewModelFactoryComponent

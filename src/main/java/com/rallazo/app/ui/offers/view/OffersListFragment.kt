@@ -10,7 +10,7 @@ import analytics.ScreenName
 import app.carousel.OfferCarouselPageElement
 import com.rallazo.app.carousel3.CarouselLayoutContainer
 import com.rallazo.app.carousel3.commonCarouselLayoutContainer
-import com.rallazo.app.carousel3.registerCarouselImageRatio
+import app.carousel3.registerCarouselImageRatio
 import com.rallazo.app.ui.offer_details.view.OfferDetailsActivity
 import com.rallazo.app.ui.offers.viewmodel.OffersListByCategoryViewModel
 import com.rallazo.app.ui.offers.viewmodel.OffersListByCategoryViewModel.OffersArgs

@@ -16,10 +16,10 @@ import deliverydetails.registerDeliveryDetails
 import app.list.ActionPageElement
 import app.list.PageElement
 import app.list.PageElementAdapter
-import list.addLayoutItem
-import list.addRowItem
-import list.buildHolderFactory
-import list.createListDecoration
+import app.list.addLayoutItem
+import app.list.addRowItem
+import app.list.buildHolderFactory
+import app.list.createListDecoration
 import personaldetails.registerPersonalDetails
 import paymentcard.PaymentCardDetailsUpdateEvent
 import app.ui.account.ActionRowItem

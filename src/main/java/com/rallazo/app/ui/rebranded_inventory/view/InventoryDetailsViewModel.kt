@@ -23,7 +23,7 @@ import app.inventory.Airport
 import app.inventory.BookmarkItem
 import app.inventory.ItemStatus
 import app.inventory.ItemType
-import inventory.Lounge
+import app.inventory.Lounge
 import javax.inject.Inject
 import app.list.PageElement
 import logging.Logger

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import app.analytics2.CheckInButtonPresenter
 import com.rallazo.app.ui.redemption.RedemptionCTAViewModel
-import livedata.switchMapNonNull
+import app.ui.extensions.switchMapNonNull
 
 private typealias CheckInState = CheckInButtonPresenter.CheckInState
 

@@ -8,9 +8,9 @@ import androidx.lifecycle.Observer
 import analytics.EventTracker
 import analytics.ScreenName
 import com.rallazo.app.list.TerminalPageElement
-import com.rallazo.app.list.addRowItem
-import com.rallazo.app.list.createListDecoration
-import com.rallazo.app.list.registerLoungeTitle
+import app.list.addRowItem
+import app.list.createListDecoration
+import app.list.registerLoungeTitle
 import com.rallazo.app.list.viewHolders
 import com.rallazo.app.ui.terminal_details.TerminalDetailsActivity
 import motion.container.PageView

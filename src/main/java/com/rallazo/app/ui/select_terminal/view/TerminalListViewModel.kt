@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import viewmodel.BaseViewModel
 import app.carousel2.CarouselItem
-import carouselicons.createCategoryIcon
+import app.carousel3.createCategoryIcon
 import app.ui.ProductCategoryMapper
 import app.inventory.Airport
 import io.reactivex.rxkotlin.subscribeBy

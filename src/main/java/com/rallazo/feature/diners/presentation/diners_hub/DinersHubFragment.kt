@@ -10,11 +10,11 @@ import analytics.ScreenName
 import app.analytics.CardClickedEvent
 import app.carousel.LoungeCarouselPageElement
 import app.carousel3.CarouselPageElement2
-import carousel.registerCarouselPage
+import app.carousel3.registerCarouselPage
 import app.inventory.Identifiable
-import pagelist.addLayoutItem
+import app.list.addLayoutItem
 import pagelist.viewHolders
-import pagelist.createListDecoration
+import app.list.createListDecoration
 import com.rallazo.feature.diners.R
 import com.rallazo.feature.inventory.presentation.loungelist.LoungeListIntentFactory
 import motion.container.MotionLayoutContainers

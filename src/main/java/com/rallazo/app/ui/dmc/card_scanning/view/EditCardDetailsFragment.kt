@@ -38,7 +38,7 @@ import extensions.exhaustive
 import app.inventory.AppVersionGate
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_dmc_edit_card_details.*
-import livedata.observeEvent
+import app.common.livedata.observeEvent
 import analytics.EventTracker
 import analytics.ScreenName
 import viewmodel.ViewModelFactoryComponent
@@ -259,7 +259,7 @@ class EditCardDetailsFragment : CardScanningBaseFragment() {
     private val EditText.textOf: String
         get() = this.text?.toString().orEmpty()
     private fun observeEvents() {
-        observeEvent(viewModel.events, this) {
+        viewModel.events.observeEvent(this) {
             when (it) {
                 is ActivatingState -> {
                     // The card is built from what the fields show at the moment of activation.

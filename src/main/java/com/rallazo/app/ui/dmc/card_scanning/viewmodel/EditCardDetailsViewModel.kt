@@ -16,7 +16,7 @@ import com.rallazo.domain.ConnectionException
 import com.rallazo.domain.model.admc.CardSubmitException
 import com.rallazo.domain.usecase.admc.CardNotVerifiedException
 import javax.inject.Inject
-import livedata.Event
+import app.common.livedata.Event
 import app.card.submit.CardSubmissionUseCase
 
 class EditCardDetailsViewModel @Inject constructor(

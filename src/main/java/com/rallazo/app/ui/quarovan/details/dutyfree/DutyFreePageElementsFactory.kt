@@ -5,8 +5,8 @@ import app.config4.Brand
 import app.config4.EnvironmentConfig
 import app.auth6.AppGlobalVariables
 import app.list.PageElement
-import com.rallazo.app.list.decorate
-import com.rallazo.app.list.decorateAll
+import app.list.decorate
+import app.list.decorateAll
 import presets.DefaultPresets
 import javax.inject.Inject
 

@@ -2,8 +2,8 @@ package com.rallazo.app.workspaces.ui.details.findaworkspace
 
 import android.app.Application
 import app.list.PageElement
-import pageelements.decorate
-import pageelements.decorateAll
+import app.list.decorate
+import app.list.decorateAll
 import presets.defaultPreset
 import javax.inject.Inject
 
