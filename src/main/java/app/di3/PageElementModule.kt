@@ -8,7 +8,7 @@ import app.inventory.ui.NewFeatureElementFactory
 import app.inventory.ui.CybeliaPageElementProvider
 import app.inventory.ui.PageElementSource
 import app.inventory.ui.PreBookElementFactory
-import app.list.LoungeTitleElement
+import app.list.LoungeTitlePageElement as LoungeTitleElement
 import dagger.Module
 import dagger.Provides
 

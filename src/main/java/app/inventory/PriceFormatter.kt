@@ -21,3 +21,10 @@ fun formatPrice(price: Double?, currencySymbol: String?): String? {
  */
 fun formatPriceText(priceText: String?, currencySymbol: String?) =
     formatPrice(priceText?.toDouble(), currencySymbol)
+
+/**
+ * formatPriceText under the name its callers use.
+ */
+object PriceFormatter {
+    fun format(priceText: String?, currencySymbol: String?) = formatPriceText(priceText, currencySymbol)
+}

@@ -1,5 +1,7 @@
 package app.list
 
+import app.list.PageElementAdapter2 as ViewHolderTypeFactory
+
 /**
  * Base class for each sections.
  *

@@ -1,5 +1,6 @@
 package app.list
 
+import app.list.PageElementAdapter2 as ViewHolderTypeFactory
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup

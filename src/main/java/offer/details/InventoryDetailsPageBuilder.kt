@@ -4,7 +4,7 @@ import android.app.Application
 import app.airport2.LoungeData
 import app.inventory.ui.MapLocationElementFactory
 import app.inventory.ui.PageElementSource
-import app.list.LoungeTitleElement
+import app.list.LoungeTitlePageElement as LoungeTitleElement
 import app.list.PageElement
 import app.list.SimpleItemPageElement
 import app.list.decorateAllExceptLast

@@ -1,7 +1,7 @@
 package app.inventory.ui
 
 import android.app.Application
-import app.list.LoungeTitleElement
+import app.list.LoungeTitlePageElement as LoungeTitleElement
 import app.list.PageElement
 import app.list.SimpleItemPageElement
 import app.list.decorate

@@ -3,7 +3,7 @@ package app.visithistory.details
 import android.app.Application
 import app.airport2.LoungeData
 import app.inventory.VisitHistory.LoungeReviewStatus
-import app.list.LoungeTitleElement
+import app.list.LoungeTitlePageElement as LoungeTitleElement
 import app.list.Margins
 import app.list.PageElement
 import app.list.TextPageElement

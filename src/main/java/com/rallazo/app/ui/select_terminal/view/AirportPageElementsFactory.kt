@@ -2,7 +2,7 @@ package com.rallazo.app.ui.select_terminal.view
 
 import app.airport.MapAccessibilityChecker
 import app.inventory.Airport
-import app.list.LoungeTitleElement
+import app.list.LoungeTitlePageElement as LoungeTitleElement
 import app.list.PageElement
 
 internal class AirportPageElementsFactory(

@@ -3,7 +3,7 @@ package com.rallazo.app.ui.select_terminal.view
 import app.airport.MapAccessibilityChecker
 import dagger.Module
 import dagger.Provides
-import app.list.LoungeTitleElement
+import app.list.LoungeTitlePageElement as LoungeTitleElement
 
 @Module
 internal class SelectTerminalModule {

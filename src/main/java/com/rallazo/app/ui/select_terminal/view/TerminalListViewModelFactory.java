@@ -3,7 +3,7 @@ package com.rallazo.app.ui.select_terminal.view;
 import javax.inject.Provider;
 
 import app.airport.MapAccessibilityChecker;
-import app.list.LoungeTitleElement.LoungeTitleFactory;
+import app.list.LoungeTitlePageElement.LoungeTitleFactory;
 import util.StringUtils;
 
 /**
