@@ -228,7 +228,7 @@ public class Lounge implements Identifiable {
         for (Price price : prices) {
             // A null result means this price had no matching amount, and the scan moves on to the
             // next price.
-            Money money = kotlin.collections.CollectionsKt.firstOrNull(price.getAmounts(), predicate);
+            Money money = kotlin.collections.CollectionsKt.firstOrNull(price.getTotalPrices(), predicate);
             if (money != null) {
                 return money;
             }
