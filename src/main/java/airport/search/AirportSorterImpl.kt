@@ -135,7 +135,7 @@ class AirportSorterImpl @Inject constructor() : SearchProvider
     {
         // distinctBy keeps the first occurrence of each location ID and preserves the incoming
         // order.
-        return lists.flatten().distinctBy { it.locationId }
+        return lists.asList().flatten().distinctBy { it.locationId }
     }
 
     /**
