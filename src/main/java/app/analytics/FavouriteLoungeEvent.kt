@@ -11,7 +11,7 @@ class FavouriteLoungeEvent(
     isFavourite: Boolean,
     private val loungeType: ItemStatus?
 ) : AnalyticsEvent() {
-    private val action: String = if (isFavourite) "favourite" else "unfavourite"
+    private val favouriteAction: String = if (isFavourite) "favourite" else "unfavourite"
 
     private fun describeLoungeType(itemStatus: ItemStatus?): String? {
         if (itemStatus == null) {
@@ -29,7 +29,7 @@ class FavouriteLoungeEvent(
         }
     }
 
-    override fun eventAction(): String = action
+    override fun eventAction(): String = favouriteAction
 
     override fun eventLabel(): String {
         // A null status, name, code or reference appears in the label as the text "null".

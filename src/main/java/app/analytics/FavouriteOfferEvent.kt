@@ -10,7 +10,7 @@ class FavouriteOfferEvent(
     private val count: Int?,
     isFavourite: Boolean
 ) : AnalyticsEvent() {
-    private val action: String = if (isFavourite) "favourite" else "unfavourite"
+    private val favouriteAction: String = if (isFavourite) "favourite" else "unfavourite"
 
     /**
      * A null or blank offer type falls back to "more offer". Otherwise the type is lowercased, so
@@ -24,7 +24,7 @@ class FavouriteOfferEvent(
         }
     }
 
-    override fun eventAction(): String = action
+    override fun eventAction(): String = favouriteAction
 
     override fun eventLabel(): String {
         // A null name or count is printed as "null".

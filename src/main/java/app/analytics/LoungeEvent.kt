@@ -8,12 +8,12 @@ import app.prompt.AnalyticsEvent
  */
 open class LoungeEvent(
     private val source: String?,
-    private val action: String,
+    private val loungeAction: String,
     private val position: Int,
     private val loungeName: String,
     private val loungeCode: String
 ) : AnalyticsEvent() {
-    override fun eventAction(): String = action
+    override fun eventAction(): String = loungeAction
 
     override fun eventLabel(): String = "$position / $loungeName / $loungeCode"
 

@@ -14,5 +14,5 @@ data class LocationInfoEvent(
 
     override fun getCityName() = city.name
 
-    override fun getCategory() = EventName.LOCALISATION.label
+    override val category get() = EventName.LOCALISATION.label
 }

@@ -7,12 +7,12 @@ import app.prompt.AnalyticsEvent
  * The label is the lounge id, so clicks are told apart per lounge.
  */
 data class RateVisitOnExploreClickEvent(val loungeId: String) : AnalyticsEvent() {
-    override fun getEventName(): String =
-        "rate_my_visit_cta_explore"
+    override val eventName: String
+        get() = "rate_my_visit_cta_explore"
 
-    override fun getEventLabel(): String =
-        loungeId
+    override val eventLabel: String
+        get() = loungeId
 
-    override fun getEventCategory(): String =
-        EventName.LOUNGE_REVIEW.label
+    override val eventCategory: String
+        get() = EventName.LOUNGE_REVIEW.label
 }

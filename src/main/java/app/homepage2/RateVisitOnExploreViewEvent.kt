@@ -7,12 +7,12 @@ import app.prompt.AnalyticsEvent
  * Viewed counterpart of the click event, with the same category and lounge-id label.
  */
 data class RateVisitOnExploreViewEvent(val loungeId: String) : AnalyticsEvent() {
-    override fun getEventName(): String =
-        "rate_my_visit_viewed_explore"
+    override val eventName: String
+        get() = "rate_my_visit_viewed_explore"
 
-    override fun getEventLabel(): String =
-        loungeId
+    override val eventLabel: String
+        get() = loungeId
 
-    override fun getEventCategory(): String =
-        EventName.LOUNGE_REVIEW.label
+    override val eventCategory: String
+        get() = EventName.LOUNGE_REVIEW.label
 }

@@ -8,7 +8,7 @@ import app.prompt.AnalyticsEvent
  */
 class ProfileActionItem(private val actionName: String) : AnalyticsEvent() {
 
-    override fun getEventName() = EventName.PROFILE.label
+    override val eventName get() = EventName.PROFILE.label
 
     override fun getDescription(): String? = null
 

@@ -4,10 +4,9 @@ import javax.inject.Inject
 import app.prompt.AnalyticsEvent
 
 data class PermissionsEvent(
-    private val label: String
+    override val label: String
 ) : AnalyticsEvent() {
-    override fun getCategory() = "location"
-    override fun getLabel() = label
+    override val category get() = "location"
     override fun getType() = "permissions"
 
     class PermissionsEventMapper @Inject constructor() {

@@ -3,7 +3,7 @@ package com.rallazo.app.ui.lounge_review
 import analytics.EventName
 import app.prompt.AnalyticsEvent
 
-class RateMyVisitSubmittedEvent(private val questionId: String, private val rating: Int, private val action: QuestionAction, private val visitReference: String) : AnalyticsEvent() {
+class RateMyVisitSubmittedEvent(private val questionId: String, private val rating: Int, action: QuestionAction, private val visitReference: String) : AnalyticsEvent() {
     override fun eventName(): String = "rate_my_visit_submitted"
 
     /**

@@ -3,7 +3,7 @@ package com.rallazo.app.ui.notice
 import analytics.EventName
 import app.prompt.AnalyticsEvent
 
-class NoticeAnalyticsEvent(private val action: NoticeAction) : AnalyticsEvent() {
+class NoticeAnalyticsEvent(private val noticeAction: NoticeAction) : AnalyticsEvent() {
 
     /**
      * These strings are sent as the event value. Renaming them changes what analytics records.
@@ -13,7 +13,7 @@ class NoticeAnalyticsEvent(private val action: NoticeAction) : AnalyticsEvent() 
         DISMISS_MESSAGE("dismiss_message")
     }
 
-    override fun value(): String = action.value
+    override fun value(): String = noticeAction.value
 
     override fun category(): String = "ACME LOUNGE ALTERNATIVES"
 

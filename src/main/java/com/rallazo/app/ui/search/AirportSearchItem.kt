@@ -9,7 +9,7 @@ class AirportSearchItem(
     /**
      * For example, display name "Central" and code "CEN" give "Central/CEN".
      */
-    override fun getLabel(): String {
+    override val label: String get() {
         val name = listOf(airport.displayName, airport.iataCode).joinToString("/")
         return name
     }

@@ -8,9 +8,9 @@ import app.prompt.AnalyticsEvent
  */
 abstract class AirportSearchItemBase: AnalyticsEvent() {
 
-    override fun getCategory() = "UI_airport_name"
+    override val category get() = "UI_airport_name"
 
-    override fun getAction() = "airportSearch"
+    override val action get() = "airportSearch"
 
     companion object
 }

@@ -6,7 +6,7 @@ class HeaderSearchItem(
     private val id: String
 ): AirportSearchItemBase() {
 
-    override fun getLabel(): String {
+    override val label: String get() {
         // A null subtitle appears as the text "null" in the label.
         return "$header / $subtitle / $id"
     }

@@ -6,13 +6,12 @@ import app.prompt.AnalyticsEvent
 /**
  * Shares the takeout category with the view event; only the action differs.
  */
-data class AirportTakeoutLaunchEvent(private val analyticsLabel: String): AnalyticsEvent() {
-    override fun getAnalyticsLabel(): String = analyticsLabel
+data class AirportTakeoutLaunchEvent(override val analyticsLabel: String): AnalyticsEvent() {
 
-    override fun getCategory(): String =
-        EventName.AIRPORT_TAKEOUT.label
+    override val category: String
+        get() = EventName.AIRPORT_TAKEOUT.label
 
-    override fun getAction(): String =
-        "launched"
+    override val action: String
+        get() = "launched"
 
 }

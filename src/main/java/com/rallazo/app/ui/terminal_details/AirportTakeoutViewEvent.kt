@@ -6,13 +6,12 @@ import app.prompt.AnalyticsEvent
 /**
  * Tracked after a successful fetch when the airport is grab-eligible.
  */
-data class AirportTakeoutViewEvent(private val analyticsLabel: String): AnalyticsEvent() {
-    override fun getAnalyticsLabel(): String = analyticsLabel
+data class AirportTakeoutViewEvent(override val analyticsLabel: String): AnalyticsEvent() {
 
-    override fun getCategory(): String =
-        EventName.AIRPORT_TAKEOUT.label
+    override val category: String
+        get() = EventName.AIRPORT_TAKEOUT.label
 
-    override fun getAction(): String =
-        "call_to_action_displayed"
+    override val action: String
+        get() = "call_to_action_displayed"
 
 }

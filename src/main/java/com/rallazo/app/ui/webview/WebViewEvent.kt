@@ -4,7 +4,7 @@ import app.prompt.AnalyticsEvent
 
 class WebViewEvent(private val type: EventType, private val url: String): AnalyticsEvent() {
 
-    override fun getEventName(): String  {
+    override val eventName: String get() {
         // The event name is the enum's lowercase value, so ERROR is sent as "error".
         return type.value
     }
@@ -13,7 +13,7 @@ class WebViewEvent(private val type: EventType, private val url: String): Analyt
         return url
     }
 
-    override fun getCategory(): String {
+    override val category: String get() {
         // All WebView events share the "webview" category.
         return "webview"
     }

@@ -7,9 +7,9 @@ class UpflexOption(label: String) : AnalyticsEvent() {
     /**
      * The event name and category are fixed. Only the label differs per instance.
      */
-    override fun getEventName(): String =
-        "upflex_option_selected"
-    override fun getLabel(): String = label
-    override fun getCategory(): String =
-        EventName.WORKSPACE_SERVICES.label
+    override val eventName: String
+        get() = "upflex_option_selected"
+    override val label: String = label
+    override val category: String
+        get() = EventName.WORKSPACE_SERVICES.label
 }

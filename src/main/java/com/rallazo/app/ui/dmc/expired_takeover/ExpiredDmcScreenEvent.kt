@@ -10,8 +10,8 @@ class ExpiredDmcScreenEvent(private val actionName: String) : AdmcTypeBase() {
     /**
      * The screen name is always ADMC_EXPIRY; only the action changes between events.
      */
-    override fun getScreenName(): String = ScreenName.ADMC_EXPIRY.screen.screenName
-    override fun getAction(): String = actionName
+    override val screenName: String get() = ScreenName.ADMC_EXPIRY.screen.screenName
+    override val action: String get() = actionName
 
     companion object {
         /**
