@@ -31,7 +31,7 @@ class LogoutFragmentCallbacks @Inject constructor() : FragmentManager.FragmentLi
         // BaseFragment subclasses are skipped; every other fragment gets a logout handler once its
         // view exists.
         if (fragment !is BaseFragment) {
-            logoutController.start(fragment, shouldFinishOnCancel = false)
+            logoutController.start(fragment, consumeImmediately = false)
         }
     }
 }

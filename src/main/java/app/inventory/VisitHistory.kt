@@ -17,7 +17,7 @@ data class VisitHistory(
         val memberChargeCount: Int? = null,
         val memberChargeCurrency: String?,
         val memberChargeFee: Double?,
-        val isMemberChargeDeclined: Boolean? = null,
+        val memberChargeDeclined: Boolean? = null,
         val loungeReviewStatus: LoungeReviewStatus?,
         val isDeluxe: Boolean = false,
         val entitlementCount: Int? = null

@@ -10,6 +10,11 @@ import app.list.PageElementAdapter2 as ViewHolderTypeFactory
 abstract class PageElement {
 
     /**
+     * What identifies the element to its screen; null unless a subclass sets one.
+     */
+    open val key: Any? get() = null
+
+    /**
      * May return null when the factory has no view type for this element.
      */
     fun viewType(viewHolderTypeFactory: ViewHolderTypeFactory) =

@@ -27,7 +27,7 @@ class SearchDtoMapper @Inject constructor(
                 locationType = searchResultDto.locationType,
                 heading = searchResultDto.heading,
                 logo = searchResultDto.logo,
-                data = mappedData,
+                elements = mappedData,
                 extendedData = SearchLocationExtendedData(
                     externalId = searchResultDto.extendedData?.externalId,
                     source = searchResultDto.extendedData?.source,

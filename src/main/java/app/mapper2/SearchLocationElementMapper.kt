@@ -16,7 +16,7 @@ class SearchLocationElementMapper @Inject constructor() {
             return SearchLocationElement(
                 locationId = locationId,
                 heading = dto.heading,
-                icon = dto.iconImagePath,
+                iconImagePath = dto.iconImagePath,
                 subheading = dto.subheading
             )
         }

@@ -18,7 +18,7 @@ class StartDtoMapper @Inject constructor(
                 return null
             } else {
                 HomepageData(
-                    homePageElement = startDataMapper.mapStartMainContents(startDataDto)
+                    homepageElements = startDataMapper.mapStartMainContents(startDataDto)
                 )
             }
         }

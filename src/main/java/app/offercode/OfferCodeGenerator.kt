@@ -26,10 +26,10 @@ class OfferCodeGenerator @Inject constructor(private val numberEncoder: CheckDig
 
         return OfferCode(
             code = preCode,
-            expirationTime = DateUtils.currentTimeMillis(),
+            generatedTime = DateUtils.currentTimeMillis(),
             offerId = offerCodeParams.offerId,
             outletId = offerCodeParams.outletId,
-            offer = offerToken,
+            token = offerToken,
             guestsNumber = offerCodeParams.guestsNumber
         )
     }

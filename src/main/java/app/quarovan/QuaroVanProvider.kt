@@ -48,11 +48,11 @@ class QuaroVanProvider @Inject constructor(
      * rental, base for meet and greet.
      */
     fun airportTransferElement(): TransferItem = AirportTransfer(
-        titleRes = R.string.airport_transfer_title,
-        captionRes = R.string.airport_transfer_caption,
-        imageRes = R.drawable.airport_transfer_image,
-        analyticsLabel = "Airport Transfer",
-        webViewElement = TravelServiceWebViewElement(
+        airportTitle = R.string.airport_transfer_title,
+        airportCaption = R.string.airport_transfer_caption,
+        airportImage = R.drawable.airport_transfer_image,
+        airportAnalyticsLabel = "Airport Transfer",
+        airportWebViewElement = TravelServiceWebViewElement(
             webViewUrl = travelServiceUrls.getTransferUrl(),
             webViewTitle = R.string.airport_transfer_web_view_title,
             disclaimerText = R.string.travel_service_disclaimer
@@ -60,11 +60,11 @@ class QuaroVanProvider @Inject constructor(
     )
 
     fun carRentalElement(): TransferItem = CarRental(
-        titleRes = R.string.car_rental_title,
-        captionRes = R.string.car_rental_caption,
-        imageRes = R.drawable.car_rental_image,
-        analyticsLabel = "Car Rental",
-        webViewElement = TravelServiceWebViewElement(
+        carRentalTitle = R.string.car_rental_title,
+        carRentalCaption = R.string.car_rental_caption,
+        carRentalImage = R.drawable.car_rental_image,
+        carRentalAnalyticsLabel = "Car Rental",
+        carRentalWebViewElement = TravelServiceWebViewElement(
             webViewUrl = travelServiceUrls.getBookingUrl(),
             webViewTitle = R.string.car_rental_web_view_title,
             disclaimerText = R.string.travel_service_disclaimer
@@ -76,11 +76,11 @@ class QuaroVanProvider @Inject constructor(
      * travel_service_disclaimer.
      */
     fun meetAndGreetElement(): TransferItem = MeetAndGreet(
-        titleRes = R.string.meet_and_greet_title,
-        captionRes = R.string.meet_and_greet_caption,
-        imageRes = R.drawable.meet_and_greet_image,
-        analyticsLabel = "Meet & Greet",
-        webViewElement = TravelServiceWebViewElement(
+        meetAndGreetTitle = R.string.meet_and_greet_title,
+        meetAndGreetCaption = R.string.meet_and_greet_caption,
+        meetAndGreetImage = R.drawable.meet_and_greet_image,
+        meetAndGreetAnalyticsLabel = "Meet & Greet",
+        meetAndGreetWebViewElement = TravelServiceWebViewElement(
             webViewUrl = travelServiceUrls.getBaseUrl(),
             webViewTitle = R.string.meet_and_greet_web_view_title,
             disclaimerText = R.string.meet_and_greet_disclaimer

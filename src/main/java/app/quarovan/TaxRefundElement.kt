@@ -14,9 +14,9 @@ data class UTU(
     val taxRefundAnalyticsLabel: String,
     val taxRefundWebViewElement: TravelServiceWebViewElement
 ) : TransferItem(
-    titleRes = taxRefundTitle,
-    captionRes = taxRefundCaption,
-    imageRes = taxRefundImage,
+    title = taxRefundTitle,
+    caption = taxRefundCaption,
+    image = taxRefundImage,
     analyticsLabel = taxRefundAnalyticsLabel,
     webViewElement = taxRefundWebViewElement
 )

@@ -34,9 +34,9 @@ internal class AllocationMapper @Inject constructor() {
 
     private fun mapChargeData(chargeData: MemberChargeData): VisitCharge {
         return VisitCharge(
-            amount = chargeData.visitFee,
+            fee = chargeData.visitFee,
             currency = chargeData.visitFeeCurrency,
-            type = chargeData.visitFeeTypeCode
+            typeCode = chargeData.visitFeeTypeCode
         )
     }
 

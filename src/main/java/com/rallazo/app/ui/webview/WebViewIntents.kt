@@ -34,10 +34,10 @@ fun Context.createAuthenticatedIntent(
             this,
             AuthenticatedWebViewParams(
                 url = url,
-                authToken = token,
-                consumerId = consumerNumber,
-                programId = productCode,
-                title = webViewTitle,
+                token = token,
+                consumerNumber = consumerNumber,
+                productCode = productCode,
+                webViewTitle = webViewTitle,
             ),
         )
     }
