@@ -7,7 +7,7 @@ import javax.inject.Inject
 internal class MoneyMapper @Inject constructor() {
 
     fun mapMoney(moneyDto: MoneyDto): Money {
-        // Copies the fields one to one; isUnlimited becomes unlimited.
+        // Copies the fields one to one.
         return Money(
             currencyCode = moneyDto.currencyCode,
             provider = moneyDto.provider,
