@@ -71,12 +71,12 @@ public class CarouselView<T> extends LinearLayout {
         void onShowAll(T item);
     }
 
-    @BindView protected RecyclerView recyclerView;
-    @BindView protected TextView componentTitle; // Title for the carousel
+    @BindView(R.id.recycler_view) protected RecyclerView recyclerView;
+    @BindView(R.id.text_title) protected TextView componentTitle; // Title for the carousel
 
-    @BindView protected LinearLayout singleItem;
-    @BindView protected AppCompatButton showAllButton;
-    @BindView protected View labelPreBook;
+    @BindView(R.id.singleItem) protected LinearLayout singleItem;
+    @BindView(R.id.button_show_all) protected AppCompatButton showAllButton;
+    @BindView(R.id.label_pre_book) protected View labelPreBook;
 
     private HorizontalListAdapter<T> adapter;
     private DisplayFormat displayFormat = DisplayFormat.FORMAT_16_9;

@@ -19,11 +19,11 @@ import com.rallazo3.R;
  */
 public class CustomDialog extends androidx.appcompat.app.f {
 
-    @BindView TextView alertMessageTextView;
-    @BindView Button leftButton;
-    @BindView Button rightButton;
-    @BindView View fingerprintImageView;
-    @BindView View fingerprintStatusTextView;
+    @BindView(R.id.dialog_message) TextView alertMessageTextView;
+    @BindView(R.id.left_button_action) Button leftButton;
+    @BindView(R.id.right_button_action) Button rightButton;
+    @BindView(R.id.fingerprint_icon) View fingerprintImageView;
+    @BindView(R.id.fingerprint_status) View fingerprintStatusTextView;
 
     private View.OnClickListener rightListener;
     private View.OnClickListener leftListener;
@@ -64,7 +64,7 @@ public class CustomDialog extends androidx.appcompat.app.f {
         populateViews();
     }
 
-    @OnClick
+    @OnClick(R.id.left_button_action)
     void onLeftButtonClick(View view) {
         if (this.leftListener != null) {
             this.leftListener.onClick(view);
@@ -75,7 +75,7 @@ public class CustomDialog extends androidx.appcompat.app.f {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.right_button_action)
     void onRightButtonClick(View view) {
         // Requires a non-null rightListener. A builder without setRightButton passes null, and
         // tapping then throws.

@@ -412,7 +412,7 @@ public class DMCFragment extends BaseFragment implements CardFlipController.Card
      * Region: OnClick binding - ButterKnife
      */
 
-    @OnClick
+    @OnClick(R.id.tv_expired_link)
     public void onViewClicked(View view) {
         switch(view.getId()){
             case R.id.tv_expired_link:

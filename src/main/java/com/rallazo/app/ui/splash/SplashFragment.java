@@ -42,9 +42,9 @@ public class SplashFragment extends BaseFragment {
     protected SessionManager sessionManager;
     private Unbinder unbinder;
     private CompositeDisposable disposables;
-    @BindView
+    @BindView(R.id.splash_layout)
     ConstraintLayout mainLayout;
-    @BindView
+    @BindView(R.id.splash_progressbar)
     ProgressBar splashProgressBar;
 
     @Override

@@ -60,57 +60,57 @@ public class AccountFragment extends BaseFragment {
   @Inject
   ConfigRepository privacyNavigator;
 
-  @BindView
+  @BindView(R.id.accountHeader)
   protected AccountHeader accountHeader;
-  @BindView
+  @BindView(R.id.rowProfile)
   protected AccountCustomRowView rowProfile;
-  @BindView
+  @BindView(R.id.rowMarketingPreferences)
   protected AccountCustomRowView rowMarketingPreferences;
-  @BindView
+  @BindView(R.id.rowVisitHistory)
   protected LinearLayout rowVisitHistory;
-  @BindView
+  @BindView(R.id.allocation_container)
   protected View allocationContainer;
-  @BindView
+  @BindView(R.id.account_allocation)
   protected BririTorView primaryAllocationView;
-  @BindView
+  @BindView(R.id.account_guestallocation)
   protected BririTorView guestAllocationView;
-  @BindView
+  @BindView(R.id.allocation_visitcharge_validity)
   protected TextView visitChargeValidityTextView;
-  @BindView
+  @BindView(R.id.rowMarketingPreferencesDivider)
   protected View rowMarketingPreferencesDivider;
-  @BindView
+  @BindView(R.id.rowLanguage)
   protected AccountCustomRowView rowLanguage;
-  @BindView
+  @BindView(R.id.rowPrivacy)
   protected AccountCustomRowView rowPrivacy;
-  @BindView
+  @BindView(R.id.rowTermsOfUse)
   protected AccountCustomRowView rowTermsOfUse;
-  @BindView
+  @BindView(R.id.rowConditionsOfUse)
   protected AccountCustomRowView rowConditionsOfUse;
-  @BindView
+  @BindView(R.id.rowLogout)
   protected AccountCustomRowView rowLogout;
-  @BindView
+  @BindView(R.id.versionText)
   protected TextView versionText;
-  @BindView
+  @BindView(R.id.account_visithistory_lastupdated_tv)
   protected TextView lastUpdatedTextView;
-  @BindView
+  @BindView(R.id.buildNumber)
   protected TextView buildNumber;
-  @BindView
+  @BindView(R.id.fullWidthLineTop)
   protected View fullWidthLineTop;
-  @BindView
+  @BindView(R.id.fullWidthLineBottom)
   protected View fullWidthLineBottom;
-  @BindView
+  @BindView(R.id.accountLoginButton)
   protected Button loginButton;
-  @BindView
+  @BindView(R.id.accountLoginSection)
   protected LinearLayout loginSection;
-  @BindView
+  @BindView(R.id.ll_account_fingerprint)
   protected LinearLayout rowFingerPrintAccess;
-  @BindView
+  @BindView(R.id.rowFingerprintAccess)
   protected ToggleView rowFingerprintAccessSwitch;
-  @BindView
+  @BindView(R.id.entitlement_top_divider)
   protected View entitlementTopDivider;
-  @BindView
+  @BindView(R.id.new_design_divider)
   protected View newDesignDivider;
-  @BindView
+  @BindView(R.id.rowShowNewDesign)
   protected ToggleView newDesignToggle;
 
   private Unbinder unbinder;
@@ -563,7 +563,7 @@ public class AccountFragment extends BaseFragment {
 
   // Click
 
-  @OnClick
+  @OnClick({R.id.rowMarketingPreferences, R.id.rowLanguage, R.id.rowProfile, R.id.rowPrivacy, R.id.rowTermsOfUse, R.id.rowLogout, R.id.rowVisitHistory, R.id.accountLoginButton, R.id.rowConditionsOfUse})
   public void onViewClicked(View view) {
     // Dispatch by view id; ids not listed here are ignored.
     switch (view.getId()) {

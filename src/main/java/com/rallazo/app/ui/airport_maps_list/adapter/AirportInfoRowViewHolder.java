@@ -19,11 +19,11 @@ import com.rallazo3.R;
  * list_item_airport.
  */
 public class AirportInfoRowViewHolder extends RecyclerView.x {
-    @BindView
+    @BindView(R.id.info_row_desc)
     protected TextView description;
-    @BindView
+    @BindView(R.id.info_row_shortcut)
     protected TextView shortcut;
-    @BindView
+    @BindView(R.id.info_row_title)
     protected TextView title;
 
     public AirportInfoRowViewHolder(View itemView) {

@@ -17,9 +17,9 @@ import com.rallazo3.R;
  * Header row of the map list. It shows the MapHeader title and description.
  */
 public class HeaderRowViewHolder extends RecyclerView.x {
-    @BindView
+    @BindView(R.id.header_subtitle)
     protected TextView description;
-    @BindView
+    @BindView(R.id.header_title)
     protected TextView title;
 
     public HeaderRowViewHolder(View itemView) {

@@ -30,17 +30,17 @@ import com.rallazo3.R;
  */
 public class FavouriteListMainViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.info_row_title)
     protected TextView title;
-    @BindView
+    @BindView(R.id.info_row_desc)
     protected TextView description;
-    @BindView
+    @BindView(R.id.info_row_shortcut)
     protected TextView shortcut;
-    @BindView
+    @BindView(R.id.favourite_checkbox)
     protected ConsolidationFavouriteCheckbox favouriteCheckbox;
-    @BindView
+    @BindView(R.id.info_row_image)
     protected ImageView loungeImage;
-    @BindView
+    @BindView(R.id.label_pre_book)
     protected View labelPreBook;
 
     /**

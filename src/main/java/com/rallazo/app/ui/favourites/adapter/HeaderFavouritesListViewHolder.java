@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.rallazo3.R;
 
 public class HeaderFavouritesListViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.textView_header)
     protected TextView title;
 
     /**

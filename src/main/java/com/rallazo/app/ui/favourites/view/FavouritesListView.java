@@ -33,13 +33,13 @@ public class FavouritesListView extends CustomView {
     private ListPresentation listType;
     private CompositeDisposable subscription = new CompositeDisposable();
 
-    @BindView
+    @BindView(R.id.recyclerView_favourites_list)
     protected RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.favorite_empty_state_cl)
     protected ConstraintLayout emptyStateLayout;
 
-    @BindView
+    @BindView(R.id.favorite_empty_state)
     protected ConsolidationFavouriteCheckbox favouriteCheckbox;
 
     /**

@@ -57,21 +57,21 @@ public class LoungeDetailsFragment extends BaseFragment implements LoungeDetails
 
   private UiEventHandler facilityHelper;
 
-  @BindView protected Button prebookButton;
-  @BindView protected ImageView addToFavouritesButton;
-  @BindView protected DeprecatedAirportMapPreview airportMapPreview;
-  @BindView protected TextView loungeOfTheYearAwardValue;
-  @BindView protected TextView textViewOpeningHours;
-  @BindView protected TextView textViewConditions;
-  @BindView protected TextView textViewAdditionalInfo;
-  @BindView protected TextView textViewLocation;
-  @BindView protected TextView textViewAirportName;
-  @BindView protected TextView textViewLoungeName;
-  @BindView protected LinearLayout additionalInfoLayout;
-  @BindView protected RecyclerView recyclerView;
-  @BindView protected LinearLayout loungeOfTheYearLayout;
-  @BindView protected LinearLayout llTopLayout;
-  @BindView protected NestedScrollView scrollView;
+  @BindView(R.id.button_pre_book) protected Button prebookButton;
+  @BindView(R.id.lounge_heart_icon) protected ImageView addToFavouritesButton;
+  @BindView(R.id.airport_map) protected DeprecatedAirportMapPreview airportMapPreview;
+  @BindView(R.id.lounge_of_the_year_award_value) protected TextView loungeOfTheYearAwardValue;
+  @BindView(R.id.tv_openinghours) protected TextView textViewOpeningHours;
+  @BindView(R.id.tv_conditions) protected TextView textViewConditions;
+  @BindView(R.id.tv_additionalinfo) protected TextView textViewAdditionalInfo;
+  @BindView(R.id.tv_location) protected TextView textViewLocation;
+  @BindView(R.id.tv_airport_name) protected TextView textViewAirportName;
+  @BindView(R.id.tv_lounge_name) protected TextView textViewLoungeName;
+  @BindView(R.id.ll_additional_info) protected LinearLayout additionalInfoLayout;
+  @BindView(R.id.rv_facilities) protected RecyclerView recyclerView;
+  @BindView(R.id.lounge_of_the_year_section) protected LinearLayout loungeOfTheYearLayout;
+  @BindView(R.id.ll_main) protected LinearLayout llTopLayout;
+  @BindView(R.id.scroll_view) protected NestedScrollView scrollView;
 
   @Inject FacilityMapper facilityMapper;
   @Inject LoungeDetailsPresenter presenter;

@@ -31,9 +31,9 @@ public class PreBookTransitionActivity extends BaseActivity {
   public static final String KEY_LOUNGE_NAME = "key_lounge_name";
   public static final String KEY_LOUNGE_CODE = "key_lounge_code";
 
-  @BindView
+  @BindView(R.id.pre_book_transition_continue)
   protected Button buttonTransition;
-  @BindView
+  @BindView(R.id.toolbar)
   protected Toolbar toolbar;
   @Inject
   Navigator navigator;

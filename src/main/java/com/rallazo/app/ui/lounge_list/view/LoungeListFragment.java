@@ -41,9 +41,9 @@ import javax.inject.Inject;
  * released in onDestroyView.
  */
 public class LoungeListFragment extends BaseFragment {
-    @BindView protected Toolbar toolbar;
-    @BindView protected TextView navbarTitle;
-    @BindView protected RecyclerView recyclerView;
+    @BindView(R.id.toolbar) protected Toolbar toolbar;
+    @BindView(R.id.navbarTitle) protected TextView navbarTitle;
+    @BindView(R.id.recycler_view) protected RecyclerView recyclerView;
 
     @Inject LoungeListViewModel viewModel;
 

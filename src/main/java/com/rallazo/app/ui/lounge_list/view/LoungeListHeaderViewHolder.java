@@ -18,10 +18,10 @@ import com.rallazo3.R;
  */
 public class LoungeListHeaderViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView TextView airportName;
-    @BindView TextView terminalName;
+    @BindView(R.id.airport_name) TextView airportName;
+    @BindView(R.id.terminal_name) TextView terminalName;
 
-    @BindView TextView sectionName;
+    @BindView(R.id.section_name) TextView sectionName;
 
 
     public LoungeListHeaderViewHolder(View itemView) {

@@ -24,11 +24,11 @@ import com.rallazo3.R;
  */
 public class RowViewHolder extends RecyclerView.ViewHolder implements Recyclable {
 
-    @BindView
+    @BindView(R.id.image)
     protected ImageView image;
-    @BindView
+    @BindView(R.id.name)
     protected TextView name;
-    @BindView
+    @BindView(R.id.label_pre_book)
     protected View preBookLabel;
 
     private final ImageLoader imageLoader;

@@ -19,13 +19,13 @@ import com.rallazo3.R;
  */
 public class OfferListHeaderViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.airport_name)
     protected TextView airportName;
 
-    @BindView
+    @BindView(R.id.terminal_name)
     protected TextView terminalName;
 
-    @BindView
+    @BindView(R.id.section_name)
     protected TextView sectionName;
 
     public static OfferListHeaderViewHolder create(ViewGroup parent) {

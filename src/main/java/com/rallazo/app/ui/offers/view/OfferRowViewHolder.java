@@ -26,13 +26,13 @@ public class OfferRowViewHolder extends RecyclerView.ViewHolder {
 
     private ImageLoader imageLoader;
 
-    @BindView
+    @BindView(R.id.image)
     protected ImageView image;
 
-    @BindView
+    @BindView(R.id.title)
     protected TextView title;
 
-    @BindView
+    @BindView(R.id.description)
     protected TextView description;
 
     public static OfferRowViewHolder create(ViewGroup parent) {

@@ -43,55 +43,55 @@ public class ProfileDetailsFragment extends BaseFragment {
 
     private final String TAG = ProfileDetailsFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.cardNumber)
     protected TextView cardNumber;
 
-    @BindView
+    @BindView(R.id.cardExpiry)
     protected TextView cardExpiry;
 
-    @BindView
+    @BindView(R.id.memberName)
     protected TextView memberName;
 
-    @BindView
+    @BindView(R.id.account_header_number)
     protected TextView membershipNumber;
 
-    @BindView
+    @BindView(R.id.username)
     protected TextView username;
 
-    @BindView
+    @BindView(R.id.email)
     protected TextView email;
 
-    @BindView
+    @BindView(R.id.phone)
     protected TextView phone;
 
-    @BindView
+    @BindView(R.id.toolbar)
     protected Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.scroll_view)
     protected ScrollView scrollView;
 
-    @BindView
+    @BindView(R.id.navbarTitle)
     protected TextView navbarTitle;
 
-    @BindView
+    @BindView(R.id.header_profile)
     protected LinearLayout header_profile;
 
-    @BindView
+    @BindView(R.id.cardExpiredWarning)
     protected RelativeLayout cardExpiredWarning;
 
-    @BindView
+    @BindView(R.id.visit_page_warning)
     protected TextView visitPageURL;
 
-    @BindView
+    @BindView(R.id.memberDetailsSectionHeader)
     protected LinearLayout headerMemberDetails;
 
-    @BindView
+    @BindView(R.id.paymentCardSectionHeader)
     protected LinearLayout headerPaymentCard;
 
-    @BindView
+    @BindView(R.id.payment_card_divider)
     protected View paymentCardDivider;
 
-    @BindView
+    @BindView(R.id.accessOnPaymentCardHint)
     protected TextView accessOnPaymentCardHint;
 
     protected Unbinder unbinder;
@@ -217,7 +217,7 @@ public class ProfileDetailsFragment extends BaseFragment {
         disposables.a();
     }
 
-    @OnClick
+    @OnClick(R.id.visit_page_warning)
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.visit_page_warning:

@@ -54,12 +54,12 @@ import javax.inject.Inject;
 public class SelectTerminalFragment extends BaseFragment {
     private Unbinder unbinder;
 
-    @BindView protected RecyclerView terminalsList;
-    @BindView protected ViewFlipper viewFlipper;
-    @BindView protected Button airportGuideButton;
-    @BindView protected Button airportMapButton;
-    @BindView protected View buttonsMargin;
-    @BindView protected ViewGroup buttonsContainer;
+    @BindView(R.id.terminal_list) protected RecyclerView terminalsList;
+    @BindView(R.id.view_flipper) protected ViewFlipper viewFlipper;
+    @BindView(R.id.airport_guide_btn) protected Button airportGuideButton;
+    @BindView(R.id.airport_map_btn) protected Button airportMapButton;
+    @BindView(R.id.buttons_margin) protected View buttonsMargin;
+    @BindView(R.id.buttons_container) protected ViewGroup buttonsContainer;
 
     @Inject
     protected SelectTerminalPresenter presenter;

@@ -51,16 +51,16 @@ public class HorizontalListAdapter<T> extends RecyclerView.Adapter<RecyclerView.
 
     public static class ViewHolder extends RecyclerView.ViewHolder implements ImageClearable {
 
-        @BindView
+        @BindView(R.id.image)
         ImageView image;
 
-        @BindView
+        @BindView(R.id.title)
         TextView title;
 
-        @BindView
+        @BindView(R.id.subtitle)
         TextView subtitle;
 
-        @BindView
+        @BindView(R.id.label_pre_book)
         View labelPreBook;
 
         public ViewHolder(View itemView) {

@@ -53,28 +53,28 @@ public class TerminalDetailsFragment extends BaseFragment implements
         TerminalDetailsParamsSource,
         TerminalDetailsView {
 
-    @BindView
+    @BindView(R.id.grab_cta)
     protected CardView grabCta;
 
-    @BindView
+    @BindView(R.id.offers_cta)
     protected CardView offersCTA;
 
-    @BindView
+    @BindView(R.id.lounges_cta)
     protected CardView loungesCTA;
 
-    @BindView
+    @BindView(R.id.airport_map)
     protected AirportMapPreview mapView;
 
-    @BindView
+    @BindView(R.id.terminal_departures_pager)
     protected WrapHeightContentViewPager terminalDeparturesPager;
 
-    @BindView
+    @BindView(R.id.terminal_departures_tab_layout)
     protected TabLayout terminalDeparturesTabLayout;
 
-    @BindView
+    @BindView(R.id.terminal_departures_tab_separator)
     protected View terminalDeparturesTabSeparator;
 
-    @BindView
+    @BindView(R.id.terminal_information_section_header)
     protected TextView terminalInformationHeader;
 
     @Inject

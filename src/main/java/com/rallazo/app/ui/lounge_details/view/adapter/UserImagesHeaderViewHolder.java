@@ -13,10 +13,10 @@ import com.rallazo3.R;
 
 class UserImagesHeaderViewHolder extends RecyclerView.ViewHolder {
 
-  @BindView
+  @BindView(R.id.user_images_title)
   protected TextView title;
 
-  @BindView
+  @BindView(R.id.user_images_message)
   protected TextView subTitle;
 
   private UserImagesHeaderViewHolder(View itemView) {

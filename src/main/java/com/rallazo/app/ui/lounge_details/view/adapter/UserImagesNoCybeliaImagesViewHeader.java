@@ -19,13 +19,13 @@ import com.rallazo3.R;
 
 class UserImagesNoCybeliaImagesViewHeader extends RecyclerView.ViewHolder {
 
-  @BindView
+  @BindView(R.id.user_images_title)
   TextView title;
 
-  @BindView
+  @BindView(R.id.user_images_message)
   TextView subTitle;
 
-  @BindView
+  @BindView(R.id.crossed_photo_icon)
   ImageView imageView;
 
   private UserImagesNoCybeliaImagesViewHeader(View itemView) {
