@@ -55,7 +55,7 @@ public class GeofenceBuilder {
         for (RankedPointOfInterest rankedPointOfInterest : this.rankedPoints) {
             // One geofence per kept point, in distance order, keyed by the point's id. Points
             // sharing an id give entries with the same id.
-            arrayList.add(new Geofence.Builder().e(rankedPointOfInterest.getId()).b(rankedPointOfInterest.getLatitude(), rankedPointOfInterest.getLongitude(), rankedPointOfInterest.getRadius()).d(300000).c(-1L).f(4).a());
+            arrayList.add(new Geofence.Builder().setRequestId(rankedPointOfInterest.getId()).setCircularRegion(rankedPointOfInterest.getLatitude(), rankedPointOfInterest.getLongitude(), rankedPointOfInterest.getRadius()).setLoiteringDelay(300000).setExpirationDuration(-1L).setTransitionTypes(4).build());
         }
         return arrayList;
     }
@@ -63,14 +63,14 @@ public class GeofenceBuilder {
     public GeofencingRequest buildGeofenceRequest() {
         List<Geofence> buildGeofences = buildGeofences();
         GeofencingRequest.Builder builder = new GeofencingRequest.Builder();
-        builder.b(buildGeofences);
-        builder.d(4);
-        return builder.c();
+        builder.addGeofences(buildGeofences);
+        builder.setInitialTrigger(4);
+        return builder.build();
     }
 
     public Geofence buildBigAreaGeofence(Location location, float radius) {
         // Fixed id "bigArea". A point whose id is also "bigArea" would share it.
-        return new Geofence.Builder().e("bigArea").b(location.getLatitude(), location.getLongitude(), radius).c(-1L).f(2).a();
+        return new Geofence.Builder().setRequestId("bigArea").setCircularRegion(location.getLatitude(), location.getLongitude(), radius).setExpirationDuration(-1L).setTransitionTypes(2).build();
     }
 
     public static Single<GeofenceBuilder> findNearestGeofences(GetPointOfInterestUseCase getPointOfInterestUseCase, List<Airport> list, Location location) {

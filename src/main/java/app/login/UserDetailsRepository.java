@@ -20,9 +20,9 @@ public class UserDetailsRepository {
      * eagerly.
      */
     public Single<SyncResult> loadUserDetails() {
-        return Single.d(
+        return Single.concat(
                 repository.syncTransactions(),
                 repository.syncCards())
-                .x();
+                .lastOrError();
     }
 }

@@ -21,7 +21,7 @@ public class PersistFileDataJobService extends HiltInjectedJobService {
 
     // Failures are ignored; the job is finished either way.
     try {
-      syncService.syncOffers().c();
+      syncService.syncOffers().blockingGet();
     } catch (Throwable t) {
     }
 

@@ -170,7 +170,7 @@ public class GeofenceTransitionsJobIntentService extends HiltGeofenceJobIntentSe
   public void onDestroy() {
     // Dispatched before super.onDestroy(), as the dispatcher requires.
     lifecycleRegistry.onServicePreSuperOnDestroy();
-    disposables.d();
+    disposables.clear();
     super.onDestroy();
   }
 

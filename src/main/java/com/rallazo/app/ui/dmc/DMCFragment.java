@@ -240,13 +240,13 @@ public class DMCFragment extends BaseFragment implements CardFlipController.Card
      */
     private void subscribeToPresenter() {
         // Dispose existing subscriptions, if any
-        disposables.a();
+        disposables.dispose();
 
         // Recreate the disposable
         disposables = new CompositeDisposable();
 
         // Perform subscription
-        disposables.a(presenter.getUpdates().e(update -> renderUpdate(update)));
+        disposables.add(presenter.getUpdates().e(update -> renderUpdate(update)));
     }
 
     private void setupToolbar() {
@@ -435,7 +435,7 @@ public class DMCFragment extends BaseFragment implements CardFlipController.Card
     private CompositeDisposable disposables = new CompositeDisposable();
 
     private void clearDisposables() {
-        disposables.a();
+        disposables.dispose();
     }
 
 

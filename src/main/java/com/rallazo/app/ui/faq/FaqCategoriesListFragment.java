@@ -173,7 +173,7 @@ public class FaqCategoriesListFragment extends BaseFragment {
     }
 
     private void loadCategories() {
-        this.disposables.a();
+        this.disposables.dispose();
         // Each load gets a fresh container, so only the latest request is held.
         this.disposables = new CompositeDisposable();
         this.disposables.add(this.viewModel.getFaqCategories()
@@ -199,7 +199,7 @@ public class FaqCategoriesListFragment extends BaseFragment {
     }
 
     private void disposeRequests() {
-        this.disposables.a();
+        this.disposables.dispose();
     }
 
     private void showLoading() {

@@ -27,7 +27,7 @@ public class GeneralInformationActivity extends AppCompatActivity {
    */
   private void bindPageToFragment() {
     GeneralInformationFragment fragment =
-        (GeneralInformationFragment) m().e().get(0);
+        (GeneralInformationFragment) getSupportFragmentManager().getFragments().get(0);
     fragment.setPage(getPage());
   }
 

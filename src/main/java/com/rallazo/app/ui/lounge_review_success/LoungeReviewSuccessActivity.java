@@ -34,7 +34,7 @@ public final class LoungeReviewSuccessActivity extends BaseActivity {
             if (intent == null || intent.getExtras() == null) {
                 throw new IllegalStateException("Start class with it's calling intent");
             } else if (getIntent().getStringExtra("EXTRA_LOUNGE_ID") != null) {
-                m().a().a(R.id.fragmentContainer, LoungeReviewFragment.Companion.newInstance(getIntent().getStringExtra("EXTRA_LOUNGE_ID"), getIntent().getBooleanExtra("EXTRA_POSITIVE_REVIEW", false))).b();
+                getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, LoungeReviewFragment.Companion.newInstance(getIntent().getStringExtra("EXTRA_LOUNGE_ID"), getIntent().getBooleanExtra("EXTRA_POSITIVE_REVIEW", false))).commit();
             } else {
                 throw new IllegalStateException("Start class with it's calling intent");
             }

@@ -158,7 +158,7 @@ public class AirportMapView extends FrameLayout implements LifecycleObserver {
         }
         Disposable disposable = viewModel.loadVenueMap(venueId, venueMapTitle)
                 .b(loadSuccessHandler, loadErrorHandler);
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -168,7 +168,7 @@ public class AirportMapView extends FrameLayout implements LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
-        disposables.c();
+        disposables.clear();
         if (errorDialog != null) {
             errorDialog.dismiss();
         }

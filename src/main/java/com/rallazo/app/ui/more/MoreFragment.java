@@ -156,7 +156,7 @@ public class MoreFragment extends BaseFragment {
     }
 
     private void observeTakeoutAvailability() {
-        disposables.a();
+        disposables.dispose();
         // A fresh container replaces the old one, so repeated calls never add a second
         // subscription to the previous set.
         disposables = new CompositeDisposable();
@@ -178,7 +178,7 @@ public class MoreFragment extends BaseFragment {
     }
 
     private void disposeSubscriptions() {
-        disposables.a();
+        disposables.dispose();
     }
 
 }

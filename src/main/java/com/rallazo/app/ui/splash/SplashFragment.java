@@ -215,7 +215,7 @@ public class SplashFragment extends BaseFragment {
     }
 
     private void disposeSubscriptions() {
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override

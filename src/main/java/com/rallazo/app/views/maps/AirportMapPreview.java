@@ -69,7 +69,7 @@ public class AirportMapPreview extends ConstraintLayout implements LifecycleObse
         // The map is closed and pending loads are dropped before the handlers lose their preview,
         // so late results find nothing to update.
         releaseMap();
-        disposables.c();
+        disposables.clear();
         container.removeAllViews();
         mapView = null;
 
@@ -104,7 +104,7 @@ public class AirportMapPreview extends ConstraintLayout implements LifecycleObse
             showLoader();
             mapLoadConsumer = new MapLoadedConsumer(this, newAirport);
             errorConsumer = new ErrorHandler(this);
-            disposables.a(mapLoader.loadMap(newAirport).a(mapLoader::cleanUp).a
+            disposables.add(mapLoader.loadMap(newAirport).a(mapLoader::cleanUp).a
                     (mapLoadConsumer, errorConsumer));
         }
     }

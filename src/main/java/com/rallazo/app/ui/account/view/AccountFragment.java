@@ -230,13 +230,13 @@ public class AccountFragment extends BaseFragment {
   // ViewModel
 
   private void observeViewModel() {
-    disposables.a();
+    disposables.dispose();
     // The container is replaced, so a repeated call starts with a fresh container instead of
     // adding to the old one.
     disposables = new CompositeDisposable();
     AccountFragment fragment = this;
 
-    disposables.a(
+    disposables.add(
         viewModel
             .account()
             .b(
@@ -244,31 +244,31 @@ public class AccountFragment extends BaseFragment {
                   fragment.onAccountResult(result);
                 },
                 error -> logUnhandledError(error)));
-    disposables.a(viewModel
+    disposables.add(viewModel
             .errors()
             .e(error -> logUnhandleableError(error)));
 
-    disposables.a(
+    disposables.add(
         viewModel.primaryAllocation()
         .e(fragment::onPrimaryAllocationResult));
 
-    disposables.a(
+    disposables.add(
         viewModel.visitChargeValidity()
             .e(fragment::onChargeValidityResult));
 
-    disposables.a(
+    disposables.add(
         viewModel.guestAllocation()
             .e(fragment::onGuestAllocationResult));
 
-    disposables.a(
+    disposables.add(
         viewModel.lastUpdated().e(fragment::updateLastUpdated));
 
-    disposables.a(
+    disposables.add(
         viewModel.fingerprintAvailable()
             .a(AndroidSchedulers.mainThread())
             .e(fragment::setFingerprintSectionVisible));
 
-    disposables.a(
+    disposables.add(
         viewModel.fingerprintEnabled()
             .a(fragment::setFingerprintChecked));
 
@@ -554,7 +554,7 @@ public class AccountFragment extends BaseFragment {
   }
 
   private void unsubscribeAll() {
-    this.disposables.a();
+    this.disposables.dispose();
   }
 
   public boolean isAlive() {

@@ -32,9 +32,9 @@ public class AirportGuideActivity extends BaseActivity {
         // Runs only on first creation. After recreation the framework restores the fragment from
         // savedInstanceState, so running this again would add a second copy.
         if(savedInstanceState == null) {
-            m().a()
-                    .a(R.id.fragmentContainer, getAirportFragment())
-                    .b();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragmentContainer, getAirportFragment())
+                    .commit();
         }
     }
 

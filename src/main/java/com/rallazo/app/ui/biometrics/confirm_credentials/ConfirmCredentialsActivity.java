@@ -15,7 +15,7 @@ public class ConfirmCredentialsActivity extends BaseActivity {
         // This runs only on first creation; a recreated activity keeps the fragment restored from
         // saved state.
         if (savedInstanceState == null) {
-            m().a().a(R.id.fragmentContainer, new ConfirmCredentialsFragment()).b();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, new ConfirmCredentialsFragment()).commit();
         }
     }
 

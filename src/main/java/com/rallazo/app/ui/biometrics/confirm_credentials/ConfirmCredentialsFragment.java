@@ -120,28 +120,28 @@ public class ConfirmCredentialsFragment extends BaseFragment {
 
     private void subscribeViewModel() {
         // The container is replaced before the new subscriptions are added.
-        disposables.a();
+        disposables.dispose();
         disposables = new CompositeDisposable();
 
-        disposables.a(
+        disposables.add(
                 viewModel.getLoginResult()
                         .a((result) -> onLoginResult(result), e -> {
                             onLoginError(e);
                         }));
 
-        disposables.a(
+        disposables.add(
                 viewModel.getLoginErrors()
                         .a( e -> {
                             showLoginError(e);
                         }));
 
-        disposables.a(
+        disposables.add(
                 viewModel.getSavedCredentials()
                         .a( credentials -> {
                             fillSavedUsername(credentials);
                         }));
 
-        disposables.a(
+        disposables.add(
                 viewModel.getConfirmButtonEnabled()
                         .e((Consumer<Boolean>) result -> {
                             setConfirmButtonEnabled(result);
@@ -286,7 +286,7 @@ public class ConfirmCredentialsFragment extends BaseFragment {
     }
 
     private void disposeSubscriptions() {
-        disposables.a();
+        disposables.dispose();
     }
 
     private void closeScreen() {

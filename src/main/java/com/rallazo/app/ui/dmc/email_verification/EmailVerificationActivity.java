@@ -29,10 +29,10 @@ public final class EmailVerificationActivity extends BaseActivity {
         // The fragment is only created on first launch. On recreation the fragment manager
         // restores the existing one, so creating it again would leave two copies.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().b(R.id.fragmentContainer,
+            getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer,
                     EmailVerificationFragment.Companion.newInstance(DeviceUtils.shouldNavigateHome(this)),
                     "EmailVerificationFragmentTag")
-                    .b();
+                    .commit();
         }
     }
 

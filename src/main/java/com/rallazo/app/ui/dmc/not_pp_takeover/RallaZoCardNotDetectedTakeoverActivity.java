@@ -31,9 +31,9 @@ public final class RallaZoCardNotDetectedTakeoverActivity extends BaseActivity {
         // The fragment is added only on first launch; after recreation the restored instance is
         // kept.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().b(R.id.fragmentContainer,
+            getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer,
                     (Fragment) new NotPpCardTakeoverFragment(),
-                    "NotPpCardTakeoverFragment").b();
+                    "NotPpCardTakeoverFragment").commit();
         }
     }
 

@@ -98,11 +98,11 @@ public class FavouritesListView extends CustomView {
      */
     private void subscribeToFavourites() {
         subscription = new CompositeDisposable();
-        subscription.a(favourites.favourites().b(this::setFavorites, FavouritesListView::handleError));
+        subscription.add(favourites.favourites().b(this::setFavorites, FavouritesListView::handleError));
     }
 
     private void unsubscribe() {
-        subscription.c();
+        subscription.clear();
     }
 
     /**

@@ -111,7 +111,7 @@ public class UserImagesFragment extends BaseFragment implements ImagesView {
     }
 
     protected void subscribeImages() {
-        disposables.a(
+        disposables.add(
                 presenter.getImageItems()
                         .a(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -133,7 +133,7 @@ public class UserImagesFragment extends BaseFragment implements ImagesView {
     }
 
     protected void dispose() {
-        disposables.a();
+        disposables.dispose();
     }
 
     private void setupRecyclerView() {

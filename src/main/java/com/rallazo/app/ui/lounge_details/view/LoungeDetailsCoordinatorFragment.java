@@ -158,7 +158,7 @@ public class LoungeDetailsCoordinatorFragment extends BaseFragment {
   }
 
   private void disposeStreams() {
-    disposables.a();
+    disposables.dispose();
   }
 
   public Toolbar getToolbar() {

@@ -422,7 +422,7 @@ public class LoungeDetailsFragment extends BaseFragment implements LoungeDetails
   }
 
   protected void disposeBindings() {
-    disposables.a();
+    disposables.dispose();
   }
 
   @Override public void onResume() {

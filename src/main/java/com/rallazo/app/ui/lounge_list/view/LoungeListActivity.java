@@ -43,9 +43,9 @@ public class LoungeListActivity extends BaseActivity {
         if (savedInstanceState == null) {
             Fragment fragment = getFragmentFromIntent();
             if (fragment != null) {
-                m().a()
-                        .a(R.id.fragmentContainer, fragment)
-                        .d();
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.fragmentContainer, fragment)
+                        .commitAllowingStateLoss();
             }
         }
     }

@@ -37,7 +37,7 @@ public class OfferCategoriesListActivity extends BaseActivity {
         // The fragment is added only on first creation. After that, the restored fragment is
         // reused.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().a(R.id.fragmentContainer, createFragment()).b();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, createFragment()).commit();
         }
     }
 

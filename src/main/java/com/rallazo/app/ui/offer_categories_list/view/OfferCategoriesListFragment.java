@@ -146,7 +146,7 @@ public class OfferCategoriesListFragment extends BaseFragment implements OfferCa
     }
 
     private void subscribe() {
-        disposables.a();
+        disposables.dispose();
         // A new container per view means repeated view creation on the retained instance never
         // piles up subscriptions.
         disposables = new CompositeDisposable();
@@ -157,7 +157,7 @@ public class OfferCategoriesListFragment extends BaseFragment implements OfferCa
     }
 
     private void disposeSubscriptions() {
-        disposables.a();
+        disposables.dispose();
     }
 
     private void bindAirportHeader(AirportTerminalPair airportTerminalPair) {

@@ -193,7 +193,7 @@ public class OfferDetailsFragment extends BaseFragment
 
 	private void subscribeToViewModel()
 	{
-		disposables.a();
+		disposables.dispose();
 		// A new container replaces the old one for each view. Later additions, such as those from
 		// onPageSelected, go to the current one.
 		disposables = new CompositeDisposable();
@@ -325,7 +325,7 @@ public class OfferDetailsFragment extends BaseFragment
 
 				// This is tracked with the other subscriptions, so cancelSubscriptions covers it
 				// too.
-				disposables.a(
+				disposables.add(
 								viewModel.onCarouselPageSelected(pageEvent, source)
 												.c()
 												.d()
@@ -399,7 +399,7 @@ public class OfferDetailsFragment extends BaseFragment
 
 		private void cancelSubscriptions()
 		{
-				disposables.a();
+				disposables.dispose();
 		}
 
 		@Override

@@ -191,17 +191,17 @@ public class ProfileDetailsFragment extends BaseFragment {
 
         // Clears earlier subscriptions and starts a new container, so calling subscribe again does
         // not add a second listener.
-        disposables.a();
+        disposables.dispose();
 
         disposables = new CompositeDisposable();
 
-        disposables.a(viewModel.getStateStream().e(state -> {
+        disposables.add(viewModel.getStateStream().e(state -> {
             ProfileDetailsFragment.this.render(state);
         }));
 
         // Each value on the login stream is cast to Throwable and logged. The screen does not
         // otherwise react to it.
-        disposables.a(viewModel.getLoginStream().c(new StreamObserver() {
+        disposables.add(viewModel.getLoginStream().c(new StreamObserver() {
             @Override
             public void onNext(Object value) {
                 onError((Throwable) value);
@@ -214,7 +214,7 @@ public class ProfileDetailsFragment extends BaseFragment {
     }
 
     private void unsubscribe() {
-        disposables.a();
+        disposables.dispose();
     }
 
     @OnClick(R.id.visit_page_warning)

@@ -29,7 +29,7 @@ public class SearchActivity extends SearchActivityBase {
         if (savedInstanceState == null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             Fragment fragment = SearchFragmentFactoryKt.createSearchFragment(transaction);
-            transaction.replace(R.id.fragmentContainer, fragment).i();
+            transaction.replace(R.id.fragmentContainer, fragment).commit();
         }
     }
 }

@@ -148,7 +148,7 @@ public class SelectTerminalFragment extends BaseFragment {
     }
 
     private void bindStreams() {
-        disposables.a();
+        disposables.dispose();
         // A new container is made on every call, because the retained fragment binds its streams
         // once per created view.
         disposables = new CompositeDisposable();
@@ -292,7 +292,7 @@ public class SelectTerminalFragment extends BaseFragment {
     }
 
     private void disposeSubscriptions() {
-        disposables.a();
+        disposables.dispose();
     }
 
     /**

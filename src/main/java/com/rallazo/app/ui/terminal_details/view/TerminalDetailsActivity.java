@@ -33,7 +33,7 @@ public class TerminalDetailsActivity extends BaseActivity {
         if (savedInstanceState == null) {
             Fragment fragment = createFragment();
             if (fragment != null) {
-                m().a().a(R.id.fragmentContainer,fragment).b();
+                getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer,fragment).commit();
             }
         }
     }

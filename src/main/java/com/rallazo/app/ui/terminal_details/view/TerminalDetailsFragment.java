@@ -155,16 +155,16 @@ public class TerminalDetailsFragment extends BaseFragment implements
     }
 
     private void subscribe() {
-        disposables.a();
+        disposables.dispose();
         disposables = new CompositeDisposable();
-        disposables.a(
+        disposables.add(
                 presenter.getStates()
                         .e(this::renderState)
         );
     }
 
     private void unsubscribe() {
-        disposables.a();
+        disposables.dispose();
     }
 
     protected TerminalDetailsPresenter getPresenter() {

@@ -24,9 +24,9 @@ public class WelcomeActivity extends WelcomeActivityBase {
         // adding again would stack a duplicate.
         if (savedInstanceState == null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            fragmentManager.p()
-                    .s(R.id.fragmentContainer, WelcomeFragment.Companion.newInstance(), "WelcomeFragment")
-                    .i();
+            fragmentManager.beginTransaction()
+                    .replace(R.id.fragmentContainer, WelcomeFragment.Companion.newInstance(), "WelcomeFragment")
+                    .commit();
         }
     }
 
