@@ -11,13 +11,13 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
-import com.google.android.gms.location.b_2;
-import com.google.android.gms.location.h;
-import com.google.android.gms.location.j;
-import com.google.android.gms.location.k;
-import com.google.android.gms.location.l;
-import com.google.android.gms.tasks.c;
-import com.google.android.gms.tasks.g;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.dorvomex.sdk.configuration.Logger;
 import com.dorvomex.sdk.maps.model.LatLng;
 import com.dorvomex.sdk.maps.model.Venue;
@@ -31,14 +31,14 @@ public class GooglePlayServicesLocationAdapter {
 
     private final Context context;
     private FusedLocationProvider_IndoorAtlas_GooglePlayServices fusedLocationProvider_indoorAtlas_googlePlayServices;
-    private b_2 fusedLocationClient;
+    private FusedLocationProviderClient fusedLocationClient;
     private Venue venue;
-    private h locationCallback = null;
+    private LocationCallback locationCallback = null;
 
     public GooglePlayServicesLocationAdapter(FusedLocationProvider_IndoorAtlas_GooglePlayServices fusedLocationProvider_indoorAtlas_googlePlayServices, Context context) {
         this.fusedLocationProvider_indoorAtlas_googlePlayServices = fusedLocationProvider_indoorAtlas_googlePlayServices;
         this.context = context;
-        this.fusedLocationClient = j.c(this.context);
+        this.fusedLocationClient = LocationServices.getFusedLocationProviderClient(this.context);
     }
 
     /**
@@ -57,43 +57,43 @@ public class GooglePlayServicesLocationAdapter {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationRequest locationRequest;
             locationRequest = new LocationRequest();
-            locationRequest.a(1000L);
-            locationRequest.c(1000L);
+            locationRequest.setInterval(1000L);
+            locationRequest.setFastestInterval(1000L);
             // High-accuracy priority. The settings warning below expects the device to be in
             // high-accuracy mode to satisfy this request.
-            locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             // Check the device location settings before requesting updates
-            k locationSettingsRequest = new k.a_2().a(locationRequest).a();
-            j.b(context).a(locationSettingsRequest)
-                    .a(new c<l>() {
+            LocationSettingsRequest locationSettingsRequest = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest).build();
+            LocationServices.getSettingsClient(context).checkLocationSettings(locationSettingsRequest)
+                    .addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
                         @Override
-                        public void onComplete(g<l> task) {
+                        public void onComplete(Task<LocationSettingsResponse> task) {
                             try {
                                 // If this throws ApiException, no callback is built and no updates
                                 // are requested. locationCallback then keeps whatever value it had
                                 // before.
-                                l response = task.a(ApiException.class);
+                                LocationSettingsResponse response = task.getResult(ApiException.class);
                                 // The callback is created only after the settings check succeeds.
                                 // removeVenue uses it as the sign that updates are active.
-                                locationCallback = new h() {
+                                locationCallback = new LocationCallback() {
                                     @Override
                                     public void onLocationResult(LocationResult locationResult) {
-                                        Location location = locationResult.a();
+                                        Location location = locationResult.getLastLocation();
                                         updateBluedot(location);
                                     }
 
                                     @Override
                                     public void onLocationAvailability(LocationAvailability locationAvailability) {
-                                        if (!locationAvailability.a()) {
+                                        if (!locationAvailability.isLocationAvailable()) {
                                             Logger.debug(TAG, "Location service unavailable");
                                         }
                                     }
                                 };
                                 // The same locationRequest that passed the settings check is used
                                 // for the updates, so the two cannot disagree.
-                                fusedLocationClient.a(locationRequest, locationCallback, null);
+                                fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null);
                             } catch (ApiException exception) {
-                                int statusCode = exception.a();
+                                int statusCode = exception.getStatusCode();
                                 // Only codes 8502 and 6 produce a warning. Any other status code
                                 // is dropped without logging.
                                 switch (statusCode) {
@@ -126,7 +126,7 @@ public class GooglePlayServicesLocationAdapter {
         Logger.debug(TAG, "GooglePlayServicesLocationAdapter removeVenue");
         this.venue = null;
         if (locationCallback != null) {
-            fusedLocationClient.a(locationCallback);
+            fusedLocationClient.removeLocationUpdates(locationCallback);
             locationCallback = null;
         }
     }

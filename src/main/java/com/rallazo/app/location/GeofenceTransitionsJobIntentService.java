@@ -62,20 +62,20 @@ public class GeofenceTransitionsJobIntentService extends HiltGeofenceJobIntentSe
   protected void onHandleWork(final Intent intent) {
 
     // First, get the Geofencing API parsed data
-    com.google.android.gms.location.GeofencingEvent event = com.google.android.gms.location.GeofencingEvent.a(intent);
-    if (event.e()) {
+    com.google.android.gms.location.GeofencingEvent event = com.google.android.gms.location.GeofencingEvent.fromIntent(intent);
+    if (event.hasError()) {
       // Events carrying an error are ignored.
       return;
     }
 
-    int geofenceTransition = event.c();
-    final List<com.google.android.gms.location.Geofence> triggeringGeofences = event.d();
+    int geofenceTransition = event.getGeofenceTransition();
+    final List<com.google.android.gms.location.Geofence> triggeringGeofences = event.getTriggeringGeofences();
 
     // 4: dwell transition, 2: exit transition
     if (geofenceTransition == 4) {
       // Only the first triggering geofence is handled, and the list is assumed to be non-empty.
       com.google.android.gms.location.Geofence geofence = triggeringGeofences.get(0);
-      displayGeofenceNotification(geofence.a());
+      displayGeofenceNotification(geofence.getRequestId());
       trackGeofenceEvent(geofence);
     } else if (geofenceTransition == 2) {
       // Clearing the stored area means the next location update re-evaluates nearby airports
@@ -102,9 +102,9 @@ public class GeofenceTransitionsJobIntentService extends HiltGeofenceJobIntentSe
   }
 
   private void sendGeofenceUpdates(final List<com.google.android.gms.location.Geofence> geofences) {
-    com.google.android.gms.location.GeofencingClient geofencingClient = com.google.android.gms.location.LocationServices.b(this);
+    com.google.android.gms.location.GeofencingClient geofencingClient = com.google.android.gms.location.LocationServices.getGeofencingClient(this);
 
-    geofencingClient.t(kotlin.collections.CollectionsKt.c0(geofences, (kotlin.jvm.functions.Function1<com.google.android.gms.location.Geofence, String>) geofence -> geofenceIdOf(geofence)));
+    geofencingClient.removeGeofences(kotlin.collections.CollectionsKt.map(geofences, (kotlin.jvm.functions.Function1<com.google.android.gms.location.Geofence, String>) geofence -> geofenceIdOf(geofence)));
   }
 
   /**
@@ -115,12 +115,12 @@ public class GeofenceTransitionsJobIntentService extends HiltGeofenceJobIntentSe
   }
 
   private static String geofenceIdOf(final com.google.android.gms.location.Geofence geofence) {
-    String geofenceId = geofence.a();
+    String geofenceId = geofence.getRequestId();
     return geofenceId == null ? null : geofenceId;
   }
 
   private void trackGeofenceEvent(com.google.android.gms.location.Geofence geofence) {
-    String geofenceId = geofence.a();
+    String geofenceId = geofence.getRequestId();
 
     analyticsLogger.track(GeofenceAnalyticsEvent.measureAccuracyEvent(geofenceId));
     analyticsLogger.track(GeofenceAnalyticsEvent.geofenceEnteredEvent(geofenceId));

@@ -69,20 +69,20 @@ public class LocationJobIntentService extends HiltLocationJobIntentService {
    * LocationBroadcastReceiver.
    */
   public static void scheduleLocationRequests(Context context) throws SecurityException {
-    com.google.android.gms.location.FusedLocationProviderClient locationClient = new com.google.android.gms.location.FusedLocationProviderClient(context.getApplicationContext());
+    com.google.android.gms.location.FusedLocationProviderClient locationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(context.getApplicationContext());
 
     PendingIntent locationPendingIntent = locationPendingIntentFor(context.getApplicationContext());
 
     LocationRequest locationRequest = new LocationRequest();
 
-    locationRequest.q(102);
-    locationRequest.h(updateIntervalMillis);
-    locationRequest.i(maxWaitMillis);
-    locationRequest.p(maxWaitMillis);
-    locationRequest.g(expirationMillis);
+    locationRequest.setPriority(102);
+    locationRequest.setInterval(updateIntervalMillis);
+    locationRequest.setFastestInterval(maxWaitMillis);
+    locationRequest.setMaxWaitTime(maxWaitMillis);
+    locationRequest.setExpirationDuration(expirationMillis);
 
     // Updates are delivered to LocationBroadcastReceiver
-    locationClient.t(locationRequest, locationPendingIntent);
+    locationClient.requestLocationUpdates(locationRequest, locationPendingIntent);
   }
 
   public static void enqueueWork(Context context, Intent work) {
@@ -234,7 +234,7 @@ public class LocationJobIntentService extends HiltLocationJobIntentService {
 
   private void registerGeofences(final GeofenceBuilder geofenceBuilder, final com.google.android.gms.location.GeofencingClient geofencingClient)
       throws SecurityException {
-    geofencingClient.r(geofenceBuilder.buildGeofenceRequest(), geofencePendingIntentFor(this));
+    geofencingClient.addGeofences(geofenceBuilder.buildGeofenceRequest(), geofencePendingIntentFor(this));
   }
 
   private void processLocation(final Location userLocation, final GeofenceBuilder geofenceBuilder,
@@ -244,8 +244,8 @@ public class LocationJobIntentService extends HiltLocationJobIntentService {
     float radius = geofenceBuilder.getNearestEdgeDistance();
     com.google.android.gms.location.Geofence geofenceData = geofenceBuilder.buildBigAreaGeofence(userLocation, radius);
 
-    geofencingClient.r(buildGeofenceRequest(geofenceData), geofencePendingIntentFor(this));
-    saveGeofenceState(userLocation, radius, geofenceData.a());
+    geofencingClient.addGeofences(buildGeofenceRequest(geofenceData), geofencePendingIntentFor(this));
+    saveGeofenceState(userLocation, radius, geofenceData.getRequestId());
   }
 
   /**
@@ -253,9 +253,9 @@ public class LocationJobIntentService extends HiltLocationJobIntentService {
    * area.
    */
   private void handleLocation(final Location userLocation, final GeofenceBuilder geofenceBuilder) throws SecurityException {
-    com.google.android.gms.location.GeofencingClient geofencingClient = com.google.android.gms.location.LocationServices.b(this);
+    com.google.android.gms.location.GeofencingClient geofencingClient = com.google.android.gms.location.LocationServices.getGeofencingClient(this);
 
-    geofencingClient.s(geofencePendingIntentFor(this));
+    geofencingClient.removeGeofences(geofencePendingIntentFor(this));
 
     registerGeofences(geofenceBuilder, geofencingClient);
 
@@ -264,9 +264,9 @@ public class LocationJobIntentService extends HiltLocationJobIntentService {
 
   private com.google.android.gms.location.GeofencingRequest buildGeofenceRequest(final com.google.android.gms.location.Geofence geofenceData) {
     com.google.android.gms.location.GeofencingRequest.Builder builder = new com.google.android.gms.location.GeofencingRequest.Builder();
-    builder.a(geofenceData);
-    builder.d(2);
-    return builder.c();
+    builder.addGeofence(geofenceData);
+    builder.setInitialTrigger(2);
+    return builder.build();
   }
 
   private boolean isWithinGeofence(final Location location) {
@@ -282,13 +282,13 @@ public class LocationJobIntentService extends HiltLocationJobIntentService {
   }
 
   private Location extractLocation(final Intent intent) {
-    LocationResult locationResult = LocationResult.d(intent);
+    LocationResult locationResult = LocationResult.extractResult(intent);
 
     if (locationResult == null) {
       return null;
     }
 
-    return locationResult.g();
+    return locationResult.getLastLocation();
   }
 
   /**
