@@ -58,7 +58,7 @@ public class SessionProviderImpl implements SessionProvider {
 
 	// Reload the shared session stream once the current one has terminated
 	private void onSessionEvent(Notification notification) throws Exception {
-		if (notification.f() || notification.e()) {
+		if (notification.isOnComplete() || notification.isOnError()) {
 			sessionStream = loadSession();
 		}
 	}

@@ -19,7 +19,7 @@ abstract public class BaseViewModelFragment<ViewModel extends NavigationViewMode
         }
         disposable = viewModel.getNavigationCommands()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .M(this::handleEvent);
+                .subscribe(this::handleEvent);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.rallazo.app.util;
 import app.auth4.LogoutEventBus.LogoutEvent;
 import app.auth4.LogoutEventBus;
 
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the stream from LogoutEventBus.INSTANCE.getEvents(). It is invoked on every onForeground, so
  * each foreground cycle subscribes again.
  */
-final class ExpirationEventsSupplier extends Lambda implements Function0<n<LogoutEvent>> {
+final class ExpirationEventsSupplier extends Lambda implements Function0<Observable<LogoutEvent>> {
     public static final ExpirationEventsSupplier INSTANCE = new ExpirationEventsSupplier();
 
     ExpirationEventsSupplier() {
@@ -20,7 +20,7 @@ final class ExpirationEventsSupplier extends Lambda implements Function0<n<Logou
     }
 
     @Override
-    public final n<LogoutEvent> invoke() {
+    public final Observable<LogoutEvent> invoke() {
         return LogoutEventBus.INSTANCE.getEvents();
     }
 }

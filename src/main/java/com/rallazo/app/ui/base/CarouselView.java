@@ -157,7 +157,7 @@ public class CarouselView<T> extends LinearLayout {
     }
 
     private void setupRecyclerClicks() {
-        recyclerView.a(new CarouselTouchListener(getContext(), recyclerView,
+        recyclerView.addOnItemTouchListener(new CarouselTouchListener(getContext(), recyclerView,
                 new CarouselTouchListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
@@ -248,9 +248,9 @@ public class CarouselView<T> extends LinearLayout {
                         PaddingItemDecoration paddingDecoration = new PaddingItemDecoration(
                                 recyclerView.getContext(),
                                 (int)getResources().getDimension(R.dimen.all_lounges_header_padding_ver));
-                        recyclerView.a(paddingDecoration);
+                        recyclerView.addItemDecoration(paddingDecoration);
 
-                        new androidx.recyclerview.widget.l().a(recyclerView);
+                        new androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(recyclerView);
 
                         // Items given to setItems before the adapter existed are replayed now, so
                         // they reach it.
@@ -284,7 +284,7 @@ public class CarouselView<T> extends LinearLayout {
             // setItemFieldsMapper creates it.
             if (this.adapter != null) {
                 this.adapter.setItems(items);
-                this.adapter.c();
+                this.adapter.notifyDataSetChanged();
             }
 
             // singleItem is filled from the first item even when it is hidden. This needs

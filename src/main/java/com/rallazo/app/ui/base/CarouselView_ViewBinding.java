@@ -27,7 +27,7 @@ public class CarouselView_ViewBinding implements Unbinder {
     target.showAllButton = Utils.findRequiredViewAsType(source, R.id.button_show_all, "field 'showAllButton'", AppCompatButton.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.singleItem = Utils.findRequiredViewAsType(source, R.id.singleItem, "field 'singleItem'", LinearLayout.class);
-    target.labelPreBook = Utils.findRequiredViewAsType(source, R.id.label_pre_book, "field 'labelPreBook'");
+    target.labelPreBook = Utils.findRequiredView(source, R.id.label_pre_book, "field 'labelPreBook'");
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.rallazo3.R;
  * fingerprintEnabled keeps its default false in this class, so configureFingerprint hides both
  * fingerprint views.
  */
-public class CustomDialog extends androidx.appcompat.app.f {
+public class CustomDialog extends androidx.appcompat.app.AppCompatDialog {
 
     @BindView(R.id.dialog_message) TextView alertMessageTextView;
     @BindView(R.id.left_button_action) Button leftButton;
@@ -129,7 +129,7 @@ public class CustomDialog extends androidx.appcompat.app.f {
      * Collects resource ids and listeners for CustomDialog. Any id never set stays 0. The left
      * label is boxed when passed on.
      */
-    public static class CustomDialogBuilder extends androidx.appcompat.app.b_2.a_2 {
+    public static class CustomDialogBuilder extends androidx.appcompat.app.AlertDialog.Builder {
 
         private int titleRes;
         private int messageRes;
@@ -165,7 +165,7 @@ public class CustomDialog extends androidx.appcompat.app.f {
         }
 
         public CustomDialog buildDialog() {
-            return new CustomDialog(a(), R.style.Theme_AppCompat_Light_Dialog_NoTitle,
+            return new CustomDialog(getContext(), R.style.Theme_AppCompat_Light_Dialog_NoTitle,
                     titleRes, messageRes, rightTextRes, leftTextRes, rightListener, leftListener);
         }
 

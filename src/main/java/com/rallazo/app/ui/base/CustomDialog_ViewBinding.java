@@ -30,7 +30,7 @@ public class CustomDialog_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.left_button_action, "field 'leftButton' and method 'onLeftButtonClick'");
-    target.leftButton = Utils.b(view, R.id.left_button_action, "field 'leftButton'", Button.class);
+    target.leftButton = Utils.castView(view, R.id.left_button_action, "field 'leftButton'", Button.class);
     leftButtonView = view;
     // The debouncing listener drops repeat taps, so a quick double tap runs onLeftButtonClick
     // once.
@@ -41,7 +41,7 @@ public class CustomDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.right_button_action, "field 'rightButton' and method 'onRightButtonClick'");
-    target.rightButton = Utils.b(view, R.id.right_button_action, "field 'rightButton'", Button.class);
+    target.rightButton = Utils.castView(view, R.id.right_button_action, "field 'rightButton'", Button.class);
     rightButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

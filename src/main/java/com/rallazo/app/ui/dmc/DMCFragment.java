@@ -246,7 +246,7 @@ public class DMCFragment extends BaseFragment implements CardFlipController.Card
         disposables = new CompositeDisposable();
 
         // Perform subscription
-        disposables.add(presenter.getUpdates().e(update -> renderUpdate(update)));
+        disposables.add(presenter.getUpdates().subscribe(update -> renderUpdate(update)));
     }
 
     private void setupToolbar() {

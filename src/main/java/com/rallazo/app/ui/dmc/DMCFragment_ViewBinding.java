@@ -42,7 +42,7 @@ public class DMCFragment_ViewBinding implements Unbinder {
     // This view is both a field and a click target, so it is kept in expiredLinkView to detach the
     // listener on unbind.
     view = Utils.findRequiredView(source, R.id.tv_expired_link, "field 'textViewExpiredLink' and method 'onViewClicked'");
-    target.textViewExpiredLink = Utils.b(view, R.id.tv_expired_link, "field 'textViewExpiredLink'", TextView.class);
+    target.textViewExpiredLink = Utils.castView(view, R.id.tv_expired_link, "field 'textViewExpiredLink'", TextView.class);
     expiredLinkView = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap does not open the link
     // twice.

@@ -95,9 +95,9 @@ public class FaqCategoriesListFragment extends BaseFragment {
             // tracks.
             if (fragmentManager != null) {
                 fragmentManager.beginTransaction()
-                        .a(R.id.fragmentContainer, FaqDetailsFragment.newInstance(category))
+                        .add(R.id.fragmentContainer, FaqDetailsFragment.newInstance(category))
                         .addToBackStack((String) null)
-                        .b();
+                        .commit();
             }
         } else {
             Intent categoryIntent = FaqDetailsActivity.createIntent(this.getContext(), category);
@@ -177,7 +177,7 @@ public class FaqCategoriesListFragment extends BaseFragment {
         // Each load gets a fresh container, so only the latest request is held.
         this.disposables = new CompositeDisposable();
         this.disposables.add(this.viewModel.getFaqCategories()
-                .a((categories) -> FaqCategoriesListFragment.this.showCategories(categories),
+                .subscribe((categories) -> FaqCategoriesListFragment.this.showCategories(categories),
                         (error) -> FaqCategoriesListFragment.this.showLoadError(error)));
     }
 

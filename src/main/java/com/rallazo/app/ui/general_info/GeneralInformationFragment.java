@@ -63,7 +63,7 @@ public class GeneralInformationFragment extends Fragment {
     assert activity != null;
     Toolbar toolbar = activity.findViewById(R.id.toolbar);
     activity.setSupportActionBar(toolbar);
-    ActionBar actionBar = activity.c();
+    ActionBar actionBar = activity.getSupportActionBar();
     assert actionBar != null;
     actionBar.setDisplayHomeAsUpEnabled(true);
 

@@ -116,7 +116,7 @@ public class GrabAirportTakeoutFragment extends BaseFragment {
     GrabAirportTakeoutActivity activity = (GrabAirportTakeoutActivity) getActivity();
     activity.setSupportActionBar(toolbar);
     // The cast fails if this fragment is hosted by any other activity.
-    activity.c().b(true);
+    activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
   }
 
   private void listenForLayout() {

@@ -129,7 +129,7 @@ public class AirportMapView extends FrameLayout implements LifecycleObserver {
         inflate(getContext(), R.layout.view_airport_map, this);
         loaderView = findViewById(R.id.airport_map_loader);
 
-        android.view.a_2.f(this).getLifecycle().a(this);
+        android.view.a_2.f(this).getLifecycle().addObserver(this);
     }
 
     /**
@@ -157,7 +157,7 @@ public class AirportMapView extends FrameLayout implements LifecycleObserver {
             loaderView.setVisibility(View.VISIBLE);
         }
         Disposable disposable = viewModel.loadVenueMap(venueId, venueMapTitle)
-                .b(loadSuccessHandler, loadErrorHandler);
+                .subscribe(loadSuccessHandler, loadErrorHandler);
         disposables.add(disposable);
     }
 

@@ -161,7 +161,7 @@ public class MoreFragment extends BaseFragment {
         // subscription to the previous set.
         disposables = new CompositeDisposable();
         disposables.addAll(
-            presenter.getTakeoutAvailability().e((Boolean takeoutAvailable) -> updateTakeoutVisibility(takeoutAvailable))
+            presenter.getTakeoutAvailability().subscribe((Boolean takeoutAvailable) -> updateTakeoutVisibility(takeoutAvailable))
         );
     }
 

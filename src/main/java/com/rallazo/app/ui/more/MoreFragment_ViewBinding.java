@@ -22,8 +22,8 @@ public class MoreFragment_ViewBinding implements Unbinder {
     target.rowMaps = Utils.findRequiredViewAsType(source, R.id.item_more_maps, "field 'rowMaps'", AccountCustomRowView.class);
     target.rowAirportTakeout = Utils.findRequiredViewAsType(source, R.id.airport_takeout_option, "field 'rowAirportTakeout'", AccountCustomRowView.class);
     // The dividers are plain Views, so no type argument is passed.
-    target.mapsDivider = Utils.findRequiredViewAsType(source, R.id.maps_divider, "field 'mapsDivider'");
-    target.takeoutDivider = Utils.findRequiredViewAsType(source, R.id.takeout_divider, "field 'takeoutDivider'");
+    target.mapsDivider = Utils.findRequiredView(source, R.id.maps_divider, "field 'mapsDivider'");
+    target.takeoutDivider = Utils.findRequiredView(source, R.id.takeout_divider, "field 'takeoutDivider'");
   }
 
   @Override

@@ -97,7 +97,7 @@ public class SplashFragment extends BaseFragment {
         disposables.add(
             sessionManager
                 .restoreSession()
-                .c(this::onInitialized)
+                .subscribe(this::onInitialized)
         );
     }
 
@@ -119,22 +119,22 @@ public class SplashFragment extends BaseFragment {
         disposables.add(
             presenter
                 .progressStream()
-                .a(AndroidSchedulers.mainThread())
-                .b(this::updateProgress, SplashFragment::rethrow)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::updateProgress, SplashFragment::rethrow)
         );
 
         disposables.add(
             presenter
                 .destinationStream()
-                .a(AndroidSchedulers.mainThread())
-                .b(this::onNavigationTarget, SplashFragment::rethrow)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onNavigationTarget, SplashFragment::rethrow)
         );
 
         disposables.add(
             presenter
                 .retryStream()
-                .a(AndroidSchedulers.mainThread())
-                .b(this::onRetryRequested, this::onFailure)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onRetryRequested, this::onFailure)
         );
     }
 
@@ -195,7 +195,7 @@ public class SplashFragment extends BaseFragment {
     private void showErrorSnackbar() {
         Snackbar
                 .make(requireView(), R.string.splash_error_message, Snackbar.LENGTH_INDEFINITE)
-                .e();
+                .show();
     }
 
     private boolean isNavigationChangeEnabled() {

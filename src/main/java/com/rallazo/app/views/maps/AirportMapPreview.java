@@ -61,7 +61,7 @@ public class AirportMapPreview extends ConstraintLayout implements LifecycleObse
         previewView = findViewById(R.id.map_preview);
         openMapsText = findViewById(R.id.txt_open_maps);
         // This registration is what makes release run at ON_DESTROY.
-        android.view.a_2.f(this).getLifecycle().a(this);
+        android.view.a_2.f(this).getLifecycle().addObserver(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -104,7 +104,7 @@ public class AirportMapPreview extends ConstraintLayout implements LifecycleObse
             showLoader();
             mapLoadConsumer = new MapLoadedConsumer(this, newAirport);
             errorConsumer = new ErrorHandler(this);
-            disposables.add(mapLoader.loadMap(newAirport).a(mapLoader::cleanUp).a
+            disposables.add(mapLoader.loadMap(newAirport).doFinally(mapLoader::cleanUp).subscribe
                     (mapLoadConsumer, errorConsumer));
         }
     }

@@ -180,7 +180,7 @@ public class AccountFragment extends BaseFragment {
               fragment.onLoggedOutRequest();
               return null;
             });
-    accountRepository.getState().a(getViewLifecycleOwner(), state -> handleAccountState(navigator, state));
+    accountRepository.getState().observe(getViewLifecycleOwner(), state -> handleAccountState(navigator, state));
   }
 
   private Unit onLoggedOutRequest() {
@@ -239,38 +239,38 @@ public class AccountFragment extends BaseFragment {
     disposables.add(
         viewModel
             .account()
-            .b(
+            .subscribe(
                 result -> {
                   fragment.onAccountResult(result);
                 },
                 error -> logUnhandledError(error)));
     disposables.add(viewModel
             .errors()
-            .e(error -> logUnhandleableError(error)));
+            .subscribe(error -> logUnhandleableError(error)));
 
     disposables.add(
         viewModel.primaryAllocation()
-        .e(fragment::onPrimaryAllocationResult));
+        .subscribe(fragment::onPrimaryAllocationResult));
 
     disposables.add(
         viewModel.visitChargeValidity()
-            .e(fragment::onChargeValidityResult));
+            .subscribe(fragment::onChargeValidityResult));
 
     disposables.add(
         viewModel.guestAllocation()
-            .e(fragment::onGuestAllocationResult));
+            .subscribe(fragment::onGuestAllocationResult));
 
     disposables.add(
-        viewModel.lastUpdated().e(fragment::updateLastUpdated));
+        viewModel.lastUpdated().subscribe(fragment::updateLastUpdated));
 
     disposables.add(
         viewModel.fingerprintAvailable()
-            .a(AndroidSchedulers.mainThread())
-            .e(fragment::setFingerprintSectionVisible));
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(fragment::setFingerprintSectionVisible));
 
     disposables.add(
         viewModel.fingerprintEnabled()
-            .a(fragment::setFingerprintChecked));
+            .subscribe(fragment::setFingerprintChecked));
 
     // The fingerprint click listener is attached here, next to the subscriptions that set the
     // switch state.
@@ -623,14 +623,14 @@ public class AccountFragment extends BaseFragment {
     // The same app name fills both format arguments of the dialog message.
     String marketing = getString(com.facebook.yoga.R.string.app_name);
     new MaterialAlertDialogBuilder(requireActivity(), R.style.ThemeOverlay_App_MaterialAlertDialog)
-        .c(R.string.account_change_language_dialog_title)
-        .d(
+        .setTitle(R.string.account_change_language_dialog_title)
+        .setMessage(
             getString(
                 R.string.account_change_language_dialog_message,
                 marketing,
                 marketing))
-        .c(R.string.button_ok, (dialog, which) -> onLanguageDialogOk(dialog, which))
-        .b()
+        .setPositiveButton(R.string.button_ok, (dialog, which) -> onLanguageDialogOk(dialog, which))
+        .create()
         .show();
   }
 

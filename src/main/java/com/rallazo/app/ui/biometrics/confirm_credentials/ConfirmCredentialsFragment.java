@@ -125,25 +125,25 @@ public class ConfirmCredentialsFragment extends BaseFragment {
 
         disposables.add(
                 viewModel.getLoginResult()
-                        .a((result) -> onLoginResult(result), e -> {
+                        .subscribe((result) -> onLoginResult(result), e -> {
                             onLoginError(e);
                         }));
 
         disposables.add(
                 viewModel.getLoginErrors()
-                        .a( e -> {
+                        .subscribe( e -> {
                             showLoginError(e);
                         }));
 
         disposables.add(
                 viewModel.getSavedCredentials()
-                        .a( credentials -> {
+                        .subscribe( credentials -> {
                             fillSavedUsername(credentials);
                         }));
 
         disposables.add(
                 viewModel.getConfirmButtonEnabled()
-                        .e((Consumer<Boolean>) result -> {
+                        .subscribe((Consumer<Boolean>) result -> {
                             setConfirmButtonEnabled(result);
                         }));
 
@@ -250,9 +250,9 @@ public class ConfirmCredentialsFragment extends BaseFragment {
         // This fragment must be hosted by ConfirmCredentialsActivity, or the cast throws.
         ConfirmCredentialsActivity activity = (ConfirmCredentialsActivity) getActivity();
 
-        if(activity.c() != null) {
-            activity.c().b(true);
-            activity.c().a("");
+        if(activity.getSupportActionBar() != null) {
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            activity.getSupportActionBar().setTitle("");
         }
     }
 
@@ -340,6 +340,6 @@ public class ConfirmCredentialsFragment extends BaseFragment {
             return null;
         }
 
-        return activity.c();
+        return activity.getSupportActionBar();
     }
 }

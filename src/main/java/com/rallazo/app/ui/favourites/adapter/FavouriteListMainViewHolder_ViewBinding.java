@@ -25,7 +25,7 @@ public class FavouriteListMainViewHolder_ViewBinding implements Unbinder {
         target.shortcut = Utils.findRequiredViewAsType(source, R.id.info_row_shortcut, "field 'shortcut'", TextView.class);
         target.favouriteCheckbox = Utils.findRequiredViewAsType(source, R.id.favourite_checkbox, "field 'favouriteCheckbox'", ConsolidationFavouriteCheckbox.class);
         target.loungeImage = Utils.findRequiredViewAsType(source, R.id.info_row_image, "field 'loungeImage'", ImageView.class);
-        target.labelPreBook = Utils.findRequiredViewAsType(source, R.id.label_pre_book, "field 'labelPreBook'");
+        target.labelPreBook = Utils.findRequiredView(source, R.id.label_pre_book, "field 'labelPreBook'");
     }
 
     /**

@@ -3,7 +3,7 @@ package com.rallazo.app.ui.favourites.view;
 import android.content.Context;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.w;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -46,7 +46,7 @@ public class FavouritesListView extends CustomView {
      * Order matters. The layout is inflated before binding, and binding comes before the layout
      * manager and adapter steps that use recyclerView.
      */
-    public FavouritesListView(w.b_2 viewModelFactory, FavouritesStore favourites, ListPresentation listType, Context context) {
+    public FavouritesListView(ViewModelProvider.Factory viewModelFactory, FavouritesStore favourites, ListPresentation listType, Context context) {
         super(context);
         this.favourites = favourites;
         this.listType = listType;
@@ -63,7 +63,7 @@ public class FavouritesListView extends CustomView {
 
     private void applyLayoutManager() {
         if (!FeatureFlags.flag.isEnabled()) {
-            recyclerView.a(createLayoutManager());
+            recyclerView.setLayoutManager(createLayoutManager());
         }
     }
 
@@ -98,7 +98,7 @@ public class FavouritesListView extends CustomView {
      */
     private void subscribeToFavourites() {
         subscription = new CompositeDisposable();
-        subscription.add(favourites.favourites().b(this::setFavorites, FavouritesListView::handleError));
+        subscription.add(favourites.favourites().subscribe(this::setFavorites, FavouritesListView::handleError));
     }
 
     private void unsubscribe() {

@@ -295,7 +295,7 @@ public class LoginFragment extends BaseFragment implements LoginPresenter.LoginV
             } else {
                 String url = getWebUrlForRequest(requestCode);
                 if (resultCode == Activity.RESULT_OK && url != null) {
-                    Snackbar.make(LoginActivity.getLoginActivity(this).findViewById(android.R.id.content), R.string.webview_joinregister_success, Snackbar.LENGTH_LONG).e();
+                    Snackbar.make(LoginActivity.getLoginActivity(this).findViewById(android.R.id.content), R.string.webview_joinregister_success, Snackbar.LENGTH_LONG).show();
                 } else {
                     super.onActivityResult(requestCode, resultCode, data);
                 }

@@ -113,7 +113,7 @@ public class UserImagesFragment extends BaseFragment implements ImagesView {
     protected void subscribeImages() {
         disposables.add(
                 presenter.getImageItems()
-                        .a(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 images -> showItems(images),
                                 throwable -> onLoadError(throwable)

@@ -104,7 +104,7 @@ public class LoungeDetailsCoordinatorFragment extends BaseFragment {
     super.onResume();
 
     // Re-applies the current account state to the access button on every resume.
-    viewModel.account().e(this::onLoungeResult);
+    viewModel.account().subscribe(this::onLoungeResult);
   }
 
   private void onLoungeResult(Resource<Account> accountResource) throws Exception {
@@ -123,14 +123,14 @@ public class LoungeDetailsCoordinatorFragment extends BaseFragment {
   private void bindStreams() {
     disposables.add(
         viewModel.gallery()
-            .a(AndroidSchedulers.mainThread())
-            .b(this::showGallery, this::onLoadError));
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::showGallery, this::onLoadError));
 
     // Without account data, the generic access label is shown. With an account that has DMC, the
     // DMC button is shown. Otherwise both views are hidden.
     disposables.add(viewModel
         .account()
-        .e(this::updateAccess));
+        .subscribe(this::updateAccess));
 
     //Listen for user clicking on images from the gallery and pass them to ViewModel.
     slidingImageView.setOnImageSelectedListener(viewModel::onImageSelected);

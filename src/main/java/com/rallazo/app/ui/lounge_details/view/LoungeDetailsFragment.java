@@ -123,37 +123,37 @@ public class LoungeDetailsFragment extends BaseFragment implements LoungeDetails
     disposables = new CompositeDisposable();
 
     disposables.add(presenter.loungeDetails()
-        .a(AndroidSchedulers.mainThread())
-        .e(this::onLoungeLoaded));
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::onLoungeLoaded));
 
     disposables.add(presenter.favouriteVisibility()
-        .e(this::updateFavourite));
+        .subscribe(this::updateFavourite));
 
     disposables.add(presenter.errors()
-        .e(this::onError));
+        .subscribe(this::onError));
 
     disposables.add(presenter.mapVisibility()
-        .a(AndroidSchedulers.mainThread())
-        .b(this::showMapVisibility, e -> ignoreError(e)));
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::showMapVisibility, e -> ignoreError(e)));
 
     disposables.add(presenter.mapState()
-        .d(this::showMapLoader)
-        .b(this::onMapReady, this::onMapError));
+        .doOnSubscribe(this::showMapLoader)
+        .subscribe(this::onMapReady, this::onMapError));
 
     // Started last, after all output streams above are subscribed.
     disposables.add(presenter.loadData()
-        .c()
-        .d());
+        .ignoreElements()
+        .subscribe());
 
     disposables.add(presenter.uiEvents()
-        .a(AndroidSchedulers.mainThread())
-        .e(facilityHelper::handle));
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(facilityHelper::handle));
 
     disposables.add(presenter.loungeAward()
-        .e(createLoungeConsumer()));
+        .subscribe(createLoungeConsumer()));
 
     disposables.add(presenter.rootNavigation()
-        .e(this::openRoot));
+        .subscribe(this::openRoot));
   }
 
   private void showMapVisibility(Boolean visible) throws Exception {
@@ -241,8 +241,8 @@ public class LoungeDetailsFragment extends BaseFragment implements LoungeDetails
     // Each call adds another subscription to disposables; all are released together in
     // disposeBindings.
     disposables.add(presenter.isFavourite()
-        .a(AndroidSchedulers.mainThread())
-        .b(this::setFavouriteIcon, Throwable::printStackTrace));
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::setFavouriteIcon, Throwable::printStackTrace));
   }
 
   private void hideFavourite() {
@@ -428,7 +428,7 @@ public class LoungeDetailsFragment extends BaseFragment implements LoungeDetails
   @Override public void onResume() {
     super.onResume();
     presenter.onViewResumed();
-    presenter.favouriteVisibility().e(this::onFavouriteToggled);
+    presenter.favouriteVisibility().subscribe(this::onFavouriteToggled);
     // Tracks the lounge-details event on every resume, not only on first display.
     airportMapPreview.releaseMap();
     Analytics.track(AnalyticsEvent.LOUNGE_DETAILS);

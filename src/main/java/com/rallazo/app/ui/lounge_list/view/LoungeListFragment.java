@@ -91,9 +91,9 @@ public class LoungeListFragment extends BaseFragment {
 
         viewModel.init(args);
         viewModel.getLounges()
-                .a(getViewLifecycleOwner(), this::showLounges);
+                .observe(getViewLifecycleOwner(), this::showLounges);
         viewModel.getLoungeState()
-                .a(getViewLifecycleOwner(), this::showLoungeState);
+                .observe(getViewLifecycleOwner(), this::showLoungeState);
     }
 
     /**
@@ -172,7 +172,7 @@ public class LoungeListFragment extends BaseFragment {
         adapter = adapter == null ? new LoungeListAdapter() : adapter;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        recyclerView.a(createItemClickListener());
+        recyclerView.addOnItemTouchListener(createItemClickListener());
     }
 
     private CarouselTouchListener createItemClickListener() {
@@ -201,8 +201,8 @@ public class LoungeListFragment extends BaseFragment {
         // The cast assumes the host is LoungeListActivity. Any other host throws
         // ClassCastException.
         LoungeListActivity parentActivity = (LoungeListActivity) getActivity();
-        parentActivity.a(toolbar);
-        parentActivity.c().b(true);
+        parentActivity.setSupportActionBar(toolbar);
+        parentActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**
@@ -212,7 +212,7 @@ public class LoungeListFragment extends BaseFragment {
     public void showTerminal(TerminalDetails details) {
         updateNavbarTitle(details.getAirport(), details.getTerminal());
         adapter.setTerminalDetails(details);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -37,13 +37,13 @@ public class MarketingPreferencesView_ViewBinding implements Unbinder {
         target.phoneToggle = Utils.findRequiredViewAsType(source, R.id.gdpr_contact_phone, "field 'phoneToggle'", ToggleView.class);
         target.trackingToggle = Utils.findRequiredViewAsType(source, R.id.gdpr_profiling_toggle, "field 'trackingToggle'", ToggleView.class);
         target.consentToggle = Utils.findRequiredViewAsType(source, R.id.gdpr_data_consent, "field 'consentToggle'", ToggleView.class);
-        target.contactsView = Utils.findRequiredViewAsType(source, R.id.gdpr_contacts_box, "field 'contactsView'");
-        target.profilingView = Utils.findRequiredViewAsType(source, R.id.gdpr_profiling_box, "field 'profilingView'");
+        target.contactsView = Utils.findRequiredView(source, R.id.gdpr_contacts_box, "field 'contactsView'");
+        target.profilingView = Utils.findRequiredView(source, R.id.gdpr_profiling_box, "field 'profilingView'");
 
         View view;
         // The save button is both a field and a click target. It is also kept in saveButtonView so
         // unbind can remove its listener.
-        view = Utils.findRequiredViewAsType(source, R.id.save_preferences_button, "field 'saveButton' and method 'clickSaveButton'");
+        view = Utils.findRequiredView(source, R.id.save_preferences_button, "field 'saveButton' and method 'clickSaveButton'");
         target.saveButton = view;
         saveButtonView = view;
         // DebouncingOnClickListener ignores rapid repeat clicks, so one tap triggers at most one
@@ -60,7 +60,7 @@ public class MarketingPreferencesView_ViewBinding implements Unbinder {
         target.collapsingToolbar = Utils.findRequiredViewAsType(source, R.id.collapsingToolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
 
         // The reject button has no field. It is kept only so unbind can remove its listener.
-        view = Utils.findRequiredViewAsType(source, R.id.reject_preferences_button, "method 'clickRejectButton'");
+        view = Utils.findRequiredView(source, R.id.reject_preferences_button, "method 'clickRejectButton'");
         rejectButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -122,7 +122,7 @@ public class OfferCategoriesListFragment extends BaseFragment implements OfferCa
         ActionBar supportActionBar = activity.getSupportActionBar();
         if (supportActionBar == null) return;
 
-        supportActionBar.b(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     private ToolbarScrollListener createScrollListener() {
@@ -151,8 +151,8 @@ public class OfferCategoriesListFragment extends BaseFragment implements OfferCa
         // piles up subscriptions.
         disposables = new CompositeDisposable();
         disposables.addAll(
-            presenter.getAirportTerminal().e((AirportTerminalPair pair) -> bindAirportHeader(pair)),
-            presenter.getOfferCategories().e((List<OfferCategory> categories) -> bindCategories(categories))
+            presenter.getAirportTerminal().subscribe((AirportTerminalPair pair) -> bindAirportHeader(pair)),
+            presenter.getOfferCategories().subscribe((List<OfferCategory> categories) -> bindCategories(categories))
         );
     }
 

@@ -201,15 +201,15 @@ public class OfferDetailsFragment extends BaseFragment
 		disposables.addAll(
 		    viewModel
 		        .getOfferDetails()
-		        .e(details -> showOfferDetails(details)),
+		        .subscribe(details -> showOfferDetails(details)),
 
-		    viewModel.getMapVisibility().e(visible -> setMapVisible(visible)),
+		    viewModel.getMapVisibility().subscribe(visible -> setMapVisible(visible)),
 
-		    viewModel.getMapState().e(mapState -> showMapPreview(mapState)),
+		    viewModel.getMapState().subscribe(mapState -> showMapPreview(mapState)),
 
-		    viewModel.getErrors().c(createErrorConsumer()),
+		    viewModel.getErrors().subscribe(createErrorConsumer()),
 
-		    viewModel.getStatus().e(status -> renderState(status))
+		    viewModel.getStatus().subscribe(status -> renderState(status))
 		);
 		}
 
@@ -327,8 +327,8 @@ public class OfferDetailsFragment extends BaseFragment
 				// too.
 				disposables.add(
 								viewModel.onCarouselPageSelected(pageEvent, source)
-												.c()
-												.d()
+												.ignoreElements()
+												.subscribe()
 				);
 		}
 

@@ -97,11 +97,11 @@ public class OfferDetailsViewModel extends BaseViewModel {
      * its last value.
      */
     public void toggleBookmark(int offerId, int outletId) {
-        addDisposable(fetchOfferOutlet(offerId, outletId).v0()
-                .p(bookmarkStatusUpdater::toggleBookmarkSingle)
-                .I(schedulerExecutor.scheduler())
-                .B(schedulerExecutor.scheduler())
-                .G(bookmarked::n, OfferDetailsViewModel::onToggleBookmarkError)
+        addDisposable(fetchOfferOutlet(offerId, outletId).singleOrError()
+                .flatMap(bookmarkStatusUpdater::toggleBookmarkSingle)
+                .subscribeOn(schedulerExecutor.scheduler())
+                .observeOn(schedulerExecutor.scheduler())
+                .subscribe(bookmarked::setValue, OfferDetailsViewModel::onToggleBookmarkError)
         );
     }
 
@@ -111,20 +111,20 @@ public class OfferDetailsViewModel extends BaseViewModel {
         this.airportId = airportId;
         // The materialized notifications are filtered and unwrapped back into plain values.
         this.offerDetails = fetchOutlet(outletId)
-                .Q(outlet -> offerDetailsForOutlet(offerId, outlet))
-                .r0(1)
-                .T0()
-                .s0()
-                .i0()
-                .M(Notification::f)
-                .h0(Notification::d);
+                .flatMap(outlet -> offerDetailsForOutlet(offerId, outlet))
+                .replay(1)
+                .refCount()
+                .share()
+                .materialize()
+                .filter(Notification::isOnNext)
+                .map(Notification::getValue);
     }
 
     public void loadBookmarkStatus(int offerId, int outletId) {
         addDisposable(userProfileProvider.observeOptionalProfile()
-                .r(profile -> bookmarkForProfile(offerId, outletId, profile))
-                .v(schedulerExecutor.scheduler())
-                .B(bookmarked::n, OfferDetailsViewModel::onLoadBookmarkError, this::resetBookmark)
+                .flatMapMaybe(profile -> bookmarkForProfile(offerId, outletId, profile))
+                .observeOn(schedulerExecutor.scheduler())
+                .subscribe(bookmarked::setValue, OfferDetailsViewModel::onLoadBookmarkError, this::resetBookmark)
         );
     }
 
@@ -138,10 +138,10 @@ public class OfferDetailsViewModel extends BaseViewModel {
     private Maybe bookmarkForProfile(int offerId, int outletId, Optional profile) throws Exception {
         if (profile.isPresent()) {
             return fetchOfferOutlet(offerId, outletId)
-                    .u0()
-                    .n(this::checkBookmark);
+                    .singleElement()
+                    .flatMap(this::checkBookmark);
         }
-        return Maybe.k();
+        return Maybe.empty();
     }
 
     /**
@@ -163,38 +163,38 @@ public class OfferDetailsViewModel extends BaseViewModel {
      * airportId is the field set by loadOfferDetails.
      */
     private Observable<OfferDetailsModel> combineOfferDetails(Outlet outlet, int offerId) {
-        return Observable.R0(
+        return Observable.zip(
                         fetchOffer(offerId),
                         fetchAirport(airportId),
                         LabeledValue::new)
-                .Q(labeledValue -> toOfferDetails(outlet, labeledValue));
+                .flatMap(labeledValue -> toOfferDetails(outlet, labeledValue));
     }
 
     private Observable<Offer> fetchOffer(int offerId) {
         // Only one id is requested, so only the first offer of a non-empty result is used.
         // isNotEmpty must run before firstOffer.
         return offerRepository.fetchOffers(CollectionsKt.d(offerId))
-                .M(OfferDetailsViewModel::isNotEmpty)
-                .h0(OfferDetailsViewModel::firstOffer);
+                .filter(OfferDetailsViewModel::isNotEmpty)
+                .map(OfferDetailsViewModel::firstOffer);
     }
 
     private Observable<Outlet> fetchOutlet(int outletId) {
-        return itemLoader.loadItem(outletId).G();
+        return itemLoader.loadItem(outletId).toObservable();
     }
 
     private Completable2 checkBookmark(OfferOutlet offerOutlet) throws Exception {
-        return bookmarkStatusChecker.checkStatus(offerOutlet).K();
+        return bookmarkStatusChecker.checkStatus(offerOutlet).toMaybe();
     }
 
     /**
      * Posts null so observers see an unknown state instead of a stale flag.
      */
     private void resetBookmark() throws Exception {
-        bookmarked.n(null);
+        bookmarked.setValue(null);
     }
 
     private Observable<OfferOutlet> fetchOfferOutlet(int offerId, int outletId) {
-        return Observable.R0(
+        return Observable.zip(
                         fetchOffer(offerId),
                         fetchOutlet(outletId),
                         OfferOutlet::new);
@@ -205,7 +205,7 @@ public class OfferDetailsViewModel extends BaseViewModel {
     }
 
     private Maybe<Terminal> loadTerminal(String terminalId) {
-        return Maybe.r(() -> findTerminal(terminalId));
+        return Maybe.fromCallable(() -> findTerminal(terminalId));
     }
 
     /**
@@ -217,9 +217,9 @@ public class OfferDetailsViewModel extends BaseViewModel {
         Airport airport = (Airport) labeledValue.getSecond();
         OfferDetailsModel offerDetailsBaseModel = new OfferDetailsModel(offer, outlet, airport, null);
         return loadTerminal(outlet.getTerminalId())
-                .u(terminal -> createDetails(offer, outlet, airport, terminal))
-                .I(offerDetailsBaseModel)
-                .L();
+                .map(terminal -> createDetails(offer, outlet, airport, terminal))
+                .toSingle(offerDetailsBaseModel)
+                .toObservable();
     }
 
     private static OfferDetailsModel createDetails(Offer offer, Outlet outlet, Airport airport, Terminal terminal) throws Exception {

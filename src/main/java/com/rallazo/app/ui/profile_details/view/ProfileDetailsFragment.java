@@ -195,13 +195,13 @@ public class ProfileDetailsFragment extends BaseFragment {
 
         disposables = new CompositeDisposable();
 
-        disposables.add(viewModel.getStateStream().e(state -> {
+        disposables.add(viewModel.getStateStream().subscribe(state -> {
             ProfileDetailsFragment.this.render(state);
         }));
 
         // Each value on the login stream is cast to Throwable and logged. The screen does not
         // otherwise react to it.
-        disposables.add(viewModel.getLoginStream().c(new StreamObserver() {
+        disposables.add(viewModel.getLoginStream().subscribeWith(new StreamObserver() {
             @Override
             public void onNext(Object value) {
                 onError((Throwable) value);

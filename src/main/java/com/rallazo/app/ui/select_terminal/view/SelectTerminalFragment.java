@@ -40,7 +40,7 @@ import com.rallazo3.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -134,10 +134,10 @@ public class SelectTerminalFragment extends BaseFragment {
 
     private void addDivider(LinearLayoutManager layoutManager) {
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(terminalsList.getContext(),
-                layoutManager.g());
+                layoutManager.getOrientation());
         Drawable dividerDrawable = ContextCompat.getDrawable(getContext(), R.drawable.view_row_item_divider);
         dividerItemDecoration.setDrawable(dividerDrawable);
-        terminalsList.a(dividerItemDecoration);
+        terminalsList.addItemDecoration(dividerItemDecoration);
     }
 
     protected SelectTerminalPresenter initPresenter()
@@ -153,7 +153,7 @@ public class SelectTerminalFragment extends BaseFragment {
         // once per created view.
         disposables = new CompositeDisposable();
 
-        terminalsList.a(new CarouselTouchListener(getActivity(), terminalsList, new CarouselTouchListener.OnItemClickListener() {
+        terminalsList.addOnItemTouchListener(new CarouselTouchListener(getActivity(), terminalsList, new CarouselTouchListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The position indexes the adapter, so the adapter must hold the same list the
@@ -169,21 +169,21 @@ public class SelectTerminalFragment extends BaseFragment {
 
         disposables.addAll(
                 presenter.loadingStream()
-                         .a(AndroidSchedulers.mainThread())
-                         .a(this::onLoadingChanged),
-                n.a(presenter.airportStream().e(),
-                                presenter.terminalsStream().e(),
+                         .observeOn(AndroidSchedulers.mainThread())
+                         .subscribe(this::onLoadingChanged),
+                Observable.combineLatest(presenter.airportStream().toObservable(),
+                                presenter.terminalsStream().toObservable(),
                                 Pair::new)
-                        .a(AndroidSchedulers.mainThread())
-                        .e(this::onAirportAndTerminals),
-                n.a(presenter.airportStream().e(),
-                        presenter.mapAvailableStream().e(),
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onAirportAndTerminals),
+                Observable.combineLatest(presenter.airportStream().toObservable(),
+                        presenter.mapAvailableStream().toObservable(),
                         Pair::new)
-                        .a(AndroidSchedulers.mainThread())
-                        .e(this::updateMapButton),
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::updateMapButton),
                 presenter.errorStream()
-                        .a(AndroidSchedulers.mainThread())
-                        .a(this::showError)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::showError)
         );
     }
 

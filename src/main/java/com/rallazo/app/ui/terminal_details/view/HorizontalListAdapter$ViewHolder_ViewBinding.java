@@ -22,7 +22,7 @@ public class HorizontalListAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
         target.subtitle = Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'subtitle'", TextView.class);
         // No class argument is passed, so labelPreBook stays a plain View.
-        target.labelPreBook = Utils.findRequiredViewAsType(source, R.id.label_pre_book, "field 'labelPreBook'");
+        target.labelPreBook = Utils.findRequiredView(source, R.id.label_pre_book, "field 'labelPreBook'");
     }
 
     @Override

@@ -131,7 +131,7 @@ public class HorizontalListAdapter<T> extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        switch (holder.i()) {
+        switch (holder.getItemViewType()) {
             case 1:
                 // Returns early, leaving the holder unbound, when the item at this position is
                 // null.

@@ -159,7 +159,7 @@ public class TerminalDetailsFragment extends BaseFragment implements
         disposables = new CompositeDisposable();
         disposables.add(
                 presenter.getStates()
-                        .e(this::renderState)
+                        .subscribe(this::renderState)
         );
     }
 

@@ -30,7 +30,7 @@ public class TerminalDetailsFragment_ViewBinding implements Unbinder {
         target.terminalDeparturesPager = Utils.findRequiredViewAsType(source, R.id.terminal_departures_pager, "field 'terminalDeparturesPager'", WrapHeightContentViewPager.class);
         target.terminalDeparturesTabLayout = Utils.findRequiredViewAsType(source, R.id.terminal_departures_tab_layout, "field 'terminalDeparturesTabLayout'", TabLayout.class);
         // No class argument is passed, so the separator is kept as a plain View.
-        target.terminalDeparturesTabSeparator = Utils.findRequiredViewAsType(source, R.id.terminal_departures_tab_separator, "field 'terminalDeparturesTabSeparator'");
+        target.terminalDeparturesTabSeparator = Utils.findRequiredView(source, R.id.terminal_departures_tab_separator, "field 'terminalDeparturesTabSeparator'");
         target.terminalInformationHeader = Utils.findRequiredViewAsType(source, R.id.terminal_information_section_header, "field 'terminalInformationHeader'", TextView.class);
     }
 

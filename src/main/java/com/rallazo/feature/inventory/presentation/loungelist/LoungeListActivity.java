@@ -48,9 +48,9 @@ public class LoungeListActivity extends LoungeListBaseActivity {
             final Fragment argsFragment = createArgsFragment();
             if (argsFragment != null) {
                 getSupportFragmentManager()
-                        .p()
-                        .r(ViewIds.fragmentContainer, argsFragment)
-                        .k();
+                        .beginTransaction()
+                        .replace(ViewIds.fragmentContainer, argsFragment)
+                        .commitNow();
             }
         }
     }
