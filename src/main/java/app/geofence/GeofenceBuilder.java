@@ -76,7 +76,7 @@ public class GeofenceBuilder {
     public static Single<GeofenceBuilder> findNearestGeofences(GetPointOfInterestUseCase getPointOfInterestUseCase, List<Airport> list, Location location) {
         // Every point is ranked against the same location. If the ranked list is empty, the
         // constructor throws.
-        return Observable.fromIterable(list).flatMapMaybe(getPointOfInterestUseCase::getPointsOfInterest).map(pointOfInterest -> rankPoint(location, pointOfInterest)).toList().map(points -> keepNearest(points)).map(points -> new GeofenceBuilder(points));
+        return Observable.fromIterable(list).flatMapMaybe(getPointOfInterestUseCase::getPointOfInterest).map(pointOfInterest -> rankPoint(location, pointOfInterest)).toList().map(points -> keepNearest(points)).map(points -> new GeofenceBuilder(points));
     }
 
     /**
