@@ -296,11 +296,11 @@ public class LocationJobIntentService extends HiltLocationJobIntentService {
    * createExpiryDate().
    */
   private void saveGeofenceState(final Location location, final float radius, final String geofenceId) {
-    Geofence geofence = Geofence.builder().latitude(location.getLatitude())
-        .longitude(location.getLongitude())
-        .radius(radius)
-        .id(geofenceId)
-        .expiryDate(createExpiryDate()).build();
+    Geofence geofence = Geofence.builder().setLatitude(location.getLatitude())
+        .setLongitude(location.getLongitude())
+        .setRadius(radius)
+        .setId(geofenceId)
+        .setExpirationDate(createExpiryDate()).build();
     locationStore.put(geofence, "KEY_GEOFENCE_AREA");
   }
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the stream from LogoutEventBus.INSTANCE.getEvents(). It is invoked on every onForeground, so
  * each foreground cycle subscribes again.
  */
-final class ExpirationEventsSupplier extends Lambda implements Function0<Observable<LogoutEvent>> {
+final class ExpirationEventsSupplier extends Lambda<Observable<LogoutEvent>> implements Function0<Observable<LogoutEvent>> {
     public static final ExpirationEventsSupplier INSTANCE = new ExpirationEventsSupplier();
 
     ExpirationEventsSupplier() {

@@ -133,7 +133,7 @@ public class DMCFragment extends BaseFragment implements CardFlipController.Card
     }
 
     private Unit applyInsetsPadding(View v, WindowInsetsCompat insets) {
-        int systemBarHeight = insets.b();
+        int systemBarHeight = insets.getSystemWindowInsetTop();
         // Only the top padding is set, and any left, right or bottom padding is reset to 0.
         cardLayout.setPadding(0, systemBarHeight, 0, 0);
 
@@ -262,7 +262,7 @@ public class DMCFragment extends BaseFragment implements CardFlipController.Card
             ActionBar supportActionBar = dmcActivity.getSupportActionBar();
 
             if (supportActionBar != null) {
-                supportActionBar.b(true);
+                supportActionBar.setDisplayHomeAsUpEnabled(true);
             }
         } else {
             toolbar.setVisibility(View.GONE);

@@ -129,7 +129,7 @@ public class AirportMapView extends FrameLayout implements LifecycleObserver {
         inflate(getContext(), R.layout.view_airport_map, this);
         loaderView = findViewById(R.id.airport_map_loader);
 
-        android.view.a_2.f(this).getLifecycle().addObserver(this);
+        androidx.lifecycle.ViewTreeLifecycleOwner.get(this).getLifecycle().addObserver(this);
     }
 
     /**

@@ -61,7 +61,7 @@ public class AirportMapPreview extends ConstraintLayout implements LifecycleObse
         previewView = findViewById(R.id.map_preview);
         openMapsText = findViewById(R.id.txt_open_maps);
         // This registration is what makes release run at ON_DESTROY.
-        android.view.a_2.f(this).getLifecycle().addObserver(this);
+        androidx.lifecycle.ViewTreeLifecycleOwner.get(this).getLifecycle().addObserver(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
