@@ -53,12 +53,12 @@ public class SessionProviderImpl implements SessionProvider {
 	}
 
 	private Observable<AuthToken> loadSession() {
-		return tokenService.watchProducts().E(sessionMapper::toAuthToken).q0().U0(1);
+		return tokenService.watchProducts().E(sessionMapper::toAuthToken).publish().autoConnect(1);
 	}
 
 	// Reload the shared session stream once the current one has terminated
 	private void onSessionEvent(Notification notification) throws Exception {
-		if (notification.f() || notification.e()) {
+		if (notification.isOnComplete() || notification.isOnError()) {
 			sessionStream = loadSession();
 		}
 	}

@@ -133,7 +133,7 @@ public class DMCFragment extends BaseFragment implements CardFlipController.Card
     }
 
     private Unit applyInsetsPadding(View v, WindowInsetsCompat insets) {
-        int systemBarHeight = insets.b();
+        int systemBarHeight = insets.getSystemWindowInsetTop();
         // Only the top padding is set, and any left, right or bottom padding is reset to 0.
         cardLayout.setPadding(0, systemBarHeight, 0, 0);
 
@@ -240,13 +240,13 @@ public class DMCFragment extends BaseFragment implements CardFlipController.Card
      */
     private void subscribeToPresenter() {
         // Dispose existing subscriptions, if any
-        disposables.a();
+        disposables.dispose();
 
         // Recreate the disposable
         disposables = new CompositeDisposable();
 
         // Perform subscription
-        disposables.a(presenter.getUpdates().e(update -> renderUpdate(update)));
+        disposables.add(presenter.getUpdates().subscribe(update -> renderUpdate(update)));
     }
 
     private void setupToolbar() {
@@ -262,7 +262,7 @@ public class DMCFragment extends BaseFragment implements CardFlipController.Card
             ActionBar supportActionBar = dmcActivity.getSupportActionBar();
 
             if (supportActionBar != null) {
-                supportActionBar.b(true);
+                supportActionBar.setDisplayHomeAsUpEnabled(true);
             }
         } else {
             toolbar.setVisibility(View.GONE);
@@ -412,7 +412,7 @@ public class DMCFragment extends BaseFragment implements CardFlipController.Card
      * Region: OnClick binding - ButterKnife
      */
 
-    @OnClick
+    @OnClick(R.id.tv_expired_link)
     public void onViewClicked(View view) {
         switch(view.getId()){
             case R.id.tv_expired_link:
@@ -435,7 +435,7 @@ public class DMCFragment extends BaseFragment implements CardFlipController.Card
     private CompositeDisposable disposables = new CompositeDisposable();
 
     private void clearDisposables() {
-        disposables.a();
+        disposables.dispose();
     }
 
 

@@ -95,9 +95,9 @@ public class FaqCategoriesListFragment extends BaseFragment {
             // tracks.
             if (fragmentManager != null) {
                 fragmentManager.beginTransaction()
-                        .a(R.id.fragmentContainer, FaqDetailsFragment.newInstance(category))
+                        .add(R.id.fragmentContainer, FaqDetailsFragment.newInstance(category))
                         .addToBackStack((String) null)
-                        .b();
+                        .commit();
             }
         } else {
             Intent categoryIntent = FaqDetailsActivity.createIntent(this.getContext(), category);
@@ -173,11 +173,11 @@ public class FaqCategoriesListFragment extends BaseFragment {
     }
 
     private void loadCategories() {
-        this.disposables.a();
+        this.disposables.dispose();
         // Each load gets a fresh container, so only the latest request is held.
         this.disposables = new CompositeDisposable();
         this.disposables.add(this.viewModel.getFaqCategories()
-                .a((categories) -> FaqCategoriesListFragment.this.showCategories(categories),
+                .subscribe((categories) -> FaqCategoriesListFragment.this.showCategories(categories),
                         (error) -> FaqCategoriesListFragment.this.showLoadError(error)));
     }
 
@@ -199,7 +199,7 @@ public class FaqCategoriesListFragment extends BaseFragment {
     }
 
     private void disposeRequests() {
-        this.disposables.a();
+        this.disposables.dispose();
     }
 
     private void showLoading() {

@@ -129,7 +129,7 @@ public class AirportMapView extends FrameLayout implements LifecycleObserver {
         inflate(getContext(), R.layout.view_airport_map, this);
         loaderView = findViewById(R.id.airport_map_loader);
 
-        android.view.a_2.f(this).getLifecycle().a(this);
+        androidx.lifecycle.ViewTreeLifecycleOwner.get(this).getLifecycle().addObserver(this);
     }
 
     /**
@@ -157,8 +157,8 @@ public class AirportMapView extends FrameLayout implements LifecycleObserver {
             loaderView.setVisibility(View.VISIBLE);
         }
         Disposable disposable = viewModel.loadVenueMap(venueId, venueMapTitle)
-                .b(loadSuccessHandler, loadErrorHandler);
-        disposables.a(disposable);
+                .subscribe(loadSuccessHandler, loadErrorHandler);
+        disposables.add(disposable);
     }
 
     /**
@@ -168,7 +168,7 @@ public class AirportMapView extends FrameLayout implements LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
-        disposables.c();
+        disposables.clear();
         if (errorDialog != null) {
             errorDialog.dismiss();
         }

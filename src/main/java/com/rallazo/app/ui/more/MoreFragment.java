@@ -156,12 +156,12 @@ public class MoreFragment extends BaseFragment {
     }
 
     private void observeTakeoutAvailability() {
-        disposables.a();
+        disposables.dispose();
         // A fresh container replaces the old one, so repeated calls never add a second
         // subscription to the previous set.
         disposables = new CompositeDisposable();
         disposables.addAll(
-            presenter.getTakeoutAvailability().e((Boolean takeoutAvailable) -> updateTakeoutVisibility(takeoutAvailable))
+            presenter.getTakeoutAvailability().subscribe((Boolean takeoutAvailable) -> updateTakeoutVisibility(takeoutAvailable))
         );
     }
 
@@ -178,7 +178,7 @@ public class MoreFragment extends BaseFragment {
     }
 
     private void disposeSubscriptions() {
-        disposables.a();
+        disposables.dispose();
     }
 
 }

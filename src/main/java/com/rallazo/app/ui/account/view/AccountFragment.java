@@ -60,57 +60,57 @@ public class AccountFragment extends BaseFragment {
   @Inject
   ConfigRepository privacyNavigator;
 
-  @BindView
+  @BindView(R.id.accountHeader)
   protected AccountHeader accountHeader;
-  @BindView
+  @BindView(R.id.rowProfile)
   protected AccountCustomRowView rowProfile;
-  @BindView
+  @BindView(R.id.rowMarketingPreferences)
   protected AccountCustomRowView rowMarketingPreferences;
-  @BindView
+  @BindView(R.id.rowVisitHistory)
   protected LinearLayout rowVisitHistory;
-  @BindView
+  @BindView(R.id.allocation_container)
   protected View allocationContainer;
-  @BindView
+  @BindView(R.id.account_allocation)
   protected BririTorView primaryAllocationView;
-  @BindView
+  @BindView(R.id.account_guestallocation)
   protected BririTorView guestAllocationView;
-  @BindView
+  @BindView(R.id.allocation_visitcharge_validity)
   protected TextView visitChargeValidityTextView;
-  @BindView
+  @BindView(R.id.rowMarketingPreferencesDivider)
   protected View rowMarketingPreferencesDivider;
-  @BindView
+  @BindView(R.id.rowLanguage)
   protected AccountCustomRowView rowLanguage;
-  @BindView
+  @BindView(R.id.rowPrivacy)
   protected AccountCustomRowView rowPrivacy;
-  @BindView
+  @BindView(R.id.rowTermsOfUse)
   protected AccountCustomRowView rowTermsOfUse;
-  @BindView
+  @BindView(R.id.rowConditionsOfUse)
   protected AccountCustomRowView rowConditionsOfUse;
-  @BindView
+  @BindView(R.id.rowLogout)
   protected AccountCustomRowView rowLogout;
-  @BindView
+  @BindView(R.id.versionText)
   protected TextView versionText;
-  @BindView
+  @BindView(R.id.account_visithistory_lastupdated_tv)
   protected TextView lastUpdatedTextView;
-  @BindView
+  @BindView(R.id.buildNumber)
   protected TextView buildNumber;
-  @BindView
+  @BindView(R.id.fullWidthLineTop)
   protected View fullWidthLineTop;
-  @BindView
+  @BindView(R.id.fullWidthLineBottom)
   protected View fullWidthLineBottom;
-  @BindView
+  @BindView(R.id.accountLoginButton)
   protected Button loginButton;
-  @BindView
+  @BindView(R.id.accountLoginSection)
   protected LinearLayout loginSection;
-  @BindView
+  @BindView(R.id.ll_account_fingerprint)
   protected LinearLayout rowFingerPrintAccess;
-  @BindView
+  @BindView(R.id.rowFingerprintAccess)
   protected ToggleView rowFingerprintAccessSwitch;
-  @BindView
+  @BindView(R.id.entitlement_top_divider)
   protected View entitlementTopDivider;
-  @BindView
+  @BindView(R.id.new_design_divider)
   protected View newDesignDivider;
-  @BindView
+  @BindView(R.id.rowShowNewDesign)
   protected ToggleView newDesignToggle;
 
   private Unbinder unbinder;
@@ -180,7 +180,7 @@ public class AccountFragment extends BaseFragment {
               fragment.onLoggedOutRequest();
               return null;
             });
-    accountRepository.getState().a(getViewLifecycleOwner(), state -> handleAccountState(navigator, state));
+    accountRepository.getState().observe(getViewLifecycleOwner(), state -> handleAccountState(navigator, state));
   }
 
   private Unit onLoggedOutRequest() {
@@ -230,47 +230,47 @@ public class AccountFragment extends BaseFragment {
   // ViewModel
 
   private void observeViewModel() {
-    disposables.a();
+    disposables.dispose();
     // The container is replaced, so a repeated call starts with a fresh container instead of
     // adding to the old one.
     disposables = new CompositeDisposable();
     AccountFragment fragment = this;
 
-    disposables.a(
+    disposables.add(
         viewModel
             .account()
-            .b(
+            .subscribe(
                 result -> {
                   fragment.onAccountResult(result);
                 },
                 error -> logUnhandledError(error)));
-    disposables.a(viewModel
+    disposables.add(viewModel
             .errors()
-            .e(error -> logUnhandleableError(error)));
+            .subscribe(error -> logUnhandleableError(error)));
 
-    disposables.a(
+    disposables.add(
         viewModel.primaryAllocation()
-        .e(fragment::onPrimaryAllocationResult));
+        .subscribe(fragment::onPrimaryAllocationResult));
 
-    disposables.a(
+    disposables.add(
         viewModel.visitChargeValidity()
-            .e(fragment::onChargeValidityResult));
+            .subscribe(fragment::onChargeValidityResult));
 
-    disposables.a(
+    disposables.add(
         viewModel.guestAllocation()
-            .e(fragment::onGuestAllocationResult));
+            .subscribe(fragment::onGuestAllocationResult));
 
-    disposables.a(
-        viewModel.lastUpdated().e(fragment::updateLastUpdated));
+    disposables.add(
+        viewModel.lastUpdated().subscribe(fragment::updateLastUpdated));
 
-    disposables.a(
+    disposables.add(
         viewModel.fingerprintAvailable()
-            .a(AndroidSchedulers.mainThread())
-            .e(fragment::setFingerprintSectionVisible));
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(fragment::setFingerprintSectionVisible));
 
-    disposables.a(
+    disposables.add(
         viewModel.fingerprintEnabled()
-            .a(fragment::setFingerprintChecked));
+            .subscribe(fragment::setFingerprintChecked));
 
     // The fingerprint click listener is attached here, next to the subscriptions that set the
     // switch state.
@@ -554,7 +554,7 @@ public class AccountFragment extends BaseFragment {
   }
 
   private void unsubscribeAll() {
-    this.disposables.a();
+    this.disposables.dispose();
   }
 
   public boolean isAlive() {
@@ -563,7 +563,7 @@ public class AccountFragment extends BaseFragment {
 
   // Click
 
-  @OnClick
+  @OnClick({R.id.rowMarketingPreferences, R.id.rowLanguage, R.id.rowProfile, R.id.rowPrivacy, R.id.rowTermsOfUse, R.id.rowLogout, R.id.rowVisitHistory, R.id.accountLoginButton, R.id.rowConditionsOfUse})
   public void onViewClicked(View view) {
     // Dispatch by view id; ids not listed here are ignored.
     switch (view.getId()) {
@@ -623,14 +623,14 @@ public class AccountFragment extends BaseFragment {
     // The same app name fills both format arguments of the dialog message.
     String marketing = getString(com.facebook.yoga.R.string.app_name);
     new MaterialAlertDialogBuilder(requireActivity(), R.style.ThemeOverlay_App_MaterialAlertDialog)
-        .c(R.string.account_change_language_dialog_title)
-        .d(
+        .setTitle(R.string.account_change_language_dialog_title)
+        .setMessage(
             getString(
                 R.string.account_change_language_dialog_message,
                 marketing,
                 marketing))
-        .c(R.string.button_ok, (dialog, which) -> onLanguageDialogOk(dialog, which))
-        .b()
+        .setPositiveButton(R.string.button_ok, (dialog, which) -> onLanguageDialogOk(dialog, which))
+        .create()
         .show();
   }
 

@@ -3,7 +3,7 @@ package com.rallazo.app.ui.favourites.view;
 import android.content.Context;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.w;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -33,20 +33,20 @@ public class FavouritesListView extends CustomView {
     private ListPresentation listType;
     private CompositeDisposable subscription = new CompositeDisposable();
 
-    @BindView
+    @BindView(R.id.recyclerView_favourites_list)
     protected RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.favorite_empty_state_cl)
     protected ConstraintLayout emptyStateLayout;
 
-    @BindView
+    @BindView(R.id.favorite_empty_state)
     protected ConsolidationFavouriteCheckbox favouriteCheckbox;
 
     /**
      * Order matters. The layout is inflated before binding, and binding comes before the layout
      * manager and adapter steps that use recyclerView.
      */
-    public FavouritesListView(w.b_2 viewModelFactory, FavouritesStore favourites, ListPresentation listType, Context context) {
+    public FavouritesListView(ViewModelProvider.Factory viewModelFactory, FavouritesStore favourites, ListPresentation listType, Context context) {
         super(context);
         this.favourites = favourites;
         this.listType = listType;
@@ -63,7 +63,7 @@ public class FavouritesListView extends CustomView {
 
     private void applyLayoutManager() {
         if (!FeatureFlags.flag.isEnabled()) {
-            recyclerView.a(createLayoutManager());
+            recyclerView.setLayoutManager(createLayoutManager());
         }
     }
 
@@ -98,11 +98,11 @@ public class FavouritesListView extends CustomView {
      */
     private void subscribeToFavourites() {
         subscription = new CompositeDisposable();
-        subscription.a(favourites.favourites().b(this::setFavorites, FavouritesListView::handleError));
+        subscription.add(favourites.favourites().subscribe(this::setFavorites, FavouritesListView::handleError));
     }
 
     private void unsubscribe() {
-        subscription.c();
+        subscription.clear();
     }
 
     /**

@@ -111,9 +111,9 @@ public class UserImagesFragment extends BaseFragment implements ImagesView {
     }
 
     protected void subscribeImages() {
-        disposables.a(
+        disposables.add(
                 presenter.getImageItems()
-                        .a(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 images -> showItems(images),
                                 throwable -> onLoadError(throwable)
@@ -133,7 +133,7 @@ public class UserImagesFragment extends BaseFragment implements ImagesView {
     }
 
     protected void dispose() {
-        disposables.a();
+        disposables.dispose();
     }
 
     private void setupRecyclerView() {

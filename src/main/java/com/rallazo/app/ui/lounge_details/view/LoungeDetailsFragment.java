@@ -57,21 +57,21 @@ public class LoungeDetailsFragment extends BaseFragment implements LoungeDetails
 
   private UiEventHandler facilityHelper;
 
-  @BindView protected Button prebookButton;
-  @BindView protected ImageView addToFavouritesButton;
-  @BindView protected DeprecatedAirportMapPreview airportMapPreview;
-  @BindView protected TextView loungeOfTheYearAwardValue;
-  @BindView protected TextView textViewOpeningHours;
-  @BindView protected TextView textViewConditions;
-  @BindView protected TextView textViewAdditionalInfo;
-  @BindView protected TextView textViewLocation;
-  @BindView protected TextView textViewAirportName;
-  @BindView protected TextView textViewLoungeName;
-  @BindView protected LinearLayout additionalInfoLayout;
-  @BindView protected RecyclerView recyclerView;
-  @BindView protected LinearLayout loungeOfTheYearLayout;
-  @BindView protected LinearLayout llTopLayout;
-  @BindView protected NestedScrollView scrollView;
+  @BindView(R.id.button_pre_book) protected Button prebookButton;
+  @BindView(R.id.lounge_heart_icon) protected ImageView addToFavouritesButton;
+  @BindView(R.id.airport_map) protected DeprecatedAirportMapPreview airportMapPreview;
+  @BindView(R.id.lounge_of_the_year_award_value) protected TextView loungeOfTheYearAwardValue;
+  @BindView(R.id.tv_openinghours) protected TextView textViewOpeningHours;
+  @BindView(R.id.tv_conditions) protected TextView textViewConditions;
+  @BindView(R.id.tv_additionalinfo) protected TextView textViewAdditionalInfo;
+  @BindView(R.id.tv_location) protected TextView textViewLocation;
+  @BindView(R.id.tv_airport_name) protected TextView textViewAirportName;
+  @BindView(R.id.tv_lounge_name) protected TextView textViewLoungeName;
+  @BindView(R.id.ll_additional_info) protected LinearLayout additionalInfoLayout;
+  @BindView(R.id.rv_facilities) protected RecyclerView recyclerView;
+  @BindView(R.id.lounge_of_the_year_section) protected LinearLayout loungeOfTheYearLayout;
+  @BindView(R.id.ll_main) protected LinearLayout llTopLayout;
+  @BindView(R.id.scroll_view) protected NestedScrollView scrollView;
 
   @Inject FacilityMapper facilityMapper;
   @Inject LoungeDetailsPresenter presenter;
@@ -123,37 +123,37 @@ public class LoungeDetailsFragment extends BaseFragment implements LoungeDetails
     disposables = new CompositeDisposable();
 
     disposables.add(presenter.loungeDetails()
-        .a(AndroidSchedulers.mainThread())
-        .e(this::onLoungeLoaded));
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::onLoungeLoaded));
 
     disposables.add(presenter.favouriteVisibility()
-        .e(this::updateFavourite));
+        .subscribe(this::updateFavourite));
 
     disposables.add(presenter.errors()
-        .e(this::onError));
+        .subscribe(this::onError));
 
     disposables.add(presenter.mapVisibility()
-        .a(AndroidSchedulers.mainThread())
-        .b(this::showMapVisibility, e -> ignoreError(e)));
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::showMapVisibility, e -> ignoreError(e)));
 
     disposables.add(presenter.mapState()
-        .d(this::showMapLoader)
-        .b(this::onMapReady, this::onMapError));
+        .doOnSubscribe(this::showMapLoader)
+        .subscribe(this::onMapReady, this::onMapError));
 
     // Started last, after all output streams above are subscribed.
     disposables.add(presenter.loadData()
-        .c()
-        .d());
+        .ignoreElements()
+        .subscribe());
 
     disposables.add(presenter.uiEvents()
-        .a(AndroidSchedulers.mainThread())
-        .e(facilityHelper::handle));
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(facilityHelper::handle));
 
     disposables.add(presenter.loungeAward()
-        .e(createLoungeConsumer()));
+        .subscribe(createLoungeConsumer()));
 
     disposables.add(presenter.rootNavigation()
-        .e(this::openRoot));
+        .subscribe(this::openRoot));
   }
 
   private void showMapVisibility(Boolean visible) throws Exception {
@@ -241,8 +241,8 @@ public class LoungeDetailsFragment extends BaseFragment implements LoungeDetails
     // Each call adds another subscription to disposables; all are released together in
     // disposeBindings.
     disposables.add(presenter.isFavourite()
-        .a(AndroidSchedulers.mainThread())
-        .b(this::setFavouriteIcon, Throwable::printStackTrace));
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::setFavouriteIcon, Throwable::printStackTrace));
   }
 
   private void hideFavourite() {
@@ -422,13 +422,13 @@ public class LoungeDetailsFragment extends BaseFragment implements LoungeDetails
   }
 
   protected void disposeBindings() {
-    disposables.a();
+    disposables.dispose();
   }
 
   @Override public void onResume() {
     super.onResume();
     presenter.onViewResumed();
-    presenter.favouriteVisibility().e(this::onFavouriteToggled);
+    presenter.favouriteVisibility().subscribe(this::onFavouriteToggled);
     // Tracks the lounge-details event on every resume, not only on first display.
     airportMapPreview.releaseMap();
     Analytics.track(AnalyticsEvent.LOUNGE_DETAILS);

@@ -122,7 +122,7 @@ public class OfferCategoriesListFragment extends BaseFragment implements OfferCa
         ActionBar supportActionBar = activity.getSupportActionBar();
         if (supportActionBar == null) return;
 
-        supportActionBar.b(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     private ToolbarScrollListener createScrollListener() {
@@ -146,18 +146,18 @@ public class OfferCategoriesListFragment extends BaseFragment implements OfferCa
     }
 
     private void subscribe() {
-        disposables.a();
+        disposables.dispose();
         // A new container per view means repeated view creation on the retained instance never
         // piles up subscriptions.
         disposables = new CompositeDisposable();
         disposables.addAll(
-            presenter.getAirportTerminal().e((AirportTerminalPair pair) -> bindAirportHeader(pair)),
-            presenter.getOfferCategories().e((List<OfferCategory> categories) -> bindCategories(categories))
+            presenter.getAirportTerminal().subscribe((AirportTerminalPair pair) -> bindAirportHeader(pair)),
+            presenter.getOfferCategories().subscribe((List<OfferCategory> categories) -> bindCategories(categories))
         );
     }
 
     private void disposeSubscriptions() {
-        disposables.a();
+        disposables.dispose();
     }
 
     private void bindAirportHeader(AirportTerminalPair airportTerminalPair) {

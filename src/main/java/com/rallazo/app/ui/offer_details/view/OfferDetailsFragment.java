@@ -193,7 +193,7 @@ public class OfferDetailsFragment extends BaseFragment
 
 	private void subscribeToViewModel()
 	{
-		disposables.a();
+		disposables.dispose();
 		// A new container replaces the old one for each view. Later additions, such as those from
 		// onPageSelected, go to the current one.
 		disposables = new CompositeDisposable();
@@ -201,15 +201,15 @@ public class OfferDetailsFragment extends BaseFragment
 		disposables.addAll(
 		    viewModel
 		        .getOfferDetails()
-		        .e(details -> showOfferDetails(details)),
+		        .subscribe(details -> showOfferDetails(details)),
 
-		    viewModel.getMapVisibility().e(visible -> setMapVisible(visible)),
+		    viewModel.getMapVisibility().subscribe(visible -> setMapVisible(visible)),
 
-		    viewModel.getMapState().e(mapState -> showMapPreview(mapState)),
+		    viewModel.getMapState().subscribe(mapState -> showMapPreview(mapState)),
 
-		    viewModel.getErrors().c(createErrorConsumer()),
+		    viewModel.getErrors().subscribe(createErrorConsumer()),
 
-		    viewModel.getStatus().e(status -> renderState(status))
+		    viewModel.getStatus().subscribe(status -> renderState(status))
 		);
 		}
 
@@ -325,10 +325,10 @@ public class OfferDetailsFragment extends BaseFragment
 
 				// This is tracked with the other subscriptions, so cancelSubscriptions covers it
 				// too.
-				disposables.a(
+				disposables.add(
 								viewModel.onCarouselPageSelected(pageEvent, source)
-												.c()
-												.d()
+												.ignoreElements()
+												.subscribe()
 				);
 		}
 
@@ -399,7 +399,7 @@ public class OfferDetailsFragment extends BaseFragment
 
 		private void cancelSubscriptions()
 		{
-				disposables.a();
+				disposables.dispose();
 		}
 
 		@Override
