@@ -26,7 +26,7 @@ class VisitHistoryDetailsMapper @Inject constructor() {
         // only when the lounge reports it has images.
         item.lounge?.also { lounge ->
             if (lounge.hasImages()) {
-                ret.imageUrl = lounge.mainImageUrl
+                ret.imageUrl = lounge.firstImageUrl
             }
             if (lounge.name != null) {
                 ret.loungeName = lounge.name
