@@ -34,7 +34,7 @@ public class DateUtils {
     return reformat(from, fromFormat, toFormat, defaultLocale());
   }
 
-  public static String format2(Date date, String format) {
+  public static String convertDateToString(Date date, String format) {
     if (date == null) {
       return "";
     }

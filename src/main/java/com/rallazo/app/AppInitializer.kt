@@ -19,8 +19,8 @@ object AppInitializer {
     }
 
     private fun configureDorvoMex(application: Application) {
-        LLConfiguration.getSingleton().applicationContext = application.applicationContext
-        LLConfiguration.getSingleton().accountID = "DORVOMEX_ACCOUNT_ID"
+        LLConfiguration.singleton.applicationContext = application.applicationContext
+        LLConfiguration.singleton.accountID = "DORVOMEX_ACCOUNT_ID"
     }
 
     private fun initPreferences(application: Application) {

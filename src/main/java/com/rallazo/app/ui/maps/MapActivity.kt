@@ -157,41 +157,41 @@ class MapActivity : HiltMapActivity() {
      * The injector is a singleton, so these listeners keep this activity until onStop clears them.
      * Each onResume replaces the previous set.
      */
-    private fun registerSdkListeners() = with(LLDependencyInjector.getSingleton()) {
-        setOnInitializationProgressListener(ProgressListenerAdapter {
+    private fun registerSdkListeners() = with(LLDependencyInjector.singleton) {
+        onInitializationProgressListener = ProgressListenerAdapter {
             setInitializationVisible(false)
             showPendingPoi()
-        })
+        }
 
-        setOnPOIURLClickedListener(UrlClickListenerAdapter {
+        onPOIURLClickedListener = UrlClickListenerAdapter {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(it)
             startActivity(intent)
-        })
+        }
 
-        setOnPOIPhoneClickedListener(PhoneClickListenerAdapter {
+        onPOIPhoneClickedListener = PhoneClickListenerAdapter {
             val intent = Intent(Intent.ACTION_DIAL)
             // ACTION_DIAL only fills in the dialer, so no call permission is needed.
             intent.data = Uri.parse("tel:$it")
             startActivity(intent)
-        })
+        }
 
-        setOnWarningListener(WarningListenerAdapter {
+        onWarningListener = WarningListenerAdapter {
             showLoadError(it)
-        })
+        }
 
-        setOnFailureListener(FailureListenerAdapter {
+        onFailureListener = FailureListenerAdapter {
             showLoadError(it)
-        })
+        }
     }
 
-    private fun unregisterSdkListeners() = with(LLDependencyInjector.getSingleton()) {
-        setOnInitializationProgressListener(null)
-        setOnLevelLoadingProgressListener(null)
-        setOnPOIURLClickedListener(null)
-        setOnPOIPhoneClickedListener(null)
-        setOnWarningListener(null)
-        setOnFailureListener(null)
+    private fun unregisterSdkListeners() = with(LLDependencyInjector.singleton) {
+        onInitializationProgressListener = null
+        onLevelLoadingProgressListener = null
+        onPOIURLClickedListener = null
+        onPOIPhoneClickedListener = null
+        onWarningListener = null
+        onFailureListener = null
     }
 
     private fun setInitializationVisible(visible: Boolean) {
