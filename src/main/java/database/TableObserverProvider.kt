@@ -2,7 +2,7 @@ package database
 
 import airport.model.AirportEntity
 import airport.model.LoungeEntity
-import offer.OfferEntity
+import airport.model.OfferEntity
 import io.reactivex.Flowable
 import javax.inject.Inject
 import javax.inject.Singleton

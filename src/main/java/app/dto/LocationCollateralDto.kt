@@ -16,7 +16,7 @@ data class LocationCollateralDto(
     @SerializedName("openingHours")
     val openingHours: String? = null,
     @SerializedName("videos")
-    val videos: List<Video>? = null,
+    val videos: List<VideoDto>? = null,
     @SerializedName("heading")
     val heading: String? = null,
     @SerializedName("marketingCopy")

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class StartDataDto(
     @SerializedName("mainContent")
-    val mainContent: List<StartMainContent>? = null,
+    val mainContent: List<StartMainContentDto>? = null,
 )

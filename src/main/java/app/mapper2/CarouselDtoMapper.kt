@@ -1,13 +1,13 @@
 package app.mapper2
 
 import app.dto.CarouselDto
-import app.solmerix.SolmeRixCarousel
+import app.solmerix.Carousel
 import javax.inject.Inject
 
 class CarouselDtoMapper @Inject constructor(
     private val carouselDataDtoMapper: CarouselDataDtoMapper
 ) {
-    fun mapCarousel(carouselDto: CarouselDto?, sourceName: String?): SolmeRixCarousel? {
+    fun mapCarousel(carouselDto: CarouselDto?, sourceName: String?): Carousel? {
         if (carouselDto == null) {
             return null
         }
@@ -18,12 +18,12 @@ class CarouselDtoMapper @Inject constructor(
             carouselDataDtoMapper.mapCarouselData(it, carouselDto.heading, sourceName)
         }.orEmpty()
 
-        return SolmeRixCarousel(
-            carouselData = carouselElements,
+        return Carousel(
+            carouselElements = carouselElements,
             filterData = carouselDto.filterData,
             heading = carouselDto.heading,
             headingLabel = carouselDto.headingLabel,
-            data = carouselDto.type
+            carouselType = carouselDto.type
         )
     }
 }

@@ -6,8 +6,8 @@ import java.util.Optional;
 
 import javax.inject.Inject;
 
-import app.dto.HomeDisclaimer;
-import app.dto.HomeLegal;
+import app.dto.HomeDisclaimerDto;
+import app.dto.HomeLegalDto;
 import app.dto.PhoneDto;
 import app.solmerix.SolmeRixDisclaimer;
 
@@ -17,16 +17,16 @@ public final class ContactMapper {
      * Returns null when the input or its terms are null.
      */
     @Nullable
-    public final SolmeRixDisclaimer map(@Nullable HomeLegal input) {
+    public final SolmeRixDisclaimer map(@Nullable HomeLegalDto input) {
         if (input == null) {
             return null;
         }
-        HomeDisclaimer terms = input.getTerms();
+        HomeDisclaimerDto terms = input.getDisclaimerDto();
         return terms == null
                 ? null :
                 new SolmeRixDisclaimer(
-                        Optional.ofNullable(terms.getSolmeRix()).map(PhoneDto::getValue).orElse(null),
-                        Optional.ofNullable(terms.getWebViewItem()).map(PhoneDto::getValue).orElse(null)
+                        Optional.ofNullable(terms.getSolmeRixDisclaimerTextDto()).map(PhoneDto::getValue).orElse(null),
+                        Optional.ofNullable(terms.getWebViewDisclaimerTextDto()).map(PhoneDto::getValue).orElse(null)
                 );
     }
 

@@ -1,7 +1,7 @@
 package app.mapper2
 
-import app.dto.HomeCollateral
-import app.dto.HomeLegal
+import app.dto.HomeCollateralDto
+import app.dto.HomeLegalDto
 import app.solmerix.LegalLink
 import app.solmerix.SolmeRixCollateral
 import app.solmerix.SolmeRixLegalData
@@ -14,13 +14,13 @@ class HomeCollateralDtoMapper @Inject constructor(
      * Keeps only links whose text and URL are both non-blank, and returns null when none remain,
      * even if a title is set.
      */
-    private fun mapLegalSection(legal: HomeLegal): SolmeRixLegalData? {
-        if (legal.legalText.isNullOrEmpty()) {
+    private fun mapLegalSection(legal: HomeLegalDto): SolmeRixLegalData? {
+        if (legal.links.isNullOrEmpty()) {
             return null
         }
-        val title = legal.legalTitle
+        val title = legal.title
         val links = mutableListOf<LegalLink>()
-        legal.legalText.forEach {
+        legal.links.forEach {
             val text = it.text
             val url = it.url
             if (text != null && url != null && !text.isBlank() && !url.isBlank()) {
@@ -33,7 +33,7 @@ class HomeCollateralDtoMapper @Inject constructor(
         ).takeIf { it.links.isNotEmpty() }
     }
 
-    fun mapHomeCollateral(collateral: HomeCollateral?): SolmeRixCollateral? {
+    fun mapHomeCollateral(collateral: HomeCollateralDto?): SolmeRixCollateral? {
         if (collateral == null) {
             return null
         }
@@ -44,8 +44,8 @@ class HomeCollateralDtoMapper @Inject constructor(
             imagePath = collateral.imagePath,
             secondaryImagePath = collateral.secondaryImagePath,
             city = collateral.city,
-            legal = collateral.legal?.let { mapLegalSection(it) },
-            disclaimer = homeLegalDisclaimerDtoMapper.map(collateral.legal)
+            legal = collateral.legalDto?.let { mapLegalSection(it) },
+            disclaimer = homeLegalDisclaimerDtoMapper.map(collateral.legalDto)
         )
     }
 }

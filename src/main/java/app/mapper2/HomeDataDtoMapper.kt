@@ -1,6 +1,6 @@
 package app.mapper2
 
-import app.dto.HomeData
+import app.dto.HomeDataDto
 import app.solmerix.SolmeRixData
 import javax.inject.Inject
 
@@ -10,7 +10,7 @@ class HomeDataDtoMapper @Inject constructor(
     private val homeCollateralDtoMapper: HomeCollateralDtoMapper
 ) {
 
-    fun mapHomeData(homeDataDto: HomeData): SolmeRixData {
+    fun mapHomeData(homeDataDto: HomeDataDto): SolmeRixData {
         val title = titleDtoMapper.map(homeDataDto.title)
         // Every carousel gets the page-level source name; carousels that map to null are dropped
         // and a missing list becomes empty.

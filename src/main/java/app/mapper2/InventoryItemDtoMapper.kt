@@ -26,8 +26,8 @@ class InventoryItemDtoMapper @Inject constructor(
                 type = type,
                 locationId = locationId,
                 name = inventoryItem.name,
-                extendedData = inventoryItemExtendedDataDtoMapper.map(inventoryItem.extendedData),
-                collaterals = inventoryItemCollateralDtoMapper.map(inventoryItem.collateral),
+                extendedData = inventoryItemExtendedDataDtoMapper.map(inventoryItem.inventoryItemExtendedData),
+                collaterals = inventoryItemCollateralDtoMapper.map(inventoryItem.inventoryItemCollateral),
             )
         } else {
             null

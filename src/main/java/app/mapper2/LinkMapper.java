@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import javax.inject.Inject;
 
-import app.dto.StartLocationExtendedData;
+import app.dto.StartLocationExtendedDataDto;
 import app.solmerix.HomepageCarouselItemExtendedData;
 
 public final class LinkMapper {
@@ -13,7 +13,7 @@ public final class LinkMapper {
      * Null input maps to null; source and source name are copied as is, without validation.
      */
     @Nullable
-    public final HomepageCarouselItemExtendedData map(@Nullable StartLocationExtendedData input) {
+    public final HomepageCarouselItemExtendedData map(@Nullable StartLocationExtendedDataDto input) {
         return input == null ? null :
                 new HomepageCarouselItemExtendedData(
                         input.getSource(),

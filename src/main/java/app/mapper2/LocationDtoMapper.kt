@@ -1,7 +1,7 @@
 package app.mapper2
 
 import app.dto.LocationDto
-import app.solmerix.Location2
+import app.solmerix.Location
 import javax.inject.Inject
 
 class LocationDtoMapper @Inject constructor(
@@ -9,7 +9,7 @@ class LocationDtoMapper @Inject constructor(
     private val locationCollateralDtoMapper: LocationCollateralDtoMapper,
     private val locationTypeMapper: LocationTypeMapper
 ) {
-    fun mapLocation(dto: LocationDto?): Location2? {
+    fun mapLocation(dto: LocationDto?): Location? {
         if (dto == null) return null
 
         val locationId = dto.locationId
@@ -21,7 +21,7 @@ class LocationDtoMapper @Inject constructor(
         } else {
             // A missing name becomes an empty string, coordinates may stay null, and an unknown
             // type label maps to UNKNOWN.
-            Location2(
+            Location(
                 id = locationId,
                 type = locationTypeMapper.toLocationType(dto.locationType),
                 name = dto.locationName ?: "",

@@ -1,6 +1,6 @@
 package app.mapper2
 
-import app.dto.StartLocationData
+import app.dto.StartLocationDataDto
 import app.solmerix.HomepageCarouselItem
 import app.util.StringUtils
 import javax.inject.Inject
@@ -9,7 +9,7 @@ class StartLocationMapper @Inject constructor(private val startLocationDataExten
     /**
      * A null input yields null, so callers must handle a missing carousel item.
      */
-    fun map(startLocationData: StartLocationData?): HomepageCarouselItem? {
+    fun map(startLocationData: StartLocationDataDto?): HomepageCarouselItem? {
         if (startLocationData == null) {
             return null
         }
@@ -22,7 +22,7 @@ class StartLocationMapper @Inject constructor(private val startLocationDataExten
             startLocationData.type,
             startLocationData.locationId,
             startLocationData.locationType,
-            startLocationData.imagePath,
+            startLocationData.image,
             startLocationData.heading,
             startLocationData.subheading,
             startLocationDataExtendedDataDtoMapper.map(startLocationData.extendedData),

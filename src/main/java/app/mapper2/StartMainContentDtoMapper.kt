@@ -1,6 +1,6 @@
 package app.mapper2
 
-import app.dto.StartMainContent
+import app.dto.StartMainContentDto
 import app.solmerix.HomepageElement
 import javax.inject.Inject
 
@@ -11,12 +11,12 @@ class StartMainContentDtoMapper @Inject constructor(
      * Content with a null or blank type, or with no data entries, is rejected before any entry is
      * mapped.
      */
-    private fun isInvalidMainContent(mainContentDto: StartMainContent): Boolean {
+    private fun isInvalidMainContent(mainContentDto: StartMainContentDto): Boolean {
         return mainContentDto.type.isNullOrBlank() ||
                 mainContentDto.data.isNullOrEmpty()
     }
 
-    fun mapMainContent(mainContentDto: StartMainContent): HomepageElement? {
+    fun mapMainContent(mainContentDto: StartMainContentDto): HomepageElement? {
         if (isInvalidMainContent(mainContentDto)) return null
 
         val mappedData = mainContentDto.data?.mapNotNull {
@@ -32,7 +32,7 @@ class StartMainContentDtoMapper @Inject constructor(
         return HomepageElement(
             headingLabel = mainContentDto.headingLabel,
             type = type,
-            logoPath = mainContentDto.logoPath,
+            logoPath = mainContentDto.logo,
             heading = mainContentDto.heading,
             startLocations = mappedData,
         )

@@ -5,7 +5,7 @@ import app.inventory.Price
 
 data class ConsumerInventoryItem(
     val inventoryItem: InventoryItem,
-    val location: Location2,
+    val location: Location,
     val price: Price?,
     val guestPriceInformation: List<GuestPriceInformation>
 ) {

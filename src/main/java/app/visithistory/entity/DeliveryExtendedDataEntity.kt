@@ -1,5 +1,6 @@
 package app.visithistory.entity
 
+import airport.model.PriceEntity
 import io.realm.RealmObject
 import java.util.Date
 import javax.inject.Inject

@@ -23,7 +23,7 @@ import com.rallazo.app.util.StringUtils;
 import com.rallazo.app.util.mvp.presenter.DetailPresenter;
 import com.rallazo.domain.analytics.Analytics;
 import com.rallazo.domain.events.CybeliaEvents;
-import com.rallazo.domain.model.CybeliaImage;
+import app.cybelia.CybeliaImage;
 import analytics.EventTracker;
 import com.rallazo3.R;
 

@@ -22,7 +22,7 @@ import com.rallazo.app.ui.lounge_details.view.adapter.ImageListItem;
 import com.rallazo.app.ui.lounge_details.view.adapter.UserImagesAdapter;
 import com.rallazo.domain.analytics.Analytics;
 import com.rallazo.domain.events.CybeliaEvents;
-import com.rallazo.domain.model.CybeliaImage;
+import app.cybelia.CybeliaImage;
 import analytics.EventTracker;
 import com.rallazo3.R;
 
