@@ -1,7 +1,7 @@
 package app.mapper
 
-import airport.model.PriceEntry
-import airport.model.PriceGroupEntity
+import airport.model.PointEntity
+import airport.model.PointGroupEntity
 import app.inventory.DatedPointsOfInterest
 import com.rallazo.domain.model.notification.PointOfInterest
 import io.realm.RealmList
@@ -9,34 +9,34 @@ import javax.inject.Inject
 
 class GeofenceMapper @Inject constructor() {
 
-    fun toDatedPointsOfInterest(entity: PriceGroupEntity?): DatedPointsOfInterest? {
+    fun toDatedPointsOfInterest(entity: PointGroupEntity?): DatedPointsOfInterest? {
         return entity?.let { domain ->
             DatedPointsOfInterest(
-                    datestamp = domain.datestamp,
-                    pointsOfInterest = domain.pointsOfInterest.map(this::toPointOfInterest))
+                    datestamp = domain.name,
+                    pointsOfInterest = domain.points.map(this::toPointOfInterest))
         }
     }
 
     /**
      * Points are copied in their original order into a new RealmList.
      */
-    fun toPriceGroupEntity(geofence: DatedPointsOfInterest): PriceGroupEntity {
-        return PriceGroupEntity(
+    fun toPriceGroupEntity(geofence: DatedPointsOfInterest): PointGroupEntity {
+        return PointGroupEntity(
                 geofence.datestamp,
-                RealmList<PriceEntry>().apply { this.addAll(geofence.pointsOfInterest.map { this@GeofenceMapper.toPointOfInterestEntity(it) }) })
+                RealmList<PointEntity>().apply { this.addAll(geofence.pointsOfInterest.map { this@GeofenceMapper.toPointOfInterestEntity(it) }) })
 
     }
 
-    private fun toPointOfInterest(entry: PriceEntry): PointOfInterest =
+    private fun toPointOfInterest(entry: PointEntity): PointOfInterest =
             PointOfInterest(
-                    id = entry.name,
+                    id = entry.id,
                     latitude = entry.latitude.toDouble(),
                     longitude = entry.longitude.toDouble(),
-                    radius = entry.radius.toDouble(),
-                    isEnabled = entry.enabled)
+                    radius = entry.value.toDouble(),
+                    isEnabled = entry.active)
 
-    private fun toPointOfInterestEntity(external: PointOfInterest): PriceEntry =
-            PriceEntry(
+    private fun toPointOfInterestEntity(external: PointOfInterest): PointEntity =
+            PointEntity(
                     external.id,
                     external.latitude,
                     external.longitude,

@@ -12,7 +12,7 @@ internal class MoneyMapper @Inject constructor() {
             currencyCode = moneyDto.currencyCode,
             provider = moneyDto.provider,
             amount = moneyDto.amount,
-            unlimited = moneyDto.isUnlimited
+            isUnlimited = moneyDto.isUnlimited
         )
     }
 }

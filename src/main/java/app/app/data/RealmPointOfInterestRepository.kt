@@ -1,7 +1,7 @@
 package app.data
 
 import com.rallazo.domain.model.notification.PointOfInterest
-import airport.model.PriceGroupEntity
+import airport.model.PointGroupEntity
 import javax.inject.Inject
 import app.mapper.GeofenceMapper
 import app.inventory.DatedPointsOfInterest
@@ -20,15 +20,15 @@ class RealmPointOfInterestRepository @Inject constructor(
         getSelected()?.pointsOfInterest?.find { it.id == airportId }
 
     override fun storeGeofence(geofence: DatedPointsOfInterest): Boolean =
-        realmService.insertEntity(mapper.toPointOfInterestEntity(geofence))
+        realmService.insertEntity(mapper.toPriceGroupEntity(geofence))
 
     override fun clear() {
-        // Removes every stored PriceGroupEntity, including the current selection.
-        realmService.clearEntities(PriceGroupEntity::class.java)
+        // Removes every stored PointGroupEntity, including the current selection.
+        realmService.clearEntities(PointGroupEntity::class.java)
     }
 
     override fun getSelected(): DatedPointsOfInterest? {
-        // The selection is the first stored PriceGroupEntity.
-        return mapper.toDatedPointsOfInterest(realmService.findFirst(PriceGroupEntity::class.java))
+        // The selection is the first stored PointGroupEntity.
+        return mapper.toDatedPointsOfInterest(realmService.findFirst(PointGroupEntity::class.java))
     }
 }
