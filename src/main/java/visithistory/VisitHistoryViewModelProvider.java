@@ -1,6 +1,6 @@
 package visithistory;
 
-import common.StringUtils;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -14,6 +14,6 @@ public final class VisitHistoryViewModelProvider implements Provider {
   }
 
   public static String provideKey() {
-    return StringUtils.checkNotNull(VisitHistoryViewModelModule.provideViewModelClassName());
+    return Preconditions.checkNotNull(VisitHistoryViewModelModule.provideViewModelClassName());
   }
 }

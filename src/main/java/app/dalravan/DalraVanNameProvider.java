@@ -2,7 +2,7 @@ package app.dalravan;
 
 import javax.inject.Provider;
 
-import util.StringUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Delegates to the static module method and checks the result for null.
@@ -10,7 +10,7 @@ import util.StringUtils;
 public final class DalraVanNameProvider implements Provider<String> {
 
     public static String provideName() {
-        return StringUtils.checkNotNull(DalraVanNameModule.provideName());
+        return Preconditions.checkNotNull(DalraVanNameModule.provideName());
     }
 
     @Override

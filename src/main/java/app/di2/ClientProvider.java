@@ -2,7 +2,7 @@ package app.di2;
 
 import analytics.Tracker;
 import app.time.LabeledItem;
-import util.StringUtils;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,6 +12,6 @@ public final class ClientProvider implements Provider {
      * returned.
      */
     public static Tracker provideClient(LocaleProfileModule module, LabeledItem buildInfo) {
-        return StringUtils.checkNotNull(module.provideLocale(buildInfo));
+        return Preconditions.checkNotNull(module.provideLocale(buildInfo));
     }
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import analytics.TrackerSdk;
 import storage.ProfileSecureStorage;
-import util.StringUtils;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,6 +12,6 @@ public final class ServiceProvider implements Provider {
      * returned.
      */
     public static TrackerSdk.Service provideService(LocaleProfileModule module, ProfileSecureStorage secureStorage) {
-        return StringUtils.checkNotNull(module.provideProfile(secureStorage));
+        return Preconditions.checkNotNull(module.provideProfile(secureStorage));
     }
 }

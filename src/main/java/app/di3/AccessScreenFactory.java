@@ -56,6 +56,6 @@ public final class AccessScreenFactory implements Provider {
       LoungeTitleFactory loungeTitleFactory, MapLocationElementFactory mapLocationElementFactory,
       PreBookElementFactory preBookElementFactory, CybeliaPageElementProvider cybeliaElementProvider,
       NewFeatureElementFactory newFeatureElementFactory, DefaultPageElementProvider defaultElementProvider) {
-    return util.StringUtils.requireNonNull(module.providePageElements(application, loungeTitleFactory, mapLocationElementFactory, preBookElementFactory, cybeliaElementProvider, newFeatureElementFactory, defaultElementProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePageElements(application, loungeTitleFactory, mapLocationElementFactory, preBookElementFactory, cybeliaElementProvider, newFeatureElementFactory, defaultElementProvider));
   }
 }

@@ -24,6 +24,6 @@ public final class AdvertProviderFactory implements Provider {
   }
   public static UserTokenStorage create(AppModule module,
       LocationStore<TokenEntity> messageCache) {
-    return util.StringUtils.requireNonNull(module.provideAdvertProvider(messageCache));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAdvertProvider(messageCache));
   }
 }

@@ -17,6 +17,6 @@ public final class AnalyticsTrackerFactory implements Provider {
     return create(module);
   }
   public static Contract create(AppModule module) {
-    return util.StringUtils.requireNonNull(module.provideAnalyticsTracker());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAnalyticsTracker());
   }
 }

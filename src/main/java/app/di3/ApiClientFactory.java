@@ -24,6 +24,6 @@ public final class ApiClientFactory implements Provider {
   }
   public static retrofit2.Retrofit create(NetworkModule3 module, OkHttpClient okHttpClient,
       retrofit2.converter.gson.GsonConverterFactory tokenProvider) {
-    return util.StringUtils.requireNonNull(module.provideLbRetrofit(okHttpClient, tokenProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLbRetrofit(okHttpClient, tokenProvider));
   }
 }

@@ -20,6 +20,6 @@ public final class ApiConfigFactory implements Provider {
     return create(applicationProvider.get());
   }
   public static AirportSearchSource create(Application application) {
-    return util.StringUtils.requireNonNull(LocationModule.INSTANCE.provideLocationDataSource(application));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(LocationModule.INSTANCE.provideLocationDataSource(application));
   }
 }

@@ -18,6 +18,6 @@ public final class ApiKeyFactory implements Provider {
     return create(module);
   }
   public static AppGlobalVariables create(AppModule module) {
-    return util.StringUtils.requireNonNull(module.provideAppIdentity());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAppIdentity());
   }
 }

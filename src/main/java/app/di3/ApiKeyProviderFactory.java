@@ -18,6 +18,6 @@ public final class ApiKeyProviderFactory implements Provider {
     return create(module);
   }
   public static TokenProvider create(AppModule module) {
-    return util.StringUtils.requireNonNull(module.provideApiKey());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideApiKey());
   }
 }

@@ -17,6 +17,6 @@ public final class AppConfigFactory implements Provider {
     return create(module);
   }
   public static EnvironmentConfig create(AppModule module) {
-    return util.StringUtils.requireNonNull(module.provideAppConfig());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAppConfig());
   }
 }

@@ -34,6 +34,6 @@ public final class BooleanCacheFactory implements Provider {
   }
   public static LocationStore<Boolean> create(CacheModule module, Gson gson, KeyValueStore store,
       LegacyKeyStoreCipher legacyCipher, StringCipher secureCipher) {
-    return util.StringUtils.requireNonNull(module.provideBooleanCache(gson, store, legacyCipher, secureCipher));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideBooleanCache(gson, store, legacyCipher, secureCipher));
   }
 }

@@ -33,6 +33,6 @@ public final class CacheFactoryFactory implements Provider {
   }
   public static PasswordStorage create(CacheModule module, Gson gson, KeyValueStore store,
       LegacyKeyStoreCipher legacyCipher, StringCipher secureCipher) {
-    return util.StringUtils.requireNonNull(module.provideCacheFactory(gson, store, legacyCipher, secureCipher));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCacheFactory(gson, store, legacyCipher, secureCipher));
   }
 }

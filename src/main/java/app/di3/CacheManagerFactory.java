@@ -18,6 +18,6 @@ public final class CacheManagerFactory implements Provider {
     return create(module);
   }
   public static CachedAirportsProvider create(AppModule module) {
-    return util.StringUtils.requireNonNull(module.provideCacheManager());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCacheManager());
   }
 }

@@ -20,6 +20,6 @@ public final class CardCacheFactory implements Provider {
     return create(module, retrofitProvider.get());
   }
   public static MemberRetrofitApi create(NetworkModule3 module, retrofit2.Retrofit retrofit) {
-    return util.StringUtils.requireNonNull(module.provideMemberApi(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMemberApi(retrofit));
   }
 }

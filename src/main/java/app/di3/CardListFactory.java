@@ -20,6 +20,6 @@ public final class CardListFactory implements Provider {
     return create(module, retrofitProvider.get());
   }
   public static RetrofitLocationSearchApi create(NetworkModule3 module, retrofit2.Retrofit retrofit) {
-    return util.StringUtils.requireNonNull(module.provideLocationSearchApi(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLocationSearchApi(retrofit));
   }
 }

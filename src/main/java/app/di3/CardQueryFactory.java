@@ -20,6 +20,6 @@ public final class CardQueryFactory implements Provider {
     return create(module, retrofitProvider.get());
   }
   public static RetrofitUserApi create(NetworkModule3 module, retrofit2.Retrofit retrofit) {
-    return util.StringUtils.requireNonNull(module.provideUserApi(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUserApi(retrofit));
   }
 }

@@ -20,6 +20,6 @@ public final class CardRepositoryFactory implements Provider {
     return create(module, retrofitProvider.get());
   }
   public static OffersRetrofitApi create(NetworkModule3 module, retrofit2.Retrofit retrofit) {
-    return util.StringUtils.requireNonNull(module.provideOffersApi(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideOffersApi(retrofit));
   }
 }

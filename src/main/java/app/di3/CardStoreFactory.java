@@ -20,6 +20,6 @@ public final class CardStoreFactory implements Provider {
     return create(module, retrofitProvider.get());
   }
   public static ProductApi create(NetworkModule3 module, retrofit2.Retrofit retrofit) {
-    return util.StringUtils.requireNonNull(module.provideProductApi(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideProductApi(retrofit));
   }
 }

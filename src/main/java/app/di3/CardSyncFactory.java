@@ -20,6 +20,6 @@ public final class CardSyncFactory implements Provider {
     return create(module, retrofitProvider.get());
   }
   public static TokenApi create(NetworkModule3 module, retrofit2.Retrofit retrofit) {
-    return util.StringUtils.requireNonNull(module.provideTokenApi(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTokenApi(retrofit));
   }
 }

@@ -18,6 +18,6 @@ public final class ClockFactory implements Provider {
     return create(module);
   }
   public static AppVersionGate create(AppModule module) {
-    return util.StringUtils.requireNonNull(module.provideTimeProvider());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTimeProvider());
   }
 }

@@ -16,6 +16,6 @@ public final class ContentStringsFactory implements Provider {
     return create(module);
   }
   public static HostInterceptor create(NetworkModule3 module) {
-    return util.StringUtils.requireNonNull(module.provideLoginHostInterceptor());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLoginHostInterceptor());
   }
 }

@@ -21,6 +21,6 @@ public final class CrashReporterFactory implements Provider {
     return create(module, storeProvider.get());
   }
   public static ItemSource create(AppModule module, CachedDataSource store) {
-    return util.StringUtils.requireNonNull(module.bindCrashReporter(store));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.bindCrashReporter(store));
   }
 }

@@ -21,6 +21,6 @@ public final class DefaultPreferencesFactory implements Provider {
     return create(module, applicationProvider.get());
   }
   public static SharedPreferences create(AppModule module, Application application) {
-    return util.StringUtils.requireNonNull(module.provideDefaultPreferences(application));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDefaultPreferences(application));
   }
 }

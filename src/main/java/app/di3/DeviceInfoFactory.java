@@ -22,6 +22,6 @@ public final class DeviceInfoFactory implements Provider {
     return create(module, applicationProvider.get());
   }
   public static LabeledItem create(AppModule module, Application application) {
-    return util.StringUtils.requireNonNull(module.provideDeviceInfo(application));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDeviceInfo(application));
   }
 }

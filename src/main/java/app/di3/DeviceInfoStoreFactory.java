@@ -21,6 +21,6 @@ public final class DeviceInfoStoreFactory implements Provider {
     return create(module, storeProvider.get());
   }
   public static DeviceIdProvider create(AppModule module, AndroidIdProvider store) {
-    return util.StringUtils.requireNonNull(module.bindDeviceInfoStore(store));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.bindDeviceInfoStore(store));
   }
 }

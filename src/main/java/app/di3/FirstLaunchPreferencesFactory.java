@@ -22,6 +22,6 @@ public final class FirstLaunchPreferencesFactory implements Provider {
     return create(module, applicationProvider.get());
   }
   public static SharedPreferences create(AppModule module, Application application) {
-    return util.StringUtils.requireNonNull(module.provideFirstLaunchPreferences(application));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFirstLaunchPreferences(application));
   }
 }

@@ -17,6 +17,6 @@ public final class GsonFactory implements Provider {
     return create(module);
   }
   public static Gson create(NetworkModule3 module) {
-    return util.StringUtils.requireNonNull(module.provideGson());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideGson());
   }
 }

@@ -34,6 +34,6 @@ public final class HeaderCacheFactory implements Provider {
   }
   public static LocationStore<ProfileEntity> create(CacheModule module, Gson gson,
       KeyValueStore store, LegacyKeyStoreCipher legacyCipher, StringCipher secureCipher) {
-    return util.StringUtils.requireNonNull(module.provideHeaderCache(gson, store, legacyCipher, secureCipher));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHeaderCache(gson, store, legacyCipher, secureCipher));
   }
 }

@@ -17,6 +17,6 @@ public final class KeyStoreFactory implements Provider {
     return create(module);
   }
   public static StringCipher create(AppModule module) {
-    return util.StringUtils.requireNonNull(module.provideKeyStore());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideKeyStore());
   }
 }

@@ -23,6 +23,6 @@ public final class LocationFactory implements Provider {
   }
   public static LoungeQuery create(RepositoryProvider module,
       LoungeRepository loungeRepository) {
-    return util.StringUtils.requireNonNull(module.loungeQuery(loungeRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.loungeQuery(loungeRepository));
   }
 }

@@ -17,6 +17,6 @@ public final class LoggingInterceptorFactory implements Provider {
     return create(module);
   }
   public static HttpLoggingInterceptor create(NetworkModule3 module) {
-    return util.StringUtils.requireNonNull(module.provideHttpLoggingInterceptor());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHttpLoggingInterceptor());
   }
 }

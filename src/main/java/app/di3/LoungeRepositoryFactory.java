@@ -28,6 +28,6 @@ public final class LoungeRepositoryFactory implements Provider {
   }
 
   public static UrlProvider create(AppEnvironment env, EnvironmentConfig config) {
-    return util.StringUtils.requireNonNull(AppServicesModule.INSTANCE.provideAppInfo(env, config));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppServicesModule.INSTANCE.provideAppInfo(env, config));
   }
 }

@@ -19,6 +19,6 @@ public final class LoungeStoreFactory implements Provider {
     return create(callbackProvider.get());
   }
   public static CyriVioRefresher create(ToggleListener callback) {
-    return util.StringUtils.requireNonNull(AppServicesModule.INSTANCE.provideCyriVio(callback));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppServicesModule.INSTANCE.provideCyriVio(callback));
   }
 }

@@ -35,6 +35,6 @@ public final class MerchantCacheFactory implements Provider {
   }
   public static LocationStore<SubscriptionEntity> create(CacheModule module, Gson gson,
       KeyValueStore store, LegacyKeyStoreCipher legacyCipher, StringCipher secureCipher) {
-    return util.StringUtils.requireNonNull(module.provideMerchantCache(gson, store, legacyCipher, secureCipher));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMerchantCache(gson, store, legacyCipher, secureCipher));
   }
 }

@@ -35,6 +35,6 @@ public final class MessageCacheFactory implements Provider {
   }
   public static LocationStore<TokenEntity> create(CacheModule module, Gson gson,
       KeyValueStore store, LegacyKeyStoreCipher legacyCipher, StringCipher secureCipher) {
-    return util.StringUtils.requireNonNull(module.provideMessageCache(gson, store, legacyCipher, secureCipher));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMessageCache(gson, store, legacyCipher, secureCipher));
   }
 }

@@ -28,6 +28,6 @@ public final class NotificationHelperFactory implements Provider {
   }
   public static ForegroundTracker create(AppModule module, Application application,
       PromptTrigger promptTrigger) {
-    return util.StringUtils.requireNonNull(module.provideNotificationHelper(application, promptTrigger));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideNotificationHelper(application, promptTrigger));
   }
 }

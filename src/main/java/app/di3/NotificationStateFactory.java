@@ -22,6 +22,6 @@ public final class NotificationStateFactory implements Provider {
     return create(module, registryProvider.get());
   }
   public static PromptTrigger create(AppModule module, ActivityStateTracker registry) {
-    return util.StringUtils.requireNonNull(module.bindNotificationState(registry));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.bindNotificationState(registry));
   }
 }

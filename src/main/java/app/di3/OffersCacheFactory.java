@@ -34,6 +34,6 @@ public final class OffersCacheFactory implements Provider {
   }
   public static LocationStore<Geofence> create(CacheModule module, Gson gson, KeyValueStore store,
       LegacyKeyStoreCipher legacyCipher, StringCipher secureCipher) {
-    return util.StringUtils.requireNonNull(module.provideOffersCache(gson, store, legacyCipher, secureCipher));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideOffersCache(gson, store, legacyCipher, secureCipher));
   }
 }

@@ -23,6 +23,6 @@ public final class PersistenceFactory implements Provider {
   }
   public static AllocationRepository create(AppModule module,
       AllocationRepositoryImpl store) {
-    return util.StringUtils.requireNonNull(module.bindTrackingStore(store));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.bindTrackingStore(store));
   }
 }

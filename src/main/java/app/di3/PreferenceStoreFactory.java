@@ -23,6 +23,6 @@ public final class PreferenceStoreFactory implements Provider {
     return create(module, preferencesProvider.get());
   }
   public static LegacyKeyStoreCipher create(AppModule module, SharedPreferences preferences) {
-    return util.StringUtils.requireNonNull(module.providePreferenceStore(preferences));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePreferenceStore(preferences));
   }
 }

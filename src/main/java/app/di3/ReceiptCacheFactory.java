@@ -23,6 +23,6 @@ public final class ReceiptCacheFactory implements Provider {
   }
   public static ProductRepository create(RepositoryProvider module,
       RealmEntityStore connection) {
-    return util.StringUtils.requireNonNull(module.productRepository(connection));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.productRepository(connection));
   }
 }

@@ -23,6 +23,6 @@ public final class ReceiptCountFactory implements Provider {
   }
   public static AccessRepository create(RepositoryProvider module,
       RealmOfferRepository offerRepository) {
-    return util.StringUtils.requireNonNull(module.accessRepository(offerRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.accessRepository(offerRepository));
   }
 }

@@ -27,6 +27,6 @@ public final class ReceiptFactory implements Provider {
   }
   public static PointOfInterestRepository create(RepositoryProvider module,
       RealmEntityStore connection, GeofenceMapper geofenceModelMapper) {
-    return util.StringUtils.requireNonNull(module.pointOfInterestRepository(connection, geofenceModelMapper));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.pointOfInterestRepository(connection, geofenceModelMapper));
   }
 }

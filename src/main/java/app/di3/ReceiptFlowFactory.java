@@ -22,6 +22,6 @@ public final class ReceiptFlowFactory implements Provider {
     return create(module, connectionProvider.get());
   }
   public static ServiceCache create(RepositoryProvider module, RealmEntityStore connection) {
-    return util.StringUtils.requireNonNull(module.serviceCache(connection));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.serviceCache(connection));
   }
 }

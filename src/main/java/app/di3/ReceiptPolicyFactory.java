@@ -23,6 +23,6 @@ public final class ReceiptPolicyFactory implements Provider {
   }
   public static TerminalRepository create(RepositoryProvider module,
       RealmEntityStore connection) {
-    return util.StringUtils.requireNonNull(module.terminalRepository(connection));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.terminalRepository(connection));
   }
 }

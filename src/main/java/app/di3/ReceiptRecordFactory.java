@@ -23,6 +23,6 @@ public final class ReceiptRecordFactory implements Provider {
   }
   public static BenefitRepository create(RepositoryProvider module,
       RealmEntityStore connection) {
-    return util.StringUtils.requireNonNull(module.benefitRepository(connection));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.benefitRepository(connection));
   }
 }

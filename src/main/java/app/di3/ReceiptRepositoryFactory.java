@@ -27,6 +27,6 @@ public final class ReceiptRepositoryFactory implements Provider {
   }
   public static VisitRepository create(RepositoryProvider module,
       RealmEntityStore connection, SchedulerExecutor schedulerExecutor) {
-    return util.StringUtils.requireNonNull(module.visitRepository(connection, schedulerExecutor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.visitRepository(connection, schedulerExecutor));
   }
 }

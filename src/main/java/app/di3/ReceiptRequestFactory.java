@@ -23,6 +23,6 @@ public final class ReceiptRequestFactory implements Provider {
   }
   public static RealmEntityStore create(RepositoryProvider module,
       RealmConnectionFactory connectionFactory) {
-    return util.StringUtils.requireNonNull(module.realmEntityStore(connectionFactory));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.realmEntityStore(connectionFactory));
   }
 }

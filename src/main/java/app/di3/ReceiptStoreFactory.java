@@ -23,6 +23,6 @@ public final class ReceiptStoreFactory implements Provider {
   }
   public static OfferRepository create(RepositoryProvider module,
       RealmEntityStore connection) {
-    return util.StringUtils.requireNonNull(module.offerRepository(connection));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.offerRepository(connection));
   }
 }

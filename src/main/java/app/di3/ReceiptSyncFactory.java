@@ -23,6 +23,6 @@ public final class ReceiptSyncFactory implements Provider {
   }
   public static CardRepository create(RepositoryProvider module,
       RealmSyncStatusRepository syncStatusRepository) {
-    return util.StringUtils.requireNonNull(module.cardRepository(syncStatusRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.cardRepository(syncStatusRepository));
   }
 }

@@ -22,6 +22,6 @@ public final class ReceiptValidatorFactory implements Provider {
     return create(module, finderProvider.get());
   }
   public static DataStore create(RepositoryProvider module, RealmEntityFinder finder) {
-    return util.StringUtils.requireNonNull(module.dataStore(finder));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.dataStore(finder));
   }
 }

@@ -27,6 +27,6 @@ public final class RemoteConfigFactory implements Provider {
   }
   public static ActionSource create(LoungeReviewModule module, FirebaseRemoteConfig remoteConfig,
       EligibilityChecker checker) {
-    return util.StringUtils.requireNonNull(module.provideLoungeReviewConfig(remoteConfig, checker));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLoungeReviewConfig(remoteConfig, checker));
   }
 }

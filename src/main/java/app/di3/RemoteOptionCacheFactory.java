@@ -35,6 +35,6 @@ public final class RemoteOptionCacheFactory implements Provider {
   }
   public static LocationStore<CustomerProfile> create(CacheModule module, Gson gson,
       KeyValueStore store, LegacyKeyStoreCipher legacyCipher, StringCipher secureCipher) {
-    return util.StringUtils.requireNonNull(module.provideRemoteOptionCache(gson, store, legacyCipher, secureCipher));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRemoteOptionCache(gson, store, legacyCipher, secureCipher));
   }
 }

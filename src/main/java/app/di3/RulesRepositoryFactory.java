@@ -27,6 +27,6 @@ public final class RulesRepositoryFactory implements Provider {
   }
   public static LoungeNoticeUseCase create(AppModule module,
       LoungeAlternativesNoticeStorage storage, ProfileSecureStorage repository) {
-    return util.StringUtils.requireNonNull(module.provideRulesRepository(storage, repository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRulesRepository(storage, repository));
   }
 }

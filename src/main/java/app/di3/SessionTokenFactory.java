@@ -15,6 +15,6 @@ public final class SessionTokenFactory implements Provider {
     return create(module);
   }
   public static retrofit2.converter.gson.GsonConverterFactory create(NetworkModule3 module) {
-    return util.StringUtils.requireNonNull(module.provideGsonCustomDate());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideGsonCustomDate());
   }
 }

@@ -21,6 +21,6 @@ public final class SessionTrackerFactory implements Provider {
     return create(module, storeProvider.get());
   }
   public static SessionProvider create(AppModule module, SessionProviderImpl store) {
-    return util.StringUtils.requireNonNull(module.bindSessionTracker(store));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.bindSessionTracker(store));
   }
 }

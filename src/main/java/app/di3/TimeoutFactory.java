@@ -15,6 +15,6 @@ public final class TimeoutFactory implements Provider {
     return create(module);
   }
   public static Long create(AppModule module) {
-    return util.StringUtils.requireNonNull(module.provideTimeoutSeconds());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTimeoutSeconds());
   }
 }

@@ -2,7 +2,7 @@ package app.mapper2
 
 import app.dto.StartLocationData
 import app.solmerix.HomepageCarouselItem
-import app.util.StringUtils
+import com.rallazo.app.util.StringUtils
 import javax.inject.Inject
 
 class StartLocationMapper @Inject constructor(private val startLocationDataExtendedDataDtoMapper: LinkMapper) {

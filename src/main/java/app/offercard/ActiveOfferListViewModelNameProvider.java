@@ -1,6 +1,6 @@
 package app.offercard;
 
-import util.StringUtils;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -19,6 +19,6 @@ public final class ActiveOfferListViewModelNameProvider implements Provider {
      * through StringUtils.checkNotNull before it is returned.
      */
     public static String provideActiveOfferListViewModelName() {
-        return StringUtils.checkNotNull(ActiveOfferListViewModelNameModule.getActiveOfferListViewModelClassName());
+        return Preconditions.checkNotNull(ActiveOfferListViewModelNameModule.getActiveOfferListViewModelClassName());
     }
 }

@@ -2,7 +2,7 @@ package app.profile3;
 
 import javax.inject.Provider;
 
-import util.StringUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Delegates to the static module method and checks the result for null.
@@ -10,7 +10,7 @@ import util.StringUtils;
 public final class ProfileDetailsNameProvider implements Provider<String> {
 
     public static String provideName() {
-        return StringUtils.checkNotNull(ProfileDetailsNameModule.provideName());
+        return Preconditions.checkNotNull(ProfileDetailsNameModule.provideName());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package offerdetails.di;
 
-import util.StringUtils;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -16,6 +16,6 @@ public final class OfferDetailsViewModelNameProvider implements Provider<String>
   }
 
   public static String createInstance() {
-    return StringUtils.checkNotNullFromProvides(OfferDetailsViewModelNameModule.provideViewModelName());
+    return Preconditions.checkNotNullFromProvides(OfferDetailsViewModelNameModule.provideViewModelName());
   }
 }

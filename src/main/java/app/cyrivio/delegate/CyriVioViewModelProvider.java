@@ -1,6 +1,6 @@
 package app.cyrivio.delegate;
 
-import common.StringUtils;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -14,6 +14,6 @@ public final class CyriVioViewModelProvider implements Provider {
   }
 
   public static String provideKey() {
-    return StringUtils.checkNotNull(CyriVioViewModelModule.provideViewModelClassName());
+    return Preconditions.checkNotNull(CyriVioViewModelModule.provideViewModelClassName());
   }
 }

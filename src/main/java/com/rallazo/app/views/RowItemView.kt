@@ -18,7 +18,7 @@ import qj.IntegerRes
 import qj.ItemTypes
 import qj.Style
 import qj.StyleableIds
-import wp.StringUtils
+import com.rallazo.app.util.StringUtils
 
 /**
  * A row with optional start and end icons, a title and a subtitle. Values read from XML attributes

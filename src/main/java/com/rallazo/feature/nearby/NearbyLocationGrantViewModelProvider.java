@@ -5,7 +5,7 @@ import android.app.Activity;
 import javax.inject.Provider;
 
 import analytics.EventTracker;
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 import app.device.PermissionChecker;
 
 public final class NearbyLocationGrantViewModelProvider implements Provider {
@@ -17,6 +17,6 @@ public final class NearbyLocationGrantViewModelProvider implements Provider {
       NearbyLocationPermissionModule instance, Activity context,
       PermissionChecker permissionChecker, LocationSettingsDialogs settings,
       EventTracker appEventsLog, PermissionEvents.PermissionsEventMapper event) {
-    return NullChecks.requireNonNull(instance.providePermissionsPresenter(context, permissionChecker, settings, appEventsLog, event));
+    return Preconditions.checkNotNullFromProvides(instance.providePermissionsPresenter(context, permissionChecker, settings, appEventsLog, event));
   }
 }

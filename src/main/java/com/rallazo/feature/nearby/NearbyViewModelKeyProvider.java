@@ -2,13 +2,13 @@ package com.rallazo.feature.nearby;
 
 import javax.inject.Provider;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 public final class NearbyViewModelKeyProvider implements Provider {
   /**
    * Must return the same key as NearbyViewModelKeyModule.provideViewModelKey().
    */
   public static String provideViewModelKey() {
-    return NullChecks.requireNonNull(NearbyViewModelKeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(NearbyViewModelKeyModule.provideViewModelKey());
   }
 }

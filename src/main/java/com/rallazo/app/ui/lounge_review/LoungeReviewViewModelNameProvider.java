@@ -1,6 +1,6 @@
 package com.rallazo.app.ui.lounge_review;
 
-import util.StringUtils;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -14,6 +14,6 @@ public final class LoungeReviewViewModelNameProvider implements Provider {
    */
   public static String getViewModelName() {
     // Reads the module's constant, so both always return the same name.
-    return StringUtils.checkNotNull(LoungeReviewViewModelNameModule.getViewModelName());
+    return Preconditions.checkNotNull(LoungeReviewViewModelNameModule.getViewModelName());
   }
 }

@@ -2,7 +2,7 @@ package com.rallazo.app.ui.lounge_review_view;
 
 import javax.inject.Provider;
 
-import util.StringUtils;
+import dagger.internal.Preconditions;
 
 /**
  * This provides the view model class name as {@link String} from the static view model name
@@ -14,6 +14,6 @@ public final class ViewRatingViewModelNameProvider implements Provider {
    */
   public static String getViewModelName() {
     // Reads the module's constant, so both sources always agree.
-    return StringUtils.checkNotNull(ViewRatingViewModelNameModule.getViewModelName());
+    return Preconditions.checkNotNull(ViewRatingViewModelNameModule.getViewModelName());
   }
 }

@@ -2,11 +2,11 @@ package com.rallazo.app.ui.splash;
 
 import javax.inject.Provider;
 
-import util.StringUtils;
+import dagger.internal.Preconditions;
 
 public final class SplashViewModelKeyProvider implements Provider {
   public static String provideKey() {
     // A null key from the module fails here through requireNonNull.
-    return StringUtils.requireNonNull(SplashViewModelKeyModule.provideKey());
+    return Preconditions.checkNotNullFromProvides(SplashViewModelKeyModule.provideKey());
   }
 }

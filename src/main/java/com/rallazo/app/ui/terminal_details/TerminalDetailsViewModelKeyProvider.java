@@ -2,11 +2,11 @@ package com.rallazo.app.ui.terminal_details;
 
 import javax.inject.Provider;
 
-import util.StringUtils;
+import dagger.internal.Preconditions;
 
 public final class TerminalDetailsViewModelKeyProvider implements Provider {
   public static String provideKey() {
     // A null key from the module fails here through requireNonNull.
-    return StringUtils.requireNonNull(TerminalDetailsViewModelKeyModule.provideKey());
+    return Preconditions.checkNotNullFromProvides(TerminalDetailsViewModelKeyModule.provideKey());
   }
 }

@@ -1,6 +1,6 @@
 package com.rallazo.feature.forceupgrade.ui;
 
-import util.StringUtils;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,6 +12,6 @@ public final class ForceUpgradeViewModelNameProvider implements Provider
 {
 	// The module's name goes through StringUtils.normalize on every call, and nothing is cached.
 	public static String provideViewModelName() {
-		return StringUtils.normalize(ForceUpgradeViewModelNameModule.provideViewModelClassName());
+		return Preconditions.checkNotNullFromProvides(ForceUpgradeViewModelNameModule.provideViewModelClassName());
 	}
 }

@@ -1,6 +1,6 @@
 package com.rallazo.app.ui.dmc.not_verified_takeover;
 
-import util.StringUtils;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -14,6 +14,6 @@ public final class CardNotVerifiedTakeoverViewModelKeyProvider implements Provid
    * Derives the key from the class name on every call; nothing is cached.
    */
   public static String provideViewModelKey() {
-    return StringUtils.toKey(CardNotVerifiedTakeoverModule.provideViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(CardNotVerifiedTakeoverModule.provideViewModelClassName());
   }
 }

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.airport.MapAccessibilityChecker;
 import app.list.LoungeTitlePageElement.LoungeTitleFactory;
-import util.StringUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Gets the AirportPageElementsFactory from the module. A null result is rejected by
@@ -14,6 +14,6 @@ public final class TerminalListViewModelFactory implements Provider {
   public static AirportPageElementsFactory create(SelectTerminalModule module,
       MapAccessibilityChecker mapAvailabilityChecker,
       LoungeTitleFactory loungeTitleFactory) {
-    return StringUtils.requireNonNull(module.provideAirportPageElementsFactory(mapAvailabilityChecker, loungeTitleFactory));
+    return Preconditions.checkNotNullFromProvides(module.provideAirportPageElementsFactory(mapAvailabilityChecker, loungeTitleFactory));
   }
 }

@@ -2,7 +2,7 @@ package com.rallazo.app.ui.welcome.view;
 
 import javax.inject.Provider;
 
-import util.StringUtils;
+import dagger.internal.Preconditions;
 
 public final class WelcomeViewModelKeyProvider implements Provider {
   @Override
@@ -12,6 +12,6 @@ public final class WelcomeViewModelKeyProvider implements Provider {
 
   public static String provideViewModelKey() {
     // Passes the module's class-name key through StringUtils.toKey; get returns the same value.
-    return StringUtils.toKey(WelcomeViewModelKeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(WelcomeViewModelKeyModule.provideViewModelKey());
   }
 }

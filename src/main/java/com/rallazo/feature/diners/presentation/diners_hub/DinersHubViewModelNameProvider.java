@@ -1,6 +1,6 @@
 package com.rallazo.feature.diners.presentation.diners_hub;
 
-import util.StringUtils;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,6 +12,6 @@ public final class DinersHubViewModelNameProvider implements Provider
 {
 	// The module's name goes through StringUtils.normalize on every call, and nothing is cached.
 	public static String provideViewModelName() {
-		return StringUtils.normalize(DinersHubViewModelNameModule.provideViewModelClassName());
+		return Preconditions.checkNotNullFromProvides(DinersHubViewModelNameModule.provideViewModelClassName());
 	}
 }

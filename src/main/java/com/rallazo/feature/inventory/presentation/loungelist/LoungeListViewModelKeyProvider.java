@@ -2,13 +2,13 @@ package com.rallazo.feature.inventory.presentation.loungelist;
 
 import javax.inject.Provider;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 public final class LoungeListViewModelKeyProvider implements Provider {
     /**
      * Must return the same key as LoungeListViewModelKeyModule.provideViewModelKey().
      */
     public static String provideViewModelKey() {
-        return NullChecks.requireNonNull(LoungeListViewModelKeyModule.provideViewModelKey());
+        return Preconditions.checkNotNullFromProvides(LoungeListViewModelKeyModule.provideViewModelKey());
     }
 }
