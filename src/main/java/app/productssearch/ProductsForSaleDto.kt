@@ -1,11 +1,11 @@
 package app.productssearch
 
-import app.api.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * When no type is set, it defaults to the legacy product marker.
  */
 data class ProductsForSaleDto(
-    @ApiField("_type") private val type: String = "LegacyDefaultProductForSale",
-    @ApiField("backoffice.sourceCode") private val backOfficeSourceCode: String? = null
+    @SerializedName("_type") private val type: String = "LegacyDefaultProductForSale",
+    @SerializedName("backoffice.sourceCode") private val backOfficeSourceCode: String? = null
 )

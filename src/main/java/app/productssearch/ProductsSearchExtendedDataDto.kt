@@ -1,24 +1,24 @@
 package app.productssearch
 
-import app.api.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields map to dotted API keys. All are nullable, so absent keys read as null.
  */
 data class ProductsSearchExtendedDataDto(
-    @ApiField("backoffice.sourceCode")
+    @SerializedName("backoffice.sourceCode")
     private var sourceCode: String? = null,
 
-    @ApiField("backoffice.subscriptionLevelId")
+    @SerializedName("backoffice.subscriptionLevelId")
     private var subscriptionLevelId: String? = null,
 
-    @ApiField("businessUnitId")
+    @SerializedName("businessUnitId")
     private var businessUnitId: String? = null,
 
-    @ApiField("payments.PaymentCardAgreement.cardOnFileStoreReasons")
+    @SerializedName("payments.PaymentCardAgreement.cardOnFileStoreReasons")
     private var cardOnFileStoreReasons: String? = null,
 
-    @ApiField("payments.scaEnabled")
+    @SerializedName("payments.scaEnabled")
     private var scaEnabled: Boolean? = null
 ) {
     fun getSourceCode(): String? {

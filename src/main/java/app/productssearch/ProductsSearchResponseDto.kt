@@ -1,23 +1,23 @@
 package app.productssearch
 
-import app.api.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * When absent, id defaults to 0 and every other field to null.
  */
 data class ProductsSearchResponseDto(
-    @ApiField("id")
+    @SerializedName("id")
     val id: Long = 0,
 
-    @ApiField("type")
+    @SerializedName("type")
     val type: String? = null,
 
-    @ApiField("name")
+    @SerializedName("name")
     val name: String? = null,
 
-    @ApiField("description")
+    @SerializedName("description")
     val description: String? = null,
 
-    @ApiField("extendedData")
+    @SerializedName("extendedData")
     var extendedData: ProductsSearchExtendedDataDto? = null
 )

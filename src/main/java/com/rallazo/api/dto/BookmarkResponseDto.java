@@ -1,12 +1,12 @@
 package com.rallazo.api.dto;
 
-import serialization.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bookmark response DTO from the API. Contains only the id of the favourite.
  */
 public final class BookmarkResponseDto {
-    @ApiField("FavouriteId")
+    @SerializedName("FavouriteId")
     private int favouriteId;
 
     public final int getFavouriteId() {

@@ -2,14 +2,14 @@ package com.rallazo.api.dto;
 
 import java.util.Objects;
 
-import serialization.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 public class DeviceTransactionDto {
 
-    @ApiField("OfferCode")
+    @SerializedName("OfferCode")
     String offerCode;
 
-    @ApiField("DeviceId")
+    @SerializedName("DeviceId")
     String deviceId;
 
     @Override

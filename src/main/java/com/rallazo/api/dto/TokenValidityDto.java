@@ -2,20 +2,20 @@ package com.rallazo.api.dto;
 
 import java.util.Objects;
 
-import serialization.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data model for TokenValidity Dto
  */
 public class TokenValidityDto {
 
-    @ApiField("TokenId")
+    @SerializedName("TokenId")
     private int tokenId;
 
-    @ApiField("ValidFrom")
+    @SerializedName("ValidFrom")
     private String validFrom;
 
-    @ApiField("ValidTo")
+    @SerializedName("ValidTo")
     private String validTo;
 
     @Override

@@ -2,60 +2,60 @@ package com.rallazo.api.dto;
 
 import java.util.Objects;
 
-import serialization.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * To determine the data model for Visit History.
  */
 public class VisitHistoryDto {
 
-    @ApiField("LoungeCode")
+    @SerializedName("LoungeCode")
     private String loungeCode;
 
     /**
      * Dates arrive and stay as strings; nothing here parses or validates them.
      */
-    @ApiField("VisitDate")
+    @SerializedName("VisitDate")
     private String visitDate;
 
-    @ApiField("TotalVisitors")
+    @SerializedName("TotalVisitors")
     private int totalVisitors;
 
-    @ApiField("TotalGuests")
+    @SerializedName("TotalGuests")
     private int totalGuests;
 
-    @ApiField("VisitReference")
+    @SerializedName("VisitReference")
     private String visitReference;
 
-    @ApiField("VisitType")
+    @SerializedName("VisitType")
     private String visitType;
 
-    @ApiField("CreationDate")
+    @SerializedName("CreationDate")
     private String creationDate;
 
     /**
      * The counts, the fee and the declined flag are primitives and never null; if never assigned
      * they hold 0, 0.0 or false.
      */
-    @ApiField("NonMemberChargeCount")
+    @SerializedName("NonMemberChargeCount")
     private int nonMemberChargeCount;
 
-    @ApiField("MemberChargeCount")
+    @SerializedName("MemberChargeCount")
     private int memberChargeCount;
 
-    @ApiField("MemberChargeCurrency")
+    @SerializedName("MemberChargeCurrency")
     private String memberChargeCurrency;
 
     /**
      * The fee is a bare double; its currency is held separately in memberChargeCurrency.
      */
-    @ApiField("MemberChargeFee")
+    @SerializedName("MemberChargeFee")
     private double memberChargeFee;
 
-    @ApiField("MemberChargeDeclined")
+    @SerializedName("MemberChargeDeclined")
     private boolean memberChargeDeclined;
 
-    @ApiField("LoungeReviewStatus")
+    @SerializedName("LoungeReviewStatus")
     private String loungeReviewStatus;
 
     @Override

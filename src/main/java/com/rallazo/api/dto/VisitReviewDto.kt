@@ -1,14 +1,14 @@
 package com.rallazo.api.dto
 
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property names map to the API's PascalCase keys, and rating is sent under "Questions".
  */
 internal data class VisitReviewDto(
-        @ApiField("LoungeCode") val loungeCode: String,
-        @ApiField("VisitReference") val visitReference: String,
-        @ApiField("VisitDate") val visitDate: String,
-        @ApiField("CommentText") val commentText: String,
-        @ApiField("Questions") val rating: List<RatingDto>
+        @SerializedName("LoungeCode") val loungeCode: String,
+        @SerializedName("VisitReference") val visitReference: String,
+        @SerializedName("VisitDate") val visitDate: String,
+        @SerializedName("CommentText") val commentText: String,
+        @SerializedName("Questions") val rating: List<RatingDto>
 )

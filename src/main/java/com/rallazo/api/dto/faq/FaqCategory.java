@@ -2,8 +2,8 @@ package com.rallazo.api.dto.faq;
 
 import java.util.List;
 
-import serialization.ApiField;
-import serialization.ConsentField;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * This class defines the data model for FaqCategory.
@@ -14,12 +14,12 @@ public class FaqCategory {
     /**
      * Package-private, unlike items, so code in the same package can read or assign it directly.
      */
-    @ConsentField
-    @ApiField("Category")
+    @Expose
+    @SerializedName("Category")
     FaqTextDto category;
 
-    @ConsentField
-    @ApiField("Items")
+    @Expose
+    @SerializedName("Items")
     private List<FaqQuestion> items;
 
     public FaqTextDto getCategory() {

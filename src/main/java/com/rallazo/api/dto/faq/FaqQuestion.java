@@ -2,8 +2,8 @@ package com.rallazo.api.dto.faq;
 
 import java.util.List;
 
-import serialization.ApiField;
-import serialization.ConsentField;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  *
@@ -12,16 +12,16 @@ import serialization.ConsentField;
  */
 public class FaqQuestion {
 
-    @ConsentField
-    @ApiField("Question")
+    @Expose
+    @SerializedName("Question")
     private String question;
 
-    @ConsentField
-    @ApiField("Answer")
+    @Expose
+    @SerializedName("Answer")
     private String answer;
 
-    @ConsentField
-    @ApiField("Categories")
+    @Expose
+    @SerializedName("Categories")
     private List<FaqTextDto> categories = null;
 
     /**

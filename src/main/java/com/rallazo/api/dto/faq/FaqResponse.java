@@ -2,8 +2,8 @@ package com.rallazo.api.dto.faq;
 
 import java.util.List;
 
-import serialization.ApiField;
-import serialization.ConsentField;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  *
@@ -13,12 +13,12 @@ import serialization.ConsentField;
 
 public class FaqResponse {
 
-    @ConsentField
-    @ApiField("TopFaq")
+    @Expose
+    @SerializedName("TopFaq")
     private TopFaq topFaq;
 
-    @ConsentField
-    @ApiField("Faq")
+    @Expose
+    @SerializedName("Faq")
     private List<FaqCategory> faq;
 
     /**

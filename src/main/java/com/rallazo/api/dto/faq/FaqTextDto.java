@@ -1,7 +1,7 @@
 package com.rallazo.api.dto.faq;
 
-import serialization.ApiField;
-import serialization.ConsentField;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  *  Referenced in FAQ Response
@@ -19,11 +19,11 @@ public class FaqTextDto {
         return text;
     }
 
-    @ConsentField
-    @ApiField("FriendlyName")
+    @Expose
+    @SerializedName("FriendlyName")
     private String friendlyName;
 
-    @ConsentField
-    @ApiField("Text")
+    @Expose
+    @SerializedName("Text")
     private String text;
 }

@@ -2,24 +2,24 @@ package com.rallazo.api.dto.faq;
 
 import java.util.List;
 
-import serialization.ApiField;
-import serialization.ConsentField;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * This class describes the data model for top faq DTO objects.
  */
 public class TopFaq {
 
-    @ConsentField
-    @ApiField("Title")
+    @Expose
+    @SerializedName("Title")
     private String title;
 
     public String getTitle() {
         return title;
     }
 
-    @ConsentField
-    @ApiField("Items")
+    @Expose
+    @SerializedName("Items")
     private List<FaqQuestion> items;
 
     /**

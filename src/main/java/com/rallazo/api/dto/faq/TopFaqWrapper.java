@@ -2,8 +2,8 @@ package com.rallazo.api.dto.faq;
 
 import java.util.Objects;
 
-import serialization.ApiField;
-import serialization.ConsentField;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * This class is the wrapper object that holds the faq response
@@ -38,7 +38,7 @@ public class TopFaqWrapper {
         return "TopFaqWrapperDto(faqs=" + faqs + ")";
     }
 
-    @ConsentField
-    @ApiField("Faqs")
+    @Expose
+    @SerializedName("Faqs")
     private FaqResponse faqs;
 }
