@@ -9,7 +9,7 @@ import app.ui2.BaseActivity;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -56,7 +56,7 @@ abstract class FaqDetailsBaseActivity extends BaseActivity implements GeneratedC
 
   // Members are injected as soon as the activity has a context.
   private void registerContextListener() {
-    this.addOnContextAvailableListener(new ContextAvailableListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
         @Override
         public void onContextAvailable(Context context) {
           inject();

@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui2.BaseActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -70,7 +70,7 @@ public abstract class LoungeReviewActivityBase extends BaseActivity implements
    * Register a listener to inject the activity when the context is available.
    */
   private void registerContextListener() {
-    this.addOnContextAvailableListener(new ContextAvailableListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         injectActivity();

@@ -9,7 +9,7 @@ import app.ui2.BaseActivity;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -63,7 +63,7 @@ public abstract class CardNotVerifiedTakeoverBaseActivity extends BaseActivity i
 
   // Members are injected as soon as the activity has a context.
   private void registerContextListener() {
-    this.addOnContextAvailableListener(new ContextAvailableListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
         @Override
         public void onContextAvailable(Context context) {
           inject();

@@ -58,7 +58,7 @@ abstract class HiltOfferDetailsActivity extends BaseActivity
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new listeners.ContextAvailableListener() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();

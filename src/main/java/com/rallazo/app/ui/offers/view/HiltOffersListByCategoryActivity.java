@@ -59,7 +59,7 @@ public abstract class HiltOffersListByCategoryActivity extends BaseActivity
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new listeners.ContextAvailableListener() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();

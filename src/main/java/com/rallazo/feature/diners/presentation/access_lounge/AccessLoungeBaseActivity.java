@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
-import listener.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import app.ui2.BaseActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -68,7 +68,7 @@ public abstract class AccessLoungeBaseActivity extends BaseActivity implements G
 	{
 		this.addOnContextAvailableListener
 		(
-			new ContextAvailableListener()
+			new OnContextAvailableListener()
 			{
 				@Override
 				public void onContextAvailable(Context context)

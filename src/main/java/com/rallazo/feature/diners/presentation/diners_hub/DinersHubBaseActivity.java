@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui2.BaseActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import listener.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class DinersHubBaseActivity extends BaseActivity implements GeneratedComponentManager
 {
@@ -69,7 +69,7 @@ public abstract class DinersHubBaseActivity extends BaseActivity implements Gene
 	{
 		this.addOnContextAvailableListener
 		(
-			new ContextAvailableListener()
+			new OnContextAvailableListener()
 			{
 				@Override
 				public void onContextAvailable(Context context)
