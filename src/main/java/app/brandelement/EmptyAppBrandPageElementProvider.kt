@@ -2,7 +2,7 @@ package app.brandelement
 
 import app.list.PageElement
 import io.reactivex.Single
-import functional.d_2
+import functional.Maybe
 import javax.inject.Inject
 
 class EmptyAppBrandPageElementProvider @Inject constructor() {
@@ -10,5 +10,5 @@ class EmptyAppBrandPageElementProvider @Inject constructor() {
     /**
      * Reads no input or state; every call gives the same fixed value.
      */
-    fun observeAppBrandPageElement(): Single<d_2<PageElement>> = Single.just(d_2.b())
+    fun observeAppBrandPageElement(): Single<Maybe<PageElement>> = Single.just(Maybe.empty())
 }

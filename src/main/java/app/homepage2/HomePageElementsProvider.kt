@@ -18,7 +18,7 @@ import com.rallazo.app.location.LocationPermissions
 import com.rallazo.app.ui.favourites.view.FavouriteListPageElementFactory
 import com.rallazo.app.ui.quarovan.QuaroVanFeatureFlags
 import com.rallazo3.R
-import functional.Optional
+import functional.Maybe as Optional
 import javax.inject.Inject
 import io.reactivex.Single
 import presets.DefaultPresets

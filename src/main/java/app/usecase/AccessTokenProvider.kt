@@ -3,7 +3,7 @@ package app.usecase
 import app.auth4.UserTokenStorage
 import scheduler.SchedulerExecutor
 import app.profile4.AuthToken
-import app.rx.Single
+import io.reactivex.Single
 import javax.inject.Inject
 
 class AccessTokenProvider @Inject internal constructor(

@@ -12,7 +12,7 @@ import favourites.FavouriteLoungeRepository
 import io.reactivex.Completable
 import outlet.OutletRepository
 import storage.ProfileSecureStorage
-import reactive.completableOf
+import kotlinx.jvm.functions.completable as completableOf
 import repository.AccessRepository
 import repository.AirportRepository
 import repository.BenefitRepository

@@ -2,9 +2,9 @@ package app.usecase
 
 import api.service.ConfigSource
 import app.model.issuer.Issuer
-import app.rx.RxSingleResult
-import app.rx.Single
-import app.rx.SingleSource
+import functional.Maybe as RxSingleResult
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import storage.KeyValueStore
 import com.rallazo.domain.NonRecoverableException
 import javax.inject.Inject

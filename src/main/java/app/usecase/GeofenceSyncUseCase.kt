@@ -3,7 +3,7 @@ package app.usecase
 import app.inventory.DatedPointsOfInterest
 import app.inventory.UserPreferences
 import app.notification.PointOfInterestSource
-import app.rx.Completable
+import io.reactivex.Completable
 import com.rallazo.domain.model.notification.PointOfInterest
 import repository.PointOfInterestRepository
 import javax.inject.Inject

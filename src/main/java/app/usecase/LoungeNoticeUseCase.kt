@@ -2,7 +2,7 @@ package app.usecase
 
 import app.inventory.Text
 import app.profile4.Profile
-import app.rx.Single
+import io.reactivex.Single
 import storage.ProfileSecureStorage
 import app.storage.LoungeAlternativesNoticeStorage
 import app.version.DateUtils

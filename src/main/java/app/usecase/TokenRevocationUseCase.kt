@@ -2,8 +2,8 @@ package app.usecase
 
 import app.auth4.UserTokenStorage
 import app.profile4.AuthToken
-import app.rx.Completable
-import app.rx.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 import storage.ProfileSecureStorage
 import repository.ProductRepository
 import javax.inject.Inject

@@ -11,7 +11,7 @@ import app.login.ClearICADataUseCase
 import network.ClearRequest
 import app.offercode2.CacheStore
 import app.outlet.OutletRepository
-import app.rx.Completable
+import io.reactivex.Completable
 import storage.ProfileSecureStorage
 import storage.KeyValueStore
 import app.sync2.SyncService

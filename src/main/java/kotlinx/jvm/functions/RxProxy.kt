@@ -1,12 +1,11 @@
 package kotlinx.jvm.functions
 
-import reactive.Rx
-import rx.Completable
-import rx.Maybe
-import rx.Observable
-import rx.Single
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
 
-fun completable(useCase: () -> Unit): Completable = Rx.completable(useCase)
+fun completable(useCase: () -> Unit): Completable = Completable.fromCallable(useCase)
 
 /**
  * A null result from useCase completes the Maybe empty instead of emitting a value.

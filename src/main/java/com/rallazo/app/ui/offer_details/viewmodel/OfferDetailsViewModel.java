@@ -20,15 +20,13 @@ import tuples.LabeledValue;
 
 import collections.CollectionsKt;
 
-import functional.Optional;
-
 import offerdetails.OfferDetailsModel;
 
-import reactive.Completable2;
-import reactive.Maybe;
-import reactive.Notification;
-import reactive.Observable;
-import reactive.ObservableSource;
+import io.reactivex.MaybeSource;
+import io.reactivex.Maybe;
+import io.reactivex.Notification;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import scheduler.SchedulerExecutor;
 
@@ -135,7 +133,7 @@ public class OfferDetailsViewModel extends BaseViewModel {
     /**
      * The bookmark status is checked only when a user profile is present.
      */
-    private Maybe bookmarkForProfile(int offerId, int outletId, Optional profile) throws Exception {
+    private Maybe bookmarkForProfile(int offerId, int outletId, functional.Maybe profile) throws Exception {
         if (profile.isPresent()) {
             return fetchOfferOutlet(offerId, outletId)
                     .u0()
@@ -182,7 +180,7 @@ public class OfferDetailsViewModel extends BaseViewModel {
         return itemLoader.loadItem(outletId).G();
     }
 
-    private Completable2 checkBookmark(OfferOutlet offerOutlet) throws Exception {
+    private MaybeSource checkBookmark(OfferOutlet offerOutlet) throws Exception {
         return bookmarkStatusChecker.checkStatus(offerOutlet).K();
     }
 

@@ -12,7 +12,7 @@ import app.config4.Brand
 import app.config4.EnvironmentConfig
 import extensions.compareToNow
 import extensions.parseIsoDate
-import functional.Optional
+import functional.Maybe as Optional
 import app.homepage2.HomePageElementsProvider
 import app.homepage2.HomePageViewState
 import app.homepage2.HomepageDisplayIcaEvent

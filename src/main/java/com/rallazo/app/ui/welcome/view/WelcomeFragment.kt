@@ -15,7 +15,7 @@ import analytics.EventTracker
 import viewmodel.ViewModelFactoryComponent
 import app.homepage.ComponentLocator.get
 import kotlinx.android.synthetic.main.fragment_welcome_screen.*
-import rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 internal class WelcomeFragment : WelcomeFragmentBase() {

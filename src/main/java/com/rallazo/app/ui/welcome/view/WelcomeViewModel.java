@@ -6,7 +6,7 @@ import javax.inject.Inject;
 
 import functional.Lists;
 import app.welcome.WelcomeModel;
-import reactive.Observable;
+import io.reactivex.Observable;
 import repository.WelcomePagesRepository;
 import viewmodel.BaseViewModel;
 
