@@ -3,7 +3,7 @@ package app.offer2
 import app.booking.ActiveOfferOutlet
 import app.booking.OfferOutlet
 import app.offer.OfferCode
-import po.Maybes
+import io.reactivex.rxkotlin.Maybes
 import io.reactivex.MaybeSource
 import scheduler.SchedulerExecutor
 import repository.AccessRepository

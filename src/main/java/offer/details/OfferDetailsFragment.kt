@@ -24,8 +24,8 @@ import dagger.hilt.EntryPoints as ComponentLocator
 import logging.Logger
 import motion.container.PageView
 import offerdetails.OfferDetailsModel
-import po.addTo
-import po.subscribeBy
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import scheduler.SchedulerExecutor
 import io.reactivex.disposables.CompositeDisposable
 import viewmodel.ViewModelFactoryComponent

@@ -9,7 +9,7 @@ import app.homepage2.RateVisitOnExploreViewEvent
 import javax.inject.Inject
 import logging.Logger
 import app.inventory.VisitHistoryDetail
-import po.g_2
+import io.reactivex.rxkotlin.subscribeBy
 import scheduler.SchedulerExecutor
 import usecase.FetchVisitHistoryNotRatedUseCase
 
@@ -39,10 +39,9 @@ class DalnoLinPageElementViewModel @Inject constructor(
 
     fun fetchData() {
         addDisposable(
-            g_2.f(
                 fetchVisitHistoryNotRatedUseCase.fetchRecentVisit()
                     .subscribeOn(schedulerExecutor.io())
-                    .observeOn(schedulerExecutor.foreground),
+                    .observeOn(schedulerExecutor.foreground).subscribeBy(
                 { throwable: Throwable ->
                     Logger.log("Fetching last unrated visit returned an error", throwable)
                 },

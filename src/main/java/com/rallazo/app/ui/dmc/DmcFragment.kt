@@ -38,8 +38,8 @@ import javax.inject.Inject
 import logging.Logger
 import io.reactivex.Completable
 import io.reactivex.Single
-import po.addTo
-import po.subscribeBy
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -17,7 +17,7 @@ import extensions.updateValue
 import app.list.BaseImagePageElement
 import javax.inject.Inject
 import logging.Logger
-import po.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import reviews.Question
 import app.review.ReviewQuestions
 import analyticsevents.RateCommentDoneEvent

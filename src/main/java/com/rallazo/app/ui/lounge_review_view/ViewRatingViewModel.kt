@@ -11,7 +11,7 @@ import javax.inject.Inject
 import app.common.livedata.Event
 import app.login.GetVisitReviewUseCase
 import app.login.VisitHistoryItemUseCase
-import po.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import app.review.Rating
 import app.review.VisitReview
 import viewmodel.BaseViewModel

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 
 import app.carousel2.CarouselItem
 
-import po.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 
 import scheduler.SchedulerExecutor
 
