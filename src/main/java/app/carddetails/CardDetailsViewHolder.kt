@@ -5,11 +5,12 @@ import android.widget.Button
 import android.widget.TextView
 import app.list.PageElementViewHolder
 import com.rallazo.app.ResourceIds
+import kotlinx.android.extensions.LayoutContainer
 import view.util.bindVisibilityAndClick
 
 class CardDetailsViewHolder(override val containerView: View,
                             private val onEditCardDetails: () -> Unit):
-    PageElementViewHolder<CardDetailsElement>(containerView){
+    PageElementViewHolder<CardDetailsElement>(containerView), LayoutContainer{
 
     override fun bind(model: CardDetailsElement, position: Int, payloads: List<Any>) {
          with(containerView){

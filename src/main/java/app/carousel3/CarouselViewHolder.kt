@@ -19,6 +19,7 @@ import com.rallazo.widget.button.ConsolidationFavouriteCheckbox
 import kotlin.collections.CollectionsKt
 import imageloader.GlideImageLoader
 import imageloader.ImageLoader
+import kotlinx.android.extensions.LayoutContainer
 import res.IdRes
 import res.ItemTypes
 
@@ -29,7 +30,7 @@ import res.ItemTypes
 class CarouselViewHolder(override val containerView: View,
 						 private val onItemClick: ((CarouselPageElement, Int) -> Unit)?,
 						 private val onBookmarkToggle: ((CarouselPageElement, Int, Boolean) -> Unit)?
-) : PageElementViewHolder<CarouselPageElement>(containerView) {
+) : PageElementViewHolder<CarouselPageElement>(containerView), LayoutContainer {
 
 	/**
 	 * One adapter per holder is reused for the nested items on every bind.

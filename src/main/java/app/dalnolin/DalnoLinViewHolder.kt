@@ -9,6 +9,7 @@ import com.rallazo.app.AppConfig
 import app.inventory.VisitHistoryDetail
 import app.list.PageElementViewHolder
 import com.rallazo.app.ui.dalnolin.DalnoLinPageElementViewModel
+import kotlinx.android.extensions.LayoutContainer
 import logging.Logger
 import com.rallazo3.R
 import java.text.SimpleDateFormat
@@ -18,7 +19,7 @@ class DalnoLinViewHolder(
     override val containerView: View,
     private val viewModel: DalnoLinPageElementViewModel,
     private val onLoungeSelected: ((id: String) -> Unit)?
-) : PageElementViewHolder<DalnoLinScope>(containerView) {
+) : PageElementViewHolder<DalnoLinScope>(containerView), LayoutContainer {
 
     private val ratingText = containerView.findViewById<TextView>(R.id.rate_last_visit_details)
     private val ctaButton = containerView.findViewById<Button>(R.id.rate_last_visit_cta)

@@ -13,11 +13,12 @@ import com.bumptech.glide.request.target.ViewTarget
 import dh.ViewIds
 import imageloader.GlideImageLoader
 import imageloader.ImageLoader
+import kotlinx.android.extensions.LayoutContainer
 
 class ElneRenViewHolder(
     override val containerView: View,
     private val onItemClick: ((Int, ElneRenItem) -> Unit)?
-) : PageElementViewHolder<ElneRenItem>(containerView) {
+) : PageElementViewHolder<ElneRenItem>(containerView), LayoutContainer {
     /**
      * Holds the last image request so onRecycled can clear it; every bind replaces it.
      */

@@ -10,12 +10,13 @@ import androidx.constraintlayout.widget.ConstraintSet
 import app.list.PageElementViewHolder
 import imageloader.GlideImageLoader
 import imageloader.ImageLoader
+import kotlinx.android.extensions.LayoutContainer
 import quarovan.R
 
 class WelcomeScreenViewHolder(
     override val containerView: View,
     private val onItemClick: ((WelcomeScreenPageElement) -> Unit)?
-) : PageElementViewHolder<WelcomeScreenPageElement>(containerView) {
+) : PageElementViewHolder<WelcomeScreenPageElement>(containerView), LayoutContainer {
 
     private val rootContainer: ConstraintLayout = containerView.findViewById(R.id.root_container)
     private val heroImage: ImageView = containerView.findViewById(R.id.hero_image)

@@ -7,11 +7,12 @@ import android.widget.ImageView
 import com.bumptech.glide.request.target.ViewTarget
 import imageloader.GlideImageLoader
 import imageloader.ImageLoader
+import kotlinx.android.extensions.LayoutContainer
 
 class ImageItemViewHolder(
     override val containerView: View,
     private val onItemClick: ((TextPageElement) -> Unit)?
-) : PageElementViewHolder<TextPageElement>(containerView) {
+) : PageElementViewHolder<TextPageElement>(containerView), LayoutContainer {
 
     private var imageFactory: (Context) -> ImageLoader = { GlideImageLoader(it) }
 

@@ -8,8 +8,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.common.R
+import kotlinx.android.extensions.LayoutContainer
 
-class LoungeTitleViewHolder(override val containerView: View) : PageElementViewHolder<LoungeTitlePageElement>(containerView) {
+class LoungeTitleViewHolder(override val containerView: View) : PageElementViewHolder<LoungeTitlePageElement>(containerView), LayoutContainer {
 
     override fun bind(model: LoungeTitlePageElement, position: Int, payloads: List<Any>) {
         containerView.findViewById<TextView?>(R.id.lounge_name)?.apply {

@@ -4,12 +4,13 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import kotlinx.android.extensions.LayoutContainer
 import qj.R
 
 class SolmeRixCollateralViewHolder(
   override val containerView: View,
   private val onItemClick: ((LoginFragment) -> Unit)?
-) : PageElementViewHolder<LoginFragment>(containerView) {
+) : PageElementViewHolder<LoginFragment>(containerView), LayoutContainer {
 
 
   override fun bind(model: LoginFragment, position: Int, payloads: List<Any>) {

@@ -4,11 +4,12 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.Switch
 import app.common.R
+import kotlinx.android.extensions.LayoutContainer
 
 class SwitchViewHolder(
     override val containerView: View,
     private val onCheckedChange: ((CheckablePageElement) -> Unit)?
-) : PageElementViewHolder<CheckablePageElement>(containerView) {
+) : PageElementViewHolder<CheckablePageElement>(containerView), LayoutContainer {
 
     val switchView: Switch by lazy(LazyThreadSafetyMode.NONE) {
         // This throws IllegalStateException on first access if the layout has no switch_element.

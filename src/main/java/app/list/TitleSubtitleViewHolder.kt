@@ -3,8 +3,9 @@ package app.list
 import android.view.View
 import android.widget.TextView
 import app.common.R
+import kotlinx.android.extensions.LayoutContainer
 
-class TitleSubtitleViewHolder(override val containerView: View, private val onItemClick: ((SimpleItemPageElement) -> Unit)?) : PageElementViewHolder<SimpleItemPageElement>(containerView) {
+class TitleSubtitleViewHolder(override val containerView: View, private val onItemClick: ((SimpleItemPageElement) -> Unit)?) : PageElementViewHolder<SimpleItemPageElement>(containerView), LayoutContainer {
 
     override fun bind(model: SimpleItemPageElement, position: Int, payloads: List<Any>) {
         containerView.findViewById<TextView?>(R.id.title)?.text = model.title

@@ -9,6 +9,7 @@ import app.list.PageElementViewHolder
 import com.rallazo.app.ui.rebranded_inventory.view.VisitChargePageElementViewModel
 import com.rallazo.view.util.ViewVisibility
 import com.rallazo3.R
+import kotlinx.android.extensions.LayoutContainer
 
 /**
  * Renders the visit charge in one of three ways: a progress bar, an error with retry, or the
@@ -17,7 +18,7 @@ import com.rallazo3.R
 class VisitChargeViewHolder(
     override val containerView: View,
     private val viewModel: VisitChargePageElementViewModel
-) : PageElementViewHolder<DefaultInstance>(containerView) {
+) : PageElementViewHolder<DefaultInstance>(containerView), LayoutContainer {
 
 
     /**

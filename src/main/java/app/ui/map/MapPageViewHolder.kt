@@ -5,11 +5,12 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import app.list.PageElementViewHolder
 import com.rallazo.app.ResourceIds
+import kotlinx.android.extensions.LayoutContainer
 
 class MapPageViewHolder(
     override val containerView: View,
     private val onItemClick: ((MapPageElement) -> Unit)?,
-) : PageElementViewHolder<MapPageElement>(containerView) {
+) : PageElementViewHolder<MapPageElement>(containerView), LayoutContainer {
 
     override fun bind(model: MapPageElement, position: Int, payloads: List<Any>) {
         // The layout is configurable, so any view may be absent; a missing id just skips that

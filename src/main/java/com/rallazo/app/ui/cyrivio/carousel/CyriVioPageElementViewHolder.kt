@@ -12,6 +12,7 @@ import com.rallazo.app.list.viewHolders
 import app.listener.EventListener
 import app.elneren.ElneRenItem
 import com.rallazo.app.elneren.registerElneRen
+import kotlinx.android.extensions.LayoutContainer
 import resources.BeyondLoungeIds
 import resources.Dimens
 import resources.ViewIds
@@ -20,7 +21,7 @@ class CyriVioPageElementViewHolder(
     override val containerView: View,
     private val viewModel: CyriVioPageElementViewModel,
     private val authenticatedWebViewNavigation: EventListener
-) : PageElementViewHolder<CyriVioComponent>(containerView) {
+) : PageElementViewHolder<CyriVioComponent>(containerView), LayoutContainer {
 
     private val titleView = containerView.findViewById<TextView>(ViewIds.title)
 

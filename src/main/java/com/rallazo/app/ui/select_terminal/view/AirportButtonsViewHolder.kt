@@ -5,11 +5,12 @@ import android.widget.Button
 import com.rallazo.app.ResourceIds
 import com.rallazo3.R
 import app.list.PageElementViewHolder
+import kotlinx.android.extensions.LayoutContainer
 
 internal class AirportButtonsViewHolder(
     override val containerView: View,
     private val clickListener: ((AirportButtonsPageElement) -> Unit)?
-) : PageElementViewHolder<AirportButtonsPageElement>(containerView) {
+) : PageElementViewHolder<AirportButtonsPageElement>(containerView), LayoutContainer {
 
     override fun bind(model: AirportButtonsPageElement, position: Int, payloads: List<Any>) {
         val airportCanShowOnTheMap = model.airportCanShowMap

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.rallazo.app.workspaces.ui.details.findaworkspace.FindAWorkspaceDetailsActivity
+import kotlinx.android.extensions.LayoutContainer
 import logging.Logger
 import app.list.PageElementAdapter
 import app.list.PageElementViewHolder
@@ -19,7 +20,7 @@ import workspaces.R
 class WorkspacesPageElementViewHolder(
     override val containerView: View,
     private val viewModel: WorkspacesPageElementViewModel
-) : PageElementViewHolder<WorkspacesPageElementModel>(containerView) {
+) : PageElementViewHolder<WorkspacesPageElementModel>(containerView), LayoutContainer {
 
     private var adapter = PageElementAdapter()
 

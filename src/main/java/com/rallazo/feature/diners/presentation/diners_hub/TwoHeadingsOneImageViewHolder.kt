@@ -6,10 +6,11 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import com.rallazo.feature.diners.R
 import app.list.PageElementViewHolder
+import kotlinx.android.extensions.LayoutContainer
 
 class TwoHeadingsOneImageViewHolder(
     override val containerView: View,
-) : PageElementViewHolder<TwoHeadingsOneImagePageElement>(containerView) {
+) : PageElementViewHolder<TwoHeadingsOneImagePageElement>(containerView), LayoutContainer {
 
     override fun bind(model: TwoHeadingsOneImagePageElement, position: Int, payloads: List<Any>) {
         super.bind(model, position, payloads)
