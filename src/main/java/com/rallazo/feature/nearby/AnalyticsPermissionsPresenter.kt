@@ -3,7 +3,7 @@ package com.rallazo.feature.nearby
 import analytics.EventTracker
 import androidx.lifecycle.LiveData
 import com.rallazo.feature.nearby.PermissionsEvent.PermissionsEventMapper
-import extensions.mapNonNull
+import app.ui.extensions.mapNonNull
 import app.common.livedata.Event
 
 /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import analytics.EventTracker
 import event.LiveDataEvent
-import extensions.toValueHolder
+import app.ui.extensions.toValueHolder
 import callbacks.Callback
 import javax.inject.Inject
 import viewmodel.BaseViewModel

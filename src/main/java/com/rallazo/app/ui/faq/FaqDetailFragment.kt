@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.rallazo.widget.toolbar.ConsolidationAppBarLayout
 import com.rallazo3.R
-import extensions.clearItemDecorations
+import app.ui.extensions.clearItemDecorations
 import help.faq.FAQCategoryData
 import app.list.createDividerDecoration
 import app.list.paddingStrategy

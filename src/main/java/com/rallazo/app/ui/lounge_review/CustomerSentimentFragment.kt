@@ -15,7 +15,7 @@ import com.rallazo.app.ResourceIds
 import com.rallazo.app.views.ratingbar.CustomerSentimentRatingView
 import com.rallazo3.R
 import app.ui.extensions.MessageType
-import extensions.showSnackBar
+import app.ui.extensions.showSnackBar
 import javax.inject.Inject
 import app.common.livedata.observeEvent
 

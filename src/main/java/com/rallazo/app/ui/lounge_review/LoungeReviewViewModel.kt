@@ -13,7 +13,7 @@ import app.inventory.Review
 import app.inventory.VisitHistory
 import app.inventory.VisitHistoryDetail
 import app.common.livedata.Event
-import extensions.updateValue
+import app.ui.extensions.updateValue
 import app.list.BaseImagePageElement
 import javax.inject.Inject
 import logging.Logger

@@ -6,7 +6,7 @@ import adapter.BaseListAdapter
 import com.rallazo3.R
 import app.databinding.ListItemQuestionBinding
 import app.databinding.ListItemRatingLabelBinding
-import extensions.inflater
+import app.ui.extensions.inflater
 
 class QuestionAdapter(private val onQuestionRatingChangeListener: OnQuestionRatingChangeListener) : BaseListAdapter<RecyclerView.ViewHolder, ListItem>() {
 

@@ -16,8 +16,8 @@ import app.databinding.FragmentViewRatingBinding
 import app.list.bindImage
 import app.review2.VisitReviewData
 import review.toDfVisitReview
-import extensions.buildConfirmDialog
-import extensions.exhaustive
+import app.ui.extensions.buildConfirmDialog
+import app.ui.extensions.exhaustive
 import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.rallazo3.R
 import imageloader.GlideImageLoader

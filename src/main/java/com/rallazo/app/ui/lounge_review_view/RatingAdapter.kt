@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.rallazo3.R
 import app.databinding.ListItemRatingBinding
 import app.databinding.ListItemRatingLabelBinding
-import extensions.inflater
+import app.ui.extensions.inflater
 import ui2.BaseListAdapter
 
 class RatingAdapter : BaseListAdapter<RecyclerView.ViewHolder, BaseActivity>() {

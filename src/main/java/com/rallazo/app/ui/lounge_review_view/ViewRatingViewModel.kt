@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.rallazo3.R
-import extensions.updateValue
+import app.ui.extensions.updateValue
 import app.list.BaseImagePageElement
 import inventory.VisitItem
 import javax.inject.Inject

@@ -21,7 +21,7 @@ import app.list.PageElement
 import app.login.LoginService
 import app.navigation.OfferOutletFilter
 import app.ui.ProductCategoryMapper
-import extensions.displayNameOrDefault
+import app.ui.extensions.displayNameOrDefault
 import app.usecase.UserProfileProvider
 import database.TableObserverProvider
 import io.reactivex.Single

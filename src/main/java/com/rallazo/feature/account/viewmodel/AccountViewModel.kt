@@ -11,7 +11,7 @@ import app.config4.EnvironmentConfig
 import app.entitlement.EntitlementCarouselItem
 import app.entitlement.EntitlementCarouselProvider
 import app.entitlements.EntitlementsRefresher
-import extensions.toValueHolder
+import app.ui.extensions.toValueHolder
 import javax.inject.Inject
 import legal.AccountToggleEvent
 import app.legal.DocumentType

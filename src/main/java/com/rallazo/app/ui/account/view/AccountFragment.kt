@@ -30,9 +30,9 @@ import entitlement.AllocationEntitlement
 import app.prompt.AnalyticsEvent
 import app.legal.DocumentType
 import app.legal.LogoutResult
-import extensions.setLightStatusBar
-import extensions.setStatusBarColor
-import extensions.setStatusBarThemeColor
+import view.util.setLightStatusBar
+import view.util.setStatusBarColor
+import view.util.setStatusBarThemeColor
 import features.NewFeaturesManager
 import java.util.Locale
 import java.util.Objects

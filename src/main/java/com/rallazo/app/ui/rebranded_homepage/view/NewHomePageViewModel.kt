@@ -10,8 +10,8 @@ import com.rallazo.app.isLoungeKeyBuild
 import com.rallazo.app.isRallaZoBuild
 import app.config4.Brand
 import app.config4.EnvironmentConfig
-import extensions.compareToNow
-import extensions.parseIsoDate
+import app.ui.extensions.compareToNow
+import app.ui.extensions.parseIsoDate
 import functional.Maybe as Optional
 import app.homepage2.HomePageElementsProvider
 import app.homepage2.HomePageViewState

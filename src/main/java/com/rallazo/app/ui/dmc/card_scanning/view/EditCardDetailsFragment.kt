@@ -33,8 +33,8 @@ import com.rallazo.app.views.TintableEditText
 import com.rallazo3.R
 import app.databinding.CardDetailsBinding
 import dagger.hilt.EntryPoints as ComponentLocator
-import extensions.buildConfirmDialog
-import extensions.exhaustive
+import app.ui.extensions.buildConfirmDialog
+import app.ui.extensions.exhaustive
 import app.inventory.AppVersionGate
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_dmc_edit_card_details.*
