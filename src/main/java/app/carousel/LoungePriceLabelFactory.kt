@@ -18,7 +18,7 @@ class LoungePriceLabelFactory @Inject constructor(private val context: Applicati
      * Puts the amount into the priceFormat string, then applies the accent style to the result.
      */
     private val formatter: (String) -> Spanned = {
-        androidx.core.text.f_2.a(context, StringRes.priceFormat, it).applyAccentStyle(context)
+        androidx.core.text.HtmlStrings.fromHtml(context, StringRes.priceFormat, it).applyAccentStyle(context)
     }
 
     fun createPriceElement(model: Lounge, profile: Profile?): TextPageElement? {

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
-import androidx.core.text.f_2
+import androidx.core.text.HtmlStrings
 import app.list.PageElementViewHolder
 import app.resources.ResourceUtils
 import com.rallazo.app.ui.rebranded_inventory.view.EntitlementPageElementViewModel
@@ -34,9 +34,9 @@ class EntitlementViewHolder(
      */
     private var amountFormatter: (Int, Any?) -> CharSequence = { stringRes, arg ->
         if (arg == null) {
-            f_2.a(containerView.context, stringRes)
+            HtmlStrings.fromHtml(containerView.context, stringRes)
         } else {
-            f_2.a(containerView.context, stringRes, arg)
+            HtmlStrings.fromHtml(containerView.context, stringRes, arg)
         }
     }
 

@@ -2,7 +2,8 @@ package com.rallazo.feature.checkin
 
 import android.app.Application
 import androidx.core.content.ContextCompat
-import androidx.core.text.f_2
+import androidx.core.text.HtmlStrings
+import androidx.core.text.parseAsHtml
 import app.list.Margins
 import app.list.PageElement
 import app.list.decorate
@@ -41,7 +42,7 @@ class CheckInPageFactory @Inject constructor(private val application: Applicatio
 
     fun buildDigitalCardHeaderPage(data: CheckedInData): List<PageElement> {
         val header = textPageElement(application) {
-            text = f_2.a(application, R.string.your_current_location_is, data.loungeName)
+            text = HtmlStrings.fromHtml(application, R.string.your_current_location_is, data.loungeName)
             textAppearance = R.style.TextAppearance_RallaZo_Header
             textColor = BaseFragment.Color
             margins {
@@ -90,7 +91,7 @@ class CheckInPageFactory @Inject constructor(private val application: Applicatio
             }
         })
         add(textPageElement(application) {
-            text = f_2.a(application, R.string.check_in_number_of_lounges, loungeCount)
+            text = HtmlStrings.fromHtml(application, R.string.check_in_number_of_lounges, loungeCount)
             textAppearance = R.style.TextAppearance_RallaZo
             textColor = BaseFragment.Color
             margins {
@@ -130,7 +131,7 @@ class CheckInPageFactory @Inject constructor(private val application: Applicatio
         })
 
         add(textPageElement(application) {
-            text = f_2.e("<b>${data.user}</b>")
+            text = "<b>${data.user}</b>".parseAsHtml()
             textAppearance = R.style.TextAppearance_RallaZo_Body1
             textColor = BaseFragment.Color
             margins {
@@ -141,7 +142,7 @@ class CheckInPageFactory @Inject constructor(private val application: Applicatio
         })
 
         add(textPageElement(application) {
-            text = f_2.a(application, R.string.guests_checked_in, data.guestNumber)
+            text = HtmlStrings.fromHtml(application, R.string.guests_checked_in, data.guestNumber)
             textAppearance = R.style.TextAppearance_RallaZo_Body1
             textColor = BaseFragment.Color
             margins {
@@ -152,7 +153,7 @@ class CheckInPageFactory @Inject constructor(private val application: Applicatio
         })
 
         add(textPageElement(application) {
-            text = f_2.b(application, R.plurals.card_expires_in_hours, data.hoursUntilExpired)
+            text = HtmlStrings.fromHtmlPlural(application, R.plurals.card_expires_in_hours, data.hoursUntilExpired)
             textAppearance = R.style.TextAppearance_RallaZo_Body1
             textColor = BaseFragment.Color
             margins {

@@ -7,7 +7,8 @@ import android.net.Uri
 import android.provider.Settings
 import android.text.Spanned
 import androidx.appcompat.app.AlertDialog
-import androidx.core.text.f_2
+import androidx.core.text.HtmlStrings
+import androidx.core.text.parseAsHtml
 import javax.inject.Inject
 
 class LocationSettingsDialogs @Inject constructor(private val activity: Activity) {
@@ -28,7 +29,7 @@ class LocationSettingsDialogs @Inject constructor(private val activity: Activity
     AlertDialog.Builder(activity)
       .setTitle(getBoldString(R.string.background_permission_title))
       .setMessage(
-        f_2.a(
+        HtmlStrings.fromHtml(
           activity,
           R.string.background_permission_message,
           activity.packageManager.backgroundPermissionOptionLabel
@@ -52,7 +53,7 @@ class LocationSettingsDialogs @Inject constructor(private val activity: Activity
   }
 
   private fun getBoldString(id: Int): Spanned =
-    f_2.e("<b>${activity.getString(id)}</b>", 0, 1, null)
+    "<b>${activity.getString(id)}</b>".parseAsHtml()
 
   private fun openAppSettings() {
     // This settings action needs a "package" URI naming this app to open its details screen.

@@ -13,7 +13,7 @@ import analytics.EventTracker
 import analytics.ScreenName
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.core.text.f_2
+import androidx.core.text.HtmlStrings
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.config4.Brand
@@ -337,7 +337,7 @@ class DmcFragment : DmcBaseFragment(), CardFlipAnimator.FlipListener{
         val profile = state.profile
         if (profile.hasInvalidExpiryDate()) {
             showErrorMessage(
-                f_2.a(
+                HtmlStrings.fromHtml(
                     requireContext().selectLocalizedContext(state.isForceEnglish),
                     R.string.dmc_card_expired
                 )

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
-import androidx.core.text.f_2
+import androidx.core.text.HtmlStrings
 import com.rallazo.app.ResourceIds
 import com.rallazo.widget.toolbar.ConsolidationAppBarLayout
 import com.rallazo3.R
@@ -76,7 +76,7 @@ class AddVisitorPhotosFragment : AddVisitorPhotosHiltFragment() {
     private fun createBulletText(context: Context, @StringRes stringResId: Int): SpannableString {
         // The text comes from the given string resource, obtained through requireContext.
         val sequence: CharSequence =
-            f_2.a(requireContext(), stringResId)
+            HtmlStrings.fromHtml(requireContext(), stringResId)
         val color = ContextCompat.getColor(context, R.color.brand_light_02)
         val spannableString = SpannableString(sequence)
         // Gap is 16*3 = 48 px between bullet and text. The span covers the whole string, from 0 to

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.core.text.f_2
+import androidx.core.text.HtmlStrings
 import com.rallazo.app.ResourceIds
 import com.rallazo.widget.toolbar.ConsolidationAppBarLayout
 import com.rallazo3.R
@@ -22,7 +22,7 @@ class CommunicationPreferencesFragment : MarketingPreferencesFragmentBase() {
 
     private fun bindLanguageIntro() {
         requireView().findViewById<TextView>(ResourceIds.bodyDefaultLanguage).text =
-            f_2.a(requireContext(), R.string.dataconsent_language_intro)
+            HtmlStrings.fromHtml(requireContext(), R.string.dataconsent_language_intro)
 
         // The whole text view is the tap target, so a tap anywhere on the intro opens the link.
         requireView().findViewById<TextView>(ResourceIds.bodyDefaultLanguage).setOnClickListener { v ->

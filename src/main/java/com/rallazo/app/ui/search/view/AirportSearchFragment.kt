@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
-import androidx.core.text.f_2
+import androidx.core.text.HtmlStrings
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -215,7 +215,7 @@ class AirportSearchFragment : SearchFragmentBase() {
 
     private fun showNoResults(text: String) {
         recyclerViewSearch.visibility = View.GONE
-        val spanned = f_2.a(requireContext(), R.string.search_nothing_matching, text)
+        val spanned = HtmlStrings.fromHtml(requireContext(), R.string.search_nothing_matching, text)
         textViewNoResults.text = spanned
         textViewNoResults.visibility = View.VISIBLE
     }
