@@ -5,7 +5,7 @@ import android.view.ViewOutlineProvider
 import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.u1_2
+import androidx.appcompat.widget.setAsSupportActionBar
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.lifecycle.Lifecycle
@@ -143,7 +143,7 @@ class MotionLayoutContainerImpl(
     setupRecyclerView(pageAdapter,
       checkNotNull(containerView.findViewById<RecyclerView>(R.id.pageContent)))
     val toolbar: Toolbar = containerView.findViewById(R.id.toolbar)
-    u1_2.b(toolbar)
+    toolbar.setAsSupportActionBar()
     // Initialize a motionLayout
     initMotionLayout()
   }

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.u1_2
+import androidx.appcompat.widget.setAsSupportActionBar
 import androidx.core.os.ConfigurationCompat
 import androidx.core.text.TextUtilsCompat
 import app.device.BidiStringUtils
@@ -206,7 +206,7 @@ class ConsolidationAppBarLayout @JvmOverloads constructor(context: Context,
     }
 
     fun setupSupportActionBar() {
-        u1_2.b(toolbarView)
+        toolbarView.setAsSupportActionBar()
     }
 
 

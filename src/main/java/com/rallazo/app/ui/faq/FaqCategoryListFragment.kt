@@ -10,7 +10,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.u1_2
+import androidx.appcompat.widget.setAsSupportActionBar
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
@@ -129,7 +129,7 @@ class FaqCategoryListFragment : FaqCategoryBaseFragment() {
         noConnectionView = view.findViewById<TextView>(R.id.no_connection)
 
         initRecyclerView()
-        toolbar?.let { u1_2.b(it) }
+        toolbar?.let { it.setAsSupportActionBar() }
     }
 
     private fun initRecyclerView() {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.u1_2
+import androidx.appcompat.widget.setAsSupportActionBar
 import androidx.fragment.app.Fragment
 import analytics.EventTracker
 import analytics.ScreenName
@@ -39,7 +39,7 @@ class ContactUsFragment : ContactUsHiltFragment() {
         super.onViewCreated(view, savedInstanceState)
         toolbar = view.findViewById(R.id.toolbar)
         descriptionView = view.findViewById(R.id.tv_description)
-        u1_2.b(toolbar)
+        toolbar.setAsSupportActionBar()
         // This runs after the views are looked up, so the fragment's view exists by the time the
         // description is bound.
         showExperiment()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.widget.u1_2
+import androidx.appcompat.widget.setAsSupportActionBar
 import androidx.fragment.app.Fragment
 import com.rallazo.app.isRallaZoBuild
 import com.rallazo.app.ui.faq.FaqCategoryListFragment
@@ -50,7 +50,7 @@ class HelpActivity : HiltHelpActivityBase() {
             .i()
 
         val toolbar = binding.toolbar
-        u1_2.b(toolbar)
+        toolbar.setAsSupportActionBar()
     }
 
     /**
