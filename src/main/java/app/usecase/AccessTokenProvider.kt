@@ -17,6 +17,6 @@ class AccessTokenProvider @Inject internal constructor(
   val token: Single<AuthToken>
     get() = Single.fromObservable(
         tokenStorage.tokenInStorage()
-            .D0(schedulerExecutor.io)
+            .subscribeOn(schedulerExecutor.io)
     )
 }

@@ -25,8 +25,8 @@ class CoBrandLogoUseCase @Inject constructor(
 
   private fun fetchLogoUrl(): Single<RxSingleResult<String>> {
     return Single.fromCallable { fetchIssuer() }
-        .p { this.cacheLogoUrl(it) }
-        .C { this.handleLogoError(it) }
+        .flatMap { this.cacheLogoUrl(it) }
+        .onErrorResumeNext { this.handleLogoError(it) }
   }
 
   private fun fetchIssuer(): Single<Issuer> {
@@ -34,7 +34,7 @@ class CoBrandLogoUseCase @Inject constructor(
   }
 
   private fun cacheLogoUrl(singleIssuer: Single<Issuer>): SingleSource<RxSingleResult<String>> {
-    return singleIssuer.x { this.storeIssuerLogo(it) }
+    return singleIssuer.map { this.storeIssuerLogo(it) }
   }
 
   private fun storeIssuerLogo(issuer: Issuer): RxSingleResult<String> {

@@ -28,12 +28,12 @@ class TokenRevocationUseCase @Inject constructor(
     return if (profileSecureStorage.profile() == null) {
       Completable.complete()
     } else {
-      tokenStorage.tokenInStorage().U { this.revokeAndClear(it) }
+      tokenStorage.tokenInStorage().flatMapCompletable { this.revokeAndClear(it) }
     }
   }
 
   private fun revokeAndClear(authToken: AuthToken): CompletableSource {
-    return Completable.u(clearOfferTokens, revokeToken(authToken))
+    return Completable.concatArray(clearOfferTokens, revokeToken(authToken))
   }
 
   private fun revokeToken(authToken: AuthToken): Completable {

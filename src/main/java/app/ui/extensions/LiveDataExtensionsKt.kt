@@ -1,7 +1,8 @@
 package app.ui.extensions
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.MutableLiveData
 import app.common.livedata.Event
 
@@ -10,22 +11,22 @@ import app.common.livedata.Event
  * value is null.
  */
 fun <X, Y> LiveData<X>.mapNonNull(func: (X) -> Y): LiveData<Y> {
-    return Transformations.map(this) {
+    return this.map {
         value?.let(func)
-    }
+    } as LiveData<Y>
 }
 
 /**
  * No update is made while the current value is null.
  */
 fun <T> MutableLiveData<T>.updateValue(update: (T) -> T) {
-    this.value?.let { this.l(update(it)) }
+    this.value?.let { this.postValue(update(it)) }
 }
 
 fun <X, Y> LiveData<X>.switchMapNonNull(func: (X) -> LiveData<Y>?): LiveData<Y> {
     // Reads the source's current value rather than the lambda argument, and skips func while that
     // value is null.
-    return Transformations.switchMap(this) {
+    return this.switchMap {
         value?.let(func)
     }
 }
