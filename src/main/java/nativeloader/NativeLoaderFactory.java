@@ -1,14 +1,14 @@
 package nativeloader;
 
-public class NativeLoaderFactory implements com.mapbox.mapboxsdk.b_2 {
+public class NativeLoaderFactory implements com.mapbox.mapboxsdk.LibraryLoaderProvider {
     @Override
-    public com.mapbox.mapboxsdk.a_2 a() {
+    public com.mapbox.mapboxsdk.LibraryLoader getDefaultLibraryLoader() {
         return new LibraryLoader();
     }
 
-    private static class LibraryLoader extends com.mapbox.mapboxsdk.a_2 {
+    private static class LibraryLoader extends com.mapbox.mapboxsdk.LibraryLoader {
         @Override
-        public void b(String name) {
+        public void load(String name) {
             // Throws UnsatisfiedLinkError when no library of that name exists.
             System.loadLibrary(name);
         }

@@ -3,7 +3,6 @@ package app.inventory;
 import app.version.DateUtils;
 import java.util.Date;
 import java.util.Objects;
-import wp.l_2;
 
 /**
  * Fields are set only in the constructor and have no setters, so an allocation stays fixed apart
@@ -42,13 +41,13 @@ public class Allocation {
     }
 
     /**
-     * A null text, or a null result from l_2.k, counts as no free guests. Only a positive value
+     * A null text, or a null result from toLongOrNull, counts as no free guests. Only a positive value
      * counts as having free guests.
      */
     private boolean hasFreeGuests() {
         Long guest = null;
         if (freeGuestsPerExperience != null) {
-            guest = l_2.k(freeGuestsPerExperience);
+            guest = kotlin.text.StringsKt.toLongOrNull(freeGuestsPerExperience);
         }
         return guest != null && guest > 0;
     }

@@ -11,7 +11,7 @@ import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 import androidx.core.view.ViewCompat;
 
-import com.mapbox.mapboxsdk.maps.o_2;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 
 /**
  * A view that shows a compass pointing north.
@@ -29,7 +29,7 @@ public final class CompassView extends ImageView implements Runnable {
   private ViewPropertyAnimatorCompat animator;
   private boolean autoHide = true;
   private boolean pendingReset = false;
-  private o_2.g_2 resetListener;
+  private MapboxMap.OnCompassAnimationListener resetListener;
 
   public CompassView(@NonNull Context context) {
     super(context);
@@ -53,7 +53,7 @@ public final class CompassView extends ImageView implements Runnable {
    */
   private void notifyReset() {
     if (pendingReset) {
-      resetListener.b();
+      resetListener.onCompassAnimationFinished();
     }
   }
 
@@ -94,7 +94,7 @@ public final class CompassView extends ImageView implements Runnable {
   public void run() {
     // The bearing may have changed during the delay, so the north check is repeated before fading.
     if (isFadingOut()) {
-      resetListener.a();
+      resetListener.onCompassAnimation();
       cancelAnimation();
       setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
@@ -135,7 +135,7 @@ public final class CompassView extends ImageView implements Runnable {
     this.autoHide = autoHide;
   }
 
-  public void setResetListener(o_2.g_2 resetListener) {
+  public void setResetListener(MapboxMap.OnCompassAnimationListener resetListener) {
     this.resetListener = resetListener;
   }
 

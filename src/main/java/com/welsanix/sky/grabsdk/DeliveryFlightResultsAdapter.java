@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import x1.h_2;
 
 /**
  * Handles the search forms and flight results for flight delivery location selection
@@ -185,7 +184,7 @@ public class DeliveryFlightResultsAdapter extends RecyclerView.Adapter<RecyclerV
             flightRowHolder.txtFlightTime.setText(flight.FlightTime);
             flightRowHolder.txtGate.setText(flight.GateNumber);
             flightRowHolder.txtAirline.setText(flight.AirlineName);
-            h_2.w(flightRowHolder.itemView, new View.OnClickListener() {
+            flightRowHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (mOnFlightResultsFoundListener != null) {
