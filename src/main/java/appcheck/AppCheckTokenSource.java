@@ -2,7 +2,7 @@ package appcheck;
 
 import com.google.android.gms.tasks.Task;
 
-import b7.r_2;
+import com.google.firebase.firestore.util.Listener;
 
 /**
  * A source of access tokens.
@@ -24,6 +24,6 @@ public abstract class AppCheckTokenSource<T> {
     /**
      * Sets the callback.
      */
-    public abstract void setCallback(r_2<T> callback);
+    public abstract void setCallback(Listener<T> callback);
 
 }

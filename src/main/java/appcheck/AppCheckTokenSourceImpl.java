@@ -3,12 +3,16 @@ package appcheck;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import b7.n_2;
-import b7.r_2;
+import com.google.firebase.firestore.util.Executors;
+import com.google.firebase.firestore.util.Listener;
 
 import com.google.firebase.FirebaseApiNotAvailableException;
 
-import t5.b_2;
+import com.google.firebase.appcheck.AppCheckTokenResult;
+import com.google.firebase.appcheck.interop.AppCheckTokenListener;
+import com.google.firebase.appcheck.interop.InteropAppCheckTokenProvider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 /**
  * Bridges AppCheck to the token source contract. Until the provider reports AppCheck, every token
@@ -19,41 +23,41 @@ public final class AppCheckTokenSourceImpl extends AppCheckTokenSource<String> {
     /**
      * The listener registered with AppCheck once it becomes available.
      */
-    private final t5.a_2 wrapper;
+    private final AppCheckTokenListener wrapper;
 
     /**
      * The interface to AppCheck itself. Null until available.
      */
-    private b_2 appCheck;
+    private InteropAppCheckTokenProvider appCheck;
 
     /**
      * Callback. Null until set.
      */
-    private r_2<String> callback;
+    private Listener<String> callback;
 
     /**
      * Whether the next {@link #getToken} call should ask AppCheck for a new token.
      */
     private boolean refreshRequested;
 
-    public AppCheckTokenSourceImpl(e7.a_2<b_2> provider) {
+    public AppCheckTokenSourceImpl(Deferred<InteropAppCheckTokenProvider> provider) {
         // The wrapper is built before registering the availability callback, because
         // onAppCheckAvailable passes it on and may run during provider.a.
         this.wrapper = new ProviderWrapper(this);
-        provider.a(this::onAppCheckAvailable);
+        provider.whenAvailable(this::onAppCheckAvailable);
     }
 
     @Override
     public synchronized Task<String> getToken() {
         if (appCheck == null) {
-            return Tasks.d(
+            return Tasks.forException(
                     new FirebaseApiNotAvailableException("AppCheck is not available"));
         }
         // The refresh flag applies to one request only. Reading and clearing it under the same
         // lock keeps a concurrent forceRefresh from being lost.
-        Task tokenTask = appCheck.a(refreshRequested);
+        Task tokenTask = appCheck.getToken(refreshRequested);
         refreshRequested = false;
-        return tokenTask.j(n_2.b, AppCheckTokenSourceImpl::toTokenTask);
+        return tokenTask.continueWithTask(Executors.DIRECT_EXECUTOR, AppCheckTokenSourceImpl::toTokenTask);
     }
 
     @Override
@@ -62,7 +66,7 @@ public final class AppCheckTokenSourceImpl extends AppCheckTokenSource<String> {
     }
 
     @Override
-    public synchronized void setCallback(r_2<String> callback) {
+    public synchronized void setCallback(Listener<String> callback) {
         this.callback = callback;
     }
 
@@ -71,18 +75,18 @@ public final class AppCheckTokenSourceImpl extends AppCheckTokenSource<String> {
      */
     private static Task<String> toTokenTask(Task task)
             throws Exception {
-        if (task.p()) {
-            return Tasks.e(((s5.a_2) task.l()).a());
+        if (task.isSuccessful()) {
+            return Tasks.forResult(((AppCheckTokenResult) task.getResult()).getToken());
         } else {
-            return Tasks.d(task.k());
+            return Tasks.forException(task.getException());
         }
     }
 
-    private synchronized void onAppCheckAvailable(e7.b_2 provider) {
-        this.appCheck = (b_2) provider.get();
+    private synchronized void onAppCheckAvailable(Provider<InteropAppCheckTokenProvider> provider) {
+        this.appCheck = provider.get();
         // provider.get() may give null; then no listener is registered and getToken keeps failing.
         if (appCheck != null) {
-            appCheck.b(wrapper);
+            appCheck.addAppCheckTokenListener(wrapper);
         }
     }
 }

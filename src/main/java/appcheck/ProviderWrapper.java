@@ -3,7 +3,7 @@ package appcheck;
 /**
  * Stores a back-reference to its owning source and nothing else.
  */
-public final class ProviderWrapper implements t5.a_2 {
+public final class ProviderWrapper implements com.google.firebase.appcheck.interop.AppCheckTokenListener {
 
     public final AppCheckTokenSourceImpl source;
 
