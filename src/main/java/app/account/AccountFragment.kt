@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.PagerSnapHelper
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.OnViewSnappedListener
 import androidx.recyclerview.widget.SnapHelper
 
 import com.rallazo.app.ui.account.view.UpdateAccountAction
@@ -72,7 +72,7 @@ class AccountFragment : BaseFragment() {
      * must run before the cards observer delivers, or this throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var onViewSnappedListener: s_2
+    private lateinit var onViewSnappedListener: OnViewSnappedListener
 
     /**
      * The owner is the fragment itself, so this instance is not shared with the activity or other
@@ -126,7 +126,7 @@ class AccountFragment : BaseFragment() {
             // The scroll and the listener call both use getPageIndex, so the carousel reopens on
             // the page last reported through onPageChanged.
             binding.itemList.layoutManager?.scrollToPosition(accountViewModel.getPageIndex())
-            onViewSnappedListener.b(accountViewModel.getPageIndex())
+            onViewSnappedListener.setSnappedPosition(accountViewModel.getPageIndex())
             applyHeaderConstraints()
         } else {
             binding.itemList.visibility = View.GONE
@@ -177,8 +177,8 @@ class AccountFragment : BaseFragment() {
             // Carousel scrolling is not dispatched as nested scroll to the enclosing layouts.
             isNestedScrollingEnabled = false
             val helper: SnapHelper = PagerSnapHelper()
-            helper.b(binding.itemList)
-            onViewSnappedListener = s_2(helper) { pos -> accountViewModel.onPageChanged(pos) }
+            helper.attachToRecyclerView(binding.itemList)
+            onViewSnappedListener = OnViewSnappedListener(helper) { pos -> accountViewModel.onPageChanged(pos) }
             binding.itemList.addOnScrollListener(onViewSnappedListener)
         }
     }
@@ -196,7 +196,7 @@ class AccountFragment : BaseFragment() {
     private fun setupHeaderTitle() {
         val headerTitle = binding.headerTitle
         ViewCompat.setOnApplyWindowInsetsListener(headerTitle) { v, windowInsets ->
-            val top = windowInsets.l()
+            val top = windowInsets.systemWindowInsetTop
             // Only the top padding is replaced with the inset value. Left, right and bottom
             // padding from the layout are kept.
             v.setPadding(v.getPaddingLeft(),

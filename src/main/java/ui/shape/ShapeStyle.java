@@ -7,7 +7,7 @@ import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.util.StateSet;
 
-import com.urbanairship.android.layout.widget.s_2;
+import com.urbanairship.android.layout.widget.ShapeDrawableWrapper;
 import com.urbanairship.json.JsonException;
 
 import java.util.List;
@@ -23,7 +23,7 @@ import json.JsonDictionary;
 
 /**
  * ShapeStyle is a model object that describes the style of a shape. Shapes are
- * {@link s_2} drawables that wrap a {@link GradientDrawable}.
+ * {@link ShapeDrawableWrapper} drawables that wrap a {@link GradientDrawable}.
  *
  * The fully resolved attributes of the shape are described by:
  *
@@ -190,7 +190,7 @@ public class ShapeStyle {
         shape.setStroke(strokeWidth, enabled ? strokeColor : ColorTransforms.disabledColor(strokeColor));
         shape.setCornerRadius(radius);
 
-        return new s_2(shape, aspectRatio, scale);
+        return new ShapeDrawableWrapper(shape, aspectRatio, scale);
     }
 
 }

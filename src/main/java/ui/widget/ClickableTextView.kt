@@ -7,7 +7,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import androidx.appcompat.widget.AppCompatEditText
-import com.urbanairship.android.layout.widget.u_2
+import com.urbanairship.android.layout.widget.TappableView
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -17,7 +17,7 @@ import strings.TouchGestures
 import strings.ifNotEmpty
 
 internal class ClickableTextView(context: Context, model: TextInputModel) :
-    AppCompatEditText(context), u_2 {
+    AppCompatEditText(context), TappableView {
 
     /**
      * Unlimited capacity means trySend never fails for lack of room; clicks wait until collected.
@@ -76,7 +76,7 @@ internal class ClickableTextView(context: Context, model: TextInputModel) :
     /**
      * receiveAsFlow hands each click to one collector only, never to all of them.
      */
-    override fun g(): Flow<Unit> {
+    override fun taps(): Flow<Unit> {
         return clickEvents.receiveAsFlow()
     }
 }

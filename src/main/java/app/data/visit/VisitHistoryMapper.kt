@@ -2,7 +2,7 @@ package app.data.visit
 
 import app.inventory.VisitHistory
 import app.version.DateUtils
-import app.api.VisitHistoryDto
+import com.rallazo.api.dto.VisitHistoryDto
 import javax.inject.Inject
 
 internal class VisitHistoryMapper @Inject constructor() {
