@@ -25,8 +25,8 @@ abstract class NoticeFragment : BaseFragment() {
             val appCompatActivity = activity as AppCompatActivity
             // The cast throws if the host is not an AppCompatActivity.
             appCompatActivity.setSupportActionBar(appCompatActivity.findViewById(ResourceIds.toolbar))
-            appCompatActivity.supportActionBar?.t(true)
-            appCompatActivity.supportActionBar?.x(R.drawable.close)
+            appCompatActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            appCompatActivity.supportActionBar?.setHomeAsUpIndicator(R.drawable.close)
             // Needed so that onOptionsItemSelected receives the home/close item.
             setHasOptionsMenu(true)
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.list.PageElement
 import logging.Logger
-import com.rallazo.app.rx.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import viewmodel.BaseViewModel
 import io.reactivex.Maybe
 import javax.inject.Inject

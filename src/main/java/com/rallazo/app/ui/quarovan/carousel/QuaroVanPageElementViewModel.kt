@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import analytics.EventTracker
 import viewmodel.BaseViewModel
 import logging.logError
-import com.rallazo.app.rx.subscribeWithHandlers
+import io.reactivex.rxkotlin.subscribeBy
 import scheduler.SchedulerExecutor
 import app.quarovan.TransferItem
 import app.quarovan.QuaroVanProvider
@@ -32,7 +32,7 @@ class QuaroVanPageElementViewModel @Inject constructor(
         travelServiceItemPageElementsFactory.elements
                 .subscribeOn(schedulerExecutor.background)
                 .observeOn(schedulerExecutor.foreground)
-                .subscribeWithHandlers(onError = LoadErrorHandler) { quaroVan ->
+                .subscribeBy(onError = LoadErrorHandler) { quaroVan ->
                     state.value = State(quaroVan)
                 }.also { addDisposable(it) }
     }
