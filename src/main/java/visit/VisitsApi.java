@@ -1,10 +1,10 @@
 package visit;
 
-import http.GetEndpoint;
-import http.HeaderValues;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
 
-import model.VisitHistoryDto;
-import async.AsyncResult;
+import com.rallazo.api.dto.VisitHistoryDto;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Fetches the visit history list and sends the Token header with the request.
  */
 public interface VisitsApi {
-    @HeaderValues("Token: true")
-    @GetEndpoint("/rallazo/v1/consumer/visits")
-    AsyncResult<List<VisitHistoryDto>> getVisits();
+    @Headers("Token: true")
+    @GET("/rallazo/v1/consumer/visits")
+    Single<List<VisitHistoryDto>> getVisits();
 }

@@ -1,10 +1,10 @@
 package io.heap.core.identifier.google
 
 import android.content.Context
-import appset.AppSet
+import com.google.android.gms.appset.AppSet
 import io.heap.core.identifier.VendorIdRetriever
 import logging.Logger
-import tasks.Tasks
+import com.google.android.gms.tasks.Tasks
 
 class GoogleVendorIdRetriever : VendorIdRetriever {
 

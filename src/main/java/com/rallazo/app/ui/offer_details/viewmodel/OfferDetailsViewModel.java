@@ -16,9 +16,9 @@ import app.offer2.OfferRepository;
 import app.terminal.LocalTerminalRepository;
 import app.usecase.UserProfileProvider;
 
-import tuples.LabeledValue;
+import kotlin.Pair;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import offerdetails.OfferDetailsModel;
 
@@ -164,14 +164,14 @@ public class OfferDetailsViewModel extends BaseViewModel {
         return Observable.R0(
                         fetchOffer(offerId),
                         fetchAirport(airportId),
-                        LabeledValue::new)
+                        Pair::new)
                 .Q(labeledValue -> toOfferDetails(outlet, labeledValue));
     }
 
     private Observable<Offer> fetchOffer(int offerId) {
         // Only one id is requested, so only the first offer of a non-empty result is used.
         // isNotEmpty must run before firstOffer.
-        return offerRepository.fetchOffers(CollectionsKt.d(offerId))
+        return offerRepository.fetchOffers(CollectionsKt.listOf(offerId))
                 .M(OfferDetailsViewModel::isNotEmpty)
                 .h0(OfferDetailsViewModel::firstOffer);
     }
@@ -210,7 +210,7 @@ public class OfferDetailsViewModel extends BaseViewModel {
      * offerDetailsBaseModel has a null terminal and is supplied for the case where loadTerminal
      * yields no terminal.
      */
-    private Observable toOfferDetails(Outlet outlet, LabeledValue labeledValue) throws Exception {
+    private Observable toOfferDetails(Outlet outlet, Pair labeledValue) throws Exception {
         Offer offer = (Offer) labeledValue.getFirst();
         Airport airport = (Airport) labeledValue.getSecond();
         OfferDetailsModel offerDetailsBaseModel = new OfferDetailsModel(offer, outlet, airport, null);
