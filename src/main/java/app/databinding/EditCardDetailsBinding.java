@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.rallazo.app.ui.dmc.card_scanning.viewmodel.EditCardDetailsViewModel;
 import com.rallazo3.R;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 
 /**
@@ -161,18 +161,18 @@ public class EditCardDetailsBinding extends CardDetailsBinding implements ClickH
             // Runs only on full invalidation. Listeners and max lengths don't depend on the view
             // model, so they are set once.
             this.submitButton.setOnClickListener(this.callback2);
-            BindingAdapters.setMaxLength(this.numberInput, 11);
-            BindingAdapters.setMaxLength(this.expiryInput, 26);
-            BindingAdapters.setMaxLength(this.cvvInput, 20);
+            TextViewBindingAdapter.setMaxLength(this.numberInput, 11);
+            TextViewBindingAdapter.setMaxLength(this.expiryInput, 26);
+            TextViewBindingAdapter.setMaxLength(this.cvvInput, 20);
             this.cardLayout.setOnClickListener(this.callback1);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            BindingAdapters.setText(this.errorText, viewModelErrorText);
+            TextViewBindingAdapter.setText(this.errorText, viewModelErrorText);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingAdapters.setText(this.hintText, viewModelExpirySuffix);
+            TextViewBindingAdapter.setText(this.hintText, viewModelExpirySuffix);
         }
     }
     @Override

@@ -73,7 +73,7 @@ public class HeaderToolbarBinding extends HeaderToolbarContentBinding  {
 
         // 0x3 is title (0x1) or invalidateAll (0x2). A null title is passed straight to setText.
         if ((dirtyFlags & 0x3L) != 0) {
-            adapters.BindingAdapters.setText(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
     // dirty flag

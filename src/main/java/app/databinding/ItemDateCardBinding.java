@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import callback.ClickHandler;
-import textadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.view2.ViewVisibilityUtils;
 
 /**
@@ -75,11 +75,11 @@ public class ItemDateCardBinding extends PaymentCardBinding implements ClickHand
     }
 
     if (cardAttrsFlagHasAction != 0) {
-      BindingAdapters.setText(this.titleText, null);
-      BindingAdapters.setText(this.subtitleText, null);
-      BindingAdapters.setText(this.amountText, null);
-      BindingAdapters.setText(this.dateText, null);
-      BindingAdapters.setText(this.statusText, null);
+      TextViewBindingAdapter.setText(this.titleText, null);
+      TextViewBindingAdapter.setText(this.subtitleText, null);
+      TextViewBindingAdapter.setText(this.amountText, null);
+      TextViewBindingAdapter.setText(this.dateText, null);
+      TextViewBindingAdapter.setText(this.statusText, null);
     }
   }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.rallazo3.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view lookup for the login bar with no bound data. Every field is required.
@@ -41,13 +41,13 @@ public final class LoginBarBinding {
             ConstraintLayout loginBarLayout = (ConstraintLayout) rootView;
 
             id = R.id.login_bar_border_top;
-            View borderTop = ViewFinder.findChildViewById(rootView, id);
+            View borderTop = ViewBindings.findChildViewById(rootView, id);
             if (borderTop == null) {
                 break missingId;
             }
 
             id = R.id.login_button;
-            Button loginButton = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button loginButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (loginButton == null) {
                 break missingId;
             }

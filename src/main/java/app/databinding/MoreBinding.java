@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.rallazo.app.ui.account.view.AccountCustomRowView;
 import com.rallazo3.R;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragment_more. Every listed view is required, and bind throws rather than
@@ -107,67 +107,67 @@ public final class MoreBinding {
     // with break, but both paths fall through to the same throw.
     missingId: {
       id = R.id.contact_us_section_divider;
-      View contactUsSectionDivider = ViewFinder.findChildViewById(rootView, id);
+      View contactUsSectionDivider = ViewBindings.findChildViewById(rootView, id);
       if (contactUsSectionDivider != null) {
         // Each divider is wrapped in its own SingleViewBinding, and the field exposes that binding
         // rather than the raw view.
         SingleViewBinding binding_contactUsSectionDivider = SingleViewBinding.bind(contactUsSectionDivider);
         id = R.id.help_section_divider;
-        View helpSectionDivider = ViewFinder.findChildViewById(rootView, id);
+        View helpSectionDivider = ViewBindings.findChildViewById(rootView, id);
         if (helpSectionDivider != null) {
           SingleViewBinding binding_helpSectionDivider = SingleViewBinding.bind(helpSectionDivider);
           id = R.id.item_message_center;
           // If a view with this id has another type, the cast throws ClassCastException, not the
           // missing-view error.
-          AccountCustomRowView itemMessageCenter = (AccountCustomRowView) ViewFinder.findChildViewById(rootView, id);
+          AccountCustomRowView itemMessageCenter = (AccountCustomRowView) ViewBindings.findChildViewById(rootView, id);
           if (itemMessageCenter == null) {
             break missingId;
           }
 
           id = R.id.item_more_contact_us;
-          AccountCustomRowView itemMoreContactUs = (AccountCustomRowView) ViewFinder.findChildViewById(rootView, id);
+          AccountCustomRowView itemMoreContactUs = (AccountCustomRowView) ViewBindings.findChildViewById(rootView, id);
           if (itemMoreContactUs == null) {
             break missingId;
           }
 
           id = R.id.item_more_faq;
-          AccountCustomRowView itemMoreFaq = (AccountCustomRowView) ViewFinder.findChildViewById(rootView, id);
+          AccountCustomRowView itemMoreFaq = (AccountCustomRowView) ViewBindings.findChildViewById(rootView, id);
           if (itemMoreFaq == null) {
             break missingId;
           }
 
           id = R.id.item_more_help;
-          AccountCustomRowView itemMoreHelp = (AccountCustomRowView) ViewFinder.findChildViewById(rootView, id);
+          AccountCustomRowView itemMoreHelp = (AccountCustomRowView) ViewBindings.findChildViewById(rootView, id);
           if (itemMoreHelp == null) {
             break missingId;
           }
 
           id = R.id.item_more_maps;
-          AccountCustomRowView itemMoreMaps = (AccountCustomRowView) ViewFinder.findChildViewById(rootView, id);
+          AccountCustomRowView itemMoreMaps = (AccountCustomRowView) ViewBindings.findChildViewById(rootView, id);
           if (itemMoreMaps == null) {
             break missingId;
           }
 
           id = R.id.item_preference_center;
-          AccountCustomRowView itemPreferenceCenter = (AccountCustomRowView) ViewFinder.findChildViewById(rootView, id);
+          AccountCustomRowView itemPreferenceCenter = (AccountCustomRowView) ViewBindings.findChildViewById(rootView, id);
           if (itemPreferenceCenter == null) {
             break missingId;
           }
 
           id = R.id.maps_divider;
-          View mapsDivider = ViewFinder.findChildViewById(rootView, id);
+          View mapsDivider = ViewBindings.findChildViewById(rootView, id);
           if (mapsDivider != null) {
             SingleViewBinding binding_mapsDivider = SingleViewBinding.bind(mapsDivider);
             id = R.id.message_center_divider;
-            View messageCenterDivider = ViewFinder.findChildViewById(rootView, id);
+            View messageCenterDivider = ViewBindings.findChildViewById(rootView, id);
             if (messageCenterDivider != null) {
               SingleViewBinding binding_messageCenterDivider = SingleViewBinding.bind(messageCenterDivider);
               id = R.id.more_faq_section_divider;
-              View moreFaqSectionDivider = ViewFinder.findChildViewById(rootView, id);
+              View moreFaqSectionDivider = ViewBindings.findChildViewById(rootView, id);
               if (moreFaqSectionDivider != null) {
                 SingleViewBinding binding_moreFaqSectionDivider = SingleViewBinding.bind(moreFaqSectionDivider);
                 id = R.id.preference_center_divider;
-                View preferenceCenterDivider = ViewFinder.findChildViewById(rootView, id);
+                View preferenceCenterDivider = ViewBindings.findChildViewById(rootView, id);
                 if (preferenceCenterDivider != null) {
                   SingleViewBinding binding_preferenceCenterDivider = SingleViewBinding.bind(preferenceCenterDivider);
                   // The root of fragment_more must be a LinearLayout, or this cast fails.

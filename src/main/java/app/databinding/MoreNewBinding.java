@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.rallazo.app.views.RowItemView;
 import com.rallazo.widget.toolbar.ConsolidationAppBarLayout;
 import com.rallazo3.R;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragment_more_new. All views are required, and each lookup breaks out to the
@@ -97,7 +97,7 @@ public final class MoreNewBinding {
     int id;
     missingId: {
       id = R.id.active_voucher_divider;
-      View activeVoucherDivider = ViewFinder.findChildViewById(rootView, id);
+      View activeVoucherDivider = ViewBindings.findChildViewById(rootView, id);
       if (activeVoucherDivider == null) {
         break missingId;
       }
@@ -105,31 +105,31 @@ public final class MoreNewBinding {
       id = R.id.appBarLayout;
       // A view with this id but another type makes the cast throw ClassCastException instead of
       // the missing-view error.
-      ConsolidationAppBarLayout appBarLayout = (ConsolidationAppBarLayout) ViewFinder.findChildViewById(rootView, id);
+      ConsolidationAppBarLayout appBarLayout = (ConsolidationAppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.contact_us_divider;
-      View contactUsDivider = ViewFinder.findChildViewById(rootView, id);
+      View contactUsDivider = ViewBindings.findChildViewById(rootView, id);
       if (contactUsDivider == null) {
         break missingId;
       }
 
       id = R.id.faq_divider;
-      View faqDivider = ViewFinder.findChildViewById(rootView, id);
+      View faqDivider = ViewBindings.findChildViewById(rootView, id);
       if (faqDivider == null) {
         break missingId;
       }
 
       id = R.id.item_active_vouchers;
-      RowItemView itemActiveVouchers = (RowItemView) ViewFinder.findChildViewById(rootView, id);
+      RowItemView itemActiveVouchers = (RowItemView) ViewBindings.findChildViewById(rootView, id);
       if (itemActiveVouchers == null) {
         break missingId;
       }
 
       id = R.id.item_message_center;
-      RowItemView itemMessageCenter = (RowItemView) ViewFinder.findChildViewById(rootView, id);
+      RowItemView itemMessageCenter = (RowItemView) ViewBindings.findChildViewById(rootView, id);
       if (itemMessageCenter == null) {
         break missingId;
       }
@@ -137,31 +137,31 @@ public final class MoreNewBinding {
       // These ids use camelCase while the others use snake_case; each must match the layout's
       // spelling exactly.
       id = R.id.itemMoreContactUs;
-      RowItemView itemMoreContactUs = (RowItemView) ViewFinder.findChildViewById(rootView, id);
+      RowItemView itemMoreContactUs = (RowItemView) ViewBindings.findChildViewById(rootView, id);
       if (itemMoreContactUs == null) {
         break missingId;
       }
 
       id = R.id.itemMoreFaq;
-      RowItemView itemMoreFaq = (RowItemView) ViewFinder.findChildViewById(rootView, id);
+      RowItemView itemMoreFaq = (RowItemView) ViewBindings.findChildViewById(rootView, id);
       if (itemMoreFaq == null) {
         break missingId;
       }
 
       id = R.id.itemPreferenceCenter;
-      RowItemView itemPreferenceCenter = (RowItemView) ViewFinder.findChildViewById(rootView, id);
+      RowItemView itemPreferenceCenter = (RowItemView) ViewBindings.findChildViewById(rootView, id);
       if (itemPreferenceCenter == null) {
         break missingId;
       }
 
       id = R.id.message_center_divider;
-      View messageCenterDivider = ViewFinder.findChildViewById(rootView, id);
+      View messageCenterDivider = ViewBindings.findChildViewById(rootView, id);
       if (messageCenterDivider == null) {
         break missingId;
       }
 
       id = R.id.preference_center_divider;
-      View preferenceCenterDivider = ViewFinder.findChildViewById(rootView, id);
+      View preferenceCenterDivider = ViewBindings.findChildViewById(rootView, id);
       if (preferenceCenterDivider == null) {
         break missingId;
       }

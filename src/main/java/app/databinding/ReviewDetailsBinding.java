@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.rallazo3.R;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import app.config.ImageBindingsKt;
 import app.config.NoticeUiModel;
@@ -157,10 +157,10 @@ public class ReviewDetailsBinding extends ContentActionsBinding implements Click
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setText(this.actionButton, itemNoticeModelButtonText);
+            TextViewBindingAdapter.setText(this.actionButton, itemNoticeModelButtonText);
             // titleText gets the content and subtitleText gets the header, in that pairing.
-            BindingAdapters.setText(this.titleText, itemNoticeModelContent);
-            BindingAdapters.setText(this.subtitleText, itemNoticeModelHeader);
+            TextViewBindingAdapter.setText(this.titleText, itemNoticeModelContent);
+            TextViewBindingAdapter.setText(this.subtitleText, itemNoticeModelHeader);
             ImageBindingsKt.setImage(this.iconImage, itemNoticeModelDrawableRes);
         }
         // The toolbar is executed on every pass, even when no local bit is set.

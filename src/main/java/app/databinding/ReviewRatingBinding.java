@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.rallazo.app.ui.lounge_review_view.LoungeReviewItem.ReviewRatingItem;
 import com.rallazo.app.views.ratingbar.RatingBar;
 import app.ratingbar.binding.RatingBarBindings;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a ReviewRatingItem's title, value and max onto a title view and the inherited rating bar.
@@ -93,7 +93,7 @@ public class ReviewRatingBinding extends ListItemRatingBinding {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setText(this.titleView, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
             // Value comes before max in this call.
             RatingBarBindings.setRatingBarValues(this.ratingBar, viewModelValue, viewModelMax);
         }

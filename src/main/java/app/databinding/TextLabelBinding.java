@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a label string to a single TextView, which is the layout root itself (slot 0).
@@ -65,7 +65,7 @@ public class TextLabelBinding extends ListItemRatingLabelBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Runs for either bit. A null label is passed straight to setText.
-            BindingAdapters.setText(this.labelView, label);
+            TextViewBindingAdapter.setText(this.labelView, label);
         }
     }
     @Override

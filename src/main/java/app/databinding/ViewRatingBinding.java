@@ -155,7 +155,7 @@ public class ViewRatingBinding extends FragmentViewRatingBinding  {
                 viewModelStateHasReviewsEquals0 = (viewModelStateHasReviews) == (false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            adapters.BindingAdapters.setText(this.titleView, viewModelStateTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelStateTitle);
             // Each helper gets the previous pass's value together with the new one.
             app.view2.ViewVisibilityUtils.setVisibilityIfChanged(this.scrollContainer, mOldScrollVisible, viewModelStateHasReviewsEquals0);
             app.view2.ViewVisibilityUtils.setVisibilityIfChanged(this.reviewsFrame, mOldReviewVisible, viewModelStateHasReviews);
