@@ -21,7 +21,6 @@ import com.android.volley.toolbox.ImageLoader;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import instrumentation.UiInstrumentation;
 
 /**
  * Prompts for a promotion or employee code, validates it with the service, and reports the outcome
@@ -89,7 +88,7 @@ public class PromoCodeDialog {
             alertTextHelpButton.setVisibility(View.VISIBLE);
             alertTextHelpDivider.setVisibility(View.VISIBLE);
 
-            UiInstrumentation.setOnClickListener(alertTextHelpButton, new View.OnClickListener() {
+            alertTextHelpButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (promoCodeListener != null) {
@@ -118,7 +117,7 @@ public class PromoCodeDialog {
 
         final AlertDialog alertDialog = alertDialogBuilder.create();
 
-        UiInstrumentation.setOnClickListener(leftButton, new View.OnClickListener() {
+        leftButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (promoCodeListener != null) {
@@ -128,7 +127,7 @@ public class PromoCodeDialog {
             }
         });
 
-        UiInstrumentation.setOnClickListener(rightButton, new View.OnClickListener() {
+        rightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final String promoTxt = inputEditTextBox.getText().toString().trim();
@@ -221,7 +220,7 @@ public class PromoCodeDialog {
         final StyledTextView okayButton = (StyledTextView) promptsView.findViewById(R.id.okayConfirmation);
         okayButton.setText("OK");
 
-        UiInstrumentation.setOnClickListener(okayButton, new View.OnClickListener() {
+        okayButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 alertDialog.dismiss();
@@ -337,7 +336,7 @@ public class PromoCodeDialog {
             }
         });
 
-        UiInstrumentation.setOnClickListener(okayButton, new View.OnClickListener() {
+        okayButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 alertDialog.dismiss();

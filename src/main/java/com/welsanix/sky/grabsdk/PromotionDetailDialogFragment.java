@@ -11,7 +11,6 @@ import android.view.Window;
 
 import androidx.fragment.app.FragmentActivity;
 
-import instrumentation.UiInstrumentation;
 
 /**
  * Shows the title and detail text of an item's retail promotion in a centered dialog.
@@ -56,7 +55,7 @@ public class PromotionDetailDialogFragment extends DialogFragment {
 			returnToMenuButton.setTextColor(Grab.getGrabStyles().getGrabContinueButtonBackgroundColor());
 		}
 
-		UiInstrumentation.setOnClickListener(mView.findViewById(R.id.retail_promotion_detail_close_textview), new View.OnClickListener() {
+		mView.findViewById(R.id.retail_promotion_detail_close_textview).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				PromotionDetailDialogFragment.this.dismiss();
@@ -83,12 +82,10 @@ public class PromotionDetailDialogFragment extends DialogFragment {
 	}
 	@Override
 	public void onStart() {
-		UiInstrumentation.onStart(this);
 		super.onStart();
 	}
 	@Override
 	public void onStop() {
-		UiInstrumentation.onStop(this);
 		super.onStop();
 	}
 }

@@ -11,7 +11,7 @@ import javax.inject.Inject
 import app.list.PageElement
 import logging.Logger
 import resids.Strings
-import subscribers.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import viewmodel.BaseViewModel
 import visithistory.VisitHistoryListPageElementFactory
 import visithistory.placeholderPageElement
