@@ -59,7 +59,7 @@ public final class CompassView extends ImageView implements Runnable {
 
   public void cancelAnimation() {
     if (animator != null) {
-      animator.c();
+      animator.cancel();
     }
     // A null animator means no fade is running. setBearing relies on this to decide whether to
     // schedule a new fade.
@@ -98,14 +98,14 @@ public final class CompassView extends ImageView implements Runnable {
       cancelAnimation();
       setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
-      animator = ViewCompat.e(this)
-              .b(0.0f)
-              .f(ANIMATION_TIME);
+      animator = ViewCompat.animate(this)
+              .alpha(0.0f)
+              .setDuration(ANIMATION_TIME);
       // When this callback runs, the view ends invisible and animator is cleared. Later visibility
       // checks in setBearing depend on this.
-      animator.h(new ViewPropertyAnimatorListenerAdapter() {
+      animator.setListener(new ViewPropertyAnimatorListenerAdapter() {
         @Override
-        public void b(View view) {
+        public void onAnimationEnd(View view) {
           setLayerType(View.LAYER_TYPE_NONE, null);
           setVisibility(View.INVISIBLE);
           cancelAnimation();
