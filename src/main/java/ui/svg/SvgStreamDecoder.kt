@@ -26,10 +26,10 @@ class SvgStreamDecoder : ResourceDecoder<InputStream, SVG> {
             // Int.MIN_VALUE is Glide's SIZE_ORIGINAL, meaning no size was requested, so the call
             // is skipped.
             if (width != Int.MIN_VALUE) {
-                svg.q(width.toFloat())
+                svg.setDocumentWidth(width.toFloat())
             }
             if (height != Int.MIN_VALUE) {
-                svg.p(height.toFloat())
+                svg.setDocumentHeight(height.toFloat())
             }
             return SimpleResource(svg)
         } catch (ex: SVGParseException) {

@@ -21,9 +21,9 @@ class CyriVioWelcomeScreenViewModel @Inject constructor(
     fun loadCoBrandLogo() {
         addDisposable(
             getCoBrandLogoUrlUseCase.getLogoUrl()
-                .I(schedulerExecutor.backgroundScheduler())
-                .B(schedulerExecutor.mainScheduler())
-                .G( {
+                .subscribeOn(schedulerExecutor.backgroundScheduler())
+                .observeOn(schedulerExecutor.mainScheduler())
+                .subscribe( {
                     // An empty result hides the logo, so the screen shows either a loaded logo or
                     // nothing.
                     if (it.isPresent()) {

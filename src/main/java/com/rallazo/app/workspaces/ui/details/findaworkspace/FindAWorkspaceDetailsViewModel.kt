@@ -32,7 +32,7 @@ class FindAWorkspaceDetailsViewModel @Inject constructor(
      * separate analyticsTitle.
      */
     override fun openDetails(detailsRowItem: WorkspacesDetailsRowItem) {
-        navigationEvents.n(
+        navigationEvents.setValue(
             Event.NavigateToWebView(
                 detailsRowItem.url,
                 detailsRowItem.webViewTitle,
@@ -48,7 +48,7 @@ class FindAWorkspaceDetailsViewModel @Inject constructor(
      * call, not once per view model.
      */
     fun loadPageElements() {
-        state.n(
+        state.setValue(
             State(
                 pageElementsFactory.createElements(),
                 CarouselLayoutContainerHeader(appContext.getString(R.string.find_a_workspace_title))
