@@ -11,7 +11,7 @@ import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 import androidx.core.view.ViewCompat;
 
-import com.mapbox.mapboxsdk.maps.o_2;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 
 /**
  * A view that shows a compass pointing north.
@@ -29,7 +29,7 @@ public final class CompassView extends ImageView implements Runnable {
   private ViewPropertyAnimatorCompat animator;
   private boolean autoHide = true;
   private boolean pendingReset = false;
-  private o_2.g_2 resetListener;
+  private MapboxMap.OnCompassAnimationListener resetListener;
 
   public CompassView(@NonNull Context context) {
     super(context);
@@ -53,13 +53,13 @@ public final class CompassView extends ImageView implements Runnable {
    */
   private void notifyReset() {
     if (pendingReset) {
-      resetListener.b();
+      resetListener.onCompassAnimationFinished();
     }
   }
 
   public void cancelAnimation() {
     if (animator != null) {
-      animator.c();
+      animator.cancel();
     }
     // A null animator means no fade is running. setBearing relies on this to decide whether to
     // schedule a new fade.
@@ -94,18 +94,18 @@ public final class CompassView extends ImageView implements Runnable {
   public void run() {
     // The bearing may have changed during the delay, so the north check is repeated before fading.
     if (isFadingOut()) {
-      resetListener.a();
+      resetListener.onCompassAnimation();
       cancelAnimation();
       setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
-      animator = ViewCompat.e(this)
-              .b(0.0f)
-              .f(ANIMATION_TIME);
+      animator = ViewCompat.animate(this)
+              .alpha(0.0f)
+              .setDuration(ANIMATION_TIME);
       // When this callback runs, the view ends invisible and animator is cleared. Later visibility
       // checks in setBearing depend on this.
-      animator.h(new ViewPropertyAnimatorListenerAdapter() {
+      animator.setListener(new ViewPropertyAnimatorListenerAdapter() {
         @Override
-        public void b(View view) {
+        public void onAnimationEnd(View view) {
           setLayerType(View.LAYER_TYPE_NONE, null);
           setVisibility(View.INVISIBLE);
           cancelAnimation();
@@ -135,7 +135,7 @@ public final class CompassView extends ImageView implements Runnable {
     this.autoHide = autoHide;
   }
 
-  public void setResetListener(o_2.g_2 resetListener) {
+  public void setResetListener(MapboxMap.OnCompassAnimationListener resetListener) {
     this.resetListener = resetListener;
   }
 

@@ -13,7 +13,7 @@ import analytics.EventTracker
 import analytics.ScreenName
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.core.text.f_2
+import androidx.core.text.HtmlStrings
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.config4.Brand
@@ -38,8 +38,8 @@ import javax.inject.Inject
 import logging.Logger
 import io.reactivex.Completable
 import io.reactivex.Single
-import po.addTo
-import po.subscribeBy
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -337,7 +337,7 @@ class DmcFragment : DmcBaseFragment(), CardFlipAnimator.FlipListener{
         val profile = state.profile
         if (profile.hasInvalidExpiryDate()) {
             showErrorMessage(
-                f_2.a(
+                HtmlStrings.fromHtml(
                     requireContext().selectLocalizedContext(state.isForceEnglish),
                     R.string.dmc_card_expired
                 )

@@ -13,11 +13,11 @@ import app.inventory.Review
 import app.inventory.VisitHistory
 import app.inventory.VisitHistoryDetail
 import app.common.livedata.Event
-import extensions.updateValue
+import app.ui.extensions.updateValue
 import app.list.BaseImagePageElement
 import javax.inject.Inject
 import logging.Logger
-import po.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import reviews.Question
 import app.review.ReviewQuestions
 import analyticsevents.RateCommentDoneEvent

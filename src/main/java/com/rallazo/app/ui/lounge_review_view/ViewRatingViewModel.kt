@@ -4,14 +4,14 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.rallazo3.R
-import extensions.updateValue
+import app.ui.extensions.updateValue
 import app.list.BaseImagePageElement
 import inventory.VisitItem
 import javax.inject.Inject
 import app.common.livedata.Event
 import app.login.GetVisitReviewUseCase
 import app.login.VisitHistoryItemUseCase
-import po.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import app.review.Rating
 import app.review.VisitReview
 import viewmodel.BaseViewModel

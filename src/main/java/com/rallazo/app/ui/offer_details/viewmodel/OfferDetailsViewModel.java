@@ -16,19 +16,17 @@ import app.offer2.OfferRepository;
 import app.terminal.LocalTerminalRepository;
 import app.usecase.UserProfileProvider;
 
-import tuples.LabeledValue;
+import kotlin.Pair;
 
-import collections.CollectionsKt;
-
-import functional.Optional;
+import kotlin.collections.CollectionsKt;
 
 import offerdetails.OfferDetailsModel;
 
-import reactive.Completable2;
-import reactive.Maybe;
-import reactive.Notification;
-import reactive.Observable;
-import reactive.ObservableSource;
+import io.reactivex.MaybeSource;
+import io.reactivex.Maybe;
+import io.reactivex.Notification;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import scheduler.SchedulerExecutor;
 
@@ -135,7 +133,7 @@ public class OfferDetailsViewModel extends BaseViewModel {
     /**
      * The bookmark status is checked only when a user profile is present.
      */
-    private Maybe bookmarkForProfile(int offerId, int outletId, Optional profile) throws Exception {
+    private Maybe bookmarkForProfile(int offerId, int outletId, functional.Maybe profile) throws Exception {
         if (profile.isPresent()) {
             return fetchOfferOutlet(offerId, outletId)
                     .singleElement()
@@ -166,14 +164,14 @@ public class OfferDetailsViewModel extends BaseViewModel {
         return Observable.zip(
                         fetchOffer(offerId),
                         fetchAirport(airportId),
-                        LabeledValue::new)
+                        Pair::new)
                 .flatMap(labeledValue -> toOfferDetails(outlet, labeledValue));
     }
 
     private Observable<Offer> fetchOffer(int offerId) {
         // Only one id is requested, so only the first offer of a non-empty result is used.
         // isNotEmpty must run before firstOffer.
-        return offerRepository.fetchOffers(CollectionsKt.d(offerId))
+        return offerRepository.fetchOffers(CollectionsKt.listOf(offerId))
                 .filter(OfferDetailsViewModel::isNotEmpty)
                 .map(OfferDetailsViewModel::firstOffer);
     }
@@ -182,7 +180,7 @@ public class OfferDetailsViewModel extends BaseViewModel {
         return itemLoader.loadItem(outletId).toObservable();
     }
 
-    private Completable2 checkBookmark(OfferOutlet offerOutlet) throws Exception {
+    private MaybeSource checkBookmark(OfferOutlet offerOutlet) throws Exception {
         return bookmarkStatusChecker.checkStatus(offerOutlet).toMaybe();
     }
 
@@ -212,7 +210,7 @@ public class OfferDetailsViewModel extends BaseViewModel {
      * offerDetailsBaseModel has a null terminal and is supplied for the case where loadTerminal
      * yields no terminal.
      */
-    private Observable toOfferDetails(Outlet outlet, LabeledValue labeledValue) throws Exception {
+    private Observable toOfferDetails(Outlet outlet, Pair labeledValue) throws Exception {
         Offer offer = (Offer) labeledValue.getFirst();
         Airport airport = (Airport) labeledValue.getSecond();
         OfferDetailsModel offerDetailsBaseModel = new OfferDetailsModel(offer, outlet, airport, null);

@@ -10,9 +10,9 @@ import com.rallazo.app.isLoungeKeyBuild
 import com.rallazo.app.isRallaZoBuild
 import app.config4.Brand
 import app.config4.EnvironmentConfig
-import extensions.compareToNow
-import extensions.parseIsoDate
-import functional.Optional
+import app.ui.extensions.compareToNow
+import app.ui.extensions.parseIsoDate
+import functional.Maybe as Optional
 import app.homepage2.HomePageElementsProvider
 import app.homepage2.HomePageViewState
 import app.homepage2.HomepageDisplayIcaEvent
