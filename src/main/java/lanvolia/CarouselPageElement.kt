@@ -1,7 +1,7 @@
 package lanvolia
 
 import app.analytics.FavouritesEvent
-import app.carousel3.CarouselPage
+import app.carousel3.CarouselPageElement as CarouselPage
 import app.prompt.AnalyticsEvent
 import app.solmerix.CarouselElement
 import app.list.PageElement
@@ -18,7 +18,7 @@ data class CarouselPageElement(val model: CarouselElement,
     /**
      * Every page reports a FavouritesEvent, whatever isSelected is.
      */
-    override fun createAnalyticsEvent(isSelected: Boolean): AnalyticsEvent = FavouritesEvent()
+    override fun toAnalyticsEvent(isSelected: Boolean): AnalyticsEvent = FavouritesEvent()
 
     override fun toString() =
         "ICACarouselPageElement(model=$model, image=$image, imageLabel=$imageLabel, body=$body)"

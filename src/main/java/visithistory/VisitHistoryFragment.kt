@@ -3,9 +3,9 @@ package visithistory
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.carousel3.CarouselHeader
+import com.rallazo.app.carousel3.CarouselLayoutContainer
 import app.carousel3.CarouselPageElement
-import app.carousel3.commonCarouselLayoutContainer
+import app.carousel3.createCarouselContainer as commonCarouselLayoutContainer
 import app.carousel3.registerCarouselImageRatio
 import app.inventory.Identifiable
 import app.list.addDefaultEmptyState
@@ -40,7 +40,7 @@ class VisitHistoryFragment : HiltBaseFragment() {
     @Inject
     lateinit var accountHistoryNavigator: ConfigProvider
 
-    private lateinit var carouselLayoutContainer: CarouselHeader
+    private lateinit var carouselLayoutContainer: CarouselLayoutContainer
 
     /**
      * Runs after onViewCreated, so carouselLayoutContainer is already set here.
@@ -77,11 +77,11 @@ class VisitHistoryFragment : HiltBaseFragment() {
         // The decoration is built from the adapter the container creates, so section lookups read
         // that adapter's items.
         carouselLayoutContainer = commonCarouselLayoutContainer(
-            createAdapterSectionDecoration = { pageAdapter -> AdapterSectionDecoration(pageAdapter) },
+            decorationFactory = { pageAdapter -> AdapterSectionDecoration(pageAdapter) },
 
-            attachHolders = {
+            adapterFactory = {
                 registerCarouselImageRatio(
-                    onCardClick = { pageElement, _ ->
+                    onItemClick = { pageElement, _ ->
                         if (pageElement is VisitHistoryCarouselPageElement) {
                             pageElement.model.apply {
                                 // Only visit history elements navigate. The element's itemId is
@@ -98,7 +98,7 @@ class VisitHistoryFragment : HiltBaseFragment() {
                         }
                     },
 
-                    onFavoriteChanged = { carouselPageElement, _, toggle ->
+                    onBookmarkToggle = { carouselPageElement, _, toggle ->
                         if (carouselPageElement is Identifiable) {
                             // The toggle value is tracked as the bookmarked state before the
                             // bookmark change is sent to the view model.
@@ -121,7 +121,7 @@ class VisitHistoryFragment : HiltBaseFragment() {
     }
 
     private fun trackCarouselElementToggle(isBookmarked: Boolean, element: CarouselPageElement) {
-        analyticsTracker.track(element.trackingEvent(isBookmarked))
+        analyticsTracker.track(element.toAnalyticsEvent(isBookmarked))
     }
 
     override fun onDestroyView() {

@@ -3,7 +3,7 @@ package app.carousel
 import app.analytics.FavouriteOfferEvent
 import app.booking.ActiveOfferOutlet
 import app.carousel3.CarouselPageElement
-import app.list.ImagePageElement
+import app.list.TextPageElement2 as ImagePageElement
 import app.list.PageElement
 import app.prompt.AnalyticsEvent
 
@@ -17,7 +17,7 @@ data class ActiveOfferCarouselPageElement(
      * Every field is read null-safely, so a booking with no outlet or offer still yields an event
      * with null fields.
      */
-    override fun toCarouselItem(exposure: Boolean): AnalyticsEvent {
+    override fun toAnalyticsEvent(exposure: Boolean): AnalyticsEvent {
         return FavouriteOfferEvent(
             model.outlet.outlet?.name,
             model.outlet.outlet?.airportCode,

@@ -5,7 +5,7 @@ import app.carousel3.CarouselPageElement
 import app.inventory.Identifiable
 import app.inventory.ItemType
 import app.inventory.Lounge
-import app.list.ImagePageElement
+import app.list.TextPageElement2 as ImagePageElement
 import app.list.PageElement
 import app.prompt.AnalyticsEvent
 
@@ -21,7 +21,7 @@ data class LoungeCarouselPageElement(
      * The exposure flag is passed through unchanged; the other fields come straight from the
      * lounge.
      */
-    override fun toCarouselItem(exposure: Boolean): AnalyticsEvent = FavouriteLoungeEvent(
+    override fun toAnalyticsEvent(exposure: Boolean): AnalyticsEvent = FavouriteLoungeEvent(
         model.name,
         model.loungeCode,
         model.airportId,

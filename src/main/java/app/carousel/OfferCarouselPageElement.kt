@@ -23,7 +23,7 @@ class OfferCarouselPageElement(
     /**
      * Outlet or offer may be null; the event still fires, with null in each missing field.
      */
-    override fun toViewModel(setFavourite: Boolean): AnalyticsEvent {
+    override fun toAnalyticsEvent(setFavourite: Boolean): AnalyticsEvent {
         val offer = offerOutlet.offer
         val outlet = offerOutlet.outlet
         return FavouriteOfferEvent(

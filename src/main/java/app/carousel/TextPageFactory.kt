@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.carousel3.CarouselPageElement2
-import app.carousel3.createCarouselPage
+import app.carousel3.mediumCarouselPage as createCarouselPage
 import app.list.PageElement
 import app.list.textPageElement
 import app.resources.ColorIds
@@ -48,7 +48,7 @@ private fun defaultTextPage(context: Context): CarouselPageElement2.Badge {
 fun createTextPage(context: Context, items: List<PageElement>, hasText: Boolean): CarouselPageElement2 = createCarouselPage(
         StringRes.textPageTitle,
         items = items,
-        header = if (hasText) defaultTextPage(context) else null)
+        topBadge = if (hasText) defaultTextPage(context) else null)
 
 /**
  * Uses the coloured single-line header, not the two-part badge that createTextPage uses.
@@ -76,7 +76,7 @@ fun createStyledTextPage(context: Context, title: Int, items: List<PageElement>,
     return createCarouselPage(
             title,
             items = items,
-            header = if (hasText) coloredTextPage(context) else null)
+            topBadge = if (hasText) coloredTextPage(context) else null)
 }
 
 /**
@@ -94,4 +94,4 @@ private fun subtitleBlock(context: Context): CarouselPageElement2.Badge = Carous
 
 fun createSubtitleTextPage(context: Context, title: Int, items: List<PageElement>, hasText: Boolean): CarouselPageElement2 = createCarouselPage(title,
         items = items,
-        header = if (hasText) subtitleBlock(context) else null)
+        topBadge = if (hasText) subtitleBlock(context) else null)

@@ -106,7 +106,7 @@ class CarouselPageViewHolder(
     }
 
     private fun bindItems(model: CarouselPageElement2) {
-        adapter.setFactory(
+        adapter.factory = (
             buildHolderFactory {
                 registerCarouselItem(
                     model.carouselImageSize,
@@ -117,7 +117,7 @@ class CarouselPageViewHolder(
         )
         // Only the first span-count items are shown. take returns the whole list when it is
         // shorter.
-        adapter.setItems(model.items.take(getSpanCount(model)))
+        adapter.items = model.items.take(getSpanCount(model))
         bindRecycler(model)
     }
 

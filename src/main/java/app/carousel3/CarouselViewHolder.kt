@@ -13,10 +13,9 @@ import app.list.PageElementAdapter
 import app.list.PageElementViewHolder
 import app.list.addLayoutItem
 import app.list.bindImage
-import app.list.viewHolders
+import app.list.buildHolderFactory as viewHolders
 import com.bumptech.glide.request.target.ViewTarget
 import com.rallazo.widget.button.ConsolidationFavouriteCheckbox
-import kotlin.collections.CollectionsKt
 import imageloader.GlideImageLoader
 import imageloader.ImageLoader
 import res.IdRes
@@ -67,7 +66,7 @@ class CarouselViewHolder(override val containerView: View,
 	private fun ConsolidationFavouriteCheckbox.setBookmarkControl(carousel: CarouselPageElement,
 							 index: Int
 	) {
-		val bookmarkState = carousel.bookmarked
+		val bookmarkState = carousel.isBookmarked
 
 		if (bookmarkState == null) {
 
@@ -111,7 +110,7 @@ class CarouselViewHolder(override val containerView: View,
 		containerView
 				.findViewById<TextView>(IdRes.carouselText)
 				?.bindTextOrHide(
-						model.text
+						model.imageLabel
 				)
 
 		containerView
@@ -139,11 +138,11 @@ class CarouselViewHolder(override val containerView: View,
 	 * Nested item clicks report the outer carousel and its index, not the nested position.
 	 */
 	private fun bindItems(clc: CarouselPageElement, index: Int) {
-		clc.items
-				?.let { CollectionsKt.d(it) }
-				?.let { items ->
+		clc.body
+				.let { it.filterNotNull() }
+				.let { items ->
 
-					CollectionsKt.w(items)
+					items.takeIf { it.isNotEmpty() }
 							?.let {
 
 								recyclerView
@@ -152,7 +151,7 @@ class CarouselViewHolder(override val containerView: View,
 											adapter = this@CarouselViewHolder.adapter
 										}
 
-								adapter.setFactory(
+								adapter.factory = (
 
 										viewHolders {
 											addLayoutItem(ItemTypes.carouselItem) {
@@ -161,7 +160,7 @@ class CarouselViewHolder(override val containerView: View,
 										}
 								)
 
-								adapter.setItems(it)
+								adapter.items = it
 
 								// The whole item list is replaced, so a full refresh is needed.
 								adapter.notifyDataSetChanged()

@@ -3,7 +3,7 @@ package app.homepage2
 import app.cyrivio.delegate.CyriVioComponent
 import app.brandelement.EmptyAppBrandPageElementProvider
 import app.callback.WorkspaceSettings
-import app.carousel3.createCarouselPage
+import app.carousel3.mediumCarouselPage as createCarouselPage
 import app.experiment.QuaroVanExperiment
 import app.list.EmptyStatePageElement
 import app.list.PageElement
@@ -67,7 +67,7 @@ class HomePageElementsProvider @Inject constructor(
                 )
             } else {
                 createCarouselPage(
-                    titleResId = R.string.favourites_ui_carousel_title,
+                    titleRes = R.string.favourites_ui_carousel_title,
                     items = favorites
                 ).decorate(DefaultPresets.cappedPreset)
             }

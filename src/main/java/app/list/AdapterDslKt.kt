@@ -5,7 +5,13 @@ import android.content.Context
 /**
  * Applies the block to a fresh builder and returns what build produces.
  */
-fun adapter(
+fun textPageElement(
     context: Context,
     build: TextPageElement.Builder.() -> Unit
 ) = TextPageElement.Builder(context).apply(build).build()
+
+/**
+ * The same as [textPageElement] with this context.
+ */
+@JvmName("contextTextPageElement")
+fun Context.textPageElement(build: TextPageElement.Builder.() -> Unit) = textPageElement(this, build)

@@ -75,7 +75,7 @@ class PageElementAdapter(
                     })
                 }
         // The fallback is given the parent, not the view inflated above.
-        return holder ?: fallbackFactory.createViewHolder<PageElement>(parent, viewType)
+        return holder ?: fallbackFactory.createViewHolder<PageElement>(parent, viewType)!!
     }
 
     override fun onFailedToRecycleView(holder: PageElementViewHolder<PageElement>) = holder.onFailedToRecycle()

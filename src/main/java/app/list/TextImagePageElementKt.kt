@@ -16,5 +16,5 @@ fun createTextImagePageElement(
         textBuilder: TextBuilderFunction): TextImagePageElement {
 
     // The image element carries only the placeholder; its url stays null, so getText returns null.
-    return TextImagePageElement(adapter(context, textBuilder), BaseImagePageElement(placeholder = placeholder))
+    return TextImagePageElement(textPageElement(context, textBuilder), BaseImagePageElement(placeholder = placeholder))
 }

@@ -14,7 +14,7 @@ class OfferCardFactory @Inject constructor(private val application: Application)
         terminal: Terminal?,
         airport: Airport,
         offerCategory: Offer.OfferCategory
-    ): CarouselHeader.Titled {
+    ): CarouselHeader {
 
         val cardTitle = application.getString(offerCategory.groupTitleRes())
         // Joins the IATA code and terminal name with ", ", dropping null or blank parts: "LHR" and

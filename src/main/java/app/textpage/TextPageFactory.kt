@@ -4,7 +4,7 @@ import android.app.Application
 import android.view.Gravity
 import androidx.core.text.HtmlCompat
 import app.list.PageElement
-import com.rallazo.app.list.textPageElement
+import app.list.textPageElement
 import com.rallazo.app.resources.ColorIds
 import com.rallazo.app.resources.DimenRes
 import com.rallazo.app.resources.Style

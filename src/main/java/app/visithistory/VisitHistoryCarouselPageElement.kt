@@ -28,7 +28,7 @@ class VisitHistoryCarouselPageElement(
      * Builds an analytics event carrying the requested bookmark state; this element's own
      * isBookmarked is left unchanged.
      */
-    override fun withBookmark(isBookmarked: Boolean): AnalyticsEvent? {
+    override fun toAnalyticsEvent(isBookmarked: Boolean): AnalyticsEvent? {
         return FavouriteLoungeEvent(
             loungeName = model.getLoungeName(),
             itemId = model.getItemId(),

@@ -12,11 +12,11 @@ import app.list.createListDecoration
  */
 fun CarouselFragment.createCarouselLayoutContainer(): CarouselLayoutContainer {
     return createCarouselContainer(
-        headerConfig = {
+        decorationFactory = {
             val layoutDecoration = createListDecoration(context = requireView().context, itemsProvider = { it.items })
             layoutDecoration
         },
-        adapterConfig = {
+        adapterFactory = {
             addLayoutItem()
 
             addRowItem(viewType = R.layout.carousel_item_textual_action_v2) {

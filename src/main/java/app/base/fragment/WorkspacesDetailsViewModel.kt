@@ -3,13 +3,13 @@ package app.base.fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import viewmodel.BaseViewModel
-import com.rallazo.app.carousel3.CarouselLayoutContainer
+import app.carousel3.CarouselHeader
 import app.list.PageElement
 
 abstract class WorkspacesDetailsViewModel : BaseViewModel() {
     data class State(
         val elements: List<PageElement>,
-        val header: CarouselLayoutContainer.Header
+        val header: CarouselHeader
     )
 
     /**

@@ -2,8 +2,9 @@ package app.di.map
 
 import android.content.Context
 import app.carousel.LoungeCarouselPageElement
-import app.carousel.TextPageFactory
-import app.carousel3.createCarouselPage
+import app.carousel.createSubtitleTextPage
+import app.carousel.createStyledTextPage
+import app.carousel3.mediumCarouselPage as createCarouselPage
 import app.inventory.ItemStatus
 import app.list.PageElement
 import app.ui.icon.toIconRes
@@ -27,13 +28,13 @@ data class LoungeGroup(
     fun buildElements(): List<PageElement> {
         return ArrayList<PageElement>().apply {
             if (premiumIncludedInEntitlements.isNotEmpty()) {
-                add(TextPageFactory.createSubtitleTextPage(context, inventoryType.toIconRes(), premiumIncludedInEntitlements, showBadge))
+                add(createSubtitleTextPage(context, inventoryType.toIconRes(), premiumIncludedInEntitlements, showBadge))
             }
             if (premiumPayAsYouGo.isNotEmpty()) {
-                add(TextPageFactory.createStyledTextPage(context, inventoryType.toIconRes(), premiumPayAsYouGo, showBadge))
+                add(createStyledTextPage(context, inventoryType.toIconRes(), premiumPayAsYouGo, showBadge))
             }
             if(other.isNotEmpty()){
-                add(createCarouselPage(inventoryType.toIconRes(), elements = other))
+                add(createCarouselPage(inventoryType.toIconRes(), items = other))
             }
         }
     }

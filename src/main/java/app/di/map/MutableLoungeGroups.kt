@@ -2,8 +2,9 @@ package app.di.map
 
 import android.content.Context
 import app.carousel.LoungeCarouselPageElement
-import app.carousel.TextPageFactory
-import app.carousel3.createCarouselPage
+import app.carousel.createTextPage
+import app.carousel.createDefaultTextPage
+import app.carousel3.mediumCarouselPage as createCarouselPage
 import app.inventory.ItemStatus
 import app.list.PageElement
 import app.ui.icon.toIconRes
@@ -19,7 +20,7 @@ data class MutableLoungeGroups(
      * earlier are not rendered.
      */
     fun buildGroupElements() =
-        groups.map { (itemStatus, group) -> createCarouselPage(itemStatus.toIconRes(), elements = group.other) }
+        groups.map { (itemStatus, group) -> createCarouselPage(itemStatus.toIconRes(), items = group.other) }
 
     /**
      * Deluxe lists span all statuses. Included comes before pay-as-you-go, and an empty list adds
@@ -28,10 +29,10 @@ data class MutableLoungeGroups(
     fun deluxeElements(): List<PageElement> {
         return ArrayList<PageElement>().apply {
                 if (deluxeIncludedInEntitlements.isNotEmpty()) {
-                    add(TextPageFactory.createTextPage(context, deluxeIncludedInEntitlements, showBadge))
+                    add(createTextPage(context, deluxeIncludedInEntitlements, showBadge))
                 }
                 if (deluxePayAsYouGo.isNotEmpty()) {
-                    add(TextPageFactory.createDefaultTextPage(context, deluxePayAsYouGo, showBadge))
+                    add(createDefaultTextPage(context, deluxePayAsYouGo, showBadge))
                 }
             }
     }

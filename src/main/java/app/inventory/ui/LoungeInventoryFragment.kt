@@ -44,7 +44,7 @@ import app.list.addDefaultItem
 import app.list.addLayoutItem
 import app.list.addSimpleItem
 import app.list.registerTextPageType
-import app.list.viewHolders
+import app.list.buildHolderFactory as viewHolders
 import app.ui.map.MapPageElement
 import app.ui.map.registerMapElement
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package app.travel.details
 
-import app.carousel3.commonCarouselLayoutContainer
+import app.carousel3.createCarouselContainer as commonCarouselLayoutContainer
 import app.list.addLayoutItem
 import app.list.addRowItem
 import app.list.createListDecoration

@@ -3,7 +3,7 @@ package app.travel.details
 import android.os.Bundle
 import android.view.View
 
-import app.carousel3.CarouselHeaderContainer
+import com.rallazo.app.carousel3.CarouselLayoutContainer
 import app.travel.R
 import app.ui2.BaseFragment
 
@@ -15,7 +15,7 @@ abstract class TravelServiceDetailsFragment : BaseFragment() {
     lateinit var webViewNavigation: Navigator
 
     abstract val viewModel: TravelServiceDetailsViewModel
-    private lateinit var carouselLayoutContainer: CarouselHeaderContainer
+    private lateinit var carouselLayoutContainer: CarouselLayoutContainer
 
     override fun getLayoutId() = R.layout.fragment_travel_service_details
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -30,7 +30,7 @@ abstract class TravelServiceDetailsFragment : BaseFragment() {
     }
 
     private fun bindState(state: TravelServiceDetailsViewModel.State) {
-            carouselLayoutContainer.headerModel = state.header
-            carouselLayoutContainer.elements = state.elements
+            carouselLayoutContainer.setHeader(state.header)
+            carouselLayoutContainer.setElements(state.elements)
     }
 }

@@ -3,7 +3,7 @@ package app.travel.details
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import app.carousel3.CarouselHeaderContainer
+import app.carousel3.CarouselHeader
 import app.list.PageElement
 
 import viewmodel.BaseViewModel
@@ -25,7 +25,7 @@ abstract class TravelServiceDetailsViewModel : BaseViewModel() {
      * Value equality over elements and header, so equality of the element list depends on each
      * element's own equals.
      */
-    class State(val elements: List<PageElement>, val header: CarouselHeaderContainer.CarouselHeaderModel) {
+    class State(val elements: List<PageElement>, val header: CarouselHeader) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is State) return false

@@ -10,7 +10,7 @@ import app.inventory.ContactUs
 import app.list.PageElement
 import app.list.decorateAllExceptLast
 import app.list.decorateLast
-import com.rallazo.app.list.textPageElement
+import app.list.textPageElement
 import presets.DefaultPresets
 import com.rallazo.app.util.ClickableLinks
 import com.rallazo3.R

@@ -224,7 +224,7 @@ class TerminalDetailsFragment : HiltTerminalDetailsFragment() {
     }
 
     private fun trackFilter(carouselPageElement: CarouselPageElement, enabled: Boolean) {
-        analyticsTracker.track(carouselPageElement.toAnalyticsItem(enabled))
+        analyticsTracker.track(carouselPageElement.toAnalyticsEvent(enabled))
     }
 
     override fun onDestroyView() {

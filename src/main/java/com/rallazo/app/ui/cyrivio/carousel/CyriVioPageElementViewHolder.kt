@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cyrivio.delegate.CyriVioComponent
 import app.list.PageElementAdapter
 import app.list.PageElementViewHolder
-import com.rallazo.app.list.viewHolders
+import app.list.buildHolderFactory as viewHolders
 import app.listener.EventListener
 import app.elneren.ElneRenItem
 import com.rallazo.app.elneren.registerElneRen

@@ -8,9 +8,9 @@ import androidx.fragment.app.viewModels
 import app.carousel.ActiveOfferCarouselPageElement
 import app.carousel.LoungeCarouselPageElement
 import app.carousel.OfferCarouselPageElement
-import app.carousel3.CarouselLayoutContainer
+import com.rallazo.app.carousel3.CarouselLayoutContainer
 import app.carousel3.CarouselPageElement
-import app.carousel3.commonCarouselLayoutContainer
+import app.carousel3.createCarouselContainer as commonCarouselLayoutContainer
 import app.carousel3.registerCarouselImageRatio
 import dagger.hilt.EntryPoints as ComponentLocator
 import app.list.addDefaultEmptyState
@@ -104,8 +104,8 @@ class FavouriteListFragment : FavouritesHiltFragment() {
    */
   private fun renderState(state: FavouriteListViewModel.State?) {
     state?.let {
-      carouselLayoutContainer.header = it.header
-      carouselLayoutContainer.elements = it.elements
+      carouselLayoutContainer.setHeader(it.header)
+      carouselLayoutContainer.setElements(it.elements)
     }
   }
 

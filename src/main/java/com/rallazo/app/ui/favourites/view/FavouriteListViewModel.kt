@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import viewmodel.BaseViewModel
 import app.bookmark.BookmarkStatusUpdater
-import app.carousel3.CarouselLayoutContainer.CarouselHeader
+import app.carousel3.CarouselHeader
 import app.carousel3.CarouselLayoutContainerHeader
 import app.carousel3.CarouselPageElement
 import app.inventory.Identifiable

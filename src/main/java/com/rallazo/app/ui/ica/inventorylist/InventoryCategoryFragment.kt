@@ -3,7 +3,7 @@ package com.rallazo.app.ui.ica.inventorylist
 import android.os.Bundle
 import android.view.View
 import analytics.EventTracker
-import app.carousel3.CarouselHeader
+import com.rallazo.app.carousel3.CarouselLayoutContainer
 import app.carousel3.CarouselLayoutContainerHeader
 import app.carousel3.createCarouselContainer
 import app.carousel3.registerCarouselItem
@@ -27,7 +27,7 @@ class InventoryCategoryFragment : ICAInventoryListFragmentBase() {
         const val EXTRA_LOCATION_NAME = "locationNameKey"
     }
     override fun getLayoutId(): Int = R.layout.fragment_consolidation_toolbar_and_rv
-    private lateinit var layoutContainer: CarouselHeader
+    private lateinit var layoutContainer: CarouselLayoutContainer
 
     @Inject
     lateinit var pageElementMapper: CarouselElementParcelable.InventoryElementMapper
@@ -112,6 +112,6 @@ class InventoryCategoryFragment : ICAInventoryListFragmentBase() {
         val disclaimerElement = createDisclaimerElement()
         // The disclaimer, when present, always comes first; null elements from the factory are
         // dropped.
-        layoutContainer.setItems((listOfNotNull(disclaimerElement) + elements).filterNotNull())
+        layoutContainer.setElements((listOfNotNull(disclaimerElement) + elements).filterNotNull())
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import app.carousel.ActiveOfferCarouselPageElement
-import app.carousel3.CarouselHeader
+import com.rallazo.app.carousel3.CarouselLayoutContainer
 import app.carousel3.CarouselPageElement
 import app.carousel3.createCarouselContainer
 import app.carousel3.registerCarouselImageRatio
@@ -21,7 +21,7 @@ import com.rallazo.widget.toolbar.ConsolidationAppBarLayout
 import com.rallazo3.R
 
 class ActiveOfferListFragment : HiltOffersFragment(){
-    private lateinit var carouselLayoutContainer: CarouselHeader
+    private lateinit var carouselLayoutContainer: CarouselLayoutContainer
 
     private lateinit var appBarLayout: ConsolidationAppBarLayout
 

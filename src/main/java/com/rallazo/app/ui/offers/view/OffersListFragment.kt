@@ -9,7 +9,7 @@ import analytics.EventTracker
 import analytics.ScreenName
 import app.carousel.OfferCarouselPageElement
 import com.rallazo.app.carousel3.CarouselLayoutContainer
-import com.rallazo.app.carousel3.commonCarouselLayoutContainer
+import app.carousel3.createCarouselContainer as commonCarouselLayoutContainer
 import app.carousel3.registerCarouselImageRatio
 import com.rallazo.app.ui.offer_details.view.OfferDetailsActivity
 import com.rallazo.app.ui.offers.viewmodel.OffersListByCategoryViewModel
@@ -54,8 +54,8 @@ class OffersListFragment : HiltOffersSubFragment() {
     private fun updateCarousel(state: State?) {
         // A null state is ignored and the carousel keeps its previous header and elements.
         if (state != null) {
-            carouselLayoutContainer.header = state.header
-            carouselLayoutContainer.elements = state.elements
+            carouselLayoutContainer.setHeader(state.header)
+            carouselLayoutContainer.setElements(state.elements)
         }
     }
 

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.booking.ActiveOfferOutlet
 import app.carousel.ActiveOfferCarouselPageElementFactory
-import com.rallazo.app.carousel3.CarouselLayoutContainer
+import app.carousel3.CarouselHeader
 import app.carousel3.CarouselLayoutContainerHeader
 import app.list.EmptyStatePageElement
 import app.list.PageElement
@@ -26,7 +26,7 @@ class ActiveOfferListViewModel @Inject constructor(
 
     data class State(
         val elements: List<PageElement>,
-        val header: CarouselLayoutContainer.CarouselHeader,
+        val header: CarouselHeader,
         val isEmpty: Boolean
     )
 

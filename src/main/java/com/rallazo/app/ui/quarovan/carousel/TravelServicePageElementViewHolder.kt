@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.rallazo.app.R
 import app.list.PageElementAdapter
 import app.list.PageElementViewHolder
-import com.rallazo.app.list.viewHolders
+import app.list.buildHolderFactory as viewHolders
 import app.travel.details.Navigator
 import app.quarovan.TransferItem
 import app.quarovan.TravelServiceWebViewElement

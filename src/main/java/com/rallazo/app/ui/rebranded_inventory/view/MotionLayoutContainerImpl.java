@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.rallazo.app.AppResources;
-import com.rallazo.app.ui.base.carousel.CarouselItem;
+import app.carousel2.CarouselItem;
 import com.rallazo.app.ui.base.carousel.SlidingImageView;
 import com.rallazo.widget.list.ListElement;
 import com.rallazo.widget.list.PageAdapter;

@@ -11,7 +11,7 @@ import com.rallazo.app.list.TerminalPageElement
 import app.list.addRowItem
 import app.list.createListDecoration
 import app.list.registerLoungeTitle
-import com.rallazo.app.list.viewHolders
+import app.list.buildHolderFactory as viewHolders
 import com.rallazo.app.ui.terminal_details.TerminalDetailsActivity
 import motion.container.PageView
 import com.rallazo.motion.container.createContainer

@@ -13,7 +13,7 @@ import app.carousel3.CarouselPageElement2
 import app.carousel3.registerCarouselPage
 import app.inventory.Identifiable
 import app.list.addLayoutItem
-import pagelist.viewHolders
+import app.list.buildHolderFactory as viewHolders
 import app.list.createListDecoration
 import com.rallazo.feature.diners.R
 import com.rallazo.feature.inventory.presentation.loungelist.LoungeListIntentFactory

@@ -8,7 +8,7 @@ import app.bookmark.BookmarkStatusUpdater
 import app.carousel.LoungeCarouselPageElementsFactory
 import app.carousel2.CarouselItem
 import app.carousel2.ResourceImage
-import app.carousel3.createCarouselPage
+import app.carousel3.mediumCarouselPage as createCarouselPage
 import app.inventory.AirportTerminalResult
 import app.inventory.Identifiable
 import app.list.PageElement
@@ -88,7 +88,7 @@ class DinersHubViewModel @Inject constructor(
 
                             createCarouselPage(
                                 R.string.lounges_carousel_title,
-                                elements = elements
+                                items = elements
                             ).let { loungePageElement ->
 
                                 listOf(headerElement) + disclaimerElement + loungePageElement

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.bookmark.BookmarkStatusUpdater
-import carousel.CarouselLayoutContainer.CarouselHeader
+import app.carousel3.CarouselHeader
 import app.carousel3.CarouselLayoutContainerHeader
 import app.inventory.Identifiable
 import javax.inject.Inject

@@ -5,7 +5,7 @@ import android.content.Context
 import com.rallazo.app.R
 import app.list.ActionPageElement
 import app.list.TextPageElement
-import com.rallazo.app.list.textPageElement
+import app.list.textPageElement
 import app.travel.details.TravelServiceDetailsRowItem
 import com.rallazo.app.travel.details.toPageElement
 
