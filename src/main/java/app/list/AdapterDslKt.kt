@@ -3,6 +3,11 @@ package app.list
 import android.content.Context
 
 /**
+ * Configures a text element's builder.
+ */
+typealias TextBuilderFunction = TextPageElement.Builder.() -> Unit
+
+/**
  * Applies the block to a fresh builder and returns what build produces.
  */
 fun textPageElement(

@@ -6,15 +6,13 @@ import androidx.annotation.DrawableRes
 /**
  * Creates the TextImagePageElement.
  *
- * @param context context
  * @param placeholder Drawable resource
  * @param textBuilder TextBuilderFunction
  */
-fun createTextImagePageElement(
-        context: Context,
+fun Context.textImagePageElement(
         @DrawableRes placeholder: Int,
         textBuilder: TextBuilderFunction): TextImagePageElement {
 
     // The image element carries only the placeholder; its url stays null, so getText returns null.
-    return TextImagePageElement(textPageElement(context, textBuilder), BaseImagePageElement(placeholder = placeholder))
+    return TextImagePageElement(textPageElement(this, textBuilder), BaseImagePageElement(placeholder = placeholder))
 }

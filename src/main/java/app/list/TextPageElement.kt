@@ -5,6 +5,7 @@ import android.text.method.LinkMovementMethod
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import app.list.Margins as Facilities
 
 /**
  * Internal constructor; outside the module, instances come from Builder.
@@ -81,7 +82,7 @@ class TextPageElement internal constructor(
         /**
          * Each call starts a new Facilities.Builder, discarding margins from earlier calls.
          */
-        fun setMargins(build: Facilities.Builder.() -> Unit) {
+        fun margins(build: Facilities.Builder.() -> Unit) {
             val facilitiesBuilder = Facilities.Builder(context)
             facilitiesBuilder.build()
             marginsBuilder = facilitiesBuilder

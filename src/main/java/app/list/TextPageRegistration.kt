@@ -1,6 +1,7 @@
 package app.list
 
 import app.list.PageElementAdapter2 as ViewHolderTypeFactory
+import app.list.TextPageElement2 as ImagePageElement
 import android.view.View
 
 /**

@@ -1,0 +1,88 @@
+package app.list
+
+import android.content.Context
+import kotlin.math.roundToInt
+
+/**
+ * The margins of a list element, in pixels. Left and right are the start and end margins.
+ */
+class Margins private constructor(
+    private val start: Int,
+    private val top: Int,
+    private val end: Int,
+    private val bottom: Int
+) {
+
+    fun left() = start
+
+    fun top() = top
+
+    fun right() = end
+
+    fun bottom() = bottom
+
+    /**
+     * Each side takes a dimension resource id, or a plain number of dp.
+     */
+    class Builder(private val context: Context) {
+        private var start = 0
+        private var top = 0
+        private var end = 0
+        private var bottom = 0
+
+        fun start(value: Int) {
+            start = toPixels(value)
+        }
+
+        fun top(value: Int) {
+            top = toPixels(value)
+        }
+
+        fun end(value: Int) {
+            end = toPixels(value)
+        }
+
+        fun bottom(value: Int) {
+            bottom = toPixels(value)
+        }
+
+        fun horizontal(value: Int) {
+            start(value)
+            end(value)
+        }
+
+        fun setStart(value: Int) = start(value)
+
+        fun setTop(value: Int) = top(value)
+
+        fun setEnd(value: Int) = end(value)
+
+        fun setBottom(value: Int) = bottom(value)
+
+        fun build() = Margins(start, top, end, bottom)
+
+        // Resource ids carry a package byte in their top 8 bits; smaller values are dp.
+        private fun toPixels(value: Int): Int =
+            if (value ushr 24 != 0) {
+                context.resources.getDimensionPixelOffset(value)
+            } else {
+                (value * context.resources.displayMetrics.density).roundToInt()
+            }
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is Margins) return false
+        return start == other.start && top == other.top && end == other.end && bottom == other.bottom
+    }
+
+    override fun hashCode(): Int {
+        var result = start
+        result = 31 * result + top
+        result = 31 * result + end
+        result = 31 * result + bottom
+        return result
+    }
+
+    override fun toString() = "Margins(start=$start, top=$top, end=$end, bottom=$bottom)"
+}
