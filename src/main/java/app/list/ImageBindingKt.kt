@@ -34,9 +34,9 @@ fun ImageView.bindImage(
             .error(element.height)
 
         imageLoader(context).loadUrl(
-            model = element.text,
-            target = this,
-            options = options
+            element.text,
+            this,
+            options
         )
     }
 }

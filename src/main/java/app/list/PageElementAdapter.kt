@@ -90,7 +90,7 @@ class PageElementAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         val item = items[position]
-        return item.viewType(factory) ?: fallbackFactory.getViewType(item)
+        return item.viewType(factory) ?: fallbackFactory.getViewType(item)!!
     }
 
     override fun onViewDetachedFromWindow(holder: PageElementViewHolder<PageElement>) {

@@ -2,11 +2,11 @@ package app.resources
 
 import android.content.Context
 import androidx.annotation.StringRes
-import app.device.wrapStringArg
+import app.device.BidiStringUtils.wrapStringArg
 
 fun Context.getFormattedString(@StringRes resId: Int, vararg formatArgs: Any?): String {
     // Each argument goes through wrapStringArg before being substituted.
-    val wrappedFormatArgs = formatArgs.map { it.wrapStringArg() }.toTypedArray()
+    val wrappedFormatArgs = formatArgs.map { it?.let(::wrapStringArg) }.toTypedArray()
     return getString(resId).format(*wrappedFormatArgs)
 }
 

@@ -32,7 +32,7 @@ class LoadingImageView @JvmOverloads constructor(
     inflate(context, R.layout.widget_image_loader, this)
     imageView = findViewById(R.id.image_item)
     progressBar = findViewById(R.id.image_loading)
-    imageLoader = ImageLoader.Factory.get(context)
+    imageLoader = ImageLoader.Factory.create(context)
   }
 
   fun loadImage(image: SimpleImage, options: RequestOptions?) {
