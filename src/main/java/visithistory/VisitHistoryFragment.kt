@@ -9,7 +9,7 @@ import app.carousel3.createCarouselContainer as commonCarouselLayoutContainer
 import app.carousel3.registerCarouselImageRatio
 import app.inventory.Identifiable
 import app.list.addDefaultEmptyState
-import app.list.addEmptyLayout
+import app.list.addLayoutItem as addEmptyLayout
 import app.list.addProgress
 import app.list.addTitle
 import app.evverel.EvveRelTab

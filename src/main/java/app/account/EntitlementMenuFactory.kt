@@ -4,7 +4,7 @@ import android.app.Application
 import app.auth3.BiometricsAvailabilityDetector
 import app.config4.EnvironmentConfig
 import app.list.PageElement
-import app.list.SwitchRowItem
+import app.list.SwitchRowItemPageElement as SwitchRowItem
 import app.list.TextPageElement
 import app.list.decorate
 import app.list.textPageElement

@@ -2,8 +2,8 @@ package app.carousel
 
 import android.app.Application
 import app.booking.ActiveOfferOutlet
-import app.carousel3.carouselSubTitle
-import app.carousel3.carouselTitle
+import app.carousel3.createEllipsizedSubLabel as carouselSubTitle
+import app.carousel3.createEllipsizedLabel as carouselTitle
 import app.carousel3.createCarouselTypeLabel
 import app.list.BaseImagePageElement
 import app.list.PageElement

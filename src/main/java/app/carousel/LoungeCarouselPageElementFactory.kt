@@ -1,9 +1,9 @@
 package app.carousel
 
 import android.app.Application
-import app.carousel3.carouselBadge
-import app.carousel3.carouselSubTitle
-import app.carousel3.carouselTitle
+import app.carousel3.createLabel as carouselBadge
+import app.carousel3.createEllipsizedSubLabel as carouselSubTitle
+import app.carousel3.createEllipsizedLabel as carouselTitle
 import app.inventory.Airport
 import app.inventory.CheckInStatus
 import app.inventory.Lounge

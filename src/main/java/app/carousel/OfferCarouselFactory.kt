@@ -3,8 +3,8 @@ package app.carousel
 import android.app.Application
 import app.booking.OfferOutlet
 import app.carousel3.CarouselPageElement
-import app.carousel3.carouselSubTitle
-import app.carousel3.carouselTitle
+import app.carousel3.createEllipsizedSubLabel as carouselSubTitle
+import app.carousel3.createEllipsizedLabel as carouselTitle
 import app.carousel3.createCarouselTypeLabel
 import app.inventory.Airport
 import app.list.BaseImagePageElement

@@ -28,13 +28,13 @@ data class DividerSpec(
             // Negative indexes give no spec; NO_POSITION is negative too, so the second check
             // never decides the result.
             if (childIndex < 0 || childIndex == RecyclerView.NO_POSITION) return null
-            val position = recyclerView.g0(recyclerView.getChildAt(childIndex))
+            val position = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(childIndex))
             // A child that has no adapter position gets no divider.
             if (position == RecyclerView.NO_POSITION) return null
             // The position must be within the provider's current list, or indexing throws. Only
             // decorated text elements whose decorator is a DividerSpec yield a spec; everything
             // else yields null.
-            return (itemProvider()[position] as? DecoratedTextPageElement)?.decorator as? DividerSpec
+            return (itemProvider()[position] as? DecoratorPageElement<*>)?.decorator as? DividerSpec
         }
     }
 

@@ -3,10 +3,10 @@ package app.list
 import android.content.Context
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.list.ListDividers.DividerDrawableProvider
-import app.list.ListDividers.DividerPresencePredicate
-import app.list.ListDividers.ItemDividerSpecProvider
-import app.list.ListDividers.PaddingStrategyProvider
+import app.list.DividerSpec.DividerDrawableProvider
+import app.list.DividerSpec.DividerPresencePredicate
+import app.list.DividerSpec.ItemDividerSpecProvider
+import app.list.DividerSpec.PaddingStrategyProvider
 
 /**
  * Creates a RecyclerView.ItemDecoration instance that divides the items in a RecyclerView with the provided drawable resource.
@@ -66,7 +66,7 @@ fun <T> createListDecoration(
     // One spec provider feeds the drawable, presence and padding providers, so all three read the
     // same per-item spec from itemProvider.
     val dividers = ItemDividerSpecProvider(itemProvider)
-    val dividerProvider = DividerDrawableProvider(context, specProvider = dividers)
+    val dividerProvider = DividerDrawableProvider(context, dividerSpecProvider = dividers)
     val drawPredicate = DividerPresencePredicate(dividers)
     val paddingStrategy = PaddingStrategyProvider(dividers)
 

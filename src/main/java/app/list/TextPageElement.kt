@@ -30,7 +30,19 @@ class TextPageElement internal constructor(
 
     class Builder(private val context: Context) {
 
-        private var text: CharSequence? = null
+        // Callers assign text and textRes as properties or call setText and setTextRes; the
+        // property setters take other JVM names so the two forms don't clash.
+        @set:JvmName("assignText")
+        var text: CharSequence? = null
+
+        @set:JvmName("assignTextRes")
+        @get:StringRes
+        var textRes: Int = 0
+            set(value) {
+                field = value
+                setTextRes(value)
+            }
+
         private var marginsBuilder: Facilities.Builder? = null
 
         /**

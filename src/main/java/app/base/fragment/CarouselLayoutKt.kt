@@ -13,7 +13,7 @@ import app.list.createListDecoration
 fun CarouselFragment.createCarouselLayoutContainer(): CarouselLayoutContainer {
     return createCarouselContainer(
         decorationFactory = {
-            val layoutDecoration = createListDecoration(context = requireView().context, itemsProvider = { it.items })
+            val layoutDecoration = createListDecoration(context = requireView().context, itemProvider = { it.items })
             layoutDecoration
         },
         adapterFactory = {

@@ -5,7 +5,7 @@ import app.booking.Offer.OfferCategory
 import app.booking.OfferOutlet
 import app.booking.groupTitleRes
 import app.carousel.OfferCarouselFactory
-import app.carousel3.createOfferCarouselPage
+import app.carousel3.wideCarouselPage as createOfferCarouselPage
 import app.config4.Brand
 import app.config4.EnvironmentConfig
 import app.di.map.PageElementProvider.Data
@@ -86,7 +86,7 @@ class InventoryPageElements @Inject constructor(private val isBookmarkedUseCase:
         .map { (category, elements) ->
             category to createOfferCarouselPage(
                 category.groupTitleRes(),
-                elements = elements.map { it.second })
+                items = elements.map { it.second })
         }
         .toMap()
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.createViewModelLazy
 import app.analytics.FavouriteLoungeEvent
 import app.common.livedata.observeEvent
 import app.inventory.ItemStatus
-import app.list.PageAdapter
+import app.list.PageElementAdapter as PageAdapter
 import app.list.addLayoutItem
 import app.list.buildHolderFactory
 import app.list.createListDecoration

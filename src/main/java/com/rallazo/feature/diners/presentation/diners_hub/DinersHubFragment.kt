@@ -127,7 +127,7 @@ class DinersHubFragment : BaseFragment3() {
             },
             adapter = { pageAdapter ->
 
-                createListDecoration(containerView.context, getItems = { pageAdapter.items })
+                createListDecoration(containerView.context, itemProvider = { pageAdapter.items })
             }
         )
     }
