@@ -30,7 +30,7 @@ fun createDividerDecoration(
     orientation: Int = RecyclerView.VERTICAL,
     drawableRes: Int,
     drawIf:  (RecyclerView, Int) -> Boolean = { _, _ -> true },
-    paddingStrategy: (RecyclerView, Int) -> DividerItemDecoration.PaddingStrategy = { _, _ -> DividerItemDecoration.noPaddingStrategy() }
+    paddingStrategy: (RecyclerView, Int) -> DividerItemDecoration.PaddingStrategy = { _, _ -> DividerItemDecoration.defaultPaddingStrategy }
 ):RecyclerView.ItemDecoration{
     // This check runs before the drawable lookup, so a bad orientation fails with
     // IllegalArgumentException and no resource is loaded.

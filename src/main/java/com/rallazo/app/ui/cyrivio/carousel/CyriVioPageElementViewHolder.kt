@@ -11,7 +11,7 @@ import app.list.PageElementViewHolder
 import app.list.buildHolderFactory as viewHolders
 import app.listener.EventListener
 import app.elneren.ElneRenItem
-import com.rallazo.app.elneren.registerElneRen
+import app.elneren.registerElneRen
 import resources.BeyondLoungeIds
 import resources.Dimens
 import resources.ViewIds
