@@ -34,7 +34,7 @@ data class DividerSpec(
             // The position must be within the provider's current list, or indexing throws. Only
             // decorated text elements whose decorator is a DividerSpec yield a spec; everything
             // else yields null.
-            return (itemProvider()[position] as? DecoratedTextPageElement)?.decorator as? DividerSpec
+            return (itemProvider()[position] as? DecoratorPageElement<*>)?.decorator as? DividerSpec
         }
     }
 

@@ -75,7 +75,7 @@ class PageElementAdapter(
                     })
                 }
         // The fallback is given the parent, not the view inflated above.
-        return holder ?: fallbackFactory.createViewHolder<PageElement>(parent, viewType)
+        return holder ?: fallbackFactory.createViewHolder<PageElement>(parent, viewType)!!
     }
 
     override fun onFailedToRecycleView(holder: PageElementViewHolder<PageElement>) = holder.onFailedToRecycle()
@@ -90,7 +90,7 @@ class PageElementAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         val item = items[position]
-        return item.viewType(factory) ?: fallbackFactory.getViewType(item)
+        return item.viewType(factory) ?: fallbackFactory.getViewType(item)!!
     }
 
     override fun onViewDetachedFromWindow(holder: PageElementViewHolder<PageElement>) {

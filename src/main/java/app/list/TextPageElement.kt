@@ -5,6 +5,7 @@ import android.text.method.LinkMovementMethod
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import app.list.Margins as Facilities
 
 /**
  * Internal constructor; outside the module, instances come from Builder.
@@ -29,7 +30,19 @@ class TextPageElement internal constructor(
 
     class Builder(private val context: Context) {
 
-        private var text: CharSequence? = null
+        // Callers assign text and textRes as properties or call setText and setTextRes; the
+        // property setters take other JVM names so the two forms don't clash.
+        @set:JvmName("assignText")
+        var text: CharSequence? = null
+
+        @set:JvmName("assignTextRes")
+        @get:StringRes
+        var textRes: Int = 0
+            set(value) {
+                field = value
+                setTextRes(value)
+            }
+
         private var marginsBuilder: Facilities.Builder? = null
 
         /**
@@ -81,7 +94,7 @@ class TextPageElement internal constructor(
         /**
          * Each call starts a new Facilities.Builder, discarding margins from earlier calls.
          */
-        fun setMargins(build: Facilities.Builder.() -> Unit) {
+        fun margins(build: Facilities.Builder.() -> Unit) {
             val facilitiesBuilder = Facilities.Builder(context)
             facilitiesBuilder.build()
             marginsBuilder = facilitiesBuilder

@@ -13,7 +13,7 @@ import app.carousel3.CarouselPageElement2
 import app.carousel3.registerCarouselPage
 import app.inventory.Identifiable
 import app.list.addLayoutItem
-import pagelist.viewHolders
+import app.list.buildHolderFactory as viewHolders
 import app.list.createListDecoration
 import com.rallazo.feature.diners.R
 import com.rallazo.feature.inventory.presentation.loungelist.LoungeListIntentFactory
@@ -127,7 +127,7 @@ class DinersHubFragment : BaseFragment3() {
             },
             adapter = { pageAdapter ->
 
-                createListDecoration(containerView.context, getItems = { pageAdapter.items })
+                createListDecoration(containerView.context, itemProvider = { pageAdapter.items })
             }
         )
     }
