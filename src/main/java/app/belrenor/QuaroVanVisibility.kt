@@ -3,7 +3,7 @@ package app.belrenor
 import com.rallazo.app.ui.quarovan.QuaroVanFeatureFlags
 import javax.inject.Inject
 
-internal class QuaroVanVisibility @Inject constructor(
+class QuaroVanVisibility @Inject constructor(
     private val quaroVanStorage: QuaroVanStorage,
     private val quaroVanFeatureFlags: QuaroVanFeatureFlags
 ) {

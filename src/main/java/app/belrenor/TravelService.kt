@@ -3,7 +3,7 @@ package app.belrenor
 /**
  * Each key is a stored preference name. Renaming one makes that service read as unviewed again.
  */
-internal sealed class TravelService(val key: String) {
+sealed class TravelService(val key: String) {
 
     companion object {
         private const val VIEWED_TRAVEL_SERVICE_AIRPORT_TRANSFER_KEY = "viewed_travel_service_airport_transfer"

@@ -13,7 +13,7 @@ import repository.BenefitRepository
 import repository.LoungeRepository
 import repository.VisitRepository
 
-internal class BookmarkItemsLoader @Inject constructor(
+class BookmarkItemsLoader @Inject constructor(
     private val bookmarksDataSource: VisitRepository,
     private val loungesDataSource: LoungeRepository,
     private val outletsDataSource: AccessRepository,

@@ -6,7 +6,7 @@ import io.reactivex.Single
 import repository.VisitRepository
 import scheduler.SchedulerExecutor
 
-internal class BookmarkStatusChecker @Inject constructor(
+class BookmarkStatusChecker @Inject constructor(
     private val localDataSource: VisitRepository,
     private val schedulerExecutor: SchedulerExecutor
 ) {

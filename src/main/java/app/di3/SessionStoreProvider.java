@@ -3,7 +3,7 @@ package app.di3;
 import android.content.SharedPreferences;
 
 import dagger.internal.Preconditions;
-import settings.FirstLaunchStorage;
+import app.storage.FirstLaunchStorage;
 
 import javax.inject.Provider;
 

@@ -19,7 +19,7 @@ class ExperimentVariantProvider @Inject constructor(
         val variation = optimizelyClient.getVariation(
             experiment.experimentKey,
             userId,
-            userAttributes.attributes
+            userAttributes.getAnalyticsParams()
         )
         return variation?.key ?: experiment.defaultVariation
     }

@@ -7,7 +7,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class EligibilityChecker @Inject constructor(private val appDetails: EnvironmentConfig) : AbstractModel() {
+class EligibilityChecker @Inject constructor(private val appDetails: EnvironmentConfig) : AbstractModel() {
 	private var timeWindow : VersionName? = null
 	
 	// True when the stored version compares as lower than or equal to the given one

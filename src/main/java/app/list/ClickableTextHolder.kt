@@ -3,7 +3,7 @@ package app.list
 import android.view.View
 import android.widget.TextView
 
-internal class ClickableTextHolder(
+class ClickableTextHolder(
     private val containerView: View,
     private val onClick: ((TextPageElement) -> Unit)?
 ) : PageElementViewHolder<TextPageElement>(containerView) {

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so it can be nested in the Parcelable VisitReviewData.
  */
 @Parcelize
-internal data class RatingData(
+data class RatingData(
     val code: String,
     val text: String,
     val rating: Int,

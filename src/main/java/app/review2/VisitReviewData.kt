@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable form of VisitReview, converted by the functions in VisitReviewMapper.
  */
 @Parcelize
-internal data class VisitReviewData(
+data class VisitReviewData(
     val loungeCode: String,
     val visitReference: String,
     val visitDate: String,

@@ -4,14 +4,14 @@ import javax.inject.Inject;
 
 import io.reactivex.Completable;
 
-import prefs.FirstRunRepository;
+import app.auth4.SessionStore;
 
 public class ClearSessionUseCase {
 
-    private final FirstRunRepository session;
+    private final SessionStore session;
 
     @Inject
-    public ClearSessionUseCase(FirstRunRepository session) {
+    public ClearSessionUseCase(SessionStore session) {
         this.session = session;
     }
 

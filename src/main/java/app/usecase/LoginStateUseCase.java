@@ -4,14 +4,14 @@ import javax.inject.Inject;
 
 import io.reactivex.Observable;
 
-import prefs.FirstRunRepository;
+import app.auth4.SessionStore;
 
 public class LoginStateUseCase {
 
-    private final FirstRunRepository authState;
+    private final SessionStore authState;
 
     @Inject
-    public LoginStateUseCase(FirstRunRepository authState) {
+    public LoginStateUseCase(SessionStore authState) {
         this.authState = authState;
     }
 

@@ -4,7 +4,7 @@ import app.amenity.InventoryItemDto
 import app.inventory.InventoryItemExtendedData
 import javax.inject.Inject
 
-internal class InventoryItemMapper @Inject constructor() {
+class InventoryItemMapper @Inject constructor() {
 
     fun mapInventoryItem(inventoryItemDto: InventoryItemDto): InventoryItemExtendedData? {
         val inventoryId = inventoryItemDto.inventoryId

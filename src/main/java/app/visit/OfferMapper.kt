@@ -5,7 +5,7 @@ import app.inventory.Money
 import app.inventory.Price
 import javax.inject.Inject
 
-internal class OfferMapper @Inject constructor(
+class OfferMapper @Inject constructor(
     private val moneyDtoMapper: MoneyMapper,
     private val contextMapper: TypeMapper,
     private val priceModelMapper: StateMapper

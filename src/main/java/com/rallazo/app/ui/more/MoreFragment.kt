@@ -23,7 +23,7 @@ import preferencetracking.PreferenceCenterTracker
 import app.auth4.AppSection
 import statusbar.setLightStatusBar
 import statusbar.setStatusBarColor
-import storage.FirstLaunchStorage
+import app.storage.FirstLaunchStorage
 import app.usecase.SessionCheckUseCase
 
 class MoreFragment : HiltFragmentBase() {
@@ -170,7 +170,7 @@ class MoreFragment : HiltFragmentBase() {
 
     private fun openVelnoNo(view: View) {
         // The section is marked visited before the maps screen opens.
-        firstLaunchStorage.markSectionVisited(AppSection.MAPS)
+        firstLaunchStorage.markLaunched(AppSection.MAPS)
         VelnoNoListActivity.start(requireActivity())
     }
 

@@ -6,7 +6,7 @@ import app.usecase.SessionCheckUseCase;
 
 import dagger.MembersInjector;
 
-import storage.FirstLaunchStorage;
+import app.storage.FirstLaunchStorage;
 
 /**
  * Go by the field each method sets, not its name: injectTracker sets userLoginStatus and

@@ -35,7 +35,7 @@ import viewmodel.BaseViewModel
  * Picks which redemption call-to-action state to show for a lounge or an offer, and publishes it
  * through state.
  */
-internal class RedemptionCTAViewModel @Inject constructor(
+class RedemptionCTAViewModel @Inject constructor(
     private val instantReviewStorage: DialogPolicy,
     private val fetchOfferOutlet: OfferOutletRepository,
     private val fetchProfileUseCase: UserProfileProvider,

@@ -1,6 +1,6 @@
 package com.rallazo.app.ui.login.view
 
-import access.AccessType
+import app.auth4.AppSection
 import analytics.EventTracker
 import app.auth3.BiometricsAvailabilityDetector
 import com.rallazo.domain.model.LoginError
@@ -9,7 +9,7 @@ import cache.PasswordStorage
 import io.reactivex.rxkotlin.subscribeBy
 import logging.Logger
 import app.login.LoginUseCase
-import onboarding.FirstLaunchStorage
+import app.storage.FirstLaunchStorage
 import app.ui2.BasePresenter
 import app.productdetails.ProductDetailsRepository
 import app.profile4.Profile
@@ -196,7 +196,7 @@ class LoginPresenter @Inject constructor(
     private fun offerBiometricEnrolment(password: String, profile: Profile) {
         // This only checks that biometrics are available, not enabled, so enrolment can be offered
         // to users who have not turned biometrics on.
-        if (biometricsAvailabilityDetector.isAvailable() && firstLaunchStorage.shouldShow(AccessType.LOGIN)) {
+        if (biometricsAvailabilityDetector.isAvailable() && firstLaunchStorage.isFirstLaunch(AppSection.LOGIN)) {
             view?.showBiometricPrompt(
                 {
                     onBiometricOptIn(this, profile, password)
@@ -209,8 +209,8 @@ class LoginPresenter @Inject constructor(
             onAuthenticated(profile)
         }
         // The flag is marked right after the prompt is shown, before the user answers, and also
-        // when no prompt is shown. The offer therefore appears at most once for AccessType.LOGIN.
-        firstLaunchStorage.markShown(AccessType.LOGIN)
+        // when no prompt is shown. The offer therefore appears at most once for AppSection.LOGIN.
+        firstLaunchStorage.markLaunched(AppSection.LOGIN)
     }
 
     private fun proceedWithoutBiometrics(profile: Profile) {
