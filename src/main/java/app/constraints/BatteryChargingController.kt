@@ -2,8 +2,8 @@ package app.constraints
 
 import android.os.Build
 import androidx.work.NetworkType
-import app.tracker.Tracker
-import app.work.NetworkState
+import androidx.work.impl.constraints.trackers.ConstraintTracker as Tracker
+import androidx.work.impl.constraints.NetworkState
 import androidx.work.impl.model.WorkSpec
 
 class BatteryChargingController(

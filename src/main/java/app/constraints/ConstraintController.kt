@@ -1,7 +1,7 @@
 package app.constraints
 
-import app.tracker.Tracker
-import app.work.ConstraintListener
+import androidx.work.impl.constraints.trackers.ConstraintTracker as Tracker
+import androidx.work.impl.constraints.ConstraintListener
 import androidx.work.impl.model.WorkSpec
 
 /**

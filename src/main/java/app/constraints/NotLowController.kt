@@ -1,12 +1,12 @@
 package app.constraints
 
-import app.tracker.BatteryTracker
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker as BatteryTracker
 import androidx.work.impl.model.WorkSpec
 
 class NotLowController(tracker: BatteryTracker) : ConstraintController<Boolean>(tracker) {
 
     override fun hasConstraint(workSpec: WorkSpec): Boolean {
-        return workSpec.constraints.requiresBatteryNotLow
+        return workSpec.constraints.requiresBatteryNotLow()
     }
 
     /**

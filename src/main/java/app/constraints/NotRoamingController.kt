@@ -1,12 +1,12 @@
 package app.constraints
 
-import app.tracker.Tracker
+import androidx.work.impl.constraints.trackers.ConstraintTracker as Tracker
 import androidx.work.impl.model.WorkSpec
 
 class NotRoamingController(tracker: Tracker<Boolean>) : ConstraintController<Boolean>(tracker) {
 
     override fun hasConstraint(workSpec: WorkSpec): Boolean {
-        return workSpec.constraints.requiresCharging
+        return workSpec.constraints.requiresCharging()
     }
 
     /**

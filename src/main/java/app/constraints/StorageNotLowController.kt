@@ -1,12 +1,12 @@
 package app.constraints
 
-import app.tracker.Tracker
+import androidx.work.impl.constraints.trackers.ConstraintTracker as Tracker
 import androidx.work.impl.model.WorkSpec
 
 class StorageNotLowController(tracker: Tracker<Boolean>) : ConstraintController<Boolean>(tracker) {
 
     override fun hasConstraint(workSpec: WorkSpec): Boolean {
-        return workSpec.constraints.requiresStorageNotLow
+        return workSpec.constraints.requiresStorageNotLow()
     }
 
     /**

@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit
 /**
  * By default the state lasts one day, counted from construction.
  */
-internal class CheckInState(
+class CheckInState(
 	private val createdAt : Date = Date(),
 	private val expiresInMillis: Long = ONE_DAY_MILLIS
 ) {

@@ -15,10 +15,10 @@ data class EntitlementBalance(
              * Matching ignores case, using Locale.ENGLISH so the device locale's case rules cannot
              * change the result. Null or unknown values give null.
              */
-            fun fromValue(value: String?) = when (value?.toLowerCase(Locale.ENGLISH)) {
-                INCLUSIVE.name.toLowerCase(Locale.ENGLISH) -> INCLUSIVE
-                REWARDED.name.toLowerCase(Locale.ENGLISH) -> REWARDED
-                COMPLIMENTARY.name.toLowerCase(Locale.ENGLISH) -> COMPLIMENTARY
+            fun fromValue(value: String?) = when (value?.lowercase(Locale.ENGLISH)) {
+                INCLUSIVE.name.lowercase(Locale.ENGLISH) -> INCLUSIVE
+                REWARDED.name.lowercase(Locale.ENGLISH) -> REWARDED
+                COMPLIMENTARY.name.lowercase(Locale.ENGLISH) -> COMPLIMENTARY
                 else -> null
             }
         }

@@ -31,22 +31,22 @@ object NewDesignPreferences : Switchable {
     DO_NOT_FORCE
   }
 
-  override val isEnabled: Boolean = false
+  override fun isEnabled(): Boolean = false
 
   /**
    * An explicit forceMode wins, then the brand rule, then the stored value.
    */
-  override var isReady = false
-    get() = when {
+  private var ready = false
+
+  override fun isReady(): Boolean = when {
       forceMode == ForceMode.FORCE_TO_TRUE -> true
       forceMode == ForceMode.FORCE_TO_FALSE -> false
 
       // Always on for LK and MCAE
       AppConfig.brand == Brand.LK || AppConfig.brand == Brand.MCAE -> true
 
-      else -> field
+      else -> ready
     }
-    private set
 
   /**
    * Can be the value of [ForceMode] used to force the preference to a specific value.
@@ -61,7 +61,7 @@ object NewDesignPreferences : Switchable {
     }
     // Updates only the backing field, so forceMode or the brand rule can still override what the
     // getter returns.
-    isReady = enabled
+    ready = enabled
   }
 
   /**
@@ -69,7 +69,7 @@ object NewDesignPreferences : Switchable {
    */
   fun initialize(preferences: SharedPreferences) {
     // Before this runs, the backing field stays false and setEnabled skips the preference write.
-    isReady = preferences.getBoolean(sp_show_new_design, false)
+    ready = preferences.getBoolean(sp_show_new_design, false)
     this.preferences = preferences
   }
 

@@ -10,7 +10,7 @@ import com.rallazo.feature.checkin.CheckInViewModel.UiState.Idle
 import com.rallazo.feature.checkin.CheckInViewModel.UiState.Loaded
 import com.rallazo.feature.checkin.CheckInViewModel.UiState.Loading
 import com.rallazo.feature.checkin.CheckInViewModel.UiState.Removed
-import datastore.CheckedInDataStore
+import checkin.CheckedInDataStore
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo

@@ -1,0 +1,28 @@
+package di
+
+import android.app.Activity
+import dagger.hilt.internal.GeneratedComponentManager
+
+/**
+ * Injects an activity that has no Hilt base of its own: finds, on the application's component, the
+ * members-injection method that takes the activity's class and calls it.
+ */
+object Injector {
+
+    @JvmStatic
+    fun inject(activity: Activity) {
+        val application = activity.application
+        check(application is GeneratedComponentManager<*>) {
+            "The application does not hold a component: ${application.javaClass.name}"
+        }
+        val component = application.generatedComponent()
+            ?: throw IllegalStateException("The application component is not built yet")
+        val method = component.javaClass.methods.firstOrNull {
+            it.name.startsWith("inject") && it.parameterTypes.size == 1 &&
+                it.parameterTypes[0] == activity.javaClass
+        } ?: throw IllegalStateException(
+            "No inject method for ${activity.javaClass.name} on ${component.javaClass.name}"
+        )
+        method.invoke(component, activity)
+    }
+}
