@@ -1,6 +1,6 @@
 package app.di3;
 
-import persistence.DataStore;
+import datastore.DataStore;
 import realmstore.RealmEntityFinder;
 
 import javax.inject.Provider;

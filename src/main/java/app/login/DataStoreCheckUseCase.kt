@@ -1,6 +1,6 @@
 package app.login
 
-import app.data.DataStore
+import datastore.DataStore
 import javax.inject.Inject
 
 class DataStoreCheckUseCase @Inject constructor(

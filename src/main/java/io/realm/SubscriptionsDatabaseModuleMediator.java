@@ -2,7 +2,7 @@ package io.realm;
 
 import subscriptions.data.realm.EntitlementBalanceEntity;
 import subscriptions.data.realm.GuestAccessInformationEntity;
-import subscriptions.data.realm.MoneyEntity;
+import airport.model.MoneyEntity;
 import subscriptions.data.realm.SubscriptionEntity;
 import io.realm.annotations.RealmModule;
 import io.realm.internal.OsObjectSchemaInfo;
