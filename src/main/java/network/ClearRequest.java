@@ -1,6 +1,6 @@
 package network;
 
-import rx.Completable;
+import io.reactivex.Completable;
 
 public interface ClearRequest {
     /**

@@ -3,7 +3,7 @@ package network;
 import java.util.List;
 
 import app.subscription.Subscription;
-import rx.Single;
+import io.reactivex.Single;
 
 public interface ListRequestSource {
     /**

@@ -13,7 +13,7 @@ class QuaroVanVisibility @Inject constructor(
      * service to getAllServices shows the entry again.
      */
     fun shouldShow(): Boolean {
-        return quaroVanFeatureFlags.isAnyServiceEnabled && !allViewed()
+        return quaroVanFeatureFlags.isAnyServiceEnabled() && !allViewed()
     }
 
     fun markAsViewed(listOfQuaroVan: List<TravelService>) {

@@ -30,7 +30,7 @@ class QuaroVanFeatureFlags @Inject constructor(
      * consumer id on the first subscription, a session, the PP brand and the stored flag. With no
      * subscription it is false.
      */
-    private val taxRefundEnabled = getSubscriptionsStorage.subscriptions.blockingGet().firstOrNull()
+    private val taxRefundEnabled = getSubscriptionsStorage.fetch().blockingGet().firstOrNull()
             ?.let {
                 it.consumerId != null &&
                         isUserLoggedIn.hasSession() &&
