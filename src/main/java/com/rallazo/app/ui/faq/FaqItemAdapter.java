@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import help.faq.FAQItem;
 
-import app.ui.NewDesignPreferences;
+import com.rallazo.app.ui.FeatureFlags;
 
 import com.rallazo3.R;
 
@@ -33,7 +33,7 @@ class FaqItemAdapter extends RecyclerView.Adapter<FaqItemAdapter.ItemViewHolder>
   public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // Chosen for each new holder. Both layouts must contain R.id.faqitem_question and
     // R.id.faqitem_answer, or binding fails on null.
-    if(NewDesignPreferences.INSTANCE.isNewDesignEnabled()){
+    if(FeatureFlags.INSTANCE.isNewDesignEnabled()){
       return new ItemViewHolder(LayoutInflater.from(parent.getContext())
         .inflate(R.layout.partial_row_faqitem_new, parent, false));
     } else {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.rallazo3.R
 import javax.inject.Inject
 import app.newfeatures.FeatureToggle
-import app.ui.NewDesignPreferences
+import com.rallazo.app.ui.FeatureFlags
 import app.visithistory.details.VisitHistoryDetailsFragment
 
 class HistoryDetailsActivity : HistoryDetailsActivityBase() {
@@ -18,7 +18,7 @@ class HistoryDetailsActivity : HistoryDetailsActivityBase() {
         super.onCreate(savedInstanceState)
 
         // The theme must be set before setContentView so the layout inflates with it.
-        if (NewDesignPreferences.newDesignEnabled) {
+        if (FeatureFlags.isNewDesignEnabled) {
             setTheme(R.style.Theme_Consolidation)
         }
 
