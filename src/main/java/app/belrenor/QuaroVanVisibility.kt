@@ -3,7 +3,7 @@ package app.belrenor
 import com.rallazo.app.ui.quarovan.QuaroVanFeatureFlags
 import javax.inject.Inject
 
-internal class QuaroVanVisibility @Inject constructor(
+class QuaroVanVisibility @Inject constructor(
     private val quaroVanStorage: QuaroVanStorage,
     private val quaroVanFeatureFlags: QuaroVanFeatureFlags
 ) {
@@ -13,7 +13,7 @@ internal class QuaroVanVisibility @Inject constructor(
      * service to getAllServices shows the entry again.
      */
     fun shouldShow(): Boolean {
-        return quaroVanFeatureFlags.isAnyServiceEnabled && !allViewed()
+        return quaroVanFeatureFlags.isAnyServiceEnabled() && !allViewed()
     }
 
     fun markAsViewed(listOfQuaroVan: List<TravelService>) {
