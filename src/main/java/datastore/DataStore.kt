@@ -13,4 +13,8 @@ interface DataStore {
     /** Runs [transaction] against the store; its changes are kept when it returns COMMIT. */
     @Throws(DataStoreException::class)
     fun edit(transaction: DataStoreEditor.Transaction)
+
+    /** Runs [transaction] against the store; its changes are kept when it returns COMMIT. */
+    @Throws(DataStoreException::class)
+    fun runTransaction(transaction: WritableDataStore.Transaction)
 }

@@ -11,5 +11,8 @@ interface UpdateFileStorage {
     /** The held location data, or an empty Maybe when there is none. */
     fun read(): Maybe<LocationData>
 
+    /** Holds [locationData] in place of any data held before. */
+    fun store(locationData: LocationData)
+
     fun clear()
 }

@@ -14,6 +14,11 @@ public interface ProfileSecureStorage {
 
     void clear();
 
+    /** A member is signed in exactly while a profile is stored. */
+    default boolean isLoggedIn() {
+        return getProfile() != null;
+    }
+
     default Profile profile() {
         return getProfile();
     }

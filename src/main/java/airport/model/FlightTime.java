@@ -13,7 +13,7 @@ import database.ListMapper;
 public class FlightTime extends RealmObject implements j2_2 {
     private String time;
     private String timeZone;
-    private RealmList<KeyValueEntity> entries;
+    private RealmList<NamedValueEntity> entries;
     private String code;
 
     /**
@@ -28,7 +28,7 @@ public class FlightTime extends RealmObject implements j2_2 {
         flightTime.setTimeZone(terminalTimes.getLabel());
         flightTime.setEntries(ListMapper.toRealmList(
                 Lists.transform2(terminalTimes.getEntries(),
-                        KeyValueEntity::fromKeyValue)));
+                        NamedValueEntity::fromModel)));
         flightTime.setCode(terminalTimes.getSummary());
         return flightTime;
     }
@@ -50,7 +50,7 @@ public class FlightTime extends RealmObject implements j2_2 {
      */
     public TerminalTimes toDto() {
         return new TerminalTimes(h3(), Y0(),
-                Lists.transform2(I1(), KeyValueEntity::toKeyValue),
+                Lists.transform2(I1(), NamedValueEntity::toModel),
                 k6());
     }
 
@@ -93,7 +93,7 @@ public class FlightTime extends RealmObject implements j2_2 {
     /**
      * Private, so callers outside this class set entries only through C6 or fromDto.
      */
-    private void setEntries(RealmList<KeyValueEntity> entries) {
+    private void setEntries(RealmList<NamedValueEntity> entries) {
         C6(entries);
     }
     @Override

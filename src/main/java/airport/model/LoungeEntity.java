@@ -70,7 +70,7 @@ public class LoungeEntity extends RealmObject {
     private String ready2Order;
     @Getter
     @Setter
-    private ExtendedDataEntity extendedDataEntity;
+    private InventoryItemExtendedDataEntity extendedDataEntity;
     @Getter
     @Setter
     private RealmList<PriceEntity> price;

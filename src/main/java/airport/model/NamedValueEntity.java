@@ -1,6 +1,6 @@
 package airport.model;
 
-import domain.NamedValue;
+import app.inventory.StringPair;
 import io.realm.RealmObject;
 import lombok.Setter;
 
@@ -14,11 +14,11 @@ public class NamedValueEntity extends RealmObject {
     private String value;
 
     // Builds the persisted form from the domain object.
-    static NamedValueEntity fromModel(NamedValue namedValue) {
+    static NamedValueEntity fromModel(StringPair namedValue) {
         NamedValueEntity entity = new NamedValueEntity();
         // A null namedValue throws NullPointerException here, before any field is set.
-        entity.setName(namedValue.getName());
-        entity.setValue(namedValue.getValue());
+        entity.setName(namedValue.getFirst());
+        entity.setValue(namedValue.getSecond());
         return entity;
     }
 
@@ -43,10 +43,10 @@ public class NamedValueEntity extends RealmObject {
     }
 
     /**
-     * This is the reverse of fromModel and passes both stored fields to the NamedValue
+     * This is the reverse of fromModel and passes both stored fields to the StringPair
      * constructor.
      */
-    NamedValue toModel() {
-        return new NamedValue(name, value);
+    StringPair toModel() {
+        return new StringPair(name, value);
     }
 }

@@ -1,6 +1,6 @@
 package api.service
 
-sealed class CacheableResource<T> {
+abstract class CacheableResource<T> {
     /**
      * Runs the handler only for NewContentCacheableResource, with that resource as receiver; other
      * subtypes do nothing.

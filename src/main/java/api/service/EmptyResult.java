@@ -7,7 +7,6 @@ public final class EmptyResult<T>
         extends CacheableResource<T> {
 
     public EmptyResult() {
-        // Passes null as the only constructor argument.
-        super(null);
+        super();
     }
 }

@@ -12,5 +12,5 @@ sealed class VisitOutcome {
     /**
      * Keeps the raw string for outcomes that none of the objects above represent.
      */
-    data class Unknown(val rawValue: String) : VisitOutcome()
+    data class Unrecognized(val rawValue: String) : VisitOutcome()
 }

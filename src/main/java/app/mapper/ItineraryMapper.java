@@ -22,53 +22,53 @@ public class ItineraryMapper {
     }
 
     public Terminal toDomain(TerminalEntity entity) {
-        if (entity.readPortLocationId() == null) {
+        if (entity.getPortLocationId() == null) {
             return null;
         }
-        FlightTime entityArrival = entity.readArrival();
-        FlightTime entityDeparture = entity.readDeparture();
+        FlightTime entityArrival = entity.getArrival();
+        FlightTime entityDeparture = entity.getDeparture();
         // Arrival and departure are optional. A missing FlightTime stays null instead of being
         // converted.
         return Terminal.newBuilder()
-                .setAirportCode(entity.readAirportCode())
-                .setTerminalId(entity.readTerminalId())
-                .setPortLocationId(entity.readPortLocationId())
-                .setName(entity.readName())
-                .setTerminalCode(entity.readTerminalCode())
-                .setHasActiveLounges(entity.readHasActiveLounges())
-                .setHasOffers(entity.readHasOffers())
-                .setHeroImage(entity.readHeroImage())
-                .setTips(Lists.transform2(entity.readTips(), Tip::readText))
+                .setAirportCode(entity.getAirportCode())
+                .setTerminalId(entity.getTerminalId())
+                .setPortLocationId(entity.getPortLocationId())
+                .setName(entity.getName())
+                .setTerminalCode(entity.getTerminalCode())
+                .setHasActiveLounges(entity.hasActiveLounges())
+                .setHasOffers(entity.hasOffers())
+                .setHeroImage(entity.getHeroImage())
+                .setTips(Lists.transform2(entity.getTips(), Tip::getText))
                 .setArrival(entityArrival != null ? entityArrival.toDto() : null)
                 .setDeparture(entityDeparture != null ? entityDeparture.toDto() : null)
-                .setGrabCode(entity.readGrabCode())
+                .setGrabCode(entity.getGrabCode())
                 .build();
     }
 
     public List<Terminal> toDomainList(List<TerminalEntity> entities) {
-        return CollectionsKt.c0(entities, this::toDomain);
+        return CollectionsKt.mapNotNull(entities, this::toDomain);
     }
 
     public TerminalEntity toEntity(Terminal terminal) {
         TerminalEntity entity = new TerminalEntity();
-        entity.assignAirportCode(terminal.getAirportCode());
-        entity.assignName(terminal.getName());
-        entity.assignTerminalCode(terminal.getTerminalCode());
-        entity.assignTerminalId(terminal.getTerminalId());
-        entity.assignPortLocationId(terminal.getPortLocationId());
-        entity.assignHasActiveLounges(terminal.getHasActiveLounges());
-        entity.assignHasOffers(terminal.getHasOffers());
-        entity.assignHeroImage(terminal.getHeroImage());
-        entity.assignTips(ListMapper.toRealmList(Lists.transform2(terminal.getTips(), Tip::new)));
+        entity.setAirportCode(terminal.getAirportCode());
+        entity.setName(terminal.getName());
+        entity.setTerminalCode(terminal.getTerminalCode());
+        entity.setTerminalId(terminal.getTerminalId());
+        entity.setPortLocationId(terminal.getPortLocationId());
+        entity.setHasActiveLounges(terminal.hasActiveLounges());
+        entity.setHasOffers(terminal.hasOffers());
+        entity.setHeroImage(terminal.getHeroImage());
+        entity.setTips(ListMapper.toRealmList(Lists.transform2(terminal.getTips(), Tip::new)));
         // Arrival and departure go to FlightTime.fromDto unchecked, so a null arrival or departure
         // reaches that call as null.
-        entity.assignArrival(FlightTime.fromDto(terminal.getArrival()));
-        entity.assignDeparture(FlightTime.fromDto(terminal.getDeparture()));
-        entity.assignGrabCode(terminal.getGrabCode());
+        entity.setArrival(FlightTime.fromDto(terminal.getArrival()));
+        entity.setDeparture(FlightTime.fromDto(terminal.getDeparture()));
+        entity.setGrabCode(terminal.getGrabCode());
         return entity;
     }
 
     public List<TerminalEntity> toEntityList(List<Terminal> terminals) {
-        return CollectionsKt.b0(terminals, this::toEntity);
+        return CollectionsKt.map(terminals, this::toEntity);
     }
 }

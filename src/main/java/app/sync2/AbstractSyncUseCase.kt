@@ -76,7 +76,7 @@ abstract class AbstractSyncUseCase(
     }
 
     override fun persistPendingUpdates(): Single<SyncResult> =
-        PendingUpdatesSync(dataStore, updateFileStorage).execute()
+        UpdateStorageSync(dataStore, updateFileStorage).syncLocationData()
 
     /**
      * Deferred so requiresProfileToSync and the profile fetch are evaluated on each subscription,

@@ -5,14 +5,14 @@ import com.rallazo.domain.sync.SyncException
 import datastore.DataStore
 import datastore.UpdateFileStorage
 import datastore.WritableDataStore
-import dining.DiningCredit
-import dining.DiningOffer
+import app.booking.Offer as DiningCredit
+import app.booking.Outlet as DiningOffer
 import io.reactivex.Single
 import io.reactivex.rxkotlin.Singles
 import javax.inject.Inject
 import app.inventory.Airport
-import location.Lounge
-import location.Terminal
+import app.inventory.Lounge
+import app.inventory.Terminal
 import scheduler.SchedulerExecutor
 import storage.BundledDataLoader
 
@@ -28,7 +28,7 @@ class LocationDataSyncer @Inject constructor(
      * The updates are handed to update storage as a side effect before the result is passed on.
      */
     private fun fetchLocationData(): Single<LocationSyncData> = locationService
-        .fetchLocations()
+        .loadProfile()
         .map { result ->
             result.subscribeStorageUpdates(updateFileStorage)
             result
@@ -104,9 +104,9 @@ class LocationDataSyncer @Inject constructor(
                 dataStore.runTransaction { ds ->
                     if (locationData.isPresent()) {
                         val data = locationData.get()
-                        writeAirports(Pair(data.airports(), data.terminals()), ds)
-                        writeLounges(data.lounges(), ds)
-                        writeCatalogs(Pair(data.diningCredits(), data.diningOffers()), ds)
+                        writeAirports(Pair(data.airports, data.terminals), ds)
+                        writeLounges(data.lounges, ds)
+                        writeCatalogs(Pair(data.offers, data.outlets), ds)
                     }
                     WritableDataStore.Transaction.Result.COMMIT
                 }

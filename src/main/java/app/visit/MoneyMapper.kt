@@ -4,7 +4,7 @@ import app.amenity.MoneyDto
 import app.inventory.Money
 import javax.inject.Inject
 
-internal class MoneyMapper @Inject constructor() {
+class MoneyMapper @Inject constructor() {
 
     fun mapMoney(moneyDto: MoneyDto): Money {
         // Copies the fields one to one.
