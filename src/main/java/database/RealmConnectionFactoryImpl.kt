@@ -1,7 +1,7 @@
 package database
 
 import android.app.Application
-import migrations.buildMigrations
+import app.content.migrations.buildMigrations
 import dagger.Module
 import dagger.Provides
 import io.realm.Realm

@@ -15,6 +15,9 @@ fun RealmMigration.combine(migration: RealmMigration): RealmMigration {
     }
 }
 
+/** [combine] as the + operator: `a + b` runs a, then b. */
+operator fun RealmMigration.plus(migration: RealmMigration): RealmMigration = combine(migration)
+
 private fun runBothMigrations(
     migrationA: RealmMigration,
     migration: RealmMigration,

@@ -1,6 +1,8 @@
 package app.di3
 
 import android.app.Application
+import app.auth4.SessionStore
+import app.auth4.UserSessionStore
 import app.data.FaqDataRepository
 import app.faq.source.JsonFaqRepository
 import app.faq.source.ResourceStreamSource
@@ -14,6 +16,10 @@ import com.rallazo.app.ui.help.ContactUsUseCase
 import com.rallazo.app.ui.help.GetContactUsUseCase
 import com.rallazo3.R
 import dagger.Module
+import datastore.DataStore
+import datastore.RealmDataStore
+import datastore.RealmUpdateFileStorage
+import datastore.UpdateFileStorage
 import dagger.Provides
 import javax.inject.Singleton
 
@@ -46,6 +52,15 @@ class DataModule {
     fun provideLocationService(cacheableLocationService: LocationDataFetcher): ProfileSource {
         return cacheableLocationService
     }
+
+    @Provides
+    fun provideDataStore(dataStore: RealmDataStore): DataStore = dataStore
+
+    @Provides
+    fun provideUpdateFileStorage(updateFileStorage: RealmUpdateFileStorage): UpdateFileStorage = updateFileStorage
+
+    @Provides
+    fun provideSessionStore(sessionStore: UserSessionStore): SessionStore = sessionStore
 
     /**
      * Singleton, so every SyncService consumer uses the same SyncManager.

@@ -76,7 +76,7 @@ public class SegmentMapper {
                 .setIsoCountryCode(entity.getIsoCountryCode())
                 .setLatitude(entity.getLatitude())
                 .setLongitude(entity.getLongitude())
-                .setHasActiveLounges(entity.hasActiveLounges())
+                .setHasActiveLounges(entity.isHasActiveLounges())
                 .setHasOffers(entity.hasOffers())
                 .setSummary(entity.getSummary())
                 .setPageTitle(entity.getPageTitle())

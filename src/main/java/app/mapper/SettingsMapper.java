@@ -30,7 +30,7 @@ public class SettingsMapper {
         }
         final List<Integer> offerIds = new ArrayList<>();
         for (RealmIntegerEntity offer : outletEntity.getOffers()) {
-            offerIds.add(offer.getValue());
+            offerIds.add(offer.getMRealmInt());
         }
         return Outlet.newBuilder()
                 .setId(outletEntity.getId())

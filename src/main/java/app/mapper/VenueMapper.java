@@ -56,12 +56,12 @@ public class VenueMapper {
         List<String> instructions = new ArrayList<>();
         List<RealmStringEntity> entityInstructions = entity.getRedemptionInstructions();
         for (RealmStringEntity s: entityInstructions) {
-            instructions.add(s.getValue());
+            instructions.add(s.getRealmString());
         }
         List<String> termsAndConditions = new ArrayList<>();
         List<RealmStringEntity> entityTermsAndConditions = entity.getTermsAndConditions();
         for (RealmStringEntity t: entityTermsAndConditions) {
-            termsAndConditions.add(t.getValue());
+            termsAndConditions.add(t.getRealmString());
         }
         List<SimpleImage> images = new ArrayList<>();
         List<OfferImageEntity> entityImages = entity.getImages();
@@ -104,13 +104,13 @@ public class VenueMapper {
         final RealmList<RealmStringEntity> instructions = new RealmList<>();
         for (String i: offer.getRedemptionInstructions()) {
             RealmStringEntity realmString = new RealmStringEntity();
-            realmString.setValue(i);
+            realmString.setRealmString(i);
             instructions.add(realmString);
         }
         RealmList<RealmStringEntity> t_and_c = new RealmList<>();
         for (String t: offer.getTermsAndConditions()) {
             RealmStringEntity realmString = new RealmStringEntity();
-            realmString.setValue(t);
+            realmString.setRealmString(t);
             t_and_c.add(realmString);
         }
         RealmList<OfferImageEntity> entityImages = new RealmList<>();

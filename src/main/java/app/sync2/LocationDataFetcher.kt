@@ -2,13 +2,14 @@ package app.sync2
 
 import api.service.CacheableResource
 import api.service.ListSource
+import app.inventory.LocationData
 import io.reactivex.Single
 import javax.inject.Inject
 
 /**
  * Provider of the location data list from backend
  */
-internal class LocationDataFetcher @Inject constructor(
+class LocationDataFetcher @Inject constructor(
     private val locationService: ListSource
 ) : ProfileSource {
 
@@ -20,6 +21,6 @@ internal class LocationDataFetcher @Inject constructor(
         .fetchList()
         .map { toLocationData(it) }
 
-    private fun toLocationData(resource: CacheableResource) =
+    private fun toLocationData(resource: CacheableResource<LocationData>) =
         LocationSyncData(resource)
 }

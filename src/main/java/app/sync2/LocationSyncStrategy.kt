@@ -20,7 +20,7 @@ import scheduler.SchedulerExecutor
 /**
  * Syncs the [Airport]s, [Terminal]s, [Lounge]s, [Offer]s and [Outlet]s from backend into the local data store
  */
-internal class LocationSyncStrategy @Inject constructor(
+class LocationSyncStrategy @Inject constructor(
     private val dataStore: DataStore,
     private val locationService: LocationDataFetcher,
     private val schedulerExecutor: SchedulerExecutor

@@ -1,7 +1,7 @@
 package app.content.migrations
 
-import common.SchemaV4Migration
-import common.plus
+import database.FavouriteLoungeMigration as SchemaV4Migration
+import database.plus
 import io.realm.RealmMigration
 
 /**
