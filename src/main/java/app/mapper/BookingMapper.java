@@ -89,23 +89,23 @@ public class BookingMapper {
             images.add(new SimpleImage(image.getUrl(), image.getAltText()));
         }
         FacilitySet facility = FacilitySet.builder()
-                .setAirCon(entity.getFacility().getAircon())
-                .setAlcohol(entity.getFacility().getAlcohol())
-                .setCnn(entity.getFacility().getCnn())
-                .setConference(entity.getFacility().getConf())
-                .setDisabled(entity.getFacility().getDisable())
-                .setDmc(entity.getFacility().getDmc())
-                .setFax(entity.getFacility().getFax())
-                .setFlightInfo(entity.getFacility().getFltInfo())
-                .setInternet(entity.getFacility().getInternet())
-                .setNews(entity.getFacility().getNewsMag())
-                .setNoSmoking(entity.getFacility().getNoSmoke())
-                .setNodmc(entity.getFacility().getNoDmc())
-                .setShower(entity.getFacility().getShower())
-                .setRefreshments(entity.getFacility().getRefresh())
-                .setPhone(entity.getFacility().getTel())
-                .setTv(entity.getFacility().getTv())
-                .setWifi(entity.getFacility().getWifi())
+                .setAirCon(entity.getFacility().isAircon())
+                .setAlcohol(entity.getFacility().isAlcohol())
+                .setCnn(entity.getFacility().isCnn())
+                .setConference(entity.getFacility().isConf())
+                .setDisabled(entity.getFacility().isDisable())
+                .setDmc(entity.getFacility().isDmc())
+                .setFax(entity.getFacility().isFax())
+                .setFlightInfo(entity.getFacility().isFltInfo())
+                .setInternet(entity.getFacility().isInternet())
+                .setNews(entity.getFacility().isNewsMag())
+                .setNoSmoking(entity.getFacility().isNoSmoke())
+                .setNodmc(entity.getFacility().isNoDmc())
+                .setShower(entity.getFacility().isShower())
+                .setRefreshments(entity.getFacility().isRefresh())
+                .setPhone(entity.getFacility().isTel())
+                .setTv(entity.getFacility().isTv())
+                .setWifi(entity.getFacility().isWifi())
                 .build();
         Lounge.LoungeBuilder builder = Lounge.builder();
         InventoryItemExtendedDataEntity extended = entity.getExtendedDataEntity();
@@ -146,11 +146,11 @@ public class BookingMapper {
     }
 
     public List<Lounge> toDomainList(List<LoungeEntity> entities) {
-        return CollectionsKt.c0(entities, this::toDomain);
+        return CollectionsKt.mapNotNull(entities, this::toDomain);
     }
 
     public List<LoungeEntity> toEntityList(List<Lounge> seats) {
-        return CollectionsKt.b0(seats, this::toEntity);
+        return CollectionsKt.map(seats, this::toEntity);
     }
 
     public LoungeEntity toEntity(Lounge lounge) {
