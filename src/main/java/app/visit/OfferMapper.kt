@@ -53,9 +53,9 @@ class OfferMapper @Inject constructor(
         return Price(
             priceModel,
             priceContext,
-            guestPrices,
+            totalPrices,
             memberPrices,
-            totalPrices
+            guestPrices
         )
     }
 }
