@@ -21,11 +21,11 @@ import com.rallazo.app.views.MotionLayoutSystemUIController
 import com.rallazo.feature.account.viewmodel.AccountSessionViewModel
 import com.rallazo.feature.account.viewmodel.AccountViewModel
 
-import analytics.AccountMParticleEvents
+import analytics.EventTracker
 import app.auth3.FingerprintAuthenticator
 import app.ui2.ConfirmDialog
 import redemption.ui.RedemptionScreenBinding
-import design.NewDesignStateSaver
+import app.version.Switchable
 import viewmodel.ViewModelFactoryComponent
 import app.entitlement.EntitlementCarouselItem
 import app.resources4.FragmentVisibilityListener
@@ -54,13 +54,13 @@ class AccountFragment : BaseFragment() {
     lateinit var accountNavigator: AccountNavigator
 
     @Inject
-    lateinit var newDesignStateSaver: NewDesignStateSaver
+    lateinit var newDesignStateSaver: Switchable
 
     @Inject
     lateinit var visibilityHandler: FragmentVisibilityListener
 
     @Inject
-    lateinit var sessionTracker: AccountMParticleEvents
+    lateinit var sessionTracker: EventTracker
 
     @Inject
     lateinit var newFeaturesManager: NewFeaturesManager
@@ -101,7 +101,7 @@ class AccountFragment : BaseFragment() {
             registerSwitchRow(R.layout.item_account_switch) { item ->
                 when (item) {
                     is AccountSwitch.AccountToggle -> accountViewModel.onAccountToggled(item.isChecked)
-                    is AccountSwitch.NewDesignToggle -> newDesignStateSaver.save(item.isChecked)
+                    is AccountSwitch.NewDesignToggle -> newDesignStateSaver.setEnabled(item.isChecked)
                     is AccountSwitch.NewFeaturesToggle -> newFeaturesManager.setEnabled(item.isChecked)
                 }
             }

@@ -1,6 +1,6 @@
 package app.di2
 
-import analytics.OfferCodeDisplayModel
+import analytics.Tracker
 import analytics.UserDetails
 import app.profile4.Profile
 import app.time.LabeledItem
@@ -13,9 +13,9 @@ import storage.ProfileSecureStorage
 class LocaleProfileModule {
     @Provides
     @Singleton
-    fun provideLocale(apiLocaleProvider: LabeledItem): OfferCodeDisplayModel {
+    fun provideLocale(apiLocaleProvider: LabeledItem): Tracker {
         // The locale is read on every call, not once at provide time, so later changes are seen.
-        return OfferCodeDisplayModel { apiLocaleProvider.currentLocale }
+        return Tracker { apiLocaleProvider.title }
     }
 
     @Provides

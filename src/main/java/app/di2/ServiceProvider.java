@@ -1,6 +1,6 @@
 package app.di2;
 
-import analytics.TrackerSdk;
+import analytics.UserDetails;
 import storage.ProfileSecureStorage;
 import dagger.internal.Preconditions;
 
@@ -11,7 +11,7 @@ public final class ServiceProvider implements Provider {
      * The result of module.provideProfile is passed through StringUtils.checkNotNull before it is
      * returned.
      */
-    public static TrackerSdk.Service provideService(LocaleProfileModule module, ProfileSecureStorage secureStorage) {
+    public static UserDetails.Provider provideService(LocaleProfileModule module, ProfileSecureStorage secureStorage) {
         return Preconditions.checkNotNull(module.provideProfile(secureStorage));
     }
 }

@@ -36,7 +36,7 @@ constructor(
                 longitude = longitude,
                 latitude = latitude
             ),
-            buildSearchUrl(localeProvider.currentLocale, buildFilter(collateral))
+            buildSearchUrl(localeProvider.title, buildFilter(collateral))
         )
     }
 
@@ -56,7 +56,7 @@ constructor(
                 longitude = longitude,
                 latitude = latitude
             ),
-            buildSearchUrl(localeProvider.currentLocale, buildFilter(collateral))
+            buildSearchUrl(localeProvider.title, buildFilter(collateral))
         )
     }
 

@@ -23,7 +23,7 @@ class LocaleHeaderInterceptor @Inject constructor(
         }
 
         // The header's own value is ignored, and the locale always comes from the provider.
-        val languageCode: String = localeProvider.currentLocale
+        val languageCode: String = localeProvider.title
         val urlWithQueryParam = addLanguageQuery(request, languageCode)
 
         // The marker header is removed, and the locale is sent as the languageCode query parameter

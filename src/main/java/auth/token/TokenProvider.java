@@ -1,6 +1,6 @@
 package auth.token;
 
-import async.AsyncResult;
+import io.reactivex.Single;
 
 /**
  * Gives access to a token.
@@ -9,7 +9,7 @@ public interface TokenProvider {
     /**
      * Returns the token as an async result; getToken returns it directly.
      */
-    AsyncResult<String> observeToken();
+    Single<String> observeToken();
 
     void addTokenListener(TokenListener listener);
 

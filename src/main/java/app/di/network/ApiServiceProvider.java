@@ -11,15 +11,15 @@ public final class ApiServiceProvider implements Provider<Retrofit> {
    * Static so the service can be built directly from a URL and client, without a provider
    * instance.
    */
-  public static Retrofit provideApiService (FeatureFlags module, String baseUrl, OkHttpClient okHttpClient) {
+  public static Retrofit provideApiService (NetworkModule module, String baseUrl, OkHttpClient okHttpClient) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideApiService(baseUrl, okHttpClient));
   }
 
-  private final FeatureFlags module;
+  private final NetworkModule module;
   private final Provider<String> baseUrlProvider;
   private final Provider<OkHttpClient> okHttpClientProvider;
 
-  public ApiServiceProvider(FeatureFlags module,
+  public ApiServiceProvider(NetworkModule module,
                             Provider<String> baseUrlProvider,
                             Provider<OkHttpClient> okHttpClientProvider) {
     this.module = module;

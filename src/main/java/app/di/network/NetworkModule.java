@@ -1,9 +1,27 @@
 package app.di.network;
 
 import dagger.Module;
+import dagger.Provides;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * An empty Dagger module that declares no bindings itself.
+ * Builds the API's Retrofit from the base URL and client in the graph.
  */
 @Module
-public abstract class NetworkModule {}
+public class NetworkModule {
+
+    @Provides
+    Retrofit provideApiService(String baseUrl, OkHttpClient okHttpClient) {
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(okHttpClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+    }
+}

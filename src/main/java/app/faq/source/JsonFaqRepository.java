@@ -5,7 +5,7 @@ import app.faq.data.FaqRepository;
 import app.inventory.Airport;
 import app.inventory.Lounge;
 import app.inventory.Terminal;
-import app.util.LabeledValue;
+import kotlin.Pair;
 import app.visit.FaqMapper;
 import com.google.gson.GsonBuilder;
 import com.rallazo.api.dto.faq.TopFaqWrapper;
@@ -50,10 +50,10 @@ public class JsonFaqRepository implements FaqRepository {
     }
 
     @Override
-    public Single<LabeledValue<List<Airport>, List<Terminal>>> loadCategories() {
+    public Single<Pair<List<Airport>, List<Terminal>>> loadCategories() {
         // This source always yields empty airport and terminal lists, and loadLinks below always
         // yields no lounges.
-        return Single.just(new LabeledValue<>(Collections.emptyList(), Collections.emptyList()));
+        return Single.just(new Pair<>(Collections.emptyList(), Collections.emptyList()));
     }
 
     @Override

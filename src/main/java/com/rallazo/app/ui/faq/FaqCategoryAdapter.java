@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import help.faq.FAQCategoryData;
 
-import app.ui.NewDesignPreferences;
+import com.rallazo.app.ui.FeatureFlags;
 
 import com.rallazo3.R;
 
@@ -48,7 +48,7 @@ class FaqCategoryAdapter extends RecyclerView.Adapter<FaqCategoryAdapter.Categor
 
     // The flag is read for each new holder, so holders created before a toggle keep their old
     // layout. Both layouts need R.id.faqlist_row_title.
-    if(NewDesignPreferences.INSTANCE.isNewDesignEnabled()){
+    if(FeatureFlags.INSTANCE.isNewDesignEnabled()){
       return new CategoryViewHolder(LayoutInflater.from(parent.getContext())
         .inflate(R.layout.partial_row_faq_category_new, parent, false));
     } else {

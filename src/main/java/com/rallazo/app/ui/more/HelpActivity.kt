@@ -14,7 +14,7 @@ import com.rallazo.app.ui.offers.view.ActiveOfferListFragment
 import com.rallazo3.R
 import com.urbanairship.messagecenter.p_2
 import app.databinding.ActivityHelpBinding
-import app.ui.NewDesignPreferences
+import com.rallazo.app.ui.FeatureFlags
 import app.device.LogoutFragmentCallbacks
 import javax.inject.Inject
 
@@ -30,7 +30,7 @@ class HelpActivity : HiltHelpActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be set before super.onCreate and setContentView so the inflated views
         // take it.
-        if (NewDesignPreferences.isNewDesignEnabled) {
+        if (FeatureFlags.isNewDesignEnabled) {
             setTheme(R.style.Theme_Consolidation)
         } else {
             setTheme(R.style.AppTheme)
@@ -66,7 +66,7 @@ class HelpActivity : HiltHelpActivityBase() {
         return when (fragmentType) {
             // ContactUsFragment is used only when the new design is off and isRallaZoBuild()
             // is true.
-            1 -> if (NewDesignPreferences.isNewDesignEnabled || !isRallaZoBuild()) {
+            1 -> if (FeatureFlags.isNewDesignEnabled || !isRallaZoBuild()) {
                 HelpFragment()
             } else {
                 ContactUsFragment.newInstance()

@@ -2,7 +2,7 @@ package com.rallazo.app.ui.webview
 
 import android.content.Context
 import android.content.Intent
-import app.ui.NewDesignPreferences
+import com.rallazo.app.ui.FeatureFlags
 
 fun Context.startAuthenticatedWebView(
     token: String,
@@ -83,7 +83,7 @@ fun Context.createWebViewIntent(
         if (!url.isBlank()) {
             // The flag is read each time an intent is built, so the target activity is chosen at
             // call time.
-            if (NewDesignPreferences.isNewDesignEnabled()) {
+            if (FeatureFlags.isNewDesignEnabled) {
                 WebViewActivityNew.getStartIntent(
                     this,
                     WebViewActivityNew.WebViewParams(

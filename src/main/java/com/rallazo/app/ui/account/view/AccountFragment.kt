@@ -23,7 +23,7 @@ import com.rallazo.app.ui.dmc.DalraVanImageBinder
 import com.rallazo.app.ui.root.view.RootActivity
 import com.rallazo.feature.account.viewmodel.AccountSessionViewModel
 import com.rallazo3.R
-import app.ui.NewDesignPreferences
+import com.rallazo.app.ui.FeatureFlags
 import viewmodel.ViewModelFactoryComponent
 import app.ui2.ConfirmDialog
 import entitlement.AllocationEntitlement
@@ -199,7 +199,7 @@ class AccountFragment : HiltAccountFragmentBase() {
     }
 
     private fun applyTheme(view: View) {
-        if (NewDesignPreferences.isNewDesignEnabled()) {
+        if (FeatureFlags.isNewDesignEnabled) {
             view.setStatusBarThemeColor(R.attr.colorPrimaryDark)
             view.setLightStatusBar()
         } else {
@@ -451,7 +451,7 @@ class AccountFragment : HiltAccountFragmentBase() {
     }
 
     private fun applyNewDesignToggle(enabled: Boolean) {
-        NewDesignPreferences.enable(enabled)
+        FeatureFlags.isNewDesignEnabled = enabled
         newDesignToggle?.setChecked(enabled)
     }
 
@@ -732,10 +732,10 @@ class AccountFragment : HiltAccountFragmentBase() {
     private fun bindShowNewDesignToggle() {
         // When the toggle is unavailable, the divider and toggle keep their layout visibility and
         // get no listener.
-        if (NewDesignPreferences.isToggleAvailable()) {
+        if (FeatureFlags.isNewDesignToggleAvailable) {
             newDesignDivider?.visibility = View.VISIBLE
             newDesignToggle?.visibility = View.VISIBLE
-            newDesignToggle?.setChecked(NewDesignPreferences.isNewDesignEnabled())
+            newDesignToggle?.setChecked(FeatureFlags.isNewDesignEnabled)
             newDesignToggle?.setOnClickListener { onNewDesignToggleClick(it) }
         }
     }

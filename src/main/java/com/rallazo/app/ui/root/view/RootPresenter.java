@@ -6,7 +6,7 @@ import app.auth4.UserTokenStorage;
 
 import app.ui2.BasePresenter;
 
-import common.LabeledValue;
+import kotlin.Pair;
 
 import app.config4.Brand;
 import app.config4.EnvironmentConfig;
@@ -221,16 +221,16 @@ public class RootPresenter extends BasePresenter<RootView> {
                         cardSource.observeOptionalProfile()
                                 .filter(RootPresenter::hasActiveCardAlert)
                                 .toObservable(),
-                        LabeledValue::new)
+                        Pair::new)
                 .subscribe(this::onUserTokenLoaded,
                         RootPresenter::onTokenError));
 
     }
 
-    private void onUserTokenLoaded(LabeledValue<AuthToken, Maybe<Profile>> details)
+    private void onUserTokenLoaded(Pair<AuthToken, Maybe<Profile>> details)
             throws Exception {
-        AuthToken token = details.getLabel();
-        Profile profile = details.getValue().get();
+        AuthToken token = details.getFirst();
+        Profile profile = details.getSecond().get();
         fetchUserToken(token.getAccessToken(), profile);
     }
 

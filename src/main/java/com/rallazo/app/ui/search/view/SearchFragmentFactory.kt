@@ -3,7 +3,7 @@ package com.rallazo.app.ui.search.view
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import app.inventory.navigation.InventoryNavigator
-import app.ui.NewDesignPreferences
+import com.rallazo.app.ui.FeatureFlags
 
 /**
  * Creates the search fragment.
@@ -14,7 +14,7 @@ import app.ui.NewDesignPreferences
 fun createSearchFragment(fragmentTransaction: FragmentTransaction): Fragment {
     // The flag is read on every call. The transaction is used only on the new-design path and is
     // left untouched otherwise.
-    return if (NewDesignPreferences.newDesignEnabled) {
+    return if (FeatureFlags.isNewDesignEnabled) {
         InventoryNavigator.addInventoryNavigation(fragmentTransaction)
     } else {
         AirportSearchFragment()
