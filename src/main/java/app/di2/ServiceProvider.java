@@ -6,7 +6,20 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class ServiceProvider implements Provider {
+public final class ServiceProvider implements Provider<UserDetails.Provider> {
+    private final LocaleProfileModule module;
+    private final Provider<ProfileSecureStorage> secureStorageProvider;
+
+    public ServiceProvider(LocaleProfileModule module, Provider<ProfileSecureStorage> secureStorageProvider) {
+        this.module = module;
+        this.secureStorageProvider = secureStorageProvider;
+    }
+
+    @Override
+    public UserDetails.Provider get() {
+        return provideService(module, secureStorageProvider.get());
+    }
+
     /**
      * The result of module.provideProfile is passed through StringUtils.checkNotNull before it is
      * returned.
