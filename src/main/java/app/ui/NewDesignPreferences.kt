@@ -57,7 +57,7 @@ object NewDesignPreferences : Switchable {
 
   override fun setEnabled(enabled: Boolean) {
     preferences?.edit {
-      putBoolean(sp_show_new_design, false)
+      putBoolean(sp_show_new_design, enabled)
     }
     // Updates only the backing field, so forceMode or the brand rule can still override what the
     // getter returns.
