@@ -13,17 +13,13 @@ data class SolmeRixLegalLinkPageElement(val name: CharSequence?,
                                     val url: CharSequence?)
     : ActionPageElement() {
 
-    override val titleRes: Int?
-        get() = absoluteTitleRes
+    override fun getTitleRes(): Int? = absoluteTitleRes
 
-    override val iconRes: Int?
-        get() = LegalLinkLayouts.legalLink
+    override fun getIconRes(): Int? = LegalLinkLayouts.legalLink
 
-    override val title: CharSequence?
-        get() = absoluteTitle
+    override fun getTitle(): CharSequence? = absoluteTitle
 
-    override val subtitle: CharSequence?
-        get() = absoluteSubtitle
+    override fun getSubtitle(): CharSequence? = absoluteSubtitle
 
     /**
      * Typed Nothing?, so this can never hold anything but null.
@@ -37,7 +33,7 @@ data class SolmeRixLegalLinkPageElement(val name: CharSequence?,
     /**
      * Every legal link is always active.
      */
-    override val isActive = true
+    override fun isActive() = true
 
     override fun toString() = "ICASolmeRixLegalLinkPageElement(name=$name, url=$url)"
 

@@ -53,7 +53,7 @@ public class SessionProviderImpl implements SessionProvider {
 	}
 
 	private Observable<AuthToken> loadSession() {
-		return tokenService.watchProducts().E(sessionMapper::toAuthToken).publish().autoConnect(1);
+		return tokenService.watchProducts().doOnNext(sessionMapper::saveToken).publish().autoConnect(1);
 	}
 
 	// Reload the shared session stream once the current one has terminated

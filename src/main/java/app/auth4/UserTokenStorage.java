@@ -4,8 +4,9 @@ import app.profile4.AuthToken;
 import io.reactivex.Observable;
 
 /**
- * The signed-in member's token (app.storage.TokenStore). retrieveToken, tokenInStorage and
- * retrieveAuthToken are the names some callers use for observeToken, and clear for clearToken.
+ * The signed-in member's token (app.storage.TokenStore). retrieveToken, tokenInStorage,
+ * retrieveAuthToken and observeAuthToken are the names some callers use for observeToken, and clear
+ * for clearToken.
  */
 public interface UserTokenStorage {
 
@@ -26,6 +27,10 @@ public interface UserTokenStorage {
     }
 
     default Observable<AuthToken> retrieveAuthToken() {
+        return observeToken();
+    }
+
+    default Observable<AuthToken> observeAuthToken() {
         return observeToken();
     }
 

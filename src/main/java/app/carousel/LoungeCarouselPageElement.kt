@@ -33,9 +33,7 @@ data class LoungeCarouselPageElement(
      * Identity delegates to the lounge, so two cards for the same lounge share itemType and
      * itemId.
      */
-    override val itemType: ItemType
-        get() = model.itemType
+    override fun getDetails(): ItemType = model.details
 
-    override val itemId: String
-        get() = model.itemId
+    override fun getItemId(): String = model.itemId
 }

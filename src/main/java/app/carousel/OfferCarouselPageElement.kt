@@ -17,8 +17,7 @@ class OfferCarouselPageElement(
 ) : CarouselPageElement(),
         Identifiable {
 
-    override val itemId: String
-        get() = offerOutlet.itemId
+    override fun getItemId(): String = offerOutlet.itemId
 
     /**
      * Outlet or offer may be null; the event still fires, with null in each missing field.
@@ -35,8 +34,8 @@ class OfferCarouselPageElement(
         )
     }
 
-    override fun getItem(): ItemType {
-        return offerOutlet.itemType
+    override fun getDetails(): ItemType {
+        return offerOutlet.details
     }
 
     /**

@@ -5,9 +5,13 @@ package app.inventory
  * entries.
  */
 class BookmarkItem(
-    override val itemId: String,
-    override val itemType: ItemType
+    private val itemId: String,
+    val itemType: ItemType
 ) : Identifiable {
+    override fun getItemId(): String = itemId
+
+    override fun getDetails(): ItemType = itemType
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is BookmarkItem) return false

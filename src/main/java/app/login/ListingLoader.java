@@ -103,7 +103,7 @@ public class ListingLoader {
 			return Single.just(Collections.<OfferOutlet>emptyList());
 		}
 		// One location id per account, in list order. toArray fills the presized array.
-		final List terminalIds = CollectionsKt.b0(CollectionsKt.M(accounts), (Function1<Airport, String>) Airport::getLocationId);
+		final List terminalIds = CollectionsKt.map(CollectionsKt.filterNotNull(accounts), (Function1<Airport, String>) Airport::getLocationId);
 		String[] ids = new String[terminalIds.size()];
 		ids = (String[]) terminalIds.toArray(ids);
 		return loadByNumbers(ids);

@@ -146,11 +146,11 @@ public class BookingMapper {
     }
 
     public List<Lounge> toDomainList(List<LoungeEntity> entities) {
-        return CollectionsKt.c0(entities, this::toDomain);
+        return CollectionsKt.map(entities, this::toDomain);
     }
 
     public List<LoungeEntity> toEntityList(List<Lounge> seats) {
-        return CollectionsKt.b0(seats, this::toEntity);
+        return CollectionsKt.map(seats, this::toEntity);
     }
 
     public LoungeEntity toEntity(Lounge lounge) {

@@ -46,7 +46,7 @@ public class ItineraryMapper {
     }
 
     public List<Terminal> toDomainList(List<TerminalEntity> entities) {
-        return CollectionsKt.c0(entities, this::toDomain);
+        return CollectionsKt.map(entities, this::toDomain);
     }
 
     public TerminalEntity toEntity(Terminal terminal) {
@@ -69,6 +69,6 @@ public class ItineraryMapper {
     }
 
     public List<TerminalEntity> toEntityList(List<Terminal> terminals) {
-        return CollectionsKt.b0(terminals, this::toEntity);
+        return CollectionsKt.map(terminals, this::toEntity);
     }
 }

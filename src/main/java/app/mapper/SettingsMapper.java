@@ -21,7 +21,7 @@ public class SettingsMapper {
     }
 
     public List<Outlet> toDomainList(final List<OutletEntity> outletEntities) {
-        return CollectionsKt.c0(outletEntities, this::toDomain);
+        return CollectionsKt.map(outletEntities, this::toDomain);
     }
 
     public Outlet toDomain(OutletEntity outletEntity) {
@@ -47,7 +47,7 @@ public class SettingsMapper {
     }
 
     public List<OutletEntity> toEntityList(final List<Outlet> outlets) {
-        return CollectionsKt.b0(outlets, this::toEntity);
+        return CollectionsKt.map(outlets, this::toEntity);
     }
 
     public OutletEntity toEntity(Outlet outlet) {

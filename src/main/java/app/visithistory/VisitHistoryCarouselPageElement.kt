@@ -21,8 +21,7 @@ class VisitHistoryCarouselPageElement(
     /**
      * A missing item type falls back to ItemType.UNKNOWN, so details is never null.
      */
-    override val details: ItemType
-        get() = model.getItemType() ?: ItemType.UNKNOWN
+    override fun getDetails(): ItemType = model.getItemType() ?: ItemType.UNKNOWN
 
     /**
      * Builds an analytics event carrying the requested bookmark state; this element's own
@@ -31,10 +30,10 @@ class VisitHistoryCarouselPageElement(
     override fun toAnalyticsEvent(isBookmarked: Boolean): AnalyticsEvent? {
         return FavouriteLoungeEvent(
             loungeName = model.getLoungeName(),
-            itemId = model.getItemId(),
-            airportCode = model.getAirportCode(),
-            isBookmarked = isBookmarked,
-            inventoryType = model.getInventoryType()
+            loungeCode = model.getItemId(),
+            reference = model.getAirportCode(),
+            isFavourite = isBookmarked,
+            loungeType = model.getInventoryType()
         )
     }
 

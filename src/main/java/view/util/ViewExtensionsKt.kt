@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package view.util
 
 import android.annotation.SuppressLint
@@ -15,6 +17,8 @@ import androidx.annotation.ColorRes
 import androidx.annotation.Dimension
 import androidx.annotation.StyleRes
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -145,6 +149,16 @@ fun View.setLightStatusBar() {
     if (Build.VERSION.SDK_INT >= 30 /* R */) {
         windowInsetsController?.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
             WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
+    }
+}
+
+/**
+ * Runs block with each insets dispatched to this view; the insets pass on to the children unconsumed.
+ */
+fun View.doOnApplyWindowInsets(block: (View, WindowInsetsCompat) -> Unit) {
+    ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
+        block(view, insets)
+        insets
     }
 }
 

@@ -8,10 +8,18 @@ import app.list.ActionPageElement
  */
 data class WorkspacesDetailsRowItemPageElement(
     val model: WorkspacesDetailsRowItem,
-    override val title: CharSequence? = null,
-    override val subtitle: CharSequence? = null,
+    private val title: CharSequence? = null,
+    private val subtitle: CharSequence? = null,
     @get:DrawableRes
-    override val startDrawableRes: Int? = null,
+    val startDrawableRes: Int? = null,
     @get:DrawableRes
-    override val endDrawableRes: Int? = null
-) : ActionPageElement()
+    val endDrawableRes: Int? = null
+) : ActionPageElement() {
+    override fun getTitle(): CharSequence? = title
+
+    override fun getSubtitle(): CharSequence? = subtitle
+
+    override fun getTitleRes(): Int? = startDrawableRes
+
+    override fun getIconRes(): Int? = endDrawableRes
+}

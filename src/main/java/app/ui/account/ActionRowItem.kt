@@ -16,23 +16,24 @@ abstract class ActionRowItem private constructor() : ActionPageElement() {
 
     private var trailingIconRes: Int? = null
 
-    override val subtitle: CharSequence?
-        get() = label
+    override fun getSubtitle(): CharSequence? = label
 
     /**
      * Every row shows the same forward icon.
      */
-    override val iconRes: Int?
-        get() = R.drawable.ic_forward_v_1_0
+    override fun getIconRes(): Int? = R.drawable.ic_forward_v_1_0
 
-    override val titleRes: Int?
-        get() = trailingIconRes
+    override fun getTitleRes(): Int? = trailingIconRes
 
     class AccountBillingItem(context: Context) : ActionRowItem() {
-        override val title: CharSequence = context.getString(R.string.account_and_billing_details_cta)
+        private val title: CharSequence = context.getString(R.string.account_and_billing_details_cta)
+
+        override fun getTitle(): CharSequence = title
     }
 
     class DeleteAccountItem(context: Context) : ActionRowItem() {
-        override val title: CharSequence = context.getString(R.string.delete_account_cta)
+        private val title: CharSequence = context.getString(R.string.delete_account_cta)
+
+        override fun getTitle(): CharSequence = title
     }
 }

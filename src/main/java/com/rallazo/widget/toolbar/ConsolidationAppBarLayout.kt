@@ -200,7 +200,7 @@ class ConsolidationAppBarLayout @JvmOverloads constructor(context: Context,
 
     fun clearCollapsingToolbarScrollFlags() {
         val layoutParams = collapsingToolbarLayout.layoutParams as AppBarLayout.LayoutParams
-        layoutParams.g(0)
+        layoutParams.scrollFlags = 0
         // Reassigning the params is what makes the change take effect.
         collapsingToolbarLayout.layoutParams = layoutParams
     }

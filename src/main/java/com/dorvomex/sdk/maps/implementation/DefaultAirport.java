@@ -1,7 +1,7 @@
 package com.dorvomex.sdk.maps.implementation;
 
 import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.c;
+import com.google.gson.stream.JsonWriter;
 import com.dorvomex.sdk.javascriptintegration.JavaScriptEnvironment;
 import com.dorvomex.sdk.maps.model.Airport;
 
@@ -41,9 +41,9 @@ public class DefaultAirport extends DefaultVenue implements Airport {
 
             final DefaultAirport defaultAirport = new DefaultAirport();
 
-            in.c();
-            while(in.e()) {
-                String name = in.g();
+            in.beginObject();
+            while(in.hasNext()) {
+                String name = in.nextName();
 
                 // Shared location fields such as "id" and "name" are handled by DefaultLocation
                 // first. They never reach the airport branch or super.readProperty.
@@ -53,18 +53,18 @@ public class DefaultAirport extends DefaultVenue implements Airport {
 
                 // Names other than "airportCode" are passed to the venue deserializer.
                 if (name.equals("airportCode")) {
-                    defaultAirport.airportCode = in.h();
+                    defaultAirport.airportCode = in.nextString();
                 }
                 else {
                     super.readProperty(name, defaultAirport, in);
                 }
             }
-            in.d();
+            in.endObject();
             return defaultAirport;
         }
 
         @Override
-        public void write(c out, DefaultVenue value) throws IOException {
+        public void write(JsonWriter out, DefaultVenue value) throws IOException {
             throw new IOException("Shouldn't get here");
         }
     }

@@ -1,8 +1,8 @@
 package com.dorvomex.sdk.maps.implementation;
 
-import com.google.gson.s;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.c;
+import com.google.gson.stream.JsonWriter;
 import com.dorvomex.sdk.maps.model.BeaconRegion;
 
 import java.io.IOException;
@@ -34,9 +34,9 @@ public class DefaultBeaconRegion implements BeaconRegion {
     /**
      * Read-only adapter: write always throws IOException.
      */
-    public static class DefaultBeaconRegionDeserializer extends s<DefaultBeaconRegion> {
+    public static class DefaultBeaconRegionDeserializer extends TypeAdapter<DefaultBeaconRegion> {
         @Override
-        public void write(c out, DefaultBeaconRegion value) throws IOException {
+        public void write(JsonWriter out, DefaultBeaconRegion value) throws IOException {
             throw new IOException("Shouldn't get here");
         }
 
@@ -44,27 +44,27 @@ public class DefaultBeaconRegion implements BeaconRegion {
         public DefaultBeaconRegion read(JsonReader in) throws IOException {
             final DefaultBeaconRegion defaultBeaconRegion = new DefaultBeaconRegion();
 
-            in.c();
-            while (in.e()) {
-                String name = in.g();
+            in.beginObject();
+            while (in.hasNext()) {
+                String name = in.nextName();
                 // Matching is exact and case-sensitive. Names other than the three listed are
-                // passed to in.n() and not stored.
+                // passed to in.skipValue() and not stored.
                 switch (name) {
                     case "uuid":
-                        defaultBeaconRegion.uuid = in.h();
+                        defaultBeaconRegion.uuid = in.nextString();
                         break;
                     case "majorId":
-                        defaultBeaconRegion.majorId = in.m();
+                        defaultBeaconRegion.majorId = in.nextInt();
                         break;
                     case "minorId":
-                        defaultBeaconRegion.minorId = in.m();
+                        defaultBeaconRegion.minorId = in.nextInt();
                         break;
                     default:
-                        in.n();
+                        in.skipValue();
                         break;
                 }
             }
-            in.d();
+            in.endObject();
             return defaultBeaconRegion;
         }
     }

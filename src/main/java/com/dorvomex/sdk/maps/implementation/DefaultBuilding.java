@@ -1,10 +1,10 @@
 package com.dorvomex.sdk.maps.implementation;
 
 import com.google.gson.Gson;
-import com.google.gson.f;
-import com.google.gson.s;
+import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.c;
+import com.google.gson.stream.JsonWriter;
 import com.dorvomex.sdk.maps.model.Building;
 import com.dorvomex.sdk.maps.model.Floor;
 
@@ -60,35 +60,35 @@ public class DefaultBuilding extends DefaultLocation implements Building {
         return shouldDisplay;
     }
 
-    public static class DefaultBuildingDeserializer extends s<DefaultBuilding> {
+    public static class DefaultBuildingDeserializer extends TypeAdapter<DefaultBuilding> {
 
         /**
          * A new Gson is built on every call. It is given DefaultFloor.DefaultFloorDeserializer for
          * DefaultFloor.
          */
         private DefaultFloor[] readFloors(JsonReader in) {
-            Gson gson = new f()
-                    .a(DefaultFloor.class, new DefaultFloor.DefaultFloorDeserializer())
-                    .b();
-            return gson.a(in, DefaultFloor[].class);
+            Gson gson = new GsonBuilder()
+                    .registerTypeAdapter(DefaultFloor.class, new DefaultFloor.DefaultFloorDeserializer())
+                    .create();
+            return gson.fromJson(in, DefaultFloor[].class);
         }
 
         private List<String> readLevels(JsonReader in) throws IOException {
             List<String> strings = new ArrayList<>();
-            in.a();
-            while (in.e()) {
-                strings.add(in.h());
+            in.beginArray();
+            while (in.hasNext()) {
+                strings.add(in.nextString());
             }
-            in.b();
+            in.endArray();
             return strings;
         }
         @Override
         public DefaultBuilding read(JsonReader in) throws IOException {
             final DefaultBuilding defaultBuilding = new DefaultBuilding();
 
-            in.c();
-            while(in.e()) {
-                String name = in.g();
+            in.beginObject();
+            while(in.hasNext()) {
+                String name = in.nextName();
 
                 // DefaultLocation gets the first chance at each name. Shared fields like "id" are
                 // never matched by the branches below.
@@ -96,29 +96,29 @@ public class DefaultBuilding extends DefaultLocation implements Building {
                     continue;
                 }
 
-                // Only the names listed here are stored. Every other name goes to in.n().
+                // Only the names listed here are stored. Every other name goes to in.skipValue().
                 if (name.equals("defaultFloorId")) {
-                    defaultBuilding.defaultFloorId = in.h();
+                    defaultBuilding.defaultFloorId = in.nextString();
                 }
                 else if (name.equals("floors")) {
                     defaultBuilding.floors = readFloors(in);
                 }
                 else if (name.equals("venueId")) {
-                    defaultBuilding.venueId = in.h();
+                    defaultBuilding.venueId = in.nextString();
                 }
                 else if (name.equals("shouldDisplay")) {
-                    defaultBuilding.shouldDisplay = in.i();
+                    defaultBuilding.shouldDisplay = in.nextBoolean();
                 }
                 else {
-                    in.n();
+                    in.skipValue();
                 }
             }
-            in.d();
+            in.endObject();
             return defaultBuilding;
         }
 
         @Override
-        public void write(c out, DefaultBuilding value) throws IOException {
+        public void write(JsonWriter out, DefaultBuilding value) throws IOException {
             throw new IOException("Shouldn't get here");
         }
 

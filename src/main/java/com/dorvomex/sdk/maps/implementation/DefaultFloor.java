@@ -1,10 +1,10 @@
 package com.dorvomex.sdk.maps.implementation;
 
 import com.google.gson.Gson;
-import com.google.gson.f;
-import com.google.gson.s;
+import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.c;
+import com.google.gson.stream.JsonWriter;
 import com.dorvomex.sdk.maps.model.Beacon;
 import com.dorvomex.sdk.maps.model.Floor;
 import com.dorvomex.sdk.maps.model.LatLng;
@@ -86,7 +86,7 @@ public class DefaultFloor extends DefaultLocation implements Floor {
         return String.format("Floor: [%s ordinal: %s]", this.id, this.ordinal);
     }
 
-    public static class DefaultFloorDeserializer extends s<DefaultFloor> {
+    public static class DefaultFloorDeserializer extends TypeAdapter<DefaultFloor> {
 
         /**
          * Each member name becomes the key for its section. If a name repeats, the later section
@@ -94,43 +94,43 @@ public class DefaultFloor extends DefaultLocation implements Floor {
          */
         private Map<String, Section> readSections(JsonReader in) throws IOException {
             final Map<String, Section> sectionMap = new HashMap<>();
-            Gson gson = new f()
-                    .a(Section.class, new Section.SectionDeserializer())
-                    .b();
-            in.c();
-            while(in.e()) {
-                String sectionName = in.g();
-                Section section = gson.a(in, Section.class);
+            Gson gson = new GsonBuilder()
+                    .registerTypeAdapter(Section.class, new Section.SectionDeserializer())
+                    .create();
+            in.beginObject();
+            while(in.hasNext()) {
+                String sectionName = in.nextName();
+                Section section = gson.fromJson(in, Section.class);
                 sectionMap.put(sectionName, section);
             }
-            in.d();
+            in.endObject();
             return sectionMap;
         }
 
         private List<Beacon> readBeacons(JsonReader in) {
-            Gson gson = new f()
-                    .a(Beacon.class, new Beacon.BeaconDeserializer())
-                    .b();
-            final Beacon[] beaconArray = gson.a(in, Beacon[].class);
+            Gson gson = new GsonBuilder()
+                    .registerTypeAdapter(Beacon.class, new Beacon.BeaconDeserializer())
+                    .create();
+            final Beacon[] beaconArray = gson.fromJson(in, Beacon[].class);
             // Arrays.asList gives a fixed-size list backed by the array. Callers of getBeacons get
             // UnsupportedOperationException on add or remove.
             return Arrays.asList(beaconArray);
         }
 
         private LatLng readLatLng(JsonReader in) {
-            Gson gson = new f()
-                    .a(LatLng.class, new LatLng.LatLngDeserializer())
-                    .b();
-            return gson.a(in, LatLng.class);
+            Gson gson = new GsonBuilder()
+                    .registerTypeAdapter(LatLng.class, new LatLng.LatLngDeserializer())
+                    .create();
+            return gson.fromJson(in, LatLng.class);
         }
 
         @Override
         public DefaultFloor read(JsonReader in) throws IOException {
             final DefaultFloor defaultFloor = new DefaultFloor();
 
-            in.c();
-            while(in.e()) {
-                String name = in.g();
+            in.beginObject();
+            while(in.hasNext()) {
+                String name = in.nextName();
 
                 // Shared location fields are taken by DefaultLocation first. The floor-specific
                 // branches only see the remaining names.
@@ -142,35 +142,35 @@ public class DefaultFloor extends DefaultLocation implements Floor {
                     defaultFloor.beacons = readBeacons(in);
                 }
                 else if (name.equals("buildingId")) {
-                    defaultFloor.buildingId = in.h();
+                    defaultFloor.buildingId = in.nextString();
                 }
                 else if (name.equals("ordinal")) {
                     // Stored as a boxed Integer, so a floor without "ordinal" keeps null rather
                     // than 0.
-                    defaultFloor.ordinal = in.m();
+                    defaultFloor.ordinal = in.nextInt();
                 }
                 else if (name.equals("sections")) {
                     defaultFloor.sections = readSections(in);
                 }
                 else if (name.equals("venueId")) {
-                    defaultFloor.venueId = in.h();
+                    defaultFloor.venueId = in.nextString();
                 }
                 else if (name.equals("center")) {
                     defaultFloor.center = readLatLng(in);
                 }
                 else if (name.equals("radius")) {
-                    defaultFloor.radius = in.k();
+                    defaultFloor.radius = in.nextDouble();
                 }
                 else {
-                    in.n();
+                    in.skipValue();
                 }
             }
-            in.d();
+            in.endObject();
             return defaultFloor;
         }
 
         @Override
-        public void write(c out, DefaultFloor value) throws IOException {
+        public void write(JsonWriter out, DefaultFloor value) throws IOException {
             throw new IOException("Shouldn't get here");
         }
 

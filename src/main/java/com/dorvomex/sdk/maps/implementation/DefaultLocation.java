@@ -111,34 +111,34 @@ public class DefaultLocation implements Location {
         // method never sets it.
         switch (s) {
             case "id":
-                defaultLocation.id = in.h();
+                defaultLocation.id = in.nextString();
                 return true;
             case "name":
-                defaultLocation.name = in.h();
+                defaultLocation.name = in.nextString();
                 return true;
             case "details":
-                defaultLocation.details = in.h();
+                defaultLocation.details = in.nextString();
                 return true;
             case "address":
-                defaultLocation.address = in.h();
+                defaultLocation.address = in.nextString();
                 return true;
             case "website":
-                defaultLocation.website = in.h();
+                defaultLocation.website = in.nextString();
                 return true;
             case "phone":
-                defaultLocation.phone = in.h();
+                defaultLocation.phone = in.nextString();
                 return true;
             case "category":
-                defaultLocation.category = in.h();
+                defaultLocation.category = in.nextString();
                 return true;
             case "keywords":
-                defaultLocation.keywords = in.h();
+                defaultLocation.keywords = in.nextString();
                 return true;
             case "access":
-                defaultLocation.access = in.h();
+                defaultLocation.access = in.nextString();
                 return true;
             case "bearing":
-                defaultLocation.bearing = in.h();
+                defaultLocation.bearing = in.nextString();
                 return true;
             default:
                 return false;

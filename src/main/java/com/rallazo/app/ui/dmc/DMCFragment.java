@@ -41,6 +41,7 @@ import javax.inject.Inject;
 import kotlin.Unit;
 
 import net.glxn.qrgen.android.QRCode;
+import view.util.ViewExtensionsKt;
 
 /**
  * Shows the membership card with a flippable front and back, in a valid or expired state, and with
@@ -125,8 +126,8 @@ public class DMCFragment extends BaseFragment implements CardFlipController.Card
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        android.view.a_2.b(view);
-        android.view.a_2.a(view, (v, insets) -> applyInsetsPadding(v, insets));
+        ViewExtensionsKt.setLightStatusBar(view);
+        ViewExtensionsKt.doOnApplyWindowInsets(view, (v, insets) -> applyInsetsPadding(v, insets));
         // Requests an insets pass so the listener runs now rather than on the next dispatch.
         view.requestApplyInsets();
 
@@ -272,8 +273,8 @@ public class DMCFragment extends BaseFragment implements CardFlipController.Card
     private void configureSystemWindows() {
         if (FeatureFlags.INSTANCE.isEdgeToEdgeEnabled()) {
             cardLayout.setFitsSystemWindows(true);
-            android.view.a_2.b(cardLayout, R.attr.colorPrimaryDark);
-            android.view.a_2.b(cardLayout);
+            ViewExtensionsKt.setStatusBarThemeColor(cardLayout, R.attr.colorPrimaryDark);
+            ViewExtensionsKt.setLightStatusBar(cardLayout);
         }
     }
 

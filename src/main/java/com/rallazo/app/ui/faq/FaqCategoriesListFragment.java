@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.ae;
+import androidx.appcompat.widget.ToolbarExtensionsKt;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
@@ -152,7 +152,7 @@ public class FaqCategoriesListFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.setupRecyclerView();
-        ae.a(this.toolbar);
+        ToolbarExtensionsKt.setAsSupportActionBar(this.toolbar);
     }
 
     @Override

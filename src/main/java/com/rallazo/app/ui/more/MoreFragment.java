@@ -22,6 +22,7 @@ import com.rallazo3.R;
 import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Inject;
+import view.util.ViewExtensionsKt;
 
 /**
  * Menu screen with FAQ, contact, maps and takeout rows. Maps visibility is read from remote config
@@ -83,7 +84,7 @@ public class MoreFragment extends BaseFragment {
         // Row fields stay null until this bind, so the row setup in onResume depends on it having
         // run.
         ButterKnife.bind(this, view);
-        android.view.a_2.b(view);
+        ViewExtensionsKt.setLightStatusBar(view);
     }
 
     @Override

@@ -48,6 +48,7 @@ import java.util.Objects;
 import javax.inject.Inject;
 
 import kotlin.Unit;
+import view.util.ViewExtensionsKt;
 
 /**
  * Account screen. It shows either the logged-in rows with their allocations, or the login section
@@ -153,7 +154,7 @@ public class AccountFragment extends BaseFragment {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    android.view.a_2.b(view);
+    ViewExtensionsKt.setLightStatusBar(view);
   }
 
   // onActivityCreated
@@ -501,8 +502,8 @@ public class AccountFragment extends BaseFragment {
     // The flag is read only when the view is created, so changing it takes effect on the next view
     // creation.
     if (FeatureFlags.INSTANCE.isNewDesignEnabled()) {
-      android.view.a_2.b(view, com.dorvomex.sdk.R.attr.colorPrimaryDark);
-      android.view.a_2.b(view);
+      ViewExtensionsKt.setStatusBarThemeColor(view, com.dorvomex.sdk.R.attr.colorPrimaryDark);
+      ViewExtensionsKt.setLightStatusBar(view);
     }
   }
 

@@ -83,7 +83,7 @@ public final class CarouselComponentView
     titleView.setText(currentModel != null ? currentModel.getTitle() : null);
     // The click reads the view model at click time. It follows later setViewModel calls and does
     // nothing while the model is null.
-    (TextView)this.findCachedViewById(id.call_to_action).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+    ((TextView)this.findCachedViewById(id.call_to_action)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
       public final void onClick(View it) {
         CarouselViewModel clickedModel = CarouselComponentView.this.getViewModel();
         if (clickedModel != null) {
@@ -169,7 +169,7 @@ public final class CarouselComponentView
     this.adapter = value;
     RecyclerView.Adapter<? extends RecyclerView.ViewHolder> currentAdapter = this.adapter;
     if (currentAdapter != null) {
-      currentAdapter.a(this.adapterObserver);
+      currentAdapter.registerAdapterDataObserver(this.adapterObserver);
     }
 
     this.applyAdapter();
@@ -244,7 +244,7 @@ public final class CarouselComponentView
     super.onDetachedFromWindow();
     RecyclerView.Adapter<? extends RecyclerView.ViewHolder> currentAdapter = this.adapter;
     if (currentAdapter != null) {
-      currentAdapter.b(this.adapterObserver);
+      currentAdapter.unregisterAdapterDataObserver(this.adapterObserver);
     }
 
   }

@@ -107,7 +107,7 @@ public class UserImagesFragment extends BaseFragment implements ImagesView {
 
     @Override
     public void refreshList() {
-        userImagesRecyclerView.f();
+        userImagesRecyclerView.getAdapter().notifyDataSetChanged();
     }
 
     protected void subscribeImages() {

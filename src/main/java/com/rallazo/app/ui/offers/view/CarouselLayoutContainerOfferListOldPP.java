@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.ae;
+import androidx.appcompat.widget.ToolbarExtensionsKt;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +25,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import view.util.ViewExtensionsKt;
 
 /**
  * Hosts the offer list inside containerView: a toolbar whose title follows the header, and a
@@ -74,7 +75,7 @@ public final class CarouselLayoutContainerOfferListOldPP implements LifecycleObs
 
     private void setupToolbar() {
         View view = getContainerView();
-        Activity activity = android.view.a.a(view);
+        Activity activity = ViewExtensionsKt.findActivity(view);
         if (activity instanceof AppCompatActivity) {
             AppCompatActivity compatActivity = (AppCompatActivity) activity;
             compatActivity.setSupportActionBar(getContainerView().findViewById(R.id.toolbar));
@@ -84,7 +85,7 @@ public final class CarouselLayoutContainerOfferListOldPP implements LifecycleObs
             }
         }
         Toolbar toolbar = (getContainerView().findViewById(R.id.toolbar));
-        ae.a((toolbar));
+        ToolbarExtensionsKt.setAsSupportActionBar((toolbar));
     }
 
     private void setupRecyclerView() {
@@ -101,7 +102,7 @@ public final class CarouselLayoutContainerOfferListOldPP implements LifecycleObs
         // The listener keeps the adapter, not a copy of its items, so a tap resolves its position
         // against whatever items are set at that moment.
         CarouselTouchListener.OnItemClickListener onClick = new CarouselItemClickListener(adapter, itemSelectedCallback);
-        recyclerView.a(new CarouselTouchListener(context, recyclerViewCustom, onClick));
+        recyclerView.addOnItemTouchListener(new CarouselTouchListener(context, recyclerViewCustom, onClick));
     }
 
     /**

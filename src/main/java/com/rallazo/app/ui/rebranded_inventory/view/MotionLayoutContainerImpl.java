@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.ae;
+import androidx.appcompat.widget.ToolbarExtensionsKt;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.lifecycle.Lifecycle;
@@ -36,10 +36,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MotionLayoutContainerImpl implements LifecycleObserver, InventoryDetailsView {
     private final View containerView;
     private final PageAdapter pageAdapter;
-    private final RecyclerView.h itemDecoration;
+    private final RecyclerView.ItemDecoration itemDecoration;
     private final Function1<? super Boolean, Unit> favouriteListener;
 
-    public MotionLayoutContainerImpl(View containerView, PageAdapter pageAdapter, RecyclerView.h recyclerViewItemDecoration, Function1<? super Boolean, Unit> favouriteListener) {
+    public MotionLayoutContainerImpl(View containerView, PageAdapter pageAdapter, RecyclerView.ItemDecoration recyclerViewItemDecoration, Function1<? super Boolean, Unit> favouriteListener) {
         Intrinsics.checkParameterIsNotNull(containerView, "containerView");
         Intrinsics.checkParameterIsNotNull(pageAdapter, "pageAdapter");
         this.containerView = containerView;
@@ -66,7 +66,7 @@ public final class MotionLayoutContainerImpl implements LifecycleObserver, Inven
         setupPageList(pageAdapter, pageContent);
         Toolbar toolbar = (Toolbar) getContainerView().findViewById(AppResources.Id.toolbar);
         Intrinsics.checkExpressionValueIsNotNull(toolbar, "containerView.toolbar");
-        ae.a(toolbar);
+        ToolbarExtensionsKt.setAsSupportActionBar(toolbar);
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class MotionLayoutContainerImpl implements LifecycleObserver, Inven
         // Runs whether or not the list changed.
         RecyclerView recyclerView = (RecyclerView) getContainerView().findViewById(AppResources.Id.pageContent);
         if (recyclerView != null) {
-            recyclerView.a(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 
@@ -171,9 +171,9 @@ public final class MotionLayoutContainerImpl implements LifecycleObserver, Inven
         // Declares that adapter changes never resize the list itself, which holds only while its
         // size comes from the layout rather than its items.
         recyclerView.setHasFixedSize(true);
-        RecyclerView.h decoration = this.itemDecoration;
+        RecyclerView.ItemDecoration decoration = this.itemDecoration;
         if (decoration != null) {
-            recyclerView.a(decoration);
+            recyclerView.addItemDecoration(decoration);
         }
     }
 
@@ -193,13 +193,13 @@ public final class MotionLayoutContainerImpl implements LifecycleObserver, Inven
     private final void setConstraintVisible(MotionLayout layout, int constraintSetId, int viewId, boolean visible) {
         MotionLayout motionLayout = (MotionLayout) ((View) layout).findViewById(AppResources.Id.motionLayout);
         Intrinsics.checkExpressionValueIsNotNull(motionLayout, "motionLayout");
-        androidx.constraintlayout.widget.c constraintSet = motionLayout.a(constraintSetId);
-        androidx.constraintlayout.widget.c.a_2 newConstraint = constraintSet.f(viewId);
+        androidx.constraintlayout.widget.ConstraintSet constraintSet = motionLayout.getConstraintSet(constraintSetId);
+        androidx.constraintlayout.widget.ConstraintSet.Constraint newConstraint = constraintSet.getConstraint(viewId);
         // Fails with IllegalStateException if viewId has no constraint in this set.
         Intrinsics.checkExpressionValueIsNotNull(newConstraint, "newConstraint");
-        newConstraint.b.a = !visible;
-        newConstraint.b.b = visible ? 0 : 4;
-        motionLayout.a(constraintSetId, constraintSet);
+        newConstraint.propertySet.mApply = !visible;
+        newConstraint.propertySet.visibility = visible ? 0 : 4;
+        motionLayout.updateState(constraintSetId, constraintSet);
     }
 
     private final Function1<Float, Unit> createOutlineFader(CardView cardView) {
