@@ -344,7 +344,7 @@ class AccountFragment : HiltAccountFragmentBase() {
     }
 
     private fun observeFingerprintToggle() {
-        disposables.add(accountViewModel.fingerprintToggle().M(::applyFingerprintState))
+        disposables.add(accountViewModel.fingerprintToggle().subscribe(::applyFingerprintState))
     }
 
     /*
