@@ -13,4 +13,9 @@ public final class RedemptionViewModelNameProvider implements Provider {
         // Passes the module's fixed view model name through Preconditions.c on every call.
         return Preconditions.checkNotNullFromProvides(RedemptionViewModelModule.provideViewModelName());
     }
+
+    @Override
+    public String get() {
+        return resolveViewModelName();
+    }
 }

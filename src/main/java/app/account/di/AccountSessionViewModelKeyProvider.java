@@ -11,4 +11,9 @@ public final class AccountSessionViewModelKeyProvider implements Provider<String
   public static String provideAccountSessionKeyFromClassName() {
     return Preconditions.checkNotNullFromProvides(AccountSessionViewModelKeyModule.provideAccountSessionViewModelKey());
   }
+
+  @Override
+  public String get() {
+    return provideAccountSessionKeyFromClassName();
+  }
 }

@@ -11,4 +11,9 @@ public final class AccountViewModelKeyProvider implements Provider<String> {
   public static String provideAccountKeyFromClassName() {
     return Preconditions.checkNotNullFromProvides(AccountViewModelKeyModule.provideAccountViewModelKey());
   }
+
+  @Override
+  public String get() {
+    return provideAccountKeyFromClassName();
+  }
 }

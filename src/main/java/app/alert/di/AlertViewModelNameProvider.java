@@ -11,4 +11,9 @@ public final class AlertViewModelNameProvider implements Provider<String> {
     public static String createViewModelName() {
         return Preconditions.checkNotNullFromProvides(AlertViewModelNameModule.provideViewModelName());
     }
+
+    @Override
+    public String get() {
+        return createViewModelName();
+    }
 }

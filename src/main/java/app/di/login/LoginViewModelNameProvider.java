@@ -11,4 +11,9 @@ public final class LoginViewModelNameProvider implements Provider {
     public static String getLoginViewModelName() {
         return Preconditions.checkNotNullFromProvides(LoginViewModelModule.provideLoginViewModelName());
     }
+
+    @Override
+    public String get() {
+        return getLoginViewModelName();
+    }
 }

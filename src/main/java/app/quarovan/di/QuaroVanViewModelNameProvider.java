@@ -13,4 +13,9 @@ public final class QuaroVanViewModelNameProvider implements Provider {
                 QuaroVanViewModelModule.provideViewModelName()
         );
     }
+
+    @Override
+    public String get() {
+        return getViewModelName();
+    }
 }

@@ -11,4 +11,9 @@ public final class LoadDataViewModelKeyProvider implements Provider<String> {
   public static String provideLoadDataKeyFromClassName() {
     return Preconditions.checkNotNullFromProvides(LoadDataViewModelKeyModule.provideLoadDataViewModelKey());
   }
+
+  @Override
+  public String get() {
+    return provideLoadDataKeyFromClassName();
+  }
 }

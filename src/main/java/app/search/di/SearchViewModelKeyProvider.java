@@ -11,4 +11,9 @@ public final class SearchViewModelKeyProvider implements Provider<String> {
   public static String provideSearchKeyFromClassName() {
     return Preconditions.checkNotNullFromProvides(SearchViewModelKeyModule.provideSearchViewModelKey());
   }
+
+  @Override
+  public String get() {
+    return provideSearchKeyFromClassName();
+  }
 }

@@ -14,4 +14,9 @@ public final class ViewModelClassNameProvider implements Provider {
         return Preconditions.checkNotNullFromProvides(
                 ViewModelClassNameModule.provideViewModelClassName());
     }
+
+    @Override
+    public String get() {
+        return getViewModelClassName();
+    }
 }

@@ -11,4 +11,9 @@ public final class NearbyViewModelKeyProvider implements Provider {
   public static String provideViewModelKey() {
     return Preconditions.checkNotNullFromProvides(NearbyViewModelKeyModule.provideViewModelKey());
   }
+
+  @Override
+  public String get() {
+    return provideViewModelKey();
+  }
 }

@@ -16,4 +16,9 @@ public final class LoungeReviewViewModelNameProvider implements Provider {
     // Reads the module's constant, so both always return the same name.
     return Preconditions.checkNotNull(LoungeReviewViewModelNameModule.getViewModelName());
   }
+
+  @Override
+  public String get() {
+    return getViewModelName();
+  }
 }

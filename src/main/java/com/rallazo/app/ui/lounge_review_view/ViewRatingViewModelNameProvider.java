@@ -16,4 +16,9 @@ public final class ViewRatingViewModelNameProvider implements Provider {
     // Reads the module's constant, so both sources always agree.
     return Preconditions.checkNotNull(ViewRatingViewModelNameModule.getViewModelName());
   }
+
+  @Override
+  public String get() {
+    return getViewModelName();
+  }
 }

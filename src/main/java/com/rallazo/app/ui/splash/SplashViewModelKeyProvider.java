@@ -9,4 +9,9 @@ public final class SplashViewModelKeyProvider implements Provider {
     // A null key from the module fails here through requireNonNull.
     return Preconditions.checkNotNullFromProvides(SplashViewModelKeyModule.provideKey());
   }
+
+  @Override
+  public String get() {
+    return provideKey();
+  }
 }

@@ -9,4 +9,9 @@ public final class TerminalListViewModelKeyProvider implements Provider {
     // A null key from the module fails here through requireNonNull.
     return Preconditions.checkNotNullFromProvides(TerminalListViewModelKeyModule.provideKey());
   }
+
+  @Override
+  public String get() {
+    return provideKey();
+  }
 }

@@ -11,4 +11,9 @@ public final class LoungeListViewModelKeyProvider implements Provider {
     public static String provideViewModelKey() {
         return Preconditions.checkNotNullFromProvides(LoungeListViewModelKeyModule.provideViewModelKey());
     }
+
+    @Override
+    public String get() {
+        return provideViewModelKey();
+    }
 }
