@@ -24,9 +24,7 @@ class RealmDataStore @Inject constructor(
 ) : DataStore {
 
     /** Location data counts as stored once any airport is. */
-    override fun isEmpty(): Boolean = entityStore.openRealm().use { realm ->
-        realm.where(AirportEntity::class.java).findFirst() == null
-    }
+    override fun isEmpty(): Boolean = entityStore.findFirst2(AirportEntity::class.java) == null
 
     override fun edit(transaction: DataStoreEditor.Transaction) {
         write { tables -> transaction.execute(tables) }
