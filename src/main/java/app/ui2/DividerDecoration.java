@@ -72,7 +72,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     private boolean shouldDrawDivider(RecyclerView parent, View child) {
-        int position = parent.g0(child);
+        int position = parent.getChildAdapterPosition(child);
         return !skipFirstItem || position != 0;
     }
 
