@@ -1,5 +1,7 @@
 package qr.mask;
 
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+
 // Penalty scores and mask conditions used when choosing a QR code mask pattern.
 final class QrMaskEvaluator {
 
