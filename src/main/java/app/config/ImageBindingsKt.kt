@@ -1,3 +1,5 @@
+@file:JvmName("ImageBindingsKt")
+
 package app.config
 
 import android.widget.ImageView

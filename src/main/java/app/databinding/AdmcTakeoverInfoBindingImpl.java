@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.rallazo.app.callback.ClickCallback;
+import callback.ClickHandler;
 import com.rallazo.app.ui.dmc.ADMCTakeoverInfoViewModel;
 import com.rallazo3.R;
 
-public class AdmcTakeoverInfoBindingImpl extends AdmcTakeoverInfoBinding implements ClickCallback.Listener {
+public class AdmcTakeoverInfoBindingImpl extends AdmcTakeoverInfoBinding implements ClickHandler.Listener {
 
   @Nullable
-  private static final ViewDataBinding.i_2 sIncludes = new ViewDataBinding.i_2(8);
+  private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
   @Nullable
   private static final SparseIntArray sViewsWithIds;
 
@@ -48,7 +48,7 @@ public class AdmcTakeoverInfoBindingImpl extends AdmcTakeoverInfoBinding impleme
 
   public AdmcTakeoverInfoBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   private AdmcTakeoverInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
@@ -68,22 +68,33 @@ public class AdmcTakeoverInfoBindingImpl extends AdmcTakeoverInfoBinding impleme
     this.rootFrame.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[1];
     this.rootLayout.setTag(null);
-    H(this.headerBinding);
-    this.J(root);
+    setContainedBinding(this.headerBinding);
+    this.setRootTag(root);
     // listeners
-    callback = new ClickCallback(this, 1);
-    y();
+    callback = new ClickHandler(this, 1);
+    invalidateAll();
   }
 
   @Override
-  public void I(@NonNull final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+  public void setLifecycleOwner(@NonNull final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     // The lifecycle owner is passed on so the included header follows the same lifecycle.
-    super.I(lifecycleOwner);
+    super.setLifecycleOwner(lifecycleOwner);
     this.headerBinding.I(lifecycleOwner);
   }
 
   @Override
-  protected boolean C(int localFieldId, Object object, int fieldId) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (8 == variableId) {
+      setViewModel((ADMCTakeoverInfoViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
       return onChangeHeader((HeaderToolbarContentBinding) object, fieldId);
@@ -106,12 +117,12 @@ public class AdmcTakeoverInfoBindingImpl extends AdmcTakeoverInfoBinding impleme
   public void setViewModel(@Nullable ADMCTakeoverInfoViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized (this) {
-      // Bit 0x2 marks the view model. n() acts only on 0x4, and onClick reads the view model at
+      // Bit 0x2 marks the view model. executeBindings() acts only on 0x4, and onClick reads the view model at
       // click time.
       dirtyFlags |= 0x2L;
     }
-    f(8);
-    super.G();
+    notifyPropertyChanged(8);
+    super.requestRebind();
   }
 
   @Override
@@ -132,24 +143,24 @@ public class AdmcTakeoverInfoBindingImpl extends AdmcTakeoverInfoBinding impleme
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
 
-    // Only y() sets 0x4, so the button listener is attached on full rebinds only.
+    // Only invalidateAll() sets 0x4, so the button listener is attached on full rebinds only.
     if ((dirtyFlags & 0x4L) != 0) {
 
 
       this.button.setOnClickListener(this.callback);
     }
-    ViewDataBinding.p(this.headerBinding);
+    ViewDataBinding.executeBindingsOn(this.headerBinding);
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -163,11 +174,11 @@ public class AdmcTakeoverInfoBindingImpl extends AdmcTakeoverInfoBinding impleme
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x4L;
     }
     headerBinding.y();
-    G();
+    requestRebind();
   }
 }

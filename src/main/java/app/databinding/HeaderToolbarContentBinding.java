@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.Bindable;
 
@@ -28,5 +29,7 @@ public abstract class HeaderToolbarContentBinding extends androidx.databinding.V
     this.titleView = titleView;
     this.toolbar = toolbar;
   }
+
+  public abstract void setTitle(@Nullable String title);
 
 }

@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.rallazo.app.callback.ClickCallback;
+import callback.ClickHandler;
 import com.rallazo.app.ui.rebranded_homepage.view.NewHomePageViewModel;
 import com.rallazo3.R;
 
-public class HomePageBindingImpl extends HeroImageContentBinding implements ClickCallback.Listener {
+public class HomePageBindingImpl extends HeroImageContentBinding implements ClickHandler.Listener {
 
   @Nullable
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
 
@@ -34,13 +34,13 @@ public class HomePageBindingImpl extends HeroImageContentBinding implements Clic
   @NonNull
   private final View.OnClickListener callback;
   /**
-   * All bits start set, and y() then replaces them with 0x2 for the first full pass.
+   * All bits start set, and invalidateAll() then replaces them with 0x2 for the first full pass.
    */
   private long dirtyFlags = -1;
 
   public HomePageBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Five slots (0 to 4) cover the root, the description, and the three IDs above.
-    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private HomePageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,26 +53,37 @@ public class HomePageBindingImpl extends HeroImageContentBinding implements Clic
     );
     this.rootLayout.setTag(null);
     this.description.setTag(null);
-    this.J(root);
+    this.setRootTag(root);
     // listeners
-    callback = new ClickCallback(this, 1);
-    y();
+    callback = new ClickHandler(this, 1);
+    invalidateAll();
   }
 
   @Override
   public void setViewModel(@Nullable NewHomePageViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized (this) {
-      // Bit 0x1 marks the view model. n() only acts on 0x2, so a new view model rebinds nothing.
+      // Bit 0x1 marks the view model. executeBindings() only acts on 0x2, so a new view model rebinds nothing.
       // The click reads it when it happens.
       dirtyFlags |= 0x1L;
     }
-    f(3);
-    super.G();
+    notifyPropertyChanged(3);
+    super.requestRebind();
   }
 
   @Override
-  protected boolean C(int localFieldId, Object object, int fieldId) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (3 == variableId) {
+      setViewModel((NewHomePageViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -94,7 +105,7 @@ public class HomePageBindingImpl extends HeroImageContentBinding implements Clic
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     // Flags are read and cleared under the lock, so a change raised during this pass stays set for
     // the next one.
     long dirtyFlags = 0;
@@ -103,7 +114,7 @@ public class HomePageBindingImpl extends HeroImageContentBinding implements Clic
       this.dirtyFlags = 0;
     }
 
-    // Only y() sets 0x2, so the click listener is attached on full rebinds only.
+    // Only invalidateAll() sets 0x2, so the click listener is attached on full rebinds only.
     if ((dirtyFlags & 0x2L) != 0) {
 
 
@@ -112,17 +123,17 @@ public class HomePageBindingImpl extends HeroImageContentBinding implements Clic
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x2L;
     }
-    G();
+    requestRebind();
   }
 }

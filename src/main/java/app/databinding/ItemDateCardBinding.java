@@ -138,6 +138,12 @@ public class ItemDateCardBinding extends PaymentCardBinding implements ClickHand
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // This layout declares no variables, so no id sets anything.
+    return false;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

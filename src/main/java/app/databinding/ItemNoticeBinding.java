@@ -99,6 +99,17 @@ public class ItemNoticeBinding extends NoticeBinding implements ClickHandler.Lis
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (8 == variableId) {
+      setViewModel((NoticeViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

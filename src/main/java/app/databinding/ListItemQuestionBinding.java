@@ -58,7 +58,7 @@ public abstract class ListItemQuestionBinding extends ViewDataBinding {
   public static ListItemQuestionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only if list_item_question inflates to a ListItemQuestionBinding.
-    return (ListItemQuestionBinding) ViewDataBinding.x(inflater, R.layout.list_item_question, root,
+    return (ListItemQuestionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_item_question, root,
         attachToRoot, component);
   }
 }

@@ -19,7 +19,7 @@ import com.rallazo.app.views.ratingbar.RatingBar;
 public class ListItemQuestionBindingImpl extends ListItemQuestionBinding implements RatingCallback.Listener {
 
   @Nullable
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   private static final SparseIntArray sViewsWithIds = null;
 
@@ -30,14 +30,14 @@ public class ListItemQuestionBindingImpl extends ListItemQuestionBinding impleme
   @NonNull
   private final RatingBarListener ratingCallback;
   /**
-   * All bits start set, and y() then replaces them with 0x4 for the first full pass.
+   * All bits start set, and invalidateAll() then replaces them with 0x4 for the first full pass.
    */
   private long dirtyFlags = -1;
 
   public ListItemQuestionBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root,
-        ViewDataBinding.B(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ListItemQuestionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
@@ -47,10 +47,10 @@ public class ListItemQuestionBindingImpl extends ListItemQuestionBinding impleme
     this.rootLayout.setTag(null);
     this.questionText.setTag(null);
     this.ratingBar.setTag(null);
-    this.J(root);
+    this.setRootTag(root);
     // listeners
     ratingCallback = new RatingCallback(this, 1);
-    y();
+    invalidateAll();
   }
 
   @Override
@@ -58,12 +58,12 @@ public class ListItemQuestionBindingImpl extends ListItemQuestionBinding impleme
       @Nullable QuestionAdapter.OnQuestionRatingChangeListener ratingViewModel) {
     this.ratingViewModel = ratingViewModel;
     synchronized (this) {
-      // Bit 0x1 marks the rating listener. n() never tests 0x1 alone, because onRatingChanged
+      // Bit 0x1 marks the rating listener. executeBindings() never tests 0x1 alone, because onRatingChanged
       // reads the field at event time.
       dirtyFlags |= 0x1L;
     }
-    f(2);
-    super.G();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 
   @Override
@@ -74,12 +74,25 @@ public class ListItemQuestionBindingImpl extends ListItemQuestionBinding impleme
       // when the question changes.
       dirtyFlags |= 0x2L;
     }
-    f(5);
-    super.G();
+    notifyPropertyChanged(5);
+    super.requestRebind();
   }
 
   @Override
-  protected boolean C(int localFieldId, Object object, int fieldId) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (2 == variableId) {
+      setRatingViewModel((QuestionAdapter.OnQuestionRatingChangeListener) variable);
+    } else if (5 == variableId) {
+      setQuestionViewModel((ListItem.Question) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -112,7 +125,7 @@ public class ListItemQuestionBindingImpl extends ListItemQuestionBinding impleme
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -146,7 +159,7 @@ public class ListItemQuestionBindingImpl extends ListItemQuestionBinding impleme
       RatingBarBindings
           .setRatingBarValues(this.ratingBar, questionViewModelGetRating, questionViewModelGetRatingMaxValue);
     }
-    // Only y() sets 0x4, so the rating listener is bound on full rebinds only.
+    // Only invalidateAll() sets 0x4, so the rating listener is bound on full rebinds only.
     if ((dirtyFlags & 0x4L) != 0) {
 
       RatingBarBindings.bindRatingChangeListener(this.ratingBar, this.ratingCallback, null);
@@ -154,19 +167,19 @@ public class ListItemQuestionBindingImpl extends ListItemQuestionBinding impleme
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized (this) {
       // This assigns rather than ORs, so pending 0x1 or 0x2 bits are cleared. The 0x6 mask still
       // refreshes the question views.
       dirtyFlags = 0x4L;
     }
-    G();
+    requestRebind();
   }
 }

@@ -42,7 +42,7 @@ public abstract class ListItemRatingBinding extends ViewDataBinding {
   public static ListItemRatingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only if list_item_rating inflates to a ListItemRatingBinding.
-    return (ListItemRatingBinding) ViewDataBinding.x(inflater, R.layout.list_item_rating, root,
+    return (ListItemRatingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_item_rating, root,
         attachToRoot, component);
   }
 }

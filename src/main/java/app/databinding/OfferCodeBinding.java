@@ -85,6 +85,12 @@ public class OfferCodeBinding extends OfferCodeContentBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // This layout declares no variables, so no id sets anything.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so no field change ever leads to a rebind here.
         return false;

@@ -44,6 +44,17 @@ public class TextLabelBinding extends ListItemRatingLabelBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.rallazo.app.BR.label == variableId) {
+            setLabel((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setLabel(@Nullable String label) {
         this.label = label;
         synchronized(this) {

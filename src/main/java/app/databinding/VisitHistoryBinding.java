@@ -65,6 +65,27 @@ public class VisitHistoryBinding extends VisitHistoryContentBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.rallazo.app.BR.viewModel == variableId) {
+            setViewModel((com.rallazo.app.ui.visithistory.VisitHistoryViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(@Nullable com.rallazo.app.ui.visithistory.VisitHistoryViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(com.rallazo.app.BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

@@ -1,3 +1,5 @@
+@file:JvmName("ViewVisibilityUtils")
+
 package app.view2
 
 import android.view.View

@@ -1,5 +1,6 @@
 package com.rallazo.app;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.rallazo3.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -227,5 +229,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // This overload never builds a binding; every path ends in null or an exception.
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(4);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.label, "label");
+      sKeys.put(BR.title, "title");
+      sKeys.put(BR.viewModel, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(16);
+
+    static {
+      sKeys.put("layout/fragment_admc_takeover_screen_0", R.layout.fragment_admc_takeover_screen);
+      sKeys.put("layout/fragment_dmc_edit_card_details_0", R.layout.fragment_dmc_edit_card_details);
+      sKeys.put("layout/fragment_generic_notice_0", R.layout.fragment_generic_notice);
+      sKeys.put("layout/fragment_history_details_0", R.layout.fragment_history_details);
+      sKeys.put("layout/fragment_lounge_alternative_notice_0", R.layout.fragment_lounge_alternative_notice);
+      sKeys.put("layout/fragment_lounge_review_0", R.layout.fragment_lounge_review);
+      sKeys.put("layout/fragment_new_home_page_0", R.layout.fragment_new_home_page);
+      sKeys.put("layout/fragment_offer_code_0", R.layout.fragment_offer_code);
+      sKeys.put("layout/fragment_view_rating_0", R.layout.fragment_view_rating);
+      sKeys.put("layout/fragment_visit_history_0", R.layout.fragment_visit_history);
+      sKeys.put("layout/header_toolbar_0", R.layout.header_toolbar);
+      sKeys.put("layout/hero_image_content_component_0", R.layout.hero_image_content_component);
+      sKeys.put("layout/list_item_question_0", R.layout.list_item_question);
+      sKeys.put("layout/list_item_rating_0", R.layout.list_item_rating);
+      sKeys.put("layout/list_item_rating_label_0", R.layout.list_item_rating_label);
+      sKeys.put("layout/row_visit_history_0", R.layout.row_visit_history);
+    }
   }
 }
