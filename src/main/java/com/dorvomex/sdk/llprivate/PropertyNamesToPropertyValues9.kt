@@ -6,9 +6,9 @@ import com.mapbox.mapboxsdk.style.expressions.Expression
 import kotlin.jvm.functions.Function1
 
 /**
- * Stateless singleton passing the expression unchanged to PropertyFactory.t0, one mapping per
+ * Stateless singleton passing the expression unchanged to PropertyFactory.lineOffset, one mapping per
  * property.
  */
 internal object PropertyNamesToPropertyValues9 : Function1<Expression, PropertyValue<Expression>> {
-    override fun invoke(e: Expression): PropertyValue<Expression> = PropertyFactory.t0(e)
+    override fun invoke(e: Expression): PropertyValue<Expression> = PropertyFactory.lineOffset(e)
 }

@@ -6,9 +6,9 @@ import com.mapbox.mapboxsdk.style.expressions.Expression
 import kotlin.jvm.functions.Function1
 
 /**
- * Stateless singleton passing the expression unchanged to PropertyFactory.V, one mapping per
+ * Stateless singleton passing the expression unchanged to PropertyFactory.iconHaloWidth, one mapping per
  * property.
  */
 internal object PropertyNamesToPropertyValues97 : Function1<Expression, PropertyValue<Expression>> {
-    override fun invoke(e: Expression): PropertyValue<Expression> = PropertyFactory.V(e)
+    override fun invoke(e: Expression): PropertyValue<Expression> = PropertyFactory.iconHaloWidth(e)
 }

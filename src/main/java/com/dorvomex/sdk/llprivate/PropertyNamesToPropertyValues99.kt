@@ -6,9 +6,9 @@ import com.mapbox.mapboxsdk.style.expressions.Expression
 import kotlin.jvm.functions.Function1
 
 /**
- * Stateless singleton passing the expression unchanged to PropertyFactory.n1, one mapping per
+ * Stateless singleton passing the expression unchanged to PropertyFactory.textTranslate, one mapping per
  * property.
  */
 internal object PropertyNamesToPropertyValues99 : Function1<Expression, PropertyValue<Expression>> {
-    override fun invoke(e: Expression): PropertyValue<Expression> = PropertyFactory.n1(e)
+    override fun invoke(e: Expression): PropertyValue<Expression> = PropertyFactory.textTranslate(e)
 }
