@@ -3,15 +3,13 @@ package com.dorvomex.sdk.maps.implementation;
 import android.graphics.Color;
 
 import com.dorvomex.sdk.maps.model.Theme;
-import com.dorvomex.sdk.utility.MapUtilities;
 import com.dorvomex.sdk.utility.StringUtilities;
 
-import java.util.List;
 import java.util.Map;
 
 /**
  * A theme read from the nested map of a theme JSON. Colours are stored as strings that
- * Color.parseColor reads ("#RRGGBB", "#AARRGGBB" or a colour name).
+ * Color.parseColor reads ("#RRGGBB", "#AARRGGBB" or a colour name) or as colour ints.
  */
 public class DefaultTheme implements Theme {
 
@@ -23,11 +21,16 @@ public class DefaultTheme implements Theme {
 
     @Override
     public int getPropertyAsColor(String propertyPath) {
-        final List<String> propertyPathAsList = StringUtilities.splitDotNotation(propertyPath);
-        final Map map = (Map) MapUtilities.findNode(propertyPathAsList, rootObject);
-        final Object value = map.get(propertyPathAsList.get(0));
+        // Reading walks the maps without changing them, unlike ThemeBuilder.setProperty.
+        Object value = rootObject;
+        for (String part : StringUtilities.splitDotNotation(propertyPath)) {
+            value = value instanceof Map ? ((Map) value).get(part) : null;
+        }
         if (value == null) {
             throw new IllegalArgumentException("Theme has no property [" + propertyPath + "]");
+        }
+        if (value instanceof Number) {
+            return ((Number) value).intValue();
         }
         return Color.parseColor(value.toString());
     }
