@@ -1,3 +1,4 @@
+// Stand-in for the indoor-maps SDK (com.dorvomex.sdk): Location, a part of the SDK that its sources here use and do not hold.
 package com.dorvomex.sdk.maps.model;
 
 import android.content.res.Resources;

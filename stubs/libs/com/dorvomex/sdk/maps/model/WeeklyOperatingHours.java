@@ -1,3 +1,4 @@
+// Stand-in for the indoor-maps SDK (com.dorvomex.sdk): WeeklyOperatingHours, a part of the SDK that its sources here use and do not hold.
 package com.dorvomex.sdk.maps.model;
 
 import com.google.gson.TypeAdapter;

@@ -1,3 +1,4 @@
+// Stand-in for the indoor-maps SDK (com.dorvomex.sdk): Floor, a part of the SDK that its sources here use and do not hold.
 package com.dorvomex.sdk.maps.model;
 
 import java.util.List;
