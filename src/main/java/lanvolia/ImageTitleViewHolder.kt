@@ -10,7 +10,7 @@ import com.bumptech.glide.load.resource.bitmap.FitCenter
 import imageloader.GlideImageLoader
 import imageloader.ImageLoader
 import app.list.PageElementViewHolder
-import pageelement.bindImage
+import app.list.bindImage
 
 class ImageTitleViewHolder(
     private val containerView: View,
@@ -28,7 +28,7 @@ class ImageTitleViewHolder(
         // The safe call skips the logo in layouts that have no image view.
         containerView.findViewById<ImageView>(ViewIds.image)?.apply {
             // FitCenter scales the logo to fit inside the view and keeps its aspect ratio.
-            bindImage(imageElement = model.logo, viewFactory = viewFactory, transformation = FitCenter())
+            bindImage(element = model.logo, imageLoader = viewFactory, transformation = FitCenter())
         }
 
         // The title and the heading prefix each hide when null or blank and are set to "" so a

@@ -19,10 +19,10 @@ data class ActiveOfferCarouselPageElement(
      */
     override fun toAnalyticsEvent(exposure: Boolean): AnalyticsEvent {
         return FavouriteOfferEvent(
-            model.outlet.outlet?.name,
-            model.outlet.outlet?.airportCode,
-            model.outlet.offer?.category?.name,
-            model.outlet.offer?.id,
+            model.offerOutlet.outlet?.name,
+            model.offerOutlet.outlet?.airportCode,
+            model.offerOutlet.offer?.category?.name,
+            model.offerOutlet.offer?.id,
             exposure
         )
     }

@@ -17,7 +17,7 @@ class ActiveOfferCarouselPageElementFactory @Inject constructor(
 
     fun create(activeOfferOutlet: ActiveOfferOutlet): ActiveOfferCarouselPageElement {
 
-        val outletBooking = activeOfferOutlet.outlet
+        val outletBooking = activeOfferOutlet.offerOutlet
         // The placeholder is picked from the booking's product category by the mapper, independent
         // of whether firstImageUrl is null.
         val imagePageElement = BaseImagePageElement(

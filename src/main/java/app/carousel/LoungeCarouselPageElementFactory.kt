@@ -43,7 +43,7 @@ class LoungeCarouselPageElementFactory(
         profile: Profile?,
         block: MutableList<PageElement>.() -> Unit
     ): MutableList<PageElement> {
-        return mutableListOf(
+        return mutableListOf<PageElement>(
             loungeTypeLabelFactory.createPageElement(lounge)
         ).apply {
             block()

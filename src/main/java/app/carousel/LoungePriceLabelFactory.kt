@@ -42,8 +42,8 @@ class LoungePriceLabelFactory @Inject constructor(private val context: Applicati
         return textPageElement(context) {
             this.text = text
             margins {
-                top = 2
-                bottom = 2
+                top(2)
+                bottom(2)
             }
         }
     }

@@ -20,7 +20,7 @@ class DinersItemsProvider @Inject constructor() {
           logo = DrawablePageElement(DinersDrawables.detailsLogo),
           items = listOf(
               SelneRioItem(
-                  titleRes = DinersResourceIds.carouselTitle,
+                  imageTitle = DinersResourceIds.carouselTitle,
                   image = DrawablePageElement(DinersDrawables.carouselImage)
               )
           )

@@ -16,7 +16,7 @@ import io.reactivex.Single
 class EntitlementCarouselProvider @Inject internal constructor(
     private val fetchProfileUseCase: UserProfileProvider,
     private val acquireAllocationUseCase: AllocationRepository,
-    private val getSubscriptionsStorage: ListRequestSource<Subscription>,
+    private val getSubscriptionsStorage: ListRequestSource,
     private val entitlementDateFormatter: EntitlementDateFormatter,
     private val guestAccessInformationBuilder: GuestAccessInformationBuilder,
     private val premiumEntitlementCaptionPageElementsFactory: PremiumCaptionsFactory,

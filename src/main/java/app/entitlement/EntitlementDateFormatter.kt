@@ -1,6 +1,6 @@
 package app.entitlement
 
-import app.version.reformatDefault
+import app.version.DateUtils.reformatDefault
 import java.util.Date
 import javax.inject.Inject
 

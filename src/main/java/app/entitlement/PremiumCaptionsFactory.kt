@@ -2,7 +2,7 @@ package app.entitlement
 
 import app.list.PageElement
 import app.list.decorateLast
-import app.presets.defaultPreset
+import presets.defaultPreset
 import javax.inject.Inject
 
 internal class PremiumCaptionsFactory @Inject constructor(

@@ -6,7 +6,7 @@ import app.list.decorateLast
 import app.solmerix.HomepageData
 import com.rallazo.app.location.LocationPermissions
 import javax.inject.Inject
-import presets.DefaultPresets
+import presets.cappedPreset
 
 internal class HomepageElementsMapper @Inject constructor(private val locationPermissions: LocationPermissions) {
     fun toElements(homepageData: HomepageData): List<PageElement> {
@@ -37,6 +37,6 @@ internal class HomepageElementsMapper @Inject constructor(private val locationPe
                 }
         }
 
-        return resultedElements.decorateLast(DefaultPresets.cappedPreset)
+        return resultedElements.decorateLast(cappedPreset)
     }
 }

@@ -18,7 +18,7 @@ fun CompositeHolderFactory.registerDelegate(viewType: Int = LayoutIds.title) {
             // Returning null leaves every non-title item unclaimed by this factory.
             return when (item) {
 
-                is TitlePageElement -> {
+                is ICAHomepageTitlePageElement -> {
                     viewType
                 }
                 else -> null

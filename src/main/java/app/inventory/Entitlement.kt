@@ -22,5 +22,5 @@ data class Entitlement (
         ) || rawValue == "9999"
     }
 
-    fun isUnlimited() = isInfinite(entitlement)
+    val isUnlimited: Boolean get() = isInfinite(entitlement)
 }

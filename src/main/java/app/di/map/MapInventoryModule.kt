@@ -28,8 +28,8 @@ class MapInventoryModule {
         InventoryPageElements(
             isBookmarkedUseCase = isBookmarkedUseCase,
             offerElementFactory = offerElementFactory,
-            loungeGroupsFactory = mutableLoungeGroupsFactory,
-            takeAwayPageElementProvider = airportTakeAwayPageElementFactory,
+            mutableLoungeGroupsFactory = mutableLoungeGroupsFactory,
+            airportTakeAwayPageElementFactory = airportTakeAwayPageElementFactory,
             locationHeaderPageElementFactory = locationHeaderPageElementFactory,
             dinersTerminalDetailsPageElementFactory = dinersTerminalDetailsPageElementFactory,
             appDetails = appDetails

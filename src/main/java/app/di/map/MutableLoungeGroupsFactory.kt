@@ -15,7 +15,7 @@ class MutableLoungeGroupsFactory @Inject constructor(private val context: Applic
         showBadge: Boolean,
         deluxeIncludedInEntitlements: MutableList<LoungeCarouselPageElement>,
         element: LoungeCarouselPageElement,
-        access: LoungeAccess,
+        access: LoungeAccess.Entitled,
         deluxePayAsYouGo: MutableList<LoungeCarouselPageElement>
     ) {
         // Without the badge, every entitled deluxe lounge goes to the included list, so no deluxe

@@ -6,3 +6,5 @@ package com.rallazo.app
 fun isRallaZoBuild(): Boolean = BuildConfig.FLAVOR == "rallazo"
 
 fun isLoungeKeyBuild(): Boolean = BuildConfig.FLAVOR == "loungekey"
+
+fun isCheckInEnabled(): Boolean = isRallaZoBuild()

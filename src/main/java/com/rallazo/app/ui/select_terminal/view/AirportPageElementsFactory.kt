@@ -5,7 +5,7 @@ import app.inventory.Airport
 import app.list.LoungeTitlePageElement as LoungeTitleElement
 import app.list.PageElement
 
-internal class AirportPageElementsFactory(
+class AirportPageElementsFactory(
     private val isMapAvailableForAirportUseCase: MapAccessibilityChecker,
     private val titlePageElementFactory: LoungeTitleElement.LoungeTitleFactory,
     private val mapEnabled: Boolean
