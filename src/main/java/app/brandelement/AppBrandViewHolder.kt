@@ -131,7 +131,7 @@ class AppBrandViewHolder(val containerView: View) : PageElementViewHolder<AppBra
 
     private inner class ImageLoadListener internal constructor(private val containsLabel: Boolean) : RequestListener<Drawable> {
 
-        override fun onResourceReady(resource: Drawable, model: Any?, target: Target<Drawable>?, dataSource: DataSource?,
+        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource,
                                      isFirstResource: Boolean): Boolean {
             // The label is shown only in the branch where the app logo is also present.
             if (containsLabel) {

@@ -35,8 +35,8 @@ class WelcomeScreenViewHolder(
         val context = containerView.context
         imageFactory.invoke(context)
             .loadResId(
-                resId = element.heroImage,
-                imageView = heroImage,
+                element.heroImage,
+                heroImage,
                 null,
             )
     }

@@ -38,15 +38,15 @@ class GuestCounterViewHolder(
 
     override fun bind(model: ProgressItem, position: Int, payloads: List<Any>) {
         guestCountView.text = model.percent.toString()
-        if (model.isEnabled) {
+        if (model.enabled) {
             // At zero the decrement button is disabled and loses its listener. The same applies to
             // the increment button when the count is full.
-            if (model.isZero) {
+            if (model.zero) {
                 disableButton(decrementButton)
             } else {
                 enableButton(decrementButton, View.OnClickListener(::onDecrementClick))
             }
-            if (model.isFull) {
+            if (model.full) {
                 disableButton(incrementButton)
             } else {
                 enableButton(incrementButton, View.OnClickListener(::onIncrementClick))
