@@ -3,7 +3,7 @@ package offerdetails
 import android.content.Context
 import androidx.annotation.DrawableRes
 import app.booking.Offer
-import app.booking.OfferCategory
+import app.booking.Offer.OfferCategory
 import app.booking.Outlet
 import app.carousel2.CarouselItem
 import app.carousel2.NetworkImage

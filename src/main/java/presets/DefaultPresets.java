@@ -11,11 +11,11 @@ import app.list.DividerSpec;
  * instance.
  */
 public final class DefaultPresets {
-  private static final DividerSpec defaultPreset;
+  public static final DividerSpec defaultPreset;
 
-  private static final DividerSpec cappedPreset;
+  public static final DividerSpec cappedPreset;
 
-  private static final DividerSpec roundedPreset;
+  public static final DividerSpec roundedPreset;
 
   private static final DividerSpec scaledPreset;
 
@@ -37,7 +37,7 @@ public final class DefaultPresets {
 
   static {
     defaultPreset = new DividerSpec(DrawableRes.divider,
-            DividerItemDecoration.Companion.getDefault());
+            DividerItemDecoration.Companion.getDefaultPaddingStrategy());
     // Uses the same padding dimension for both arguments.
     cappedPreset = new DividerSpec(DrawableRes.divider, new DividerItemDecoration.PaddingStrategy(DimenRes.dividerPadding, DimenRes.dividerPadding));
     // The rounded and scaled presets differ only in their first dimension.

@@ -28,7 +28,7 @@ class DateSectionCallback(
 
         // Titles are day-level, so visits on the same calendar day share a title and one section.
         // The month name follows the default locale.
-        val date = (adapter.items[position] as? VisitHistoryCarouselPageElement)?.model?.visitDate
+        val date = (adapter.items[position] as? VisitHistoryCarouselPageElement)?.model?.getVisitDate()
 
         return date?.let {
             SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(it)

@@ -22,7 +22,7 @@ class BookmarkItemsLoader @Inject constructor(
     fun loadBookmarkedItems(): Single<List<Identifiable>> {
         
         // A null result from the repository is treated as having no bookmarks.
-        val bookmarks = bookmarksDataSource.findAllUnDeletedBookmarks() ?: emptyList<Bookmark>()
+        val bookmarks = bookmarksDataSource.findAllUnDeletedBookmarks(null) ?: emptyList<Bookmark>()
         return Observable.fromIterable(bookmarks)
             .flatMapMaybe(this::resolveBookmark)
             .toList()
@@ -41,7 +41,10 @@ class BookmarkItemsLoader @Inject constructor(
         }
     }
 
-    private fun loadLounge(itemId: String) = loungesDataSource.findByCode(itemId)
+    // The first lounge of the first list emitted; none gives Maybe.empty().
+    private fun loadLounge(itemId: String): Maybe<out Identifiable> = loungesDataSource.findByCode(itemId)
+        .firstElement()
+        .flatMap { lounges -> lounges.firstOrNull()?.let { Maybe.just(it) } ?: Maybe.empty() }
 
     private fun loadOffer(itemId: String): Maybe<OfferOutlet> {
         // toInt throws NumberFormatException for a non-numeric id, so offer bookmarks must store

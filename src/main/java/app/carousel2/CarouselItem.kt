@@ -21,6 +21,10 @@ open class CarouselItem(val kind: Int) {
         val loadingItem: CarouselItem = CarouselItem(
             3
         )
+
+        // shown when there are no images at all: the placeholder drawable on its own
+        @JvmField
+        val DEFAULT_EMPTY: CarouselItem = ResourceImage(defaultPlaceholderRes)
     }
 
     class CarouselItemFactory @Inject constructor() {

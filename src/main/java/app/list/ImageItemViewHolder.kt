@@ -11,17 +11,17 @@ import kotlinx.android.extensions.LayoutContainer
 
 class ImageItemViewHolder(
     override val containerView: View,
-    private val onItemClick: ((TextPageElement) -> Unit)?
-) : PageElementViewHolder<TextPageElement>(containerView), LayoutContainer {
+    private val onItemClick: ((TextPageElement2) -> Unit)?
+) : PageElementViewHolder<TextPageElement2>(containerView), LayoutContainer {
 
     private var imageFactory: (Context) -> ImageLoader = { GlideImageLoader(it) }
 
     private val imageView = containerView.findViewById<ImageView>(android.R.id.icon)
     private var imageTarget: ViewTarget<ImageView, Drawable>? = null
 
-    override fun bind(model: TextPageElement, position: Int, payloads: List<Any>) {
+    override fun bind(model: TextPageElement2, position: Int, payloads: List<Any>) {
         // The target is kept only so that onRecycled can cancel its request.
-        imageTarget = imageView.bindImage(model, imageFactory = imageFactory)
+        imageTarget = imageView.bindImage(model, imageFactory)
         onItemClick?.let { containerView.setOnClickListener { onItemClick.invoke(model) } }
     }
 

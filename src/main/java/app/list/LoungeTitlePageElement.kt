@@ -42,7 +42,7 @@ data class LoungeTitlePageElement(
             val loungeNameStr = lounge?.name
             val loungeHeaderStr = loungeData.loungeHeader
             val openingHoursStr = lounge?.openingHours?.trim()
-            val airportName = loungeData.airport?.let { formatSubtitle(it, loungeData.terminal, context) }
+            val airportName = loungeData.airport?.let { it.formatSubtitle(loungeData.terminal, context) }
             val airportCode = loungeData.airport?.let { it.headerWithBullet() }
 
             // This returns null only when the name, the header and the trimmed hours are all null.

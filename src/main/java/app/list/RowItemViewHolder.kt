@@ -18,8 +18,8 @@ class RowItemViewHolder(
             if (!model.isVisible) {
                 disable()
             }
-            setTitle(model.subtitle)
-            setSubtitle(model.title)
+            title = model.subtitle
+            subtitle = model.title
             setStartIcon(model.titleRes)
             setEndIcon(model.iconRes)
         }

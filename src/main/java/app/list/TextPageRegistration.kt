@@ -22,13 +22,13 @@ fun CompositeHolderFactory.registerTextPageType(
                 parent: View,
                 viewType: Int
             ): PageElementViewHolder<Model>? =
-                if (viewType == typeTextImage) {
+                (if (viewType == typeTextImage) {
                     // Each holder gets its own text and image holders on the same view.
                     TextImagePageViewHolder(
                         containerView = parent,
-                        textFactory = ClickableTextHolder(parent, onClick),
-                        imageFactory = ImageItemViewHolder(parent, onItemClick)
+                        textViewHolder = ClickableTextHolder(parent, onClick),
+                        imageViewHolder = ImageItemViewHolder(parent, onItemClick)
                     )
-                } else null
+                } else null) as PageElementViewHolder<Model>?
         })
 }

@@ -3,8 +3,8 @@ package app.profile3
 import app.list.PageElement
 import app.list.decorate
 import app.profile4.Profile
-import presets.cappedPreset
-import presets.roundedPreset
+import presets.DefaultPresets.cappedPreset
+import presets.DefaultPresets.roundedPreset
 
 abstract class ProfileElementsBuilder {
 
@@ -13,12 +13,12 @@ abstract class ProfileElementsBuilder {
      * present. The link and action card use the rounded preset, the rest the capped one.
      */
     fun buildElements(profile: Profile): List<PageElement> = arrayOf(
-        createSummary(profile)?.let { decorate(it, cappedPreset) },
-        createHeader(profile)?.let { decorate(it, cappedPreset) },
-        createExtraInfo(profile)?.let { decorate(it, cappedPreset) },
-        createDetails(profile)?.let { decorate(it, cappedPreset) },
-        createWebLink()?.let { decorate(it, roundedPreset) },
-        decorate(createActionCard(), roundedPreset)
+        createSummary(profile)?.decorate(cappedPreset),
+        createHeader(profile)?.decorate(cappedPreset),
+        createExtraInfo(profile)?.decorate(cappedPreset),
+        createDetails(profile)?.decorate(cappedPreset),
+        createWebLink()?.decorate(roundedPreset),
+        createActionCard().decorate(roundedPreset)
     ).filterNotNull()
 
     abstract fun createSummary(profile: Profile): PageElement?

@@ -53,7 +53,7 @@ class QuaroVanProvider @Inject constructor(
         airportImage = R.drawable.airport_transfer_image,
         airportAnalyticsLabel = "Airport Transfer",
         airportWebViewElement = TravelServiceWebViewElement(
-            webViewUrl = travelServiceUrls.getTransferUrl(),
+            webViewUrl = travelServiceUrls.transferUrl,
             webViewTitle = R.string.airport_transfer_web_view_title,
             disclaimerText = R.string.travel_service_disclaimer
         )
@@ -65,7 +65,7 @@ class QuaroVanProvider @Inject constructor(
         carRentalImage = R.drawable.car_rental_image,
         carRentalAnalyticsLabel = "Car Rental",
         carRentalWebViewElement = TravelServiceWebViewElement(
-            webViewUrl = travelServiceUrls.getBookingUrl(),
+            webViewUrl = travelServiceUrls.bookingUrl,
             webViewTitle = R.string.car_rental_web_view_title,
             disclaimerText = R.string.travel_service_disclaimer
         )
@@ -81,7 +81,7 @@ class QuaroVanProvider @Inject constructor(
         meetAndGreetImage = R.drawable.meet_and_greet_image,
         meetAndGreetAnalyticsLabel = "Meet & Greet",
         meetAndGreetWebViewElement = TravelServiceWebViewElement(
-            webViewUrl = travelServiceUrls.getBaseUrl(),
+            webViewUrl = travelServiceUrls.baseUrl,
             webViewTitle = R.string.meet_and_greet_web_view_title,
             disclaimerText = R.string.meet_and_greet_disclaimer
         )
@@ -96,7 +96,7 @@ class QuaroVanProvider @Inject constructor(
         taxRefundImage = R.drawable.tax_refund_image,
         taxRefundAnalyticsLabel = "VATrefunds",
         taxRefundWebViewElement = TravelServiceWebViewElement(
-            webViewUrl = travelServiceUrls.getTaxRefundUrl(),
+            webViewUrl = travelServiceUrls.taxRefundUrl,
             webViewTitle = R.string.tax_refund_title,
             disclaimerText = null
         )

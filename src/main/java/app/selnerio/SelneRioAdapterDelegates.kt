@@ -22,7 +22,7 @@ fun CompositeHolderFactory.registerSelneRio(
             return null
         }
 
-        override fun <Model : PageElement?> createViewHolder(
+        override fun <Model : PageElement> createViewHolder(
             parent: View,
             type: Int
         ): PageElementViewHolder<Model>? {

@@ -48,9 +48,9 @@ class WorkspaceViewHolder(
         // earlier bind could land in the reused view.
         imageTarget = imageFactory(ctx)
             .loadResId(
-                res = model.imageRes,
-                target = image,
-                options = RequestOptions()
+                model.imageRes,
+                image,
+                RequestOptions()
                     .transform(CenterCrop())
             )
     }

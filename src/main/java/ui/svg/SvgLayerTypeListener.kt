@@ -16,7 +16,7 @@ import com.bumptech.glide.request.target.Target
  */
 class SvgLayerTypeListener : RequestListener<PictureDrawable> {
     override fun onResourceReady(
-        drawable: PictureDrawable?,
+        drawable: PictureDrawable,
         model: Any,
         target: Target<PictureDrawable>,
         dataSource: DataSource,
@@ -33,7 +33,7 @@ class SvgLayerTypeListener : RequestListener<PictureDrawable> {
 
     override fun onLoadFailed(
         e: GlideException?,
-        model: Any,
+        model: Any?,
         target: Target<PictureDrawable>,
         isFirstResource: Boolean
     ): Boolean {

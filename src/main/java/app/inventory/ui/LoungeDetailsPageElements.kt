@@ -9,8 +9,8 @@ import app.list.decorateAllExceptLast
 import app.list.decorateLast
 import app.list.textImagePageElement
 import com.rallazo3.R
-import presets.cappedPreset
-import presets.defaultPreset
+import presets.DefaultPresets.cappedPreset
+import presets.DefaultPresets.defaultPreset
 
 class LoungeDetailsPageElements(
     private val application: Application,

@@ -9,10 +9,10 @@ fun bindRatingChangeListener(
 ) {
     // Without two-way binding the given listener is installed as is, even when null.
     if (changeListener == null) {
-        view.setOnRatingChangeListener(listener)
+        view.onRatingChangeListener = listener
     } else {
         // Forward the change to the given listener, then notify two-way binding
-        view.setOnRatingChangeListener(object : RatingBarListener {
+        view.onRatingChangeListener = (object : RatingBarListener {
             override fun onRatingChanged(ratingBar: RatingBar, rating: Int) {
                 listener?.onRatingChanged(ratingBar, rating)
                 changeListener.onChange()

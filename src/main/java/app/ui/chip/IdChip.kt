@@ -2,14 +2,13 @@ package app.ui.chip
 
 import android.content.Context
 import android.view.View
-import chipstyle.ChipAttributes
-import chipstyle.ChipStyles
 import com.google.android.material.chip.Chip
-import overlay.ThemeOverlay
+import com.google.android.material.R.attr as ChipAttributes
+import com.google.android.material.theme.overlay.MaterialThemeOverlay as ThemeOverlay
 
 class IdChip : Chip {
 
-    constructor(context: Context, defStyleAttr: Int = ChipAttributes.chipStyle) : super(ThemeOverlay.wrap(context, null, defStyleAttr, ChipStyles.defaultChip), null, defStyleAttr)
+    constructor(context: Context, defStyleAttr: Int = ChipAttributes.chipStyle) : super(ThemeOverlay.wrap(context, null, defStyleAttr, com.google.android.material.R.style.Widget_MaterialComponents_Chip_Action), null, defStyleAttr)
 
     init {
         // A fresh generated id per instance keeps chips distinct from each other and from other

@@ -61,7 +61,7 @@ public class ToolbarElevationListener implements View.OnScrollChangeListener {
      */
     private void setElevation(float elevation) {
         if (headerView != null && !disabled) {
-            ViewCompat.A0(headerView, elevation);
+            ViewCompat.setElevation(headerView, elevation);
         }
     }
 

@@ -87,7 +87,7 @@ class RatingPageElementsBuilder @Inject constructor(
         // last() throws NoSuchElementException.
         kotlin.run {
             val lastElement = elements.last()
-            val divider = decorate(lastElement, DefaultPresets.defaultPreset)
+            val divider = lastElement.decorate(DefaultPresets.defaultPreset)
             elements.add(divider)
         }
 

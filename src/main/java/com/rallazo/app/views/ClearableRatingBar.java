@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatRatingBar;
 
-import com.rallazo.app.util.logging.LogKt;
+import logging.Logger;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -32,7 +32,7 @@ public final class ClearableRatingBar extends AppCompatRatingBar {
         // The step is always forced to 0.1; any other configured step is logged and replaced.
         float stepSize = getStepSize();
         if (stepSize != 0.1f) {
-            LogKt.logWarning(this, "ClearableRatingBar uses fixed 0.1 step", null, 2, null);
+            Logger.INSTANCE.logWarning("ClearableRatingBar uses fixed 0.1 step", null);
             setStepSize(0.1f);
         }
     }

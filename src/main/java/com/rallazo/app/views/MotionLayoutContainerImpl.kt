@@ -66,7 +66,7 @@ class MotionLayoutContainerImpl(
       it.adapter = adapter
       // Assumes adapter changes never alter the RecyclerView's own size.
       it.setHasFixedSize(true)
-      itemDecoration?.let(it::h)
+      itemDecoration?.let(it::addItemDecoration)
     }
   }
 
@@ -90,9 +90,9 @@ class MotionLayoutContainerImpl(
   ) {
     findViewById<MotionLayout>(R.id.motionLayout).run {
       val rootConstraint = getConstraintSet(startAndEndContainerIds)
-      rootConstraint.getConstraint(favoritesCheckboxId).c.apply {
-        a = visible.not()
-        b = when (visible) {
+      rootConstraint.getConstraint(favoritesCheckboxId).propertySet.apply {
+        mApply = visible.not()
+        visibility = when (visible) {
           true -> View.VISIBLE
           false -> View.INVISIBLE
         }
@@ -132,7 +132,7 @@ class MotionLayoutContainerImpl(
     // The adapter is reset and fully redrawn only when the list differs by equals, so an identical
     // list causes no redraw.
     if (pageAdapter.items != pageElements) {
-      pageAdapter.setItems(pageElements)
+      pageAdapter.items = pageElements
       pageAdapter.notifyDataSetChanged()
     }
   }

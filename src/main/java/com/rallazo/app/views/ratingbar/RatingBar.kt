@@ -39,6 +39,8 @@ class RatingBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
     private val checkBoxes: MutableList<AppCompatCheckBox?> = MutableList(5) { null }
     private val ratingStates: MutableList<Boolean> = MutableList(5) { false }
 
+    private var checkBoxesEnabled = false
+
     init {
         // Read the checkbox drawable and the enabled state from the XML attributes
         val ta = context.theme.obtainStyledAttributes(attrs, StyleableIds.attrIdSet158, 0, 0)
@@ -56,7 +58,6 @@ class RatingBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
         }
     }
 
-    private var checkBoxesEnabled = false
 
     private fun getRating(): Int {
         return ratingStates.count { it }

@@ -9,7 +9,7 @@ class LocalizedTitleProvider(private val systemLocale: AppEnvironment) : Prefere
      * whatever the current language is.
      */
     override fun title(): String
-            = when (val language = resolveLanguage(systemLocale.currentLanguage)) {
+            = when (val language = resolveLanguage(systemLocale.locale.language)) {
         Language.ENGLISH -> "preference_center_%s".format(language.code)
         else -> "preference_center_%s".format(Language.ENGLISH.code)
     }

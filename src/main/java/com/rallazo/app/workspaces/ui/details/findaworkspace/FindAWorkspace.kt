@@ -31,8 +31,8 @@ fun buildDetailsItems(context: Application): List<ActionPageElement> {
 fun createHelpPage(context: Context): TextPageElement {
     return textPageElement(context) {
         text = context.getString(R.string.find_a_workspace_help_link)
-        textColor = app.R.color.grey
-        textAppearance = app.R.style.Label_Large
+        setTextColor(app.R.color.grey)
+        setTextAppearance(app.R.style.Label_Large)
         margins {
             start(app.R.dimen.space_16)
             end(app.R.dimen.space_16)
@@ -48,8 +48,8 @@ fun createHelpPage(context: Context): TextPageElement {
 fun createDisclaimerPage(context: Context): TextPageElement {
     return textPageElement(context) {
         text = context.getString(R.string.find_a_workspace_disclaimer)
-        textColor = app.R.color.grey
-        textAppearance = app.R.style.Body_Small
+        setTextColor(app.R.color.grey)
+        setTextAppearance(app.R.style.Body_Small)
         margins {
             start(app.R.dimen.space_16)
             end(app.R.dimen.space_16)

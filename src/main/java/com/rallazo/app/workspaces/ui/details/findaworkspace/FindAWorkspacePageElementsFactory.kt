@@ -4,7 +4,7 @@ import android.app.Application
 import app.list.PageElement
 import app.list.decorate
 import app.list.decorateAll
-import presets.defaultPreset
+import presets.DefaultPresets.defaultPreset
 import javax.inject.Inject
 
 class FindAWorkspacePageElementsFactory @Inject constructor(
@@ -14,15 +14,14 @@ class FindAWorkspacePageElementsFactory @Inject constructor(
     private fun buildPrimaryElements(): List<PageElement> {
         return listOf(
             createDisclaimerPage(application),
-            decorate(
-                createHelpPage(application),
+            createHelpPage(application).decorate(
                 defaultPreset
             )
         )
     }
 
     private fun buildSecondaryElements(): List<PageElement> {
-        return decorateAll(buildDetailsItems(application), defaultPreset)
+        return buildDetailsItems(application).decorateAll(defaultPreset)
     }
 
     /**
