@@ -3,7 +3,7 @@ package experiments
 /**
  * Not a data class, so two configs are equal only when they are the same instance.
  */
-internal class ExperimentConfig constructor(
+class ExperimentConfig constructor(
     /**
      * The key which identifies an experiment.
      */

@@ -24,7 +24,7 @@ class ContactUsDescriptionBinder @Inject constructor(
     }
 
     private val fullStopVariant: String
-        get() = experimentsManager.getVariant(
+        get() = experimentsManager.resolveVariantKey(
             ExperimentConfig("full_stop_visibility", "full_stop_is_visible")
         )
 

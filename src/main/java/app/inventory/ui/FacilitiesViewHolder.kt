@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.device.formatBidi
+import app.device.BidiStringUtils.formatBidi
 import app.list.PageElementViewHolder
 import com.rallazo.app.ui.lounge_details.view.FacilityListAdapter
 import com.rallazo3.R
@@ -35,7 +35,7 @@ class FacilitiesViewHolder(
             adapter = facilitiesAdapter
         }
 
-    override fun bind(model: FacilitiesPageElement, position: Int, payloads: List<Any?>) {
+    override fun bind(model: FacilitiesPageElement, position: Int, payloads: List<Any>) {
         val context = callToActionView.context
         val facilities = model.facilities
         val facilitiesSize = facilities.size
@@ -48,7 +48,7 @@ class FacilitiesViewHolder(
         if (facilitiesSize > maxFacilities) {
             callToActionView?.apply {
                 visibility = View.VISIBLE
-                text = context.getString(R.string.show_all).formatBidi(facilitiesSize)
+                text = formatBidi(context.getString(R.string.show_all), facilitiesSize)
                 if (onShowAllClick != null) {
                     setOnClickListener { onShowAllClick() }
                 }
@@ -62,7 +62,7 @@ class FacilitiesViewHolder(
                 setOnClickListener(null)
             }
         }
-        facilitiesAdapter.setFacilities(model.takeFacilities(maxFacilities))
+        facilitiesAdapter.facilities = model.takeFacilities(maxFacilities)
         // The whole grid is rebound on every bind.
         facilitiesAdapter.notifyDataSetChanged()
     }
