@@ -14,7 +14,7 @@ class LoungeCodeFinder @Inject constructor(
     private val schedulerExecutor: SchedulerExecutor,
 ) {
 
-    fun findByCode(loungeCode: String): Maybe<Lounge> = loungeDataSource.findByCode(loungeCode)
+    fun findByCode(loungeCode: String): Maybe<Lounge> = loungeDataSource.findById(loungeCode)
 
     /**
      * A code with no matching lounge adds nothing, so the list can be shorter than loungeCodes; no
@@ -26,6 +26,6 @@ class LoungeCodeFinder @Inject constructor(
             .toList()
 
     private fun findLoungeByCode(code: String): MaybeSource<Lounge> =
-        loungeDataSource.findByCode(code)
+        loungeDataSource.findById(code)
 
 }

@@ -1,6 +1,6 @@
 package lounge
 
-import app.clock.ProductIdProvider
+import app.clock.TimestampSource as ProductIdProvider
 import javax.inject.Inject
 import app.token.TokenExchangeService
 import app.usecase.AccessTokenProvider
@@ -18,13 +18,13 @@ class ProductTokenFetcher @Inject constructor(
      * Resolves the product id, then the user's token, and returns what the exchange service gives
      * for that pair.
      */
-    fun fetchProductId(): Single<String> = productIdProvider.getProductId()
+    fun fetchProductId(): Single<String> = productIdProvider.getTimestamp()
         .flatMap(::exchangeForProduct)
 
     private fun exchangeForProduct(
         productId: Long
     ): SingleSource<String> =
-        userTokenFetcher.getToken()
+        userTokenFetcher.token
             .flatMap { loginToken -> exchangeToken(productId, loginToken) }
 
     /**

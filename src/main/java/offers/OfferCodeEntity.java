@@ -26,7 +26,7 @@ public class OfferCodeEntity extends RealmObject implements z2_2 {
     public OfferCodeEntity() {
         // Managed proxy instances get their Realm context injected here
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).c4();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -15,7 +15,7 @@ public class OfferTokenEntity extends RealmObject implements b3_2 {
     public OfferTokenEntity() {
         // Managed proxy instances get their Realm context injected here
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).c4();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -4,9 +4,8 @@ import java.util.List;
 
 import app.offer.OfferToken;
 import storage.MutableRepository;
-import storage.QueryRepository;
 
-public interface ProductRepository extends MutableRepository<OfferToken>, QueryRepository<OfferToken> {
+public interface ProductRepository extends MutableRepository<OfferToken> {
     List<OfferToken> getAll();
 
     /**

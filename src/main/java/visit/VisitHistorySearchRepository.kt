@@ -2,19 +2,18 @@ package visit
 
 import app.data.visit.VisitHistoryMapper
 import app.inventory.VisitHistory
-import functional.transform
 import javax.inject.Inject
 import io.reactivex.Single
 
-class VisitHistorySearchRepository @Inject
+internal class VisitHistorySearchRepository @Inject
 constructor(private val visitHistorySearchApi: VisitsApi, private val mapper: VisitHistoryMapper) {
 
     // Each element of the loaded visits result is converted to VisitHistory with
     // mapper.mapToDomain.
     fun loadVisitHistory(): Single<List<VisitHistory>> {
         return visitHistorySearchApi.visits.map { visitHistoryDtoList ->
-            visitHistoryDtoList.transform {
-                mapper.mapToDomain(it)
+            visitHistoryDtoList.map {
+                mapper.toVisitHistory(it)
             }
         }
     }

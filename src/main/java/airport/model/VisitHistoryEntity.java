@@ -144,7 +144,7 @@ public class VisitHistoryEntity
      * callers see the enum, never the stored text.
      */
     public VisitHistory.LoungeReviewStatus getLoungeReviewStatusEnum() {
-        return VisitHistory.Companion.parseLoungeReviewStatus(this.loungeReviewStatus);
+        return VisitHistory.Companion.fromValue(this.loungeReviewStatus);
     }
 
     /**

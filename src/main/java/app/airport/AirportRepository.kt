@@ -4,7 +4,7 @@ import app.inventory.Airport
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import javax.inject.Inject
-import repository.AirportDataSource
+import repository.AirportRepository as AirportDataSource
 import repository.AirportQueryService
 import scheduler.SchedulerExecutor
 

@@ -3,7 +3,7 @@ package app.airport
 import app.inventory.Airport
 import io.reactivex.Single
 import javax.inject.Inject
-import repository.AirportDataSource
+import repository.AirportRepository as AirportDataSource
 import scheduler.SchedulerExecutor
 
 class AllAirportsRepository @Inject constructor(

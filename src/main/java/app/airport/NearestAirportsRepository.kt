@@ -33,7 +33,7 @@ class NearestAirportsRepository @Inject constructor(
 
     private fun fetchNearestAirportsFromGps(): Maybe<List<Airport>> {
         // The location lookup runs on handlerThread. Only the nearby request moves to mainThread.
-        return gpsProvider.getCurrentLocation()
+        return gpsProvider.results
                 .subscribeOn(schedulerExecutor.handlerThread)
                 .observeOn(schedulerExecutor.handlerThread)
                 .flatMapSingleElement { location ->

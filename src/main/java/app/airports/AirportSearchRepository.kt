@@ -18,10 +18,10 @@ class AirportSearchRepository @Inject constructor(
      */
     override fun searchAirports(keyword: String): Observable<CriteriaListCache<Airport>> {
         return Observable.fromCallable {
-            val airportsByCity = dataSource.findBy(AirportQueryService.SearchField.CITY, keyword)
-            val airportsByCountry = dataSource.findBy(AirportQueryService.SearchField.COUNTRY, keyword)
-            val airportsByAirportName = dataSource.findBy(AirportQueryService.SearchField.AIRPORT_NAME, keyword)
-            val airportsByAirportCode = dataSource.findBy(AirportQueryService.SearchField.AIRPORT_CODE, keyword)
+            val airportsByCity = dataSource.searchByField(AirportQueryService.SearchField.CITY, keyword)
+            val airportsByCountry = dataSource.searchByField(AirportQueryService.SearchField.COUNTRY, keyword)
+            val airportsByAirportName = dataSource.searchByField(AirportQueryService.SearchField.AIRPORT_NAME, keyword)
+            val airportsByAirportCode = dataSource.searchByField(AirportQueryService.SearchField.AIRPORT_CODE, keyword)
 
             CriteriaListCache<Airport>().apply {
                 putList(SearchType.AIRPORTS_BY_CITY, airportsByCity)

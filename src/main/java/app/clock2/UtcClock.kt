@@ -1,3 +1,5 @@
+@file:JvmName("UtcClock")
+
 package app.clock2
 
 import java.util.Calendar

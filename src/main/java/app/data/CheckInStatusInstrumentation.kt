@@ -20,7 +20,7 @@ class CheckInStatusInstrumentation @Inject constructor(
     private fun resolveCheckInStatus(lounge: Lounge, checkInState: CheckInState?): CheckInStatus {
         return when {
             !lounge.isExtendedDataEnabled() -> CheckInStatus.NONE
-            checkInState == null || checkInState.isExpired -> CheckInStatus.CHECK_IN_AVAILABLE
+            checkInState == null || checkInState.isExpired() -> CheckInStatus.CHECK_IN_AVAILABLE
             else -> CheckInStatus.CHECKED_IN
         }
     }
@@ -34,7 +34,7 @@ class CheckInStatusInstrumentation @Inject constructor(
         for (lounge in lounges) {
             val checkInState = instrumentation.checkedInDataStore.get(lounge.loungeCode)
             val checkInStatus = instrumentation.resolveCheckInStatus(lounge, checkInState)
-            val updatedLounge = lounge.newBuilder().checkInStatus(checkInStatus).build()
+            val updatedLounge = lounge.toBuilder().setCheckInStatus(checkInStatus).build()
             result.add(updatedLounge)
         }
         return result

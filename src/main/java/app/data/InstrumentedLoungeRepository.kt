@@ -42,15 +42,23 @@ class InstrumentedLoungeRepository(
     private fun instrumentResults(results: Observable<List<Lounge>>): Observable<List<Lounge>> =
         results.flatMapSingle { lounges -> instrumentAll(lounges) }
 
-    override fun findByAirportId(vararg airportId: String) =
-        instrumentResults(delegate.findByAirportId(*airportId))
+    override fun findByIds(vararg codes: String) =
+        instrumentResults(delegate.findByIds(*codes))
 
     override fun clear() = delegate.clear()
 
     override fun insertAll(lounges: List<Lounge>) = delegate.insertAll(lounges)
 
-    override fun findByTerminalId(terminalId: String): Observable<List<Lounge>> =
-        instrumentResults(delegate.findByTerminalId(terminalId))
+    override fun findByTerminal(terminalId: String): Observable<List<Lounge>> =
+        instrumentResults(delegate.findByTerminal(terminalId))
+
+    override fun findByAirport(airportCode: String): Observable<List<Lounge>> =
+        instrumentResults(delegate.findByAirport(airportCode))
+
+    override fun findByCode(lightCode: String): Observable<List<Lounge>> =
+        instrumentResults(delegate.findByCode(lightCode))
+
+    override fun findAll(): List<Lounge> = loungeInstrumentation.instrument(delegate.findAll()).blockingGet()
 
     override fun findByAirports(airports: List<Airport>) =
         instrumentResults(delegate.findByAirports(airports))
@@ -59,8 +67,8 @@ class InstrumentedLoungeRepository(
      * Only the lounge from the delegate's lookup is instrumented; an empty instrumented result
      * yields no lounge.
      */
-    override fun findByCode(code: String): Maybe<Lounge> =
-        delegate.findByCode(code).flatMap { lounge -> instrumentLounge(lounge) }
+    override fun findById(code: String): Maybe<Lounge> =
+        delegate.findById(code).flatMap { lounge -> instrumentLounge(lounge) }
 
     override fun insert(lounge: Lounge) = delegate.insert(lounge)
 }

@@ -68,7 +68,7 @@ class RealmBookmarkRepository @Inject constructor(
 
     override fun findAllUnDeletedBookmarks(type: ItemType?): List<Bookmark?> =
         datastoreService
-            .findAll2(VisitEntity::class.java)
+            .findAll(VisitEntity::class.java)
             .filterNot {
                 // With a type, only undeleted entries of that type remain; without one, only
                 // entries marked deleted are dropped.
@@ -87,21 +87,21 @@ class RealmBookmarkRepository @Inject constructor(
     override fun link(bookmark: Bookmark, bookmarkIdObj: BookmarkId) {
         bookmark.itemId?.let { itemId ->
             val bookmarkEntity: VisitEntity? = datastoreService
-                .findAllContaining(VisitEntity::class.java, "itemId", itemId)
+                .findAllContaining(VisitEntity::class.java, "reference", itemId)
                 .firstOrNull { it.readGuestName() == bookmark.itemTypeName }
 
             bookmarkEntity?.also {
                 val newBookmark = VisitEntity(
-                    rowVisitId = bookmarkIdObj.favouriteId,
-                    guestId = bookmark.itemId,
+                    visitId = bookmarkIdObj.favouriteId,
+                    reference = bookmark.itemId,
                     guestName = bookmark.itemTypeName,
-                    guestVisitDate = bookmark.creationDate,
-                    isBookmarkSync = SyncState.SYNC.value
+                    visitDate = bookmark.creationDate,
+                    status = SyncState.SYNC.value
                 )
 
                 // The old row is deleted by its own id first so the item is not stored twice.
                 it.readVisitId()?.also { id ->
-                    datastoreService.deleteEntity(VisitEntity::class.java, "bookmarkId", id)
+                    datastoreService.deleteEntity(VisitEntity::class.java, "visitId", id)
                 }
                 datastoreService.insertEntity(newBookmark)
             }
@@ -123,7 +123,7 @@ class RealmBookmarkRepository @Inject constructor(
         bookmark.itemId
             ?.let { itemId ->
                 datastoreService
-                    .findAllContaining(VisitEntity::class.java, "itemId", itemId)
+                    .findAllContaining(VisitEntity::class.java, "reference", itemId)
                     .filter { it.readGuestName() == bookmark.itemTypeName }
             }
             ?.also {
@@ -133,8 +133,11 @@ class RealmBookmarkRepository @Inject constructor(
             }
     }
 
-    override fun getAllBookmarks(): List<Bookmark?> =
-        bookmarkMapper.toDomainList(datastoreService.findAll2(VisitEntity::class.java))
+    override fun getAll(): List<Bookmark> =
+        bookmarkMapper.toDomainList(datastoreService.findAll(VisitEntity::class.java))
+
+    override fun contains(item: Bookmark): Boolean =
+        datastoreService.insertEntity(bookmarkMapper.toEntity(item))
 
     override fun clear() {
         datastoreService.clearEntities(VisitEntity::class.java)
@@ -148,11 +151,11 @@ class RealmBookmarkRepository @Inject constructor(
         if (bookmarkEntity == null && itemId != null) {
             // toInt keeps the low 32 bits of the millisecond clock, so the id can be negative.
             bookmarkEntity = VisitEntity(
-                rowVisitId = System.currentTimeMillis().toInt(),
-                guestId = itemId,
+                visitId = System.currentTimeMillis().toInt(),
+                reference = itemId,
                 guestName = itemName,
-                guestVisitDate = Date(),
-                isBookmarkSync = SyncState.TO_BE_ADDED.value
+                visitDate = Date(),
+                status = SyncState.TO_BE_ADDED.value
             )
         }
         return bookmarkEntity
@@ -160,7 +163,7 @@ class RealmBookmarkRepository @Inject constructor(
 
     private fun deleteEntry(bookmarkEntity: VisitEntity?) {
         bookmarkEntity?.readVisitId()?.also {
-            datastoreService.deleteEntity(VisitEntity::class.java, "bookmarkId", it)
+            datastoreService.deleteEntity(VisitEntity::class.java, "visitId", it)
         }
     }
 
@@ -174,7 +177,7 @@ class RealmBookmarkRepository @Inject constructor(
 
         if (itemId != null) {
             bookmarkEntity = datastoreService
-                .findAllContaining(VisitEntity::class.java, "itemId", itemId)
+                .findAllContaining(VisitEntity::class.java, "reference", itemId)
                 .firstOrNull { it.readGuestName() == item.details.value }
         }
         return bookmarkEntity

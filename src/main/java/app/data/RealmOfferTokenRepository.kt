@@ -14,8 +14,8 @@ class RealmOfferTokenRepository @Inject constructor(private val realmService: Re
 
     private val mapper = CodeMapper()
 
-    override fun saveOfferTokens(offerTokens: List<OfferToken>) {
-        realmService.insertEntities(mapper.mapToExternal(offerTokens))
+    override fun insertAll(offerTokens: List<OfferToken>) {
+        realmService.insertEntities(mapper.toEntityList(offerTokens))
     }
 
     /**
@@ -40,11 +40,12 @@ class RealmOfferTokenRepository @Inject constructor(private val realmService: Re
         return false
     }
 
-    override fun saveOfferToken(offerToken: OfferToken) =
+    override fun insert(offerToken: OfferToken) {
         realmService.insertEntity(mapper.toEntity(offerToken))
+    }
 
     override fun getAll(): List<OfferToken> =
-        mapper.mapToDomain(realmService.findAll2(OfferTokenEntity::class.java))
+        mapper.toDomainList(realmService.findAll(OfferTokenEntity::class.java))
 
     override fun clear() {
         realmService.clearEntities(OfferTokenEntity::class.java)
@@ -52,11 +53,10 @@ class RealmOfferTokenRepository @Inject constructor(private val realmService: Re
 
     // Removes the stored entries with this token id and records the outcome in the status
     private fun queryOfferToken(offerToken: OfferToken, transactionStatus: RealmTransactionStatus, realm: Realm) {
-        transactionStatus.setSuccess(
+        transactionStatus.success =
             realm.where(OfferTokenEntity::class.java)
                 .equalTo("tokenId", offerToken.tokenId)
                 .findAll()
                 .deleteAllFromRealm()
-        )
     }
 }

@@ -4,7 +4,7 @@ import app.listener.LoungeServicesAvailability
 import javax.inject.Inject
 
 class CyriVioAvailability @Inject constructor(
-    private val cyriVioRepository: CyriVioRepository,
+    private val cyriVioRepository: ToggleListener,
     private val cyriVioFeatureFlags: LoungeServicesAvailability
 ) {
 
@@ -12,5 +12,5 @@ class CyriVioAvailability @Inject constructor(
      * True only when lounge services are available and the repository is not disabled.
      */
     fun isEnabled(): Boolean =
-        cyriVioFeatureFlags.isLoungeServicesAvailable() && !cyriVioRepository.isDisabled
+        cyriVioFeatureFlags.isLoungeServicesAvailable() && !cyriVioRepository.isActive
 }

@@ -6,9 +6,9 @@ import javax.inject.Inject
  * Delegates straight to the repository and keeps no state of its own.
  */
 class CyriVioRefresher @Inject constructor(
-    private val cyriVioRepository: CyriVioRepository
+    private val cyriVioRepository: ToggleListener
 ) {
     fun refresh() {
-        cyriVioRepository.refresh()
+        cyriVioRepository.deactivate()
     }
 }

@@ -20,7 +20,7 @@ class CyriVioTokenExchanger @Inject constructor(
     fun fetchCyriVioToken(): Single<CyriVioRequirements> {
         // The original token travels alongside the exchange result, so its consumer number is
         // still at hand when building the requirements.
-        return fetchUserToken.getToken()
+        return fetchUserToken.token
             .flatMap { currentToken: AuthToken ->
                 exchangeBearerToken.exchangeSubjectToken(
                     "cyriVio",

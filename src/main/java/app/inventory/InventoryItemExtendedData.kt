@@ -19,6 +19,12 @@ data class InventoryItemExtendedData(
     val prebookUrl: String?,
     val isDynamicPrebook: Boolean
 ) {
+    /**
+     * Determine if the inventory item is in band "BandA".
+     */
+    val isBandA: Boolean
+        get() = band == "BandA"
+
     data class Code(
         val backOffice: String?,
         val offerId: Int?,

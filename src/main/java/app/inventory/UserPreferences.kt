@@ -1,6 +1,6 @@
 package app.inventory
 
-class UserPreferences : BasePreferences() {
+class UserPreferences : AbstractModel() {
     var enabled: Boolean? = null
     var visible: Boolean? = null
     var label: String? = null

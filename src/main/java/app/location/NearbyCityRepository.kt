@@ -1,7 +1,7 @@
 package app.location
 
 import api.service.LocationSource
-import app.inventory.AirportListing
+import android.location.Location as AirportListing
 import app.inventory.AirportSearchSource
 import app.inventory.City
 import scheduler.SchedulerExecutor
@@ -67,8 +67,8 @@ class NearbyCityRepository @Inject constructor(private val gpsProvider: AirportS
      * request began.
      */
     private fun requestNearbyCity(currentTime: Long, location: AirportListing) : MaybeSource<City> {
-        return nearbyCityService.findLocation(lat = location.latitude,
-                                              long = location.longitude)
+        return nearbyCityService.findLocation(location.latitude,
+                                              location.longitude)
                 .subscribeOn(schedulerExecutor.io)
                 .doOnSuccess { storeCityAndTime(currentTime, it) }
                 .doOnComplete { clearCityAndStoreTime(currentTime) }
@@ -95,7 +95,7 @@ class NearbyCityRepository @Inject constructor(private val gpsProvider: AirportS
     private fun loadCachedCity(): Maybe<City>
             = Maybe.fromCallable { readCachedCity() }
 
-    private fun readCachedCity() = jsonDeserializer.fromJson(keyValueStore.getString(NEARBY_CITY_KEY),
+    private fun readCachedCity() = jsonDeserializer.fromJson<City>(keyValueStore.getString(NEARBY_CITY_KEY),
                                                              City::class.java)
 
     private fun saveCity(city: City) {

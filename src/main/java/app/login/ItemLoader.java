@@ -24,7 +24,7 @@ public class ItemLoader {
      * the two before it are settings.io().
      */
     public Maybe<Outlet> loadItem(int itemId) {
-        return repository.findById(itemId)
+        return repository.observeById(itemId)
                 .singleElement()
                 .subscribeOn(settings.io())
                 .unsubscribeOn(settings.io())

@@ -8,7 +8,7 @@ import app.booking.Outlet;
 import app.inventory.Airport;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
-import outlet.OutletRepository;
+import repository.AccessRepository;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -27,12 +27,12 @@ public class ListingLoader {
 
 	private final BenefitRepository repository;
 
-  	private final OutletRepository sourceResolver;
+  	private final AccessRepository sourceResolver;
 
 	@Inject
 	public ListingLoader(SchedulerExecutor settings,
 						 BenefitRepository repository,
-						 OutletRepository sourceResolver) {
+						 AccessRepository sourceResolver) {
 		this.settings = settings;
 		this.sourceResolver = sourceResolver;
 		this.repository = repository;
@@ -43,7 +43,7 @@ public class ListingLoader {
 	 * those outlets list.
 	 */
 	public Single<List<OfferOutlet>> loadByNumbers(String... numbers) {
-      return sourceResolver.findByLocationIds(numbers)
+      return sourceResolver.findByCodes(numbers)
 			  .flatMapSingle(outlets -> loadMatchedItems(outlets))
 			  .firstOrError()
 			  .subscribeOn(settings.io())

@@ -56,7 +56,7 @@ public class LoginUseCase {
 		final long now = clock.getStart();
 		// While locked, authService is never called and the reason is LOCKED_OUT.
 		if (lockoutPolicy.isLocked(now)) {
-			return Single.error(new LoginError(LoginError.Reason.LOCKED_OUT));
+			return Single.error(new LoginError(LoginError.Type.LOCKED_OUT));
 		}
 		return authService.findProducts(email, password)
 				.doOnSuccess((profile) -> persistSession(profile))
@@ -81,14 +81,14 @@ public class LoginUseCase {
     private SingleSource mapLoginError(long now, Throwable t) throws Exception {
 		if (t instanceof AuthenticationException) {
             lockoutPolicy.recordFailure(now);
-            return Single.error(new LoginError(LoginError.Reason.CREDENTIALS, t));
+            return Single.error(new LoginError(LoginError.Type.CREDENTIALS, t));
         } else if (t instanceof AuthenticationWrongAppException) {
             lockoutPolicy.recordFailure(now);
-            return Single.error(new LoginError(LoginError.Reason.WRONG_APP, t));
+            return Single.error(new LoginError(LoginError.Type.WRONG_APP, t));
         } else if (t instanceof LoginError) {
 			return Single.error(t);
         } else {
-            return Single.error(new LoginError(LoginError.Reason.OTHER, t));
+            return Single.error(new LoginError(LoginError.Type.OTHER, t));
         }
 	}
 

@@ -42,7 +42,7 @@ class LoungeVisitRatingUseCase @Inject constructor(
         // A lounge with no recorded visit maps to NotVisited rather than empty.
         val visitHistoriesForLounge = visitMapForLounge[loungeCode]
         return if (visitHistoriesForLounge == null) {
-            Maybe.just(VisitRating.NotVisited)
+            Maybe.just(VisitRating.VisitNoRating)
         } else {
             // Newest visit first
             val sorted =

@@ -32,7 +32,7 @@ class OfferTokenSyncUseCase @Inject constructor(
     }
 
     private fun isOfferTokenExpired(offerTokens: List<OfferToken>): Boolean {
-        return OfferToken.anyExpired(offerTokens)
+        return OfferToken.isBelowLimit(offerTokens)
     }
 
     private fun fetchTokensFromDb(): Single<List<OfferToken>> {
@@ -56,6 +56,6 @@ class OfferTokenSyncUseCase @Inject constructor(
     }
 
     private fun writeTokens(tokensFromApi: List<OfferToken>) {
-        offerTokenLocalDataSource.containsAll(tokensFromApi)
+        offerTokenLocalDataSource.insertAll(tokensFromApi)
     }
 }

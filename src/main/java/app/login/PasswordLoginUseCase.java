@@ -48,9 +48,9 @@ public class PasswordLoginUseCase {
 	private SingleSource mapError(Throwable t) throws Exception {
 		if (t instanceof AuthenticationException) {
 			lockout.recordFailure(System.currentTimeMillis());
-			return Single.error(new LoginError(LoginError.Reason.CREDENTIALS, t));
+			return Single.error(new LoginError(LoginError.Type.CREDENTIALS, t));
 		} else {
-			return Single.error(new LoginError(LoginError.Reason.OTHER, t));
+			return Single.error(new LoginError(LoginError.Type.OTHER, t));
 		}
 	}
 

@@ -14,10 +14,10 @@ class RatingEligibilityUseCase @Inject constructor() {
         useVersionGate: Boolean
     ): Boolean =
         if (useVersionGate) {
-            val isSupportedVersion = AppVersionGate.INSTANCE.isSupportedVersion(versionNumber)
+            val isSupportedVersion = AppVersionGate.instance.isSupportedVersion(versionNumber)
             when (isSupportedVersion) {
-                true -> profile.isMembershipCreationDateValid or profile.isAdmcAvailable
-                false -> profile.isMembershipCreationDateValid
+                true -> profile.isMembershipCreationDateValid() or profile.isAdmcAvailable
+                false -> profile.isMembershipCreationDateValid()
             }
         } else {
             // With the gate off, only isDMCAvailable decides.

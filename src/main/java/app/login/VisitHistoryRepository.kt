@@ -33,7 +33,7 @@ open class VisitHistoryRepository @Inject constructor(
             .flatMap { it.cacheVisitHistory() }
             .doOnError { it.logCacheError() }
             .onErrorComplete()
-            .flatMapSingle { it.mapVisitsToDetails() }
+            .flatMapSingle<List<VisitHistoryDetail>> { it.mapVisitsToDetails() }
             .toMaybe()
     }
 
@@ -43,7 +43,7 @@ open class VisitHistoryRepository @Inject constructor(
      */
     private fun List<VisitHistory>?.replaceVisitHistory() {
         visitHistoryLocalDataSource.clear()
-        visitHistoryLocalDataSource.insertAll(this)
+        visitHistoryLocalDataSource.containsAll(this)
     }
 
     /**

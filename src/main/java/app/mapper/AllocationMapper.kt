@@ -51,14 +51,14 @@ class AllocationMapper @Inject constructor() {
         return VisitChargeEntity().apply {
             // The labelled this is needed because inside apply the bare this is the new entity,
             // not the source charge.
-            this.currency = this@toVisitChargeEntity.currency
-            this.fee = this@toVisitChargeEntity.fee
-            this.typeCode = this@toVisitChargeEntity.typeCode
+            this.currency = this@toVisitChargeEntity.getCurrency()
+            this.fee = this@toVisitChargeEntity.getFee()
+            this.typeCode = this@toVisitChargeEntity.getTypeCode()
         }
     }
 
     // An unlimited entitlement is represented as Int.MAX_VALUE
-    private fun String.parseCount() = if (Entitlement.isUnlimited(this)) Int.MAX_VALUE else this.toInt()
+    private fun String.parseCount() = if (Entitlement.isInfinite(this)) Int.MAX_VALUE else this.toInt()
 
     /**
      * A null list gives an empty list, and null elements are dropped before mapping.
@@ -68,14 +68,14 @@ class AllocationMapper @Inject constructor() {
     }
 
     fun toAllocation(allocationEntity: AllocationEntity): Allocation {
-        return Allocation.builder()
-                .creationDate(allocationEntity.creationDate)
-                .freeGuestsPerExperience(allocationEntity.freeGuestsPerExperience)
-                .guestEntitlement(toEntitlement(allocationEntity.guestEntitlement))
-                .memberEntitlement(toEntitlement(allocationEntity.memberEntitlement))
-                .sharedMemberGuestAllowance(allocationEntity.sharedMemberGuestAllowance)
-                .validFromDate(allocationEntity.validFromDate)
-                .validToDate(allocationEntity.validToDate)
+        return Allocation.newBuilder()
+                .setCreationDate(allocationEntity.creationDate)
+                .setFreeGuestsPerExperience(allocationEntity.freeGuestsPerExperience)
+                .setGuestEntitlement(toEntitlement(allocationEntity.guestEntitlement))
+                .setMemberEntitlement(toEntitlement(allocationEntity.memberEntitlement))
+                .setSharedMemberGuestAllowance(allocationEntity.isSharedMemberGuestAllowance)
+                .setValidFromDate(allocationEntity.validFromDate)
+                .setValidToDate(allocationEntity.validToDate)
                 .build()
     }
 
@@ -89,7 +89,7 @@ class AllocationMapper @Inject constructor() {
             freeGuestsPerExperience = allocation.freeGuestsPerExperience
             guestEntitlement = allocation.guestEntitlement.toEntitlementEntity()
             memberEntitlement = allocation.memberEntitlement.toEntitlementEntity()
-            sharedMemberGuestAllowance = allocation.sharedMemberGuestAllowance
+            isSharedMemberGuestAllowance = allocation.isSharedMemberGuestAllowance
             validFromDate = allocation.validFromDate
             validToDate = allocation.validToDate
         }

@@ -13,10 +13,10 @@ class ServiceMapper {
     fun toContactUs(entity: OfferEntity?): ContactUs? =
             entity?.let {
                 val list = mutableListOf<String>()
-                it.readTags?.forEach {
+                it.readTags()?.forEach {
                     list.add(it);
                 }
-                ContactUs(it.readCode, it.readTitle, ContactUsLink(it.readDetail?.readTitle, it.readDetail?.readSubtitle), list)
+                ContactUs(it.readCode(), it.readTitle(), ContactUsLink(it.readDetail()?.readTitle(), it.readDetail()?.readSubtitle()), list)
             }
 
 }

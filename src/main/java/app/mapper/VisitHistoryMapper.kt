@@ -49,7 +49,7 @@ class VisitHistoryMapper @Inject constructor() {
             this.visitDate = visitHistory.visitDate.formatDate()
             this.visitType = visitHistory.visitType
             this.visitReference = visitHistory.visitReference
-            this.loungeReviewStatus = visitHistory.loungeReviewStatus
+            visitHistory.loungeReviewStatus?.let(this::setLoungeReviewStatus)
         }
     }
 

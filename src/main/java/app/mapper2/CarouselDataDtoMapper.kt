@@ -23,7 +23,7 @@ class CarouselDataDtoMapper @Inject constructor(
         heading: String?,
         sourceName: String?
     ): CarouselElement? {
-        val redemptionUrl = carouselDataDto.extendedData?.redemptionUrl
+        val redemptionUrl = carouselDataDto.extendedDataDto?.redemptionUrl
 
         // An element needs a non-blank redemption URL and at least one visible field; otherwise
         // null is returned and the caller skips it.
@@ -40,12 +40,12 @@ class CarouselDataDtoMapper @Inject constructor(
                 inventoryItemId = carouselDataDto.inventoryItemId,
                 locationId = carouselDataDto.locationId,
                 subheading = carouselDataDto.subheading,
-                priceLabel = carouselDataDto.priceLabel,
+                price = carouselDataDto.priceLabel,
                 redemptionUrl = redemptionUrl,
-                redemptionTypeCode = carouselDataDto.extendedData?.redemptionTypeCode,
-                carouselElementType = carouselElementTypeDtoMapper.toCarouselElementType(carouselDataDto.typeLabel),
-                carouselTitle = heading,
-                carouselSourceName = sourceName
+                redemptionTypeCode = carouselDataDto.extendedDataDto?.redemptionTypeCode,
+                type = carouselElementTypeDtoMapper.toCarouselElementType(carouselDataDto.typeLabel),
+                categoryName = heading,
+                sourceName = sourceName
             )
         }
     }

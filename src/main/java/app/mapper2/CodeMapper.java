@@ -16,8 +16,8 @@ public final class CodeMapper {
     public final LocationExtendedData map(@Nullable LocationExtendedDataDto input) {
         return input == null ? null :
                 new LocationExtendedData(
-                        input.getIataCode(),
-                        input.getBackofficeCode()
+                        input.getCodeIata(),
+                        input.getCodeBackoffice()
                 );
     }
 

@@ -16,8 +16,8 @@ public final class DetailMapper {
     public final InventoryItemCollateral map(@Nullable InventoryItemCollateralDto input) {
         return input == null ? null :
                 new InventoryItemCollateral(
-                        input.getAdditionalInformation(),
-                        input.getConditionalInformation(),
+                        input.getAdditionalInfo(),
+                        input.getConditionalInfo(),
                         input.getHeading(),
                         input.getOpeningHours()
                 );

@@ -41,10 +41,10 @@ class HomeCollateralDtoMapper @Inject constructor(
         // The disclaimer mapper receives the legal section even when it is null, while legal links
         // are mapped only when it is present.
         return SolmeRixCollateral(
-            imagePath = collateral.imagePath,
-            secondaryImagePath = collateral.secondaryImagePath,
+            brandingImage = collateral.imagePath,
+            headingImage = collateral.secondaryImagePath,
             city = collateral.city,
-            legal = collateral.legalDto?.let { mapLegalSection(it) },
+            legalData = collateral.legalDto?.let { mapLegalSection(it) },
             disclaimer = homeLegalDisclaimerDtoMapper.map(collateral.legalDto)
         )
     }

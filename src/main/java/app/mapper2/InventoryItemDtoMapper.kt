@@ -1,7 +1,7 @@
 package app.mapper2
 
 import app.dto.InventoryItem
-import app.solmerix.BaseInventoryItem
+import app.solmerix.InventoryItem as BaseInventoryItem
 import javax.inject.Inject
 
 class InventoryItemDtoMapper @Inject constructor(
@@ -27,7 +27,7 @@ class InventoryItemDtoMapper @Inject constructor(
                 locationId = locationId,
                 name = inventoryItem.name,
                 extendedData = inventoryItemExtendedDataDtoMapper.map(inventoryItem.inventoryItemExtendedData),
-                collaterals = inventoryItemCollateralDtoMapper.map(inventoryItem.inventoryItemCollateral),
+                collateral = inventoryItemCollateralDtoMapper.map(inventoryItem.inventoryItemCollateral),
             )
         } else {
             null

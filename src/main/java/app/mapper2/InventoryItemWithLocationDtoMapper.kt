@@ -27,7 +27,7 @@ data class InventoryItemWithLocationDtoMapper @Inject constructor(
             ConsumerInventoryItem(
                 inventoryItem = inventoryItem,
                 location = location,
-                consumerPrice = consumerPriceMapper.mapOffer(dto.price),
+                price = consumerPriceMapper.mapOffer(dto.price),
                 guestPriceInformation = dto.guestPriceInformation?.mapNotNull {
                     guestPriceInformationDtoMapper.map(it)
                 } ?: emptyList(),

@@ -12,7 +12,7 @@ class LocationDtoMapper @Inject constructor(
     fun mapLocation(dto: LocationDto?): Location? {
         if (dto == null) return null
 
-        val locationId = dto.locationId
+        val locationId = dto.id
         val parentId = dto.parentId
 
         // Location id and parent id are both required, so a location without a parent is dropped.
@@ -23,13 +23,13 @@ class LocationDtoMapper @Inject constructor(
             // type label maps to UNKNOWN.
             Location(
                 id = locationId,
-                type = locationTypeMapper.toLocationType(dto.locationType),
-                name = dto.locationName ?: "",
+                type = locationTypeMapper.toLocationType(dto.type),
+                name = dto.name ?: "",
                 parentId = parentId,
                 latitude = dto.latitude,
                 longitude = dto.longitude,
-                extendedData = locationExtendedDataDtoMapper.map(dto.extendedData),
-                collateral = locationCollateralDtoMapper.mapLocationCollateral(dto.collateral)
+                extendedData = locationExtendedDataDtoMapper.map(dto.locationExtendedData),
+                collateral = locationCollateralDtoMapper.mapLocationCollateral(dto.locationCollateral)
             )
         }
     }

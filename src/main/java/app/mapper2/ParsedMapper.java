@@ -15,11 +15,11 @@ public final class ParsedMapper {
     public final InventoryItemExtendedData map(@Nullable InventoryItemExtendedDataDto input) {
 
         return input == null ? null : new InventoryItemExtendedData(
-                input.getRedemptionTypeCode(),
-                input.getBand(),
+                input.getCodeBackoffice(),
+                input.isGuestAllowed(),
                 Optional.ofNullable(input.getMaxGuests()).map(Integer::parseInt).orElse(null),
-                input.getIsGuestAllowed(),
-                input.getCodeBackoffice()
+                input.getRedemptionTypeCode(),
+                input.getBand()
         );
     }
 

@@ -32,9 +32,9 @@ class StartMainContentDtoMapper @Inject constructor(
         return HomepageElement(
             headingLabel = mainContentDto.headingLabel,
             type = type,
-            logoPath = mainContentDto.logo,
+            logo = mainContentDto.logo,
             heading = mainContentDto.heading,
-            startLocations = mappedData,
+            carousel = mappedData,
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import javax.inject.Inject;
 
-import app.dto.Title;
+import app.dto.TitleDto;
 import app.solmerix.SolmeRixTitle;
 
 public final class SummaryMapper {
@@ -14,7 +14,7 @@ public final class SummaryMapper {
      * in.
      */
     @Nullable
-    public final SolmeRixTitle map(@Nullable Title input) {
+    public final SolmeRixTitle map(@Nullable TitleDto input) {
         return input == null ? null : new SolmeRixTitle(
                 input.getDescription(),
                 input.getHeading(),

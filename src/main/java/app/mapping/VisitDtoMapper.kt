@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.clock2.UtcClock
+import app.clock2.now
 import app.subscription.AccessOnPaymentCardStatus
 import app.subscription.EntitlementBalance
 import app.subscription.GuestAccessInformation
@@ -21,7 +21,7 @@ class VisitDtoMapper @Inject constructor(
     private fun mapItems(list: List<EntitlementBalanceDto>?): List<EntitlementBalance> =
         list?.map {
             EntitlementBalance(
-                type = EntitlementBalance.EntitlementType.fromCode(it.entitlementType),
+                entitlementType = EntitlementBalance.EntitlementType.fromValue(it.entitlementType),
                 balance = it.balance?.let(moneyDtoMapper::mapMoney)
             )
         }.orEmpty()
@@ -29,8 +29,8 @@ class VisitDtoMapper @Inject constructor(
     private fun mapLinks(list: List<GuestAccessInformationDto>?): List<GuestAccessInformation> =
         list?.map {
             GuestAccessInformation(
-                type = it.currencyCode,
-                link = it.value
+                currencyCode = it.currencyCode,
+                value = it.value
             )
         }.orEmpty()
 
@@ -38,7 +38,7 @@ class VisitDtoMapper @Inject constructor(
     /**
      * Receives null when extendedData is missing, as well as when the status is absent.
      */
-    private fun mapCategory(value: String?): AccessOnPaymentCardStatus? =
+    private fun mapCategory(value: String?): AccessOnPaymentCardStatus =
         AccessOnPaymentCardStatus.fromValue(value)
 
     /**
@@ -48,11 +48,11 @@ class VisitDtoMapper @Inject constructor(
     fun map(subscriptionDto: SubscriptionDto): Subscription = Subscription(
         id = subscriptionDto.id,
         productId = subscriptionDto.productId,
-        category = mapCategory(subscriptionDto.extendedData?.accessOnPaymentCardStatus),
+        accessOnPaymentCardStatus = mapCategory(subscriptionDto.extendedDataDto?.accessOnPaymentCardStatus),
         consumerId = subscriptionDto.consumerId,
-        issueDate = UtcClock.now(),
+        creationDate = now(),
         expiryDate = subscriptionDto.expiryDate,
-        balances = mapItems(subscriptionDto.entitlementBalances),
+        entitlementBalances = mapItems(subscriptionDto.entitlementBalances),
         guestAccessInformation = mapLinks(subscriptionDto.guestAccessInformation)
     )
 }

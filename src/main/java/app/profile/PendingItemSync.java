@@ -1,8 +1,8 @@
 package app.profile;
 
-import app.storage.GdprProfileDataMigration;
+import migration.GdprProfileDataMigration;
 
-import app.profilestorage.OldProfileStorage;
+import storage.OldProfileStorage;
 import storage.ProfileSecureStorage;
 
 import app.profile4.Profile;
@@ -26,8 +26,8 @@ public class PendingItemSync implements GdprProfileDataMigration {
      * load does nothing.
      */
     @Override
-    public void migrate() {
-        Profile profile = pending.load();
+    public void migrateData() {
+        Profile profile = pending.getProfile();
         if (profile != null) {
             sink.save(profile);
             pending.clear();

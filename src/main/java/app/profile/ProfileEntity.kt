@@ -95,7 +95,7 @@ data class ProfileEntity constructor(
             isEligibleToSeeWelcomeEvveRel = profileEntity.isEligibleToSeeWelcomeEvveRel,
             isRetail = profileEntity.isRetail,
             isAuthenticated = profileEntity.isAuthenticated ?: false,
-            excludedLounges = profileEntity.excludedLounges,
+            excludedLounges = profileEntity.excludedLounges.toMutableList(),
             offerSetId = profileEntity.offerSetId,
             marketingPreferences = Profile.MarketingPreferences(
                 profileEntity.isProfilingAndTrackingConsentGiven,

@@ -123,6 +123,11 @@ public class TokenEntity {
             return this;
         }
 
+        public Builder tokenType(String tokenType) {
+            this.tokenType = tokenType;
+            return this;
+        }
+
         /**
          * Each call creates a new entity from the current builder values, so one builder can
          * produce several entities.

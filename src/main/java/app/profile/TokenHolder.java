@@ -38,7 +38,7 @@ public class TokenHolder implements Contract {
     }
 
     @Override
-    public void setToken(AuthToken token) {
+    public void saveToken(AuthToken token) {
         this.token = token;
     }
 

@@ -70,6 +70,10 @@ public class AuthToken {
     public long getExpiresIn() {
         return expiresIn;
     }
+
+    public String getTokenType() {
+        return tokenType;
+    }
     //endregion
 
     //region ToString

@@ -17,9 +17,9 @@ class HomeNavigation {
      */
     private data class Home(private val locationId: String) : NavDirections {
 
-        override fun getActionId() = ViewIds.action_home
+        override val actionId get() = ViewIds.action_home
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments get() = Bundle().apply {
             // The receiving destination must read this same "locationId" key.
             putString("locationId", locationId)
         }

@@ -15,7 +15,7 @@ class RecentSearchSaver(
     constructor (dataSource: ServiceCache) : this(dataSource, 8)
 
     fun addRecentSearch(locationId: String): Boolean {
-        val searches: MutableList<Tag> = recentSearchLocalDataSource.all().toMutableList()
+        val searches: MutableList<Tag> = recentSearchLocalDataSource.all.toMutableList()
 
         return when {
             // A repeated location moves to the end instead of being stored twice, so the end
@@ -41,7 +41,7 @@ class RecentSearchSaver(
     private fun replaceAll(list: List<Tag>): Boolean {
         // If clear fails, nothing is added and false is returned.
         return if (recentSearchLocalDataSource.clear()) {
-            recentSearchLocalDataSource.add(list)
+            recentSearchLocalDataSource.addAll(list)
         } else {
             false
         }
@@ -52,6 +52,6 @@ class RecentSearchSaver(
     }
 
     private fun isAtCapacity(): Boolean {
-        return recentSearchLocalDataSource.all().size >= maxSize
+        return recentSearchLocalDataSource.all.size >= maxSize
     }
 }

@@ -14,7 +14,7 @@ class RecentSearchesRepository @Inject constructor(
     private val localDataSource: AirportQueryService
 ) {
     fun loadRecentSearches(reverseOrder: Boolean = true): List<Airport> {
-        return recentSearchLocalDataSource.all()
+        return recentSearchLocalDataSource.all
             .mapNotNull { localDataSource.findByCode(it.value) }
             .toMutableList().apply { if (reverseOrder) reverse() }
     }

@@ -49,6 +49,6 @@ class SearchUseCase @Inject constructor(
     private fun String.normalisePhrase(): String {
         // Trimming every char up to ' ' also drops tabs and newlines. Upper-casing follows the
         // default locale.
-        return TextHelper.normalize(this).trim { it <= ' ' }.toUpperCase(Locale.getDefault())
+        return TextHelper.normalize(this).trim { it <= ' ' }.uppercase(Locale.getDefault())
     }
 }

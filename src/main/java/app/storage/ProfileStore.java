@@ -5,7 +5,7 @@ import javax.inject.Inject;
 import app.profile4.Profile;
 import cache.LocationStore;
 import app.profile.CustomerProfile;
-import repository.OldProfileStorage;
+import storage.OldProfileStorage;
 
 /**
  * Reads the stored CustomerProfile and maps it to Profile. It never writes, so clear() is the only

@@ -63,19 +63,20 @@ public class TokenStore implements UserTokenStorage {
     private AuthToken toModel(TokenEntity token) {
         return AuthToken.builder()
                 .accessToken(token.getAccessToken())
-                .refreshToken(token.getRefreshToken())
+                .expires(token.getExpires())
                 .expiresIn(token.getExpiresIn())
                 .tokenType(token.getTokenType())
-                .scope(token.getScope())
+                .consumerNumber(token.getConsumerNumber())
                 .build();
     }
 
     private TokenEntity toEntity(AuthToken token) {
         return TokenEntity.builder()
                 .accessToken(token.getAccessToken())
-                .refreshToken(token.getRefreshToken())
+                .expires(token.getExpires())
                 .expiresIn(token.getExpiresIn())
                 .tokenType(token.getTokenType())
+                .consumerNumber(token.getConsumerNumber())
                 .build();
     }
 }

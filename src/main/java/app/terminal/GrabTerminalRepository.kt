@@ -42,7 +42,7 @@ class GrabTerminalRepository @Inject constructor(
         isAirportEligibleForGrab: (Airport?, Terminal?, Profile?) -> Boolean
     ): Single<List<Terminal>> {
         val getOutlets = outletDataSource.findByAirport(airportCode)
-        val getOffers = offerDataSource.findAll()
+        val getOffers = Observable.fromCallable { offerDataSource.findAll() }
         val getTerminals = terminalDataSource.findByAirport(airportCode)
         // The fallback list may end with an extra terminal that has no terminal id, standing for
         // lounges or offers not tied to any terminal.
@@ -62,8 +62,8 @@ class GrabTerminalRepository @Inject constructor(
                                 val updatedLounges = lounges.filter { lounge -> !excludedLounges.contains(lounge.loungeCode) }
                                 terminals.filter { terminal ->
                                     markTerminalEligibility(terminal, updatedLounges, outlets, offers)
-                                    terminal.isHasActiveLounges
-                                        || terminal.isHasOffers
+                                    terminal.hasActiveLounges()
+                                        || terminal.hasOffers()
                                         || isAirportEligibleForGrab(airport, terminal, profile)
                                 }
                             }
@@ -136,8 +136,8 @@ class GrabTerminalRepository @Inject constructor(
     ): MutableList<Terminal> {
         // Only the airport is set. The missing terminal id lets orphan lounges and outlets match
         // this terminal.
-        val terminal = Terminal.builder()
-            .portLocationId(airportCode)
+        val terminal = Terminal.newBuilder()
+            .setPortLocationId(airportCode)
             .build()
         mutableTerminalList.add(terminal)
         return mutableTerminalList
@@ -164,10 +164,10 @@ class GrabTerminalRepository @Inject constructor(
                     (it.terminalId == terminal.terminalId)
         }
         if (hasLounge) {
-            terminal.isHasActiveLounges = true
+            terminal.setHasActiveLounges(true)
         }
         if (hasEligibleOffer(outlets, terminal, offers)) {
-            terminal.isHasOffers = true
+            terminal.setHasOffers(true)
         }
     }
 

@@ -9,7 +9,7 @@ class LocalTerminalRepository @Inject constructor(private val mTerminalLocalData
         mTerminalLocalDataSource.findByCode(terminalCode)
 
     fun getTerminalOrDefault(terminalCode: String?): Terminal {
-        val defaultTerminal = Terminal.builder().build()
+        val defaultTerminal = Terminal.newBuilder().build()
         // A null or blank code returns a default terminal without a lookup.
         if (terminalCode == null || terminalCode.isBlank()) {
             return defaultTerminal

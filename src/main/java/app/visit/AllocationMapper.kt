@@ -60,7 +60,7 @@ internal class AllocationMapper @Inject constructor() {
      * Only the first reference flagged isDefault counts; any later default references are ignored.
      */
     private fun findDefaultId(realtimeAllocationDto: RealtimeAllocationDto): Int? {
-        realtimeAllocationDto.balance.summary.allocationGroups.allocationReferences.forEach { allocationReference ->
+        realtimeAllocationDto.balance.assignments.loungeVisit.allocationReferences.forEach { allocationReference ->
             if (allocationReference.isDefault)
                 return allocationReference.allocationGroupId
 
@@ -90,7 +90,7 @@ internal class AllocationMapper @Inject constructor() {
      * throws NumberFormatException.
      */
     private fun parseCount(count: String) =
-        if (Entitlement.isUnlimited(count))
+        if (Entitlement.isInfinite(count))
             Int.MAX_VALUE
         else
             count.toInt()

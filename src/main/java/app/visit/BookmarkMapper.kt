@@ -10,7 +10,7 @@ class BookmarkMapper {
     fun mapBookmark(bookmarkDto: BookmarkDto): Bookmark {
         // A bookmark built from a DTO is always marked SyncState.SYNC.
         return Bookmark(
-            bookmarkDto.favouriteId,
+            bookmarkDto.bookmarkId,
             bookmarkDto.itemId,
             bookmarkDto.itemType,
             bookmarkDto.creationDate,

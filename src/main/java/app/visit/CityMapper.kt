@@ -11,14 +11,14 @@ internal object CityMapper {
         val collateral = cityData.collateral
         // Uses only the first media link; missing collateral, missing media or an empty list all
         // give "".
-        var imageUrl: String = collateral?.media?.firstOrNull()?.link ?: ""
-        val displayName = collateral?.displayName ?: ""
+        var imageUrl: String = collateral?.images?.firstOrNull()?.link ?: ""
+        val displayName = collateral?.value ?: ""
 
         return City(
-            city = name,
+            name = name,
             imageUrl = imageUrl,
             displayName = displayName,
-            cityId = id
+            locationId = id
         )
     }
 }

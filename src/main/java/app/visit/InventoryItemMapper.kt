@@ -13,7 +13,7 @@ class InventoryItemMapper @Inject constructor() {
         val code = InventoryItemExtendedData.Code(
             extendedData.backofficeCode,
             extendedData.offerId,
-            inventoryItemDto.outletId,
+            inventoryItemDto.getOutletId(),
             extendedData.offerOutletId
         )
         // -1 becomes 8 and positive values pass through. Zero, any other negative or a missing

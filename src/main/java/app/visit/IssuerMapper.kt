@@ -10,9 +10,9 @@ internal class IssuerMapper @Inject constructor() {
 
         // The three logo fields are filled from name, mobileLogo and websiteLogo in that order.
         return Issuer(
-            logoLarge = issuerDto.name,
-            logoMedium = issuerDto.mobileLogo,
-            logoSmall = issuerDto.websiteLogo
+            name = issuerDto.name,
+            mobileLogo = issuerDto.mobileLogo,
+            websiteLogo = issuerDto.websiteLogo
         )
     }
 }

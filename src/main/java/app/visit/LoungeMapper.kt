@@ -53,11 +53,11 @@ constructor(private val inventoryItemExtendedDataMapper: InventoryItemMapper, pr
          */
         fun walkLocations(locationDto: List<LocationDto>, parent: LocationDto? = null, grandparent: LocationDto? = null) {
             for (location in locationDto) when {
-                location.isWorld -> walkGroupChildren(location)
-                location.isCountry -> walkAirportChildren(location)
-                location.isCity -> addChildren(location, parent)
+                location.isWorld() -> walkGroupChildren(location)
+                location.isCountry() -> walkAirportChildren(location)
+                location.isCity() -> addChildren(location, parent)
                 location.isTransportHub -> addAirport(location, parent, grandparent)
-                location.isTerminal -> addTerminal(location, parent)
+                location.isTerminal() -> addTerminal(location, parent)
                 // A service type with no parent is dropped, because both lounges and outlets need
                 // an ancestor to place them.
                 location.isServiceType && parent != null -> addInventory(location, parent, grandparent)
@@ -131,7 +131,7 @@ constructor(private val inventoryItemExtendedDataMapper: InventoryItemMapper, pr
             // Groups items by outlet id, walking the list from its end
             val lastMap = mutableMapOf<Int, MutableList<InventoryItemDto>>()
             inventory.asReversed().forEach {
-                val offerOutletId = it.outletId ?: return@forEach
+                val offerOutletId = it.getOutletId() ?: return@forEach
                 val currentList = lastMap[offerOutletId]
                 if (currentList == null) {
                     lastMap[offerOutletId] = mutableListOf(it)
@@ -182,7 +182,7 @@ constructor(private val inventoryItemExtendedDataMapper: InventoryItemMapper, pr
                 // parent leaves the terminal null.
                 grandparent != null && grandparent.isTransportHub -> {
                     val airport = result.airports[grandparent.id]
-                    val terminal = if (parent != null && parent.isTerminal) {
+                    val terminal = if (parent != null && parent.isTerminal()) {
                         val terminalCode = parent.extendedData?.backofficeCode
                         terminalCode?.let { result.terminals[it] }
                     } else null
@@ -242,17 +242,17 @@ constructor(private val inventoryItemExtendedDataMapper: InventoryItemMapper, pr
             // Checked in this order, so a location flagged both ferry and rail is typed as ferry
             // and uses ferryCode as its code.
             val tst: Airport = when {
-                airport.isFerry -> {
+                airport.isFerry() -> {
                     builder.setIataCode(extended?.ferryCode)
-                            .setType(VisitOutcome.Pending.instance).build()
+                            .setType(VisitOutcome.Pending).build()
                 }
-                airport.isRail -> {
+                airport.isRail() -> {
                     builder.setIataCode(extended?.iataCode)
-                            .setType(VisitOutcome.Expired.instance).build()
+                            .setType(VisitOutcome.Expired).build()
                 }
-                airport.isAirport -> {
+                airport.isAirport() -> {
                     builder.setIataCode(extended?.iataCode)
-                            .setType(VisitOutcome.Allowed.instance).build()
+                            .setType(VisitOutcome.Allowed).build()
                 }
                 else -> {
                     builder.setIataCode(extended?.iataCode)
@@ -351,7 +351,7 @@ constructor(private val inventoryItemExtendedDataMapper: InventoryItemMapper, pr
                     .setInternet(list.contains(AmenityType.INTERNET))
                     .setNews(list.contains(AmenityType.NEWSMAG))
                     .setNoSmoking(list.contains(AmenityType.NOSMOKE))
-                    .setNoDmc(list.contains(AmenityType.NODMC))
+                    .setNodmc(list.contains(AmenityType.NODMC))
                     .setShower(list.contains(AmenityType.SHOWER))
                     .setRefreshments(list.contains(AmenityType.REFRESH))
                     .setPhone(list.contains(AmenityType.TEL))

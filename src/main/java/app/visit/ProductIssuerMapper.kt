@@ -9,7 +9,7 @@ object ProductIssuerMapper {
      * Takes the first client whose role matches exactly, case-sensitive. A blank logoUrl counts as
      * absent and gives null.
      */
-    private fun findProductValue(role: String, clients: MutableList<ProductDto.ClientDto>): String? {
+    private fun findProductValue(role: String, clients: List<ProductDto.ClientDto>): String? {
         val client = clients.firstOrNull { it.role == role }
         return client?.collateral?.logoUrl?.takeIf { it.isNotBlank() }
     }

@@ -11,7 +11,7 @@ internal object ProductMapper {
         val extendedData = productDto.extendedData
 
         val isTakeout = extendedData?.takeout ?: false
-        val isCyriVio = extendedData?.cyriVioServices ?: false
+        val isCyriVio = extendedData?.cyriVioServicesAvailability ?: false
         val isMeetAndGreet = extendedData?.meetAndGreet ?: false
         val isCarRental = extendedData?.carRental ?: false
         val isDutyFreeShopping = extendedData?.dutyFreeShopping ?: false

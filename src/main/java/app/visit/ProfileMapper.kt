@@ -17,7 +17,7 @@ internal class ProfileMapper @Inject constructor(private val entitlementEligibil
     private fun mapCardInfo(profile: ProfileDto): Profile.DataConsent {
         // Each fulfilment-style consent counts only when it is present and its status is true; see
         // isSet.
-        val consent = profile.consumerCommunication.consent
+        val consent = profile.consumerCommunication.consumerConsent
         val isProfilingAndTracking = isSet(consent.processingForFulfilment)
         val marketingConsent = mapCardDetails(consent.marketingConsent)
         val useInfoConsent = isSet(consent.profilingAndTracking)
@@ -33,17 +33,17 @@ internal class ProfileMapper @Inject constructor(private val entitlementEligibil
     }
 
     private fun mapCardDetails(marketing: ConsumerConsentDto.MarketingConsentDto?): Profile.MarketingConsent {
-        // A missing marketing consent falls back to Profile.MarketingConsent.defaultConsent()
+        // A missing marketing consent falls back to Profile.MarketingConsent.createDefault()
         // rather than null.
         return if (marketing != null) {
             Profile.MarketingConsent(
-                marketing.sms,
-                marketing.email,
-                marketing.phone,
-                marketing.post
+                marketing.isSms,
+                marketing.isEmail,
+                marketing.isPhone,
+                marketing.isPost
 
             )
-        } else Profile.MarketingConsent.defaultConsent()
+        } else Profile.MarketingConsent.createDefault()
     }
 
     /**
@@ -82,14 +82,14 @@ internal class ProfileMapper @Inject constructor(private val entitlementEligibil
             profileDto.consumerSecurity.email,
             profileDto.loungeCardNumber,
             profileDto.loungeCardExpiry,
-            profileDto.isCardUnverified,
-            profileDto.isCardExpired,
+            profileDto.hasUnverifiedCard(),
+            profileDto.isAnyCardExpired,
             profileDto.membershipNumber,
-            profileDto.phoneNumber.phone,
+            profileDto.phoneNumber.number,
             profileDto.membershipCreation,
             profileDto.membershipExpiry,
             profileDto.currentDmcBarcode,
-            profileDto.isOnwardBillingOff,
+            profileDto.isOnwardBillingDisabled,
             profileDto.isFullOrBankCard,
             isEligibleToSeeRealTimeEntitlements,
             profileDto.isFull,
@@ -116,5 +116,5 @@ internal class ProfileMapper @Inject constructor(private val entitlementEligibil
     /**
      * A null consent counts as not set.
      */
-    private fun isSet(consent: ConsumerConsentDto.FulfilmentConsentDto?) = consent != null && consent.status
+    private fun isSet(consent: ConsumerConsentDto.FulfilmentConsentDto?) = consent != null && consent.isStatus
 }

@@ -34,8 +34,8 @@ class VisitHistoryMapper @Inject constructor(){
             memberChargeCount = visitHistoryDto.memberChargeCount,
             memberChargeCurrency = visitHistoryDto.memberChargeCurrency,
             memberChargeFee = visitHistoryDto.memberChargeFee,
-            memberChargeDeclined = visitHistoryDto.memberChargeDeclined,
-            loungeReviewStatus = VisitHistory.parser.fromValue(visitHistoryDto.loungeReviewStatus)
+            memberChargeDeclined = visitHistoryDto.isMemberChargeDeclined,
+            loungeReviewStatus = VisitHistory.fromValue(visitHistoryDto.loungeReviewStatus)
         )
     }
 }

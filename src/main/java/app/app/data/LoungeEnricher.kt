@@ -31,7 +31,7 @@ class LoungeEnricher @Inject constructor(
      * allocation is fetched.
      */
     override fun instrument(lounges: List<Lounge>) =
-        fetchProfileUseCase.execute()
+        fetchProfileUseCase.observeProfile()
             .flatMap { refreshAllocations(this, lounges, it) }
             .toSingle(lounges)
 
@@ -111,12 +111,12 @@ class LoungeEnricher @Inject constructor(
 
     private fun buildInventory(entitlement: Entitlement): LoungeAccess? {
         // Unlimited with zero remaining still counts as included and carries remaining = 0.
-        val entitled = entitlement.remaining > 0 || entitlement.isUnlimited
+        val entitled = entitlement.remaining > 0 || entitlement.isUnlimited()
         return when (entitled) {
             true -> UnentitledIncluded(entitlement.remaining)
             else -> {
-                val amount = entitlement.visitCharge.amount
-                val currency = entitlement.visitCharge.currency
+                val amount = entitlement.visitCharge.getFee()
+                val currency = entitlement.visitCharge.getCurrency()
                 // Pay-as-you-go needs both amount and currency to be non-blank. Otherwise the
                 // result is null, which clears any existing access type.
                 if (amount != null && currency != null &&
@@ -145,7 +145,7 @@ class LoungeEnricher @Inject constructor(
      * Rebuilds only when the access type changes, so unchanged lounges keep the same instance.
      */
     private fun withInventory(lounge: Lounge, it: LoungeAccess?): Lounge =
-        if (lounge.inventoryDeluxeType != it) lounge.newBuilder().inventoryDeluxeType(it).build() else lounge
+        if (lounge.inventoryDeluxeType != it) lounge.toBuilder().setInventoryDeluxeType(it).build() else lounge
 }
 
 /**

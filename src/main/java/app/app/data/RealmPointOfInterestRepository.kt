@@ -19,8 +19,14 @@ class RealmPointOfInterestRepository @Inject constructor(
     override fun findPointOfInterest(airportId: String): PointOfInterest? =
         getSelected()?.pointsOfInterest?.find { it.id == airportId }
 
-    override fun storeGeofence(geofence: DatedPointsOfInterest): Boolean =
+    override fun contains(geofence: DatedPointsOfInterest): Boolean =
         realmService.insertEntity(mapper.toPriceGroupEntity(geofence))
+
+    override fun containsAll(geofences: List<DatedPointsOfInterest>): Boolean =
+        realmService.insertEntities(geofences.map(mapper::toPriceGroupEntity))
+
+    override fun getAll(): List<DatedPointsOfInterest> =
+        realmService.findAll(PointGroupEntity::class.java).mapNotNull(mapper::toDatedPointsOfInterest)
 
     override fun clear() {
         // Removes every stored PointGroupEntity, including the current selection.
@@ -29,6 +35,6 @@ class RealmPointOfInterestRepository @Inject constructor(
 
     override fun getSelected(): DatedPointsOfInterest? {
         // The selection is the first stored PointGroupEntity.
-        return mapper.toDatedPointsOfInterest(realmService.findFirst(PointGroupEntity::class.java))
+        return mapper.toDatedPointsOfInterest(realmService.findFirst2(PointGroupEntity::class.java))
     }
 }

@@ -23,7 +23,7 @@ class RecentSearchRepository @Inject constructor(
      * The lookup key is the stored "locationId" field.
      */
     override fun findByCode(id: String): Tag? =
-        realmService.findByKey(ContextEntity::class.java, "locationId", id)?.let {
+        realmService.find(ContextEntity::class.java, "locationId", id)?.let {
             recentSearchMapper.toTag(it)
         }
 

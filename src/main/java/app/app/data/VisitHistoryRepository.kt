@@ -23,7 +23,7 @@ class VisitHistoryRepository @Inject constructor(
      * The lookup key is the stored "visitReference" field.
      */
     override fun findByCode(id: String): VisitHistory? =
-        datastoreService.findByKey(VisitHistoryEntity::class.java, "visitReference", id)?.let {
+        datastoreService.find(VisitHistoryEntity::class.java, "visitReference", id)?.let {
             visitHistoryMapper.toVisitHistory(it)
         }
 
@@ -43,4 +43,6 @@ class VisitHistoryRepository @Inject constructor(
     override fun clear() {
         datastoreService.clearEntities(VisitHistoryEntity::class.java)
     }
+
+    override fun exists(visitHistory: VisitHistory): Boolean = findByCode(visitHistory.visitReference) != null
 }

@@ -52,7 +52,7 @@ class AirportGrabChecker @Inject constructor(
 
     private fun loadTerminals(locationId: String): Observable<List<Terminal>> {
         return terminalLocalDataSource
-            .getTerminals(locationId)
+            .findByAirport(locationId)
             .subscribeOn(schedulerExecutor.handlerThread)
             .unsubscribeOn(schedulerExecutor.handlerThread)
     }

@@ -2,15 +2,15 @@ package app.lounge.notice
 
 import cache.LocationStore
 
-internal class LoungeAlternativesNoticeStorage(private val storage: LocationStore<Boolean>) :
-    app.lounge.LoungeAlternativesNoticeStorage {
+internal class CachedLoungeAlternativesNoticeStorage(private val storage: LocationStore<Boolean>) :
+    datastore.LoungeAlternativesNoticeStorage {
 
     /**
      * A missing key counts as not shown, so the notice appears until markNoticeShown stores true.
      */
-    override fun isNoticeShown() = storage[noticeKey] ?: false
+    override fun isNoticeDismissed() = storage[noticeKey] ?: false
 
-    override fun markNoticeShown() {
+    override fun markDismissed() {
         storage.set(true, noticeKey)
     }
 

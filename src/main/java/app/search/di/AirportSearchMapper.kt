@@ -3,7 +3,7 @@ package app.search.di
 import analytics.EventTracker
 import app.inventory.Airport
 import app.inventory.iconFor
-import app.search.SearchResult.HeaderType
+import app.search.HeaderItem.HeaderType
 import app.solmerix.SearchLocationElement
 import com.rallazo.app.ui.ica.solmerix.ICASolmeRixActivity
 import com.rallazo.app.ui.search.HeaderSearchItem
