@@ -123,7 +123,7 @@ public abstract class NetworkBoundResource<T> {
     return etagCache.get(getCacheKey());
   }
 
-  private SingleSource fetchRemote(Map map) throws Exception {
+  private SingleSource<Response<ResponseBody>> fetchRemote(Map<String, String> map) throws Exception {
     // The LabeledItem field named scheduler supplies titleString.
     return callApi(map, scheduler.getTitle());
   }

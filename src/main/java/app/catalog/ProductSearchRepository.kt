@@ -18,7 +18,7 @@ class ProductSearchRepository @Inject constructor(private val apiService: Subscr
      * The query string is sent as backOfficeSourceCode, and every returned entry goes through the
      * mapper in order.
      */
-    fun searchProducts(s: String): Single<List<Product>> {
+    fun searchProducts(s: String?): Single<List<Product>> {
         val searchBody = ProductsForSaleDto(
                 backOfficeSourceCode = s
         )

@@ -109,7 +109,7 @@ public class ListingLoader {
 		return loadByNumbers(ids);
 	}
 
-	private SingleSource loadMatchedItems(final List outlets) throws Exception {
+	private SingleSource loadMatchedItems(final List<Outlet> outlets) throws Exception {
 		return fetchItemsByIds(outlets).map(items -> matchItems(outlets, items));
 	}
 

@@ -78,7 +78,7 @@ public class LoginUseCase {
      * Only credential and wrong-app failures count toward lockout. An existing LoginError passes
      * through unchanged. Anything else becomes OTHER with the cause kept.
      */
-    private SingleSource mapLoginError(long now, Throwable t) throws Exception {
+    private SingleSource<Profile> mapLoginError(long now, Throwable t) throws Exception {
 		if (t instanceof AuthenticationException) {
             lockoutPolicy.recordFailure(now);
             return Single.error(new LoginError(LoginError.Type.CREDENTIALS, t));
@@ -95,7 +95,7 @@ public class LoginUseCase {
 	/**
 	 * attachDetails returns the same profile whatever the SyncResult holds.
 	 */
-	private Single loadDetails(final Profile profile) throws Exception {
+	private Single<Profile> loadDetails(final Profile profile) throws Exception {
 		return profileLoader
 				.syncAccount(profile)
 				.map((result) -> attachDetails(profile, result));

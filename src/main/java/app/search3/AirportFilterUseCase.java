@@ -80,7 +80,7 @@ public class AirportFilterUseCase {
      * Keeps each airport of list that any of the three lists contains. For example, with [A,B,C],
      * lounge hit A, outlet hit B and grab hit none, the result is [A,B].
      */
-    private static List intersectLists(List list, List listA, List listB, List listC) throws Exception {
+    private static List intersectLists(List<Airport> list, List listA, List listB, List listC) throws Exception {
         return Lists.filter(list, listItem -> isInAnyList(listA, listB, listC, listItem));
     }
 
@@ -103,7 +103,7 @@ public class AirportFilterUseCase {
         return matchesAnyLounge(listItem, filteredLounges);
     }
 
-    private List filterLounges(List list, List filteredLounges) throws Exception {
+    private List filterLounges(List<Airport> list, List filteredLounges) throws Exception {
 
         return Lists.filter(list, listItem -> matchesLounge(filteredLounges, listItem));
     }
@@ -112,7 +112,7 @@ public class AirportFilterUseCase {
         return hasAnyService(listItem, filteredOutlets);
     }
 
-    private List filterServices(List list, List filteredOutlets) throws Exception {
+    private List filterServices(List<Airport> list, List filteredOutlets) throws Exception {
 
         return Lists.filter(list, listItem -> matchesService(filteredOutlets, listItem));
     }

@@ -7,7 +7,7 @@ import com.rallazo.domain.model.LoginError
 import javax.inject.Inject
 import io.reactivex.Single
 import io.reactivex.SingleSource
-import products.ProductsSearchRepository
+import app.products.ProductsSearchRepository
 
 class ProductsSearchRepositoryImpl @Inject constructor(
     private val productsSearchRemoteService: ProductSearchRepository,
