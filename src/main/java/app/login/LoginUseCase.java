@@ -56,7 +56,7 @@ public class LoginUseCase {
 		final long now = clock.getStart();
 		// While locked, authService is never called and the reason is LOCKED_OUT.
 		if (lockoutPolicy.isLocked(now)) {
-			return Single.error(new LoginError(LoginError.Reason.LOCKED_OUT));
+			return Single.error(new LoginError(LoginError.Type.LOCKED_OUT));
 		}
 		return authService.findProducts(email, password)
 				.doOnSuccess((profile) -> persistSession(profile))
@@ -78,24 +78,24 @@ public class LoginUseCase {
      * Only credential and wrong-app failures count toward lockout. An existing LoginError passes
      * through unchanged. Anything else becomes OTHER with the cause kept.
      */
-    private SingleSource mapLoginError(long now, Throwable t) throws Exception {
+    private SingleSource<Profile> mapLoginError(long now, Throwable t) throws Exception {
 		if (t instanceof AuthenticationException) {
             lockoutPolicy.recordFailure(now);
-            return Single.error(new LoginError(LoginError.Reason.CREDENTIALS, t));
+            return Single.error(new LoginError(LoginError.Type.CREDENTIALS, t));
         } else if (t instanceof AuthenticationWrongAppException) {
             lockoutPolicy.recordFailure(now);
-            return Single.error(new LoginError(LoginError.Reason.WRONG_APP, t));
+            return Single.error(new LoginError(LoginError.Type.WRONG_APP, t));
         } else if (t instanceof LoginError) {
 			return Single.error(t);
         } else {
-            return Single.error(new LoginError(LoginError.Reason.OTHER, t));
+            return Single.error(new LoginError(LoginError.Type.OTHER, t));
         }
 	}
 
 	/**
 	 * attachDetails returns the same profile whatever the SyncResult holds.
 	 */
-	private Single loadDetails(final Profile profile) throws Exception {
+	private Single<Profile> loadDetails(final Profile profile) throws Exception {
 		return profileLoader
 				.syncAccount(profile)
 				.map((result) -> attachDetails(profile, result));
