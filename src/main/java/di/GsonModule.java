@@ -19,13 +19,13 @@ public class GsonModule {
     @Provides
     @Singleton
     JsonParser provideSerializer(Gson gson) {
-        return gson::k;
+        return gson::fromJson;
     }
 
     @Provides
     @Singleton
     JsonSerializer provideDeserializer(Gson gson) {
-        return gson::t;
+        return gson::toJson;
     }
 
 }

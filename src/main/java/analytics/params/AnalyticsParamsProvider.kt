@@ -39,7 +39,7 @@ class AnalyticsParamsProvider @Inject constructor(
     /**
      * A null version name becomes an empty string so the map never holds null.
      */
-    private fun getAppVersion(): String = appDetails.getRegion().getVersionName() ?: ""
+    private fun getAppVersion(): String = appDetails.getRegion().versionText ?: ""
 
     private fun isLoggedIn(): Boolean {
         // Any non-null profile counts as logged in; the map sends it as "true" or "false".

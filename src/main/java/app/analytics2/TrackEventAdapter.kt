@@ -6,4 +6,4 @@ import app.prompt.AnalyticsEvent
 /**
  * Invoking the adapter calls receiver.trackEvent with the same event.
  */
-class TrackEventAdapter(private val receiver: EventTracker) : (AnalyticsEvent) -> Unit by receiver::trackEvent
+class TrackEventAdapter(private val receiver: EventTracker) : (AnalyticsEvent) -> Unit by receiver::track

@@ -28,7 +28,7 @@ class TokenAuthenticator @Inject constructor(
      * marker are never retried.
      */
     override fun authenticate(route: Route?, response: Response): Request? {
-        val request = response.request()
+        val request = response.request
         if (hasNoTokenHeader(request)) return null
         val labeledValue = getCurrentHeader()
 
@@ -77,7 +77,7 @@ class TokenAuthenticator @Inject constructor(
         var returnHeader = Pair("", "")
         // Any failure in the token lookup is swallowed and treated as no token.
         val map = try {
-            userTokenStorage.retrieveToken().m0(memoryTokenStorage.retrieveToken())
+            userTokenStorage.retrieveToken().onErrorResumeNext(memoryTokenStorage.retrieveToken())
                 .map(::fetchTokenHeaders)
                 .blockingFirst() as Map<*, *>
         } catch (ex: Exception) {

@@ -4,6 +4,8 @@ import android.os.HandlerThread
 import dagger.Module
 import javax.inject.Inject
 import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import scheduler.SchedulerExecutor
 
 /**
@@ -19,28 +21,28 @@ class SchedulerProvider(
     /**
      * Created once per provider, so mainThread() always returns this same instance.
      */
-    private val mainThreadScheduler: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
+    private val mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread()
 
     // The handler thread is only created and started on first use
     private val handlerThreadLazy = lazy {
         // The thread is started before its looper is read, because a thread that is not running
         // has no looper to give.
         val handlerThread = HandlerThread("LOOPER_SCHEDULER").apply { start() }
-        io.reactivex.android.schedulers.AndroidSchedulers.from(handlerThread.looper)
+        AndroidSchedulers.from(handlerThread.looper)
     }
 
     /**
      * Injectable constructor using the default computation scheduler.
      */
     @Inject
-    constructor() : this(computation = io.reactivex.schedulers.Schedulers.computation())
+    constructor() : this(computation = Schedulers.computation())
 
     override fun computation(): Scheduler = computation
 
     /**
      * Not held in a field, unlike the computation and main thread schedulers.
      */
-    override fun io(): Scheduler = io.reactivex.schedulers.Schedulers.io()
+    override fun io(): Scheduler = Schedulers.io()
 
     override fun mainThread(): Scheduler = mainThreadScheduler
 

@@ -58,7 +58,7 @@ class RemoteConfigInitializer(private val remoteConfig: FirebaseRemoteConfig,
 	 * Configs are applied again after the fetch so handlers see the fetched values, and this
 	 * happens before task.isSuccessful() is called.
 	 */
-	private fun onFetchComplete(task: Task) {
+	private fun onFetchComplete(task: Task<Boolean>) {
 		applyConfigs()
 		task.isSuccessful()
 	}

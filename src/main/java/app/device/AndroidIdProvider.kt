@@ -2,7 +2,6 @@ package app.device
 
 import android.app.Application
 import android.provider.Settings
-import app.deviceid.DeviceIdProvider
 import javax.inject.Inject
 
 /**

@@ -9,6 +9,14 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 public final class ApiRetrofitProvider implements Provider {
+    private final Provider<String> baseUrl;
+    private final Provider<OkHttpClient> client;
+
+    public ApiRetrofitProvider(Provider<String> baseUrl, Provider<OkHttpClient> client) {
+        this.baseUrl = baseUrl;
+        this.client = client;
+    }
+
     /**
      * Takes the same inputs as RetrofitProvider but delegates to provideApiRetrofit instead.
      */
@@ -16,5 +24,10 @@ public final class ApiRetrofitProvider implements Provider {
         return Preconditions.checkNotNullFromProvides(
                 FeatureFlags.Companion.provideApiRetrofit(baseUrl, client)
         );
+    }
+
+    @Override
+    public Retrofit get() {
+        return provide(baseUrl.get(), client.get());
     }
 }

@@ -9,6 +9,12 @@ import visit.VisitsApi;
 import retrofit2.Retrofit;
 
 public final class ApiServiceProvider implements Provider {
+    private final Provider<Retrofit> retrofit;
+
+    public ApiServiceProvider(Provider<Retrofit> retrofit) {
+        this.retrofit = retrofit;
+    }
+
     /**
      * Builds VisitsApi from the given Retrofit through provideVisitsApi, then passes it through Preconditions.c.
      */
@@ -16,5 +22,10 @@ public final class ApiServiceProvider implements Provider {
         return Preconditions.checkNotNullFromProvides(
                 FeatureFlags.Companion.provideVisitsApi(retrofit)
         );
+    }
+
+    @Override
+    public VisitsApi get() {
+        return provide(retrofit.get());
     }
 }

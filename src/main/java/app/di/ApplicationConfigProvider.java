@@ -9,6 +9,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class ApplicationConfigProvider implements Provider {
+    private final Provider<Application> context;
+
+    public ApplicationConfigProvider(Provider<Application> context) {
+        this.context = context;
+    }
+
     /**
      * Delegates to FeatureFlags.Companion and passes the resulting factory through Preconditions.c.
      */
@@ -16,5 +22,10 @@ public final class ApplicationConfigProvider implements Provider {
         return Preconditions.checkNotNullFromProvides(
                 FeatureFlags.Companion.provideRealmConnectionFactory(context)
         );
+    }
+
+    @Override
+    public RealmConnectionFactory get() {
+        return provide(context.get());
     }
 }

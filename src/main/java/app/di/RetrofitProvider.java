@@ -9,6 +9,14 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 public final class RetrofitProvider implements Provider {
+    private final Provider<String> baseUrl;
+    private final Provider<OkHttpClient> client;
+
+    public RetrofitProvider(Provider<String> baseUrl, Provider<OkHttpClient> client) {
+        this.baseUrl = baseUrl;
+        this.client = client;
+    }
+
     /**
      * Builds a Retrofit from the base URL and client, then passes it through Preconditions.c.
      */
@@ -16,5 +24,10 @@ public final class RetrofitProvider implements Provider {
         return Preconditions.checkNotNullFromProvides(
                 FeatureFlags.Companion.provideRetrofit(baseUrl, client)
         );
+    }
+
+    @Override
+    public Retrofit get() {
+        return provide(baseUrl.get(), client.get());
     }
 }

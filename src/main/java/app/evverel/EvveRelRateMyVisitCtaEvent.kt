@@ -1,5 +1,6 @@
 package app.evverel
 
+import analytics.EventName
 import app.prompt.AnalyticsEvent
 
 /**
@@ -10,5 +11,5 @@ data class EvveRelRateMyVisitCtaEvent(private val loungeId: String): AnalyticsEv
 
     override fun label(): String = loungeId
 
-    override fun category(): String = EventCategory.LOUNGE_REVIEWS.value
+    override fun category(): String = EventName.LOUNGE_REVIEW.label
 }

@@ -1,5 +1,6 @@
 package app.evverel
 
+import analytics.EventName
 import app.prompt.AnalyticsEvent
 
 /**
@@ -11,5 +12,5 @@ data class EvveRelViewMyRatingCtaEvent(private val loungeId: String): AnalyticsE
 
     override fun label(): String = loungeId
 
-    override fun category(): String = EventCategory.LOUNGE_REVIEWS.value
+    override fun category(): String = EventName.LOUNGE_REVIEW.label
 }

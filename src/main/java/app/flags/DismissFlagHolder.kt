@@ -13,10 +13,9 @@ class DismissFlagHolder : AbstractModel() {
         /**
          * Created on first getInstance call; lazy initialisation is synchronized by default.
          */
-        private val instance by lazy { DismissFlagHolder() }
+        private val instanceLazy by lazy { DismissFlagHolder() }
 
-        fun getInstance(): DismissFlagHolder {
-            return instance
-        }
+        val instance: DismissFlagHolder
+            get() = instanceLazy
     }
 }

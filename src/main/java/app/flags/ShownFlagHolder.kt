@@ -13,10 +13,9 @@ class ShownFlagHolder : AbstractModel() {
         /**
          * Created on first getInstance call; lazy initialisation is synchronized by default.
          */
-        private val instance by lazy { ShownFlagHolder() }
+        private val instanceLazy by lazy { ShownFlagHolder() }
 
-        fun getInstance(): ShownFlagHolder {
-            return instance
-        }
+        val instance: ShownFlagHolder
+            get() = instanceLazy
     }
 }

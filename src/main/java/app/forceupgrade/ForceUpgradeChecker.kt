@@ -43,17 +43,17 @@ class ForceUpgradeChecker @Inject constructor(
     private fun isEnabled(key: String) = featureFlags.isEnabled(key)
 
     private fun isSameAsStoredVersion(version: VersionName) =
-        VersionName(sharedPrefsForceUpgradeStorage.getStoredVersion()).compareWith(version) ==
+        VersionName(sharedPrefsForceUpgradeStorage.getStoredVersion()).compareTo(version) ==
             VersionName.Comparison.Equal
 
     /**
      * Upgrade is recommended only when appDetails.region compares strictly Lower, not Equal.
      */
     private fun isBelowRecommendedVersion(version: VersionName) =
-        appDetails.region.compareWith(version) == VersionName.Comparison.Lower
+        appDetails.region.compareTo(version) == VersionName.Comparison.Lower
 
     private fun isBelowMinimumVersion() =
-        appDetails.region.compareWith(VersionName(getMinimumRequiredVersion())) == VersionName.Comparison.Lower
+        appDetails.region.compareTo(VersionName(getMinimumRequiredVersion())) == VersionName.Comparison.Lower
 
     private fun getMinimumRequiredVersion(): String = featureFlags.getString(
         MINIMUM_REQUIRED_VERSION,

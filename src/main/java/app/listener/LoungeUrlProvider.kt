@@ -14,10 +14,9 @@ class LoungeUrlProvider(
     companion object { private const val BEYOND_LOUNGE_PATH = "?lang=%s"
     }
 
-    override val url: String
-        get() {
-            return localeProvider.getLocalizedUrl(resolveBaseUrl() + BEYOND_LOUNGE_PATH)
-        }
+    override fun getUrl(): String {
+        return localeProvider.translate(resolveBaseUrl() + BEYOND_LOUNGE_PATH)
+    }
 
     /**
      * This when is exhaustive, so a new environment fails to compile until it is mapped here.

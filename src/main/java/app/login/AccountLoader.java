@@ -2,10 +2,10 @@ package app.login;
 
 import javax.inject.Inject;
 
-import api.service.EntitlementRepository;
+import api.service.ProfileService;
 import app.faq.FaqWrapper;
-import handler.ErrorHandler;
-import handler.RetryHandler;
+import app.faq.data.FaqRepository;
+import app.storage.FaqStorage;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import scheduler.SchedulerExecutor;
@@ -14,17 +14,17 @@ public class AccountLoader {
 
     private final SchedulerExecutor settings;
 
-    private final EntitlementRepository repository;
+    private final ProfileService repository;
 
-    private final RetryHandler retryHandler;
+    private final FaqStorage retryHandler;
 
-    private final ErrorHandler errorHandler;
+    private final FaqRepository errorHandler;
 
     @Inject
     public AccountLoader(SchedulerExecutor settings,
-                         EntitlementRepository repository,
-                         RetryHandler retryHandler,
-                         ErrorHandler errorHandler) {
+                         ProfileService repository,
+                         FaqStorage retryHandler,
+                         FaqRepository errorHandler) {
         this.settings = settings;
         this.repository = repository;
         this.retryHandler = retryHandler;
@@ -36,7 +36,7 @@ public class AccountLoader {
      * fallbackAccount reads errorHandler.loadDefault().
      */
     public Single<FaqWrapper> loadConsumerAccount(String consumerNumber) {
-        return repository.load(consumerNumber)
+        return repository.fetchProfile(consumerNumber)
                 .flatMap(faqWrapper -> processAccount(faqWrapper))
                 .onErrorResumeNext((Throwable throwable) -> handleLoadError(throwable))
                 .onErrorResumeNext((Throwable throwable) -> fallbackAccount(throwable))
@@ -46,19 +46,19 @@ public class AccountLoader {
     /**
      * Saves through retryHandler, the same object handleLoadError later reads from.
      */
-    private SingleSource processAccount(FaqWrapper faqWrapper) throws Exception {
+    private SingleSource<FaqWrapper> processAccount(FaqWrapper faqWrapper) throws Exception {
         return retryHandler.save(faqWrapper)
                 .toSingleDefault(faqWrapper);
     }
 
-    private SingleSource handleLoadError(Throwable throwable) throws Exception {
+    private SingleSource<FaqWrapper> handleLoadError(Throwable throwable) throws Exception {
         return retryHandler.load();
     }
 
     /**
      * Reached only from loadConsumerAccount. It never inspects the throwable.
      */
-    private SingleSource fallbackAccount(Throwable throwable) throws Exception {
-        return errorHandler.loadDefault();
+    private SingleSource<FaqWrapper> fallbackAccount(Throwable throwable) throws Exception {
+        return errorHandler.loadFaq();
     }
 }

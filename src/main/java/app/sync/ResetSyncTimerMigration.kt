@@ -9,10 +9,10 @@ import com.rallazo.migration.AppUpdateConfig
 class ResetSyncTimerMigration(private val syncTimer:UpdateTimeTracker):
     AppUpdateConfig {
 
-    companion object
+    companion object {}
 
-    override val latestVersionCode: Long = 27567L
-    override val versionName: String = "RESET_SYNC_TIMER"
+    override fun getLatestVersionCode(): Long = 27567L
+    override fun getVersionName(): String = "RESET_SYNC_TIMER"
 
     /**
      * This migration only clears the last-updated time held by syncTimer; nothing else is reset.

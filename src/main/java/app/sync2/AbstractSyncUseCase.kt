@@ -1,22 +1,22 @@
 package app.sync2
 
 import app.profile4.Profile
-import api.UserService
+import api.service.ProductService as UserService
 import com.rallazo.domain.sync.SyncException
 import datastore.DataStore
 import datastore.UpdateFileStorage
 import io.reactivex.Completable
 import io.reactivex.Single
 import app.usecase.UserProfileProvider as FetchProfileUseCase
-import profileusecase.UnverifiedCardUpdateDialogUseCase
+import app.usecase.CardOnFileUpdateDialogStorage as UnverifiedCardUpdateDialogUseCase
 import scheduler.SchedulerExecutor
 import storage.ProfileSecureStorage
 import storage.BundledDataLoader
-import storage.FaqStorage
-import subscription.DownloadSubscriptionsUseCase
-import usecase.GetFaqsUseCase
-import usecase.SyncOfferTokenUseCase
-import usecase.SyncTimer
+import app.storage.FaqStorage
+import network.ExecutableRequest as DownloadSubscriptionsUseCase
+import app.login.AccountLoader as GetFaqsUseCase
+import app.login.OfferTokenSyncUseCase as SyncOfferTokenUseCase
+import app.login.UpdateTimeTracker as SyncTimer
 
 abstract class AbstractSyncUseCase(
     private val dataStore: DataStore,
@@ -28,8 +28,8 @@ abstract class AbstractSyncUseCase(
     private val faqStorage: FaqStorage,
     private val syncOfferTokenUseCase: SyncOfferTokenUseCase,
     private val userService: UserService,
-    private val bookmarksSyncService: BookmarksSyncService,
-    private val offerCodesSync: OfferCodesSync,
+    private val bookmarksSyncService: BookmarksSync,
+    private val offerCodesSync: SyncAccountsUseCase,
     private val schedulerExecutor: SchedulerExecutor,
     private val getFaqsUseCase: GetFaqsUseCase,
     private val loginSyncStrategy: Syncable,
@@ -42,47 +42,47 @@ abstract class AbstractSyncUseCase(
      * Failures are returned as a failed SyncResult, never as an error signal; success(false)
      * reports that nothing new was synced.
      */
-    override fun clearResources(): Single<SyncResult> = Single.fromCallable {
+    override fun syncProfile(): Single<SyncResult> = Single.fromCallable {
         try {
             clearStorage()
             SyncResult.success(false)
         } catch (e: Exception) {
             SyncResult.failure(SyncException("Failed to clear resources", e))
         }
-    }.subscribeOn(schedulerExecutor.io)
+    }.subscribeOn(schedulerExecutor.io())
 
     /**
      * Errors are swallowed, so a bookmark failure never fails a merged sync.
      */
-    override fun syncBookmarks(): Completable =
-        Completable.fromCallable { bookmarksSyncService.sync() }.onErrorComplete()
+    override fun syncAll(): Completable =
+        Completable.fromCallable { bookmarksSyncService.syncBookmarks() }.onErrorComplete()
 
-    override fun syncOnLogin(profile: Profile): Single<SyncResult> {
+    override fun syncAccount(profile: Profile): Single<SyncResult> {
         // These side tasks run detached, and their errors are dropped; the returned result comes
         // only from loginSyncStrategy.
         val completables = mutableListOf(syncFaqs(profile), additionalProfileSync(profile))
-        if (profile.requiresOfferTokenSync()) {
-            completables.add(syncOfferTokenUseCase.execute())
+        if (profile.hasOfferSetId()) {
+            completables.add(syncOfferTokenUseCase.syncOfferTokens())
         }
         // Fire and forget: these run alongside the login sync
         Completable.mergeDelayError(completables).onErrorComplete().subscribe()
         // A bookmark failure after login still yields the login strategy's own result.
         return loginSyncStrategy.execute()
             .flatMap { syncResult ->
-                Completable.mergeDelayError(listOf(syncBookmarks()))
+                Completable.mergeDelayError(listOf(syncAll()))
                     .andThen(Single.just(syncResult))
                     .onErrorResumeNext { _: Throwable -> Single.just(syncResult) }
             }
     }
 
-    override fun persistPendingUpdates(): Single<SyncResult> =
+    override fun syncOffers(): Single<SyncResult> =
         UpdateStorageSync(dataStore, updateFileStorage).syncLocationData()
 
     /**
      * Deferred so requiresProfileToSync and the profile fetch are evaluated on each subscription,
      * not at call time.
      */
-    final override fun backgroundSync(): Single<SyncResult> = Single.defer {
+    final override fun syncCards(): Single<SyncResult> = Single.defer {
         if (requiresProfileToSync()) {
             fetchProfileUseCase.execute()
                 .flatMap { profile ->
@@ -98,7 +98,7 @@ abstract class AbstractSyncUseCase(
         }
     }
 
-    final override fun inventorySync(): Single<SyncResult> = Single.defer {
+    final override fun syncTransactions(): Single<SyncResult> = Single.defer {
         val successNoNewData = SyncResult.success(false)
         val profileCheck = if (requiresProfileToSync()) {
             fetchProfileUseCase.execute().map { profile ->
@@ -113,12 +113,12 @@ abstract class AbstractSyncUseCase(
         }
         // When a sync is due, the location result replaces the profile check result.
         profileCheck.flatMap { profileSync ->
-            if (syncTimer.isSyncDue()) {
+            if (syncTimer.isUpdateNeeded()) {
                 syncLocationData().doOnSuccess { result ->
                     if (result.isSuccess()) {
                         // The timer is reset only on success, so a failed sync stays due for the
                         // next call.
-                        syncTimer.reset()
+                        syncTimer.markUpdated()
                     }
                 }
             } else {
@@ -132,13 +132,13 @@ abstract class AbstractSyncUseCase(
      */
     private fun syncFaqs(profile: Profile?): Completable =
         getFaqsUseCase
-            .execute(profile?.faqsKey())
+            .loadConsumerAccount(profile?.sourceCode)
             .ignoreElement()
 
     private fun runFullSync(profile: Profile?): Single<SyncResult> {
         val completables = listOf(
-            offerCodesSync.sync().onErrorComplete(),
-            syncBookmarks(),
+            offerCodesSync.buildSyncFlow().onErrorComplete(),
+            syncAll(),
             syncUserProfile(),
             syncFaqs(profile),
             downloadSubscriptions(),
@@ -158,17 +158,17 @@ abstract class AbstractSyncUseCase(
         LocationDataSyncer(dataStore, locationService, bundledDataLoader, updateFileStorage, schedulerExecutor).syncData()
 
     private fun syncUserProfile(): Completable =
-        userService.userProfile
-            .subscribeOn(schedulerExecutor.io)
+        userService.fetchAll()
+            .subscribeOn(schedulerExecutor.io())
             .doOnSuccess { profile ->
                 if (profile != null) {
                     profileSecureStorage.save(profile)
-                    unverifiedCardUpdateDialogUseCase.update()
+                    unverifiedCardUpdateDialogUseCase.markProfileApiCalledIfDialogShown()
                 }
             }
             .ignoreElement()
 
-    private fun syncOfferToken(): Completable = syncOfferTokenUseCase.execute()
+    private fun syncOfferToken(): Completable = syncOfferTokenUseCase.syncOfferTokens()
 
     private fun downloadSubscriptions(): Completable = downloadSubscriptionsUseCase.execute()
 

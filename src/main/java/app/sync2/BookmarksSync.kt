@@ -179,7 +179,7 @@ class BookmarksSync @Inject constructor(
     }
 
     private fun insertAllBookmarks(owner: BookmarksSync, bookmarks: List<Bookmark>): Any {
-        return owner.bookmarkLocalDataSource.insertAll(bookmarks)
+        return owner.bookmarkLocalDataSource.containsAll(bookmarks)
     }
 
     private fun toBookmarkList(bookmarks: List<Bookmark>): List<Bookmark> {
@@ -187,7 +187,7 @@ class BookmarksSync @Inject constructor(
     }
 
     private fun saveBookmarks(owner: BookmarksSync, bookmarks: List<Bookmark>) {
-        owner.bookmarkLocalDataSource.insertAll(bookmarks)
+        owner.bookmarkLocalDataSource.containsAll(bookmarks)
     }
 
     /**

@@ -12,6 +12,16 @@ import scheduler.SchedulerExecutor;
  * Factory for creating SyncAccountsUseCase with dependency injection
  */
 public final class SyncAccountsUseCaseFactory implements Provider {
+    private final Provider<SchedulerExecutor> schedulers;
+    private final Provider<CacheStore> syncRepository;
+    private final Provider<ReviewService> apiClient;
+
+    public SyncAccountsUseCaseFactory(Provider<SchedulerExecutor> schedulers, Provider<CacheStore> syncRepository, Provider<ReviewService> apiClient) {
+        this.schedulers = schedulers;
+        this.syncRepository = syncRepository;
+        this.apiClient = apiClient;
+    }
+
     
     /**
      * Creates a new SyncAccountsUseCase with injected dependencies
@@ -27,5 +37,10 @@ public final class SyncAccountsUseCaseFactory implements Provider {
         // Builds a new instance on every call with no caching. It works because this class shares
         // the package of the package-private constructor.
         return new SyncAccountsUseCase(schedulers, syncRepository, apiClient);
+    }
+
+    @Override
+    public SyncAccountsUseCase get() {
+        return create(schedulers.get(), syncRepository.get(), apiClient.get());
     }
 }

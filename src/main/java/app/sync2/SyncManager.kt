@@ -14,7 +14,7 @@ import network.ExecutableRequest
 import scheduler.SchedulerExecutor
 import storage.ProfileSecureStorage
 import storage.BundledDataLoader
-import storage.FaqStorage
+import app.storage.FaqStorage
 
 /**
  * The base call passes arguments by position, and lists loginSyncStrategy before syncTimer, unlike
@@ -64,6 +64,5 @@ class SyncManager @Inject constructor(
     /**
      * Reflects running, which starts as false.
      */
-    override val requiresProfileToSync: Boolean
-        get() = running
+    override fun requiresProfileToSync(): Boolean = running
 }

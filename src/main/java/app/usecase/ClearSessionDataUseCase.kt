@@ -8,11 +8,10 @@ import app.login.ClearICADataUseCase
 import network.ClearRequest
 import app.offercode2.CacheStore
 import app.sync2.SyncService
-import favourites.FavouriteLoungeRepository
+import app.lounge.FavouriteLoungeRepository
 import io.reactivex.Completable
 import outlet.OutletRepository
 import storage.ProfileSecureStorage
-import kotlinx.jvm.functions.completable as completableOf
 import repository.AccessRepository
 import repository.AirportRepository
 import repository.BenefitRepository
@@ -88,12 +87,12 @@ class ClearSessionDataUseCase @Inject constructor(
     override fun execute(): Completable {
         return Completable.concatArray(
                 super.execute(),
-                completableOf({ airports.clear() }).subscribeOn(schedulerExecutor.handlerThread).unsubscribeOn(schedulerExecutor.handlerThread),
-                completableOf({ terminals.clear() }).subscribeOn(schedulerExecutor.handlerThread).unsubscribeOn(schedulerExecutor.handlerThread),
-                completableOf({ lounges.clear() }).subscribeOn(schedulerExecutor.handlerThread).unsubscribeOn(schedulerExecutor.handlerThread),
-                completableOf({ outlets.clear() }).subscribeOn(schedulerExecutor.handlerThread).unsubscribeOn(schedulerExecutor.handlerThread),
-                completableOf({ offers.clear() }).subscribeOn(schedulerExecutor.handlerThread).unsubscribeOn(schedulerExecutor.handlerThread),
-                completableOf({ recents.clear() }).subscribeOn(schedulerExecutor.handlerThread).unsubscribeOn(schedulerExecutor.handlerThread)
+                Completable.fromAction({ airports.clear() }).subscribeOn(schedulerExecutor.handlerThread).unsubscribeOn(schedulerExecutor.handlerThread),
+                Completable.fromAction({ terminals.clear() }).subscribeOn(schedulerExecutor.handlerThread).unsubscribeOn(schedulerExecutor.handlerThread),
+                Completable.fromAction({ lounges.clear() }).subscribeOn(schedulerExecutor.handlerThread).unsubscribeOn(schedulerExecutor.handlerThread),
+                Completable.fromAction({ outlets.clear() }).subscribeOn(schedulerExecutor.handlerThread).unsubscribeOn(schedulerExecutor.handlerThread),
+                Completable.fromAction({ offers.clear() }).subscribeOn(schedulerExecutor.handlerThread).unsubscribeOn(schedulerExecutor.handlerThread),
+                Completable.fromAction({ recents.clear() }).subscribeOn(schedulerExecutor.handlerThread).unsubscribeOn(schedulerExecutor.handlerThread)
         )
     }
 }

@@ -30,7 +30,7 @@ class CoBrandLogoUseCase @Inject constructor(
   }
 
   private fun fetchIssuer(): Single<Issuer> {
-    return issuerService.issuer()
+    return issuerService.fetchConfig()
   }
 
   private fun cacheLogoUrl(singleIssuer: Single<Issuer>): SingleSource<RxSingleResult<String>> {

@@ -13,5 +13,5 @@ class DeleteAccountUseCase @Inject constructor(
      * The request is subscribed on the io scheduler; the observing thread is left to the caller.
      */
     fun deleteAccount(consumerNumber: String): Completable =
-            userService.deleteAccount(consumerNumber).subscribeOn(schedulerExecutor.io)
+            userService.deleteProduct(consumerNumber).subscribeOn(schedulerExecutor.io)
 }

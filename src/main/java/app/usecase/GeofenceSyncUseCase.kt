@@ -20,7 +20,7 @@ class GeofenceSyncUseCase @Inject constructor(
     get() {
       val pointsOfInterestStorageModel = geofenceDataSource.selected
       return if (pointsOfInterestStorageModel != null) {
-        pointsOfInterestStorageModel.datestamp == UserPreferences.instance.dateStamp()
+        pointsOfInterestStorageModel.datestamp == UserPreferences.instance.label
       } else false
     }
 
@@ -28,9 +28,9 @@ class GeofenceSyncUseCase @Inject constructor(
     // The old snapshot is cleared before the datestamp check. A null datestamp therefore leaves no
     // snapshot, and the next sync reloads.
     geofenceDataSource.clear()
-    val currentDateStamp = UserPreferences.instance.dateStamp() ?: return
+    val currentDateStamp = UserPreferences.instance.label ?: return
     val pointsOfInterestStorageModel = DatedPointsOfInterest(currentDateStamp, pointOfInterest)
-    geofenceDataSource.save(pointsOfInterestStorageModel)
+    geofenceDataSource.contains(pointsOfInterestStorageModel)
   }
 
   fun syncGeofences(): Completable {
@@ -38,7 +38,7 @@ class GeofenceSyncUseCase @Inject constructor(
       Completable.complete()
     } else {
       geofenceLocationProvider.loadPointsOfInterest()
-          .j { this.saveGeofences(it) }
+          .doOnSuccess { this.saveGeofences(it) }
           .ignoreElement()
     }
   }

@@ -32,14 +32,12 @@ public class ItemMapUseCase {
                 item.getUserDataConsent();
 
         return MarketingPreference.builder()
-                .emailAllowed(dc.getMarketingConsent().isEmailAllowed())
-                .smsAllowed(dc.getMarketingConsent().isSmsAllowed())
-                .pushAllowed(dc.getMarketingConsent().isPushAllowed())
-                .postAllowed(dc.getMarketingConsent().isPostAllowed())
-                .profilingAndTrackingAllowed(dc.isProfilingAndTrackingAllowed())
-                .consentGiven(dc.getConsentGiven())
-                .topics(item.getMarketingPreferences().getTopics())
-                .channels(item.getMarketingPreferences().getChannels())
+                .setEmail(dc.getMarketingConsent().getEmail())
+                .setSms(dc.getMarketingConsent().getSms())
+                .setPhone(dc.getMarketingConsent().getPhone())
+                .setMail(dc.getMarketingConsent().getPost())
+                .setProfilingTracking(dc.isProfilingAndTrackingAllowed())
+                .setDataConsent(dc.getConsentGiven())
                 .build();
     }
 
@@ -51,7 +49,7 @@ public class ItemMapUseCase {
         return source
                 .observeOptionalProfile()
                 .filter(Maybe::isPresent)
-                .map(this::extractResult)
+                .map(ItemMapUseCase::extractResult)
                 .map(this::mapItem)
                 .toSingle();
 

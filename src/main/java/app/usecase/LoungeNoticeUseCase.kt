@@ -4,7 +4,7 @@ import app.inventory.Text
 import app.profile4.Profile
 import io.reactivex.Single
 import storage.ProfileSecureStorage
-import app.storage.LoungeAlternativesNoticeStorage
+import datastore.LoungeAlternativesNoticeStorage
 import app.version.DateUtils
 import java.util.Date
 
@@ -18,7 +18,7 @@ class LoungeNoticeUseCase(
       val specialCardsExcludedNoticeDeadline = parseDeadline()
       val profile = profile
       // A missing profile or an unparseable creation date hides the notice.
-      val membershipCreationDate = DateUtils.parseInZone(profile?.getMembershipCreationDate(), "yyyy-MM-dd'T'HH:mm:ss", "GMT")
+      val membershipCreationDate = DateUtils.parseInZone(profile?.membershipCreationDate, "yyyy-MM-dd'T'HH:mm:ss", "GMT")
           ?: return false
       return membershipCreationDate.before(specialCardsExcludedNoticeDeadline)
     }

@@ -1,9 +1,9 @@
 package app.usecase
 
 import io.reactivex.Completable
-import profilestorage.OldProfileStorage
+import storage.OldProfileStorage
 import storage.ProfileSecureStorage
-import storage.GdprProfileDataMigration
+import migration.GdprProfileDataMigration
 import javax.inject.Inject
 
 class ProfileMigrationUseCase @Inject constructor(

@@ -38,6 +38,6 @@ class TokenRevocationUseCase @Inject constructor(
 
   private fun revokeToken(authToken: AuthToken): Completable {
     // Revocation errors are swallowed, so a failed remote call never fails the whole revocation.
-    return revokeTokenService.execute(authToken.accessToken).onErrorComplete()
+    return revokeTokenService.performKeyed(authToken.accessToken).onErrorComplete()
   }
 }

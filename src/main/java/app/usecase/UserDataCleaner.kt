@@ -10,7 +10,7 @@ import app.location.NearbyCityRepository
 import app.login.ClearICADataUseCase
 import network.ClearRequest
 import app.offercode2.CacheStore
-import app.outlet.OutletRepository
+import outlet.OutletRepository
 import io.reactivex.Completable
 import storage.ProfileSecureStorage
 import storage.KeyValueStore
@@ -50,27 +50,27 @@ open class UserDataCleaner @Inject constructor(
    * storage clears are not.
    */
   private val clearOfferTokens: Completable
-    get() = Completable.s { this.clearOfferTokenCache() }
-        .F(schedulerExecutor.background)
-        .N(schedulerExecutor.background)
+    get() = Completable.fromCallable { this.clearOfferTokenCache() }
+        .subscribeOn(schedulerExecutor.background())
+        .unsubscribeOn(schedulerExecutor.background())
 
   private fun clearOfferTokenCache() {
     offerTokenLocalDataSource.clear()
   }
 
   private val clearVisitHistory: Completable
-    get() = Completable.s { this.clearVisitHistoryCache() }
-        .F(schedulerExecutor.background)
-        .N(schedulerExecutor.background)
+    get() = Completable.fromCallable { this.clearVisitHistoryCache() }
+        .subscribeOn(schedulerExecutor.background())
+        .unsubscribeOn(schedulerExecutor.background())
 
   private fun clearVisitHistoryCache() {
     visitHistoryLocalDataSource.clear()
   }
 
   private val clearBookmarks: Completable
-    get() = Completable.s { this.clearBookmarkCache() }
-        .F(schedulerExecutor.background)
-        .N(schedulerExecutor.background)
+    get() = Completable.fromCallable { this.clearBookmarkCache() }
+        .subscribeOn(schedulerExecutor.background())
+        .unsubscribeOn(schedulerExecutor.background())
 
   private fun clearBookmarkCache() {
     bookmarkDataSource.clear()
@@ -81,14 +81,14 @@ open class UserDataCleaner @Inject constructor(
    * identical or the logo URL survives logout.
    */
   private val clearCoBrandLogoUrl: Completable
-    get() = Completable.s { this.clearCoBrandLogoUrlFromPreferenceStorage() }
+    get() = Completable.fromCallable { this.clearCoBrandLogoUrlFromPreferenceStorage() }
 
   private fun clearCoBrandLogoUrlFromPreferenceStorage() {
     keyValueStore.remove(CO_BRAND_LOGO_URL_CACHED_VALUE)
   }
 
   private val clearFirstStorageKey: Completable
-    get() = Completable.s { this.clearFirstStorage() }
+    get() = Completable.fromCallable { this.clearFirstStorage() }
 
   private fun clearFirstStorage() {
     // The key is taken from NearbyCityRepository rather than duplicated here.
@@ -97,7 +97,7 @@ open class UserDataCleaner @Inject constructor(
   }
 
   private val clearSecondStorageKey: Completable
-    get() = Completable.s { this.clearSecondStorage() }
+    get() = Completable.fromCallable { this.clearSecondStorage() }
 
   private fun clearSecondStorage() {
     val secondStorageKey = NearbyCityRepository.secondStorageKey()
@@ -109,7 +109,7 @@ open class UserDataCleaner @Inject constructor(
    */
   private val clearStorage: Completable
     get() {
-      return Completable.s {
+      return Completable.fromCallable {
         inMemoryTokenStorage.clear()
         userTokenStorage.clear()
       }
@@ -117,7 +117,7 @@ open class UserDataCleaner @Inject constructor(
 
   private val clearUserProfile: Completable
     get() {
-      return Completable.s {
+      return Completable.fromCallable {
         profileSecureStorage.clear()
       }
     }
@@ -127,22 +127,22 @@ open class UserDataCleaner @Inject constructor(
    * name, not this property, so there is no recursion. The same holds for the other getters below.
    */
   private val clearAllowVisitHistorySyncFlag: Completable
-    get() = Completable.s { this.clearAllowVisitHistorySyncFlag() }
+    get() = Completable.fromCallable { this.clearAllowVisitHistorySyncFlag() }
 
   private val clearFetchVisitsFlag: Completable
-    get() = Completable.s { this.clearFetchVisitsFlag() }
+    get() = Completable.fromCallable { this.clearFetchVisitsFlag() }
 
   private val clearICAData: Completable
-    get() = Completable.s { this.clearICAData() }
+    get() = Completable.fromCallable { this.clearICAData() }
 
   private val clearAirports: Completable
-    get() = Completable.s { this.clearAirports() }
+    get() = Completable.fromCallable { this.clearAirports() }
 
   private val clearTakeoutKey: Completable
-    get() = Completable.s { this.clearTakeoutKey() }
+    get() = Completable.fromCallable { this.clearTakeoutKey() }
 
   private val clearCardOnFileUpdateDialog: Completable
-    get() = Completable.s { this.clearCardOnFileUpdateDialog() }
+    get() = Completable.fromCallable { this.clearCardOnFileUpdateDialog() }
 
   private fun clearAllowVisitHistorySyncFlag() {
     keyValueStore.remove(AT_LEAST_ONE_SUCCESSFUL_VISIT_HISTORY_FETCH)
@@ -165,7 +165,7 @@ open class UserDataCleaner @Inject constructor(
   }
 
   private fun clearCardOnFileUpdateDialog() {
-    clearCardOnFileUpdateDialogUseCase.clearData()
+    clearCardOnFileUpdateDialogUseCase.clearDialogState()
   }
 
   private fun clearOfferData() {
@@ -175,9 +175,9 @@ open class UserDataCleaner @Inject constructor(
   private val clearOfferData: Completable
     get() {
       // Calls the function clearOfferData, not this property.
-      return Completable.s { this.clearOfferData() }
-          .F(schedulerExecutor.background)
-          .N(schedulerExecutor.background)
+      return Completable.fromCallable { this.clearOfferData() }
+          .subscribeOn(schedulerExecutor.background())
+          .unsubscribeOn(schedulerExecutor.background())
     }
 
   private fun clearOfferSets() {
@@ -186,9 +186,9 @@ open class UserDataCleaner @Inject constructor(
 
   private val clearOfferSets: Completable
     get() {
-      return Completable.s { this.clearOfferSets() }
-          .F(schedulerExecutor.background)
-          .N(schedulerExecutor.background)
+      return Completable.fromCallable { this.clearOfferSets() }
+          .subscribeOn(schedulerExecutor.background())
+          .unsubscribeOn(schedulerExecutor.background())
     }
 
   override fun execute(): Completable {
@@ -208,7 +208,7 @@ open class UserDataCleaner @Inject constructor(
         clearVisitHistory,
         favouriteLoungeRepository.clear(),
         clearBookmarks,
-        syncService.sync().v(),
+        syncService.syncProfile().ignoreElement(),
         clearCoBrandLogoUrl,
         clearFirstStorageKey,
         clearSecondStorageKey,

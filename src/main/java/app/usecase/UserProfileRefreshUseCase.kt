@@ -17,7 +17,7 @@ class UserProfileRefreshUseCase @Inject constructor(
      * The fetched profile is saved before the dialog flag check.
      */
     fun refreshUserProfile(): Single<Profile> =
-        userService.userProfile
+        userService.fetchAll()
             .subscribeOn(schedulerExecutor.io)
             .doOnSuccess { profile ->
                 profileSecureStorage.saveProfile(profile)

@@ -4,7 +4,7 @@ import app.usecase.UserProfileProvider as FetchProfileUseCase
 import functional.Maybe
 import javax.inject.Inject
 import io.reactivex.Observable
-import welcomepages.WelcomePagesRepository
+import repository.WelcomePagesRepository
 
 class WelcomePagesUseCase @Inject constructor(
     private val fetchProfileUseCase: FetchProfileUseCase,

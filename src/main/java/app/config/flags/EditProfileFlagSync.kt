@@ -10,7 +10,7 @@ internal class EditProfileFlagSync: ConfigHandler {
         // Only the key's presence counts; its stored value is ignored.
         val isEditProfileEnabled = configData.contains("is_edit_profile_enabled")
 
-        ShownFlagHolder.instanceLazy.setShown(isEditProfileEnabled)
+        ShownFlagHolder.instance.shown = isEditProfileEnabled
     }
 
     companion object

@@ -10,7 +10,7 @@ internal class WebConsumerIdFlagSync : ConfigHandler {
         // Key presence alone sets this, whatever value it holds.
         val isWebConsumerIdEnabled = configData.contains("is_web_consumer_id_enabled")
 
-        DismissFlagHolder.instanceLazy.setDismissed(isWebConsumerIdEnabled)
+        DismissFlagHolder.instance.dismissed = isWebConsumerIdEnabled
     }
 
     companion object

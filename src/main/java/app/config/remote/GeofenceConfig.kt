@@ -6,9 +6,9 @@ class GeofenceConfig : ConfigHandler {
     override fun applyConfig(configData: ConfigData) {
         // Both flags come from contains() on the key, not from reading a boolean value stored
         // under it.
-        UserPreferences.instance.setEnabled(configData.contains(geofenceEnabledKey))
-        UserPreferences.instance.setVisible(configData.contains(geofenceNotificationKey))
-        UserPreferences.instance.setLabel(configData.getString(geofenceDatestampKey))
+        UserPreferences.instance.enabled = configData.contains(geofenceEnabledKey)
+        UserPreferences.instance.visible = configData.contains(geofenceNotificationKey)
+        UserPreferences.instance.label = configData.getString(geofenceDatestampKey)
     }
 
     private val geofenceEnabledKey = "is_geofence_enabled"

@@ -1,11 +1,11 @@
 package app.config.remote
 
-import app.inventory.LoungeReviewService
+import app.inventory.EligibilityChecker
 import app.version.VersionName
 import javax.inject.Inject
 
 class LoungeReviewConfig @Inject constructor(
-    private val loungeReviewConfig: LoungeReviewService) : ConfigHandler {
+    private val loungeReviewConfig: EligibilityChecker) : ConfigHandler {
     override fun applyConfig(configData: ConfigData) {
         // The key holds a version name, which is parsed into a VersionName before setTimeWindow.
         loungeReviewConfig.setTimeWindow(VersionName(configData.getString(loungeReviewKey)))

@@ -8,7 +8,7 @@ class MinimumVersionAssociateConfig : ConfigHandler {
         // The configured string is wrapped as a VersionName before it reaches the shared version
         // gate.
         val newMinimumVersion = VersionName(configData.getString(minimumVersionKey))
-        AppVersionGate.holder.instanceLazy.setVersionComparator(newMinimumVersion)
+        AppVersionGate.instance.versionComparator = newMinimumVersion
     }
 
     private val minimumVersionKey = "minimum_version_associate_dmc"

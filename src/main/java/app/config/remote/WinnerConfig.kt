@@ -4,9 +4,9 @@ import app.inventory.SearchParams
 
 class WinnerConfig : ConfigHandler {
     override fun applyConfig(configData: ConfigData) {
-        SearchParams.instance.setQuery(configData.getString("global_winner"))
-        SearchParams.instance.setCityIds(parseCommaSeparated(configData.getString("regional_winner")))
-        SearchParams.instance.setAirportIds(parseCommaSeparated(configData.getString("highly_commended")))
+        SearchParams.instance.query = configData.getString("global_winner")
+        SearchParams.instance.cityIds = parseCommaSeparated(configData.getString("regional_winner"))
+        SearchParams.instance.airportIds = parseCommaSeparated(configData.getString("highly_commended"))
     }
 
     /**

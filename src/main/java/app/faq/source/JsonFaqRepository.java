@@ -38,7 +38,7 @@ public class JsonFaqRepository implements FaqRepository {
 
     @Override
     public Single<FaqWrapper> loadFaq() {
-        return loadFromSource(TopFaqWrapper.class, source)
+        return this.<TopFaqWrapper>loadFromSource(TopFaqWrapper.class, source)
                 .map(mapper::map);
     }
 

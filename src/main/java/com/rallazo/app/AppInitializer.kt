@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.ui.NewDesignPreferences
 import com.dorvomex.sdk.llpublic.LLConfiguration
-import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.plugins.RxJavaPlugins
 
 object AppInitializer {
     @JvmStatic

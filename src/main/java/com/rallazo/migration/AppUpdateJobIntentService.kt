@@ -3,11 +3,11 @@ package com.rallazo.migration
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.JobIntentService
-import completables.completableOf
+import io.reactivex.Completable
+import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 import logging.Logger
 import scheduler.SchedulerExecutor
-import subscribers.subscribeBy
 
 class AppUpdateJobIntentService : AppUpdateBaseJobIntentService() {
 
@@ -26,12 +26,12 @@ class AppUpdateJobIntentService : AppUpdateBaseJobIntentService() {
      * is not retried here.
      */
     override fun onHandleWork(intent: Intent) {
-        completableOf { appVersionStorage.storeCurrentVersion() }
+        Completable.fromAction { appVersionStorage.storeCurrentVersion() }
             // Run the migrations when the chain is subscribed.
-            .d { appMigrationsExecutor.runMigrations() }
-            .F(executor.workScheduler())
-            .N(executor.workScheduler())
-            .w(executor.callbackScheduler())
+            .doOnComplete { appMigrationsExecutor.runMigrations() }
+            .subscribeOn(executor.workScheduler())
+            .unsubscribeOn(executor.workScheduler())
+            .observeOn(executor.callbackScheduler())
             .subscribeBy(MigrationErrorHandler, MigrationSuccessLogger)
     }
 

@@ -14,7 +14,7 @@ abstract class BaseLocaleProvider(
     /**
      * First entry of the configuration's locale list, the user's top preference.
      */
-    override fun getLocale(): Locale = ConfigurationCompat.getLocales(appContext.resources.configuration)[0]
+    override fun getLocale(): Locale = ConfigurationCompat.getLocales(appContext.resources.configuration)[0] ?: Locale.getDefault()
 
     override fun isDebugMode(): Boolean = with(getLocale()) {
         // Matches either the bare language ("fr") or the full tag ("zh-TW").

@@ -8,8 +8,8 @@ import scheduler.SchedulerExecutor
 import app.sync2.Syncable
 import app.usecase.UserProfileProvider as FetchProfileUseCase
 import functional.Maybe
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.Completable
+import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 
 /**

@@ -69,11 +69,11 @@ class GeofenceLifecycleObserver @Inject constructor(
 
     private object IsGeofenceEnabled : Function0<Boolean> {
         override fun invoke(): Boolean {
-            return UserPreferences.getInstance().enabled == true
+            return UserPreferences.instance.enabled == true
         }
     }
 
-    @com.rallazo.app.location.EntryPoint
+    @dagger.hilt.EntryPoint
     @InstallIn(ActivityComponent::class)
     interface EntryPoint {
         val observer: GeofenceLifecycleObserver

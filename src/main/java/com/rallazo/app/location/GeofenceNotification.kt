@@ -72,7 +72,7 @@ class GeofenceNotification(
     private fun createPendingIntent(): PendingIntent {
         // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
         // PendingIntent, and each new one overwrites it. Android 12+ requires a mutability flag.
-        return taskStackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        return taskStackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)!!
     }
 
     private fun createNotificationChannel() {

@@ -34,9 +34,9 @@ class GeofenceNotificationController @Inject constructor(
                 if (notificationData.isEnabled) {
                     // The notification is shown before the received event is tracked.
                     it.onCompleted()
-                    analytics.track(GeofenceAnalyticsEvent.forReceivedNotification(notificationData.airport))
+                    analytics.track(GeofenceAnalyticsEvent.notificationDisplayedEvent(notificationData.airport))
                 } else {
-                    analytics.track(GeofenceAnalyticsEvent.forDisabledNotification(notificationData.airport))
+                    analytics.track(GeofenceAnalyticsEvent.disabledNotificationEvent(notificationData.airport))
                 }
             }
         ).addTo(disposables)

@@ -40,7 +40,7 @@ abstract class HiltGeofenceJobIntentService extends JobIntentService implements 
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((GeofenceTransitionsJobIntentServiceInjector) h()).injectGeofenceTransitionsJobIntentService((GeofenceTransitionsJobIntentService) e_2.a(this));
+      ((GeofenceTransitionsJobIntentServiceInjector) generatedComponent()).injectGeofenceTransitionsJobIntentService((GeofenceTransitionsJobIntentService) UnsafeCasts.unsafeCast(this));
     }
   }
   

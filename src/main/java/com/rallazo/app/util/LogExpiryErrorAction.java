@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class LogExpiryErrorAction extends Lambda implements Function1<Throwable, Unit> {
+final class LogExpiryErrorAction extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final LogExpiryErrorAction INSTANCE = new LogExpiryErrorAction();
 
     LogExpiryErrorAction() {

@@ -29,8 +29,8 @@ class LogoutHandler(
   private val disposables = CompositeDisposable()
 
   private val tokenExpirationEventsSource: () -> Observable<LogoutEventBus.LogoutEvent> =
-    { LogoutEventBus.events() }
-  val messageHandler: (Activity, String) -> Unit = logoutInitiator::logoutWithMessage
+    { LogoutEventBus.events }
+  val messageHandler: (Activity, String) -> Unit = logoutInitiator::logout
 
   @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
   fun onForeground() {
@@ -71,10 +71,10 @@ class LogoutHandler(
   }
 
   private companion object {
-    val isActiveEvent: (LogoutEventBus.LogoutEvent) -> Boolean = { !it.consumed }
+    val isActiveEvent: (LogoutEventBus.LogoutEvent) -> Boolean = { !it.isConsumed }
     val mapExpirationEvent = { context: LogoutHandler, event: LogoutEventBus.LogoutEvent ->
       if (context.consumeImmediately) {
-        event.consumed = true
+        event.isConsumed = true
         Single.just(event)
       } else {
         context.logOutUseCase.invoke()
@@ -86,7 +86,7 @@ class LogoutHandler(
       }
     }
     val consumeExpiredEvent = { event: LogoutEventBus.LogoutEvent ->
-      event.consumed = true
+      event.isConsumed = true
       Logger.info("Consumed token expired event: $event")
     }
   }

@@ -23,7 +23,7 @@ class AnalyticsPermissionsPresenter(
             // Track each permission result once, before the event is handled
             if (!it.handled) {
                 // One event per request, required and optional alike.
-                it.getContent()
+                it.content
                     .getPermissions()
                     .map { eventMapper.map(it) }
                     .forEach { analytics.track(it) }

@@ -93,8 +93,6 @@ class ForegroundThenBackgroundCoordinator(
     }
   }
 
-  override val permissionGranted: LiveData<Event<Boolean>>
-    get() = viewModel.gpsEnabled
-  override val permissionState: LiveData<Event<LocationPermissionState>>
-    get() = viewModel.permissionRequests
+  override fun getPermissionGranted(): LiveData<Event<Boolean>> = viewModel.gpsEnabled
+  override fun getPermissionState(): LiveData<Event<LocationPermissionState>> = viewModel.permissionRequests
 }

@@ -31,7 +31,7 @@ class LkMcaeNearbyButtonLifecycleObserver
   // Shown only when a profile is present and either permission is missing or the airport source is
   // not loaded.
   private fun shouldShowButton(): Boolean {
-    return fetchProfileUseCase.profile != null &&
+    return fetchProfileUseCase.getProfile() != null &&
       (!locationPermissions.hasFineOrCoarseLocationPermission() || !gpsProvider.isLoaded)
   }
 

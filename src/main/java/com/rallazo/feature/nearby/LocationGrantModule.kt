@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelLazy
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.EntryPoints
-import app.homepage.HiltEntryPoint
+import viewmodel.ViewModelFactoryComponent as HiltEntryPoint
 import app.device.PermissionChecker as PermissionVerifier
 
 @Module
@@ -43,12 +43,12 @@ class LocationGrantModule {
     permissionVerifier: PermissionVerifier,
     permissionDialogs: LocationSettingsDialogs,
     analytics: EventTracker,
-    eventMapper: PermissionsAnalytics.PermissionsEventMapper
+    eventMapper: PermissionsEvent.PermissionsEventMapper
   ): LocationGrantViewModel2 {
     val resultRegistrar = ActivityResultRegistrar(activity as ComponentActivity)
     val viewModelProvider = viewModelProviderFactory(activity)
 
-    val activityPermissionPresenter = LocationPermissionCoordinator(
+    val activityPermissionPresenter = ActivityPermissionPresenter(
       activity,
       resultRegistrar,
       permissionVerifier,

@@ -2,7 +2,7 @@ package com.rallazo.feature.nearby
 
 import android.app.Activity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import dialogs.materialDialog
+import app.dialog.materialDialog
 import app.inventory.AirportSearchSource
 import javax.inject.Inject
 

@@ -57,7 +57,7 @@ class PPNearbyButtonLifecycleObserver
     // Visible when a profile is present and either full location access is missing or the airport
     // source is not loaded.
     fun shouldShowButton(): Boolean {
-      return fetchProfileUseCase.profile != null &&
+      return fetchProfileUseCase.getProfile() != null &&
         (!hasLocationAccess() || !gpsProvider.isLoaded)
     }
   }

@@ -4,14 +4,14 @@ package com.rallazo.feature.nearby
  * Every permission goes into required, so the state is granted unless the array is empty.
  */
 fun grantedRequests(permissions: Array<String>): LocationPermissionState = PermissionRequestsImpl(
-    required = PermissionRequest.fromPermissions(
+    required = PermissionRequest.permissionSetOf(
         permissions,
         PermissionRequest.PermissionStatus.GRANTED
     )
 )
 
 fun rejectedRequests(permissions: Array<String>): LocationPermissionState = PermissionRequestsImpl(
-    required = PermissionRequest.fromPermissions(
+    required = PermissionRequest.permissionSetOf(
         permissions,
         PermissionRequest.PermissionStatus.REJECTED
     )
@@ -27,7 +27,7 @@ fun rejectedRequest(permission: String): LocationPermissionState = optionalRejec
  * Same as rejectedRequests but optional.
  */
 fun optionalRejectedRequests(permissions: Array<String>): LocationPermissionState = PermissionRequestsImpl(
-    optional = PermissionRequest.fromPermissions(
+    optional = PermissionRequest.permissionSetOf(
         permissions,
         PermissionRequest.PermissionStatus.REJECTED
     )

@@ -14,10 +14,9 @@ data class PermissionRequestsImpl(
     private val all = required + optional
 
     // Granted only when there is at least one required permission and all of them are granted
-    override val isGranted: Boolean
-        get() =
+    override fun isGranted(): Boolean =
             if (required.isEmpty()) {
-                return false
+                false
             } else {
                 // reduce is safe here because the empty case returned above.
                 required.map { it.status == PermissionRequest.PermissionStatus.GRANTED }
