@@ -92,7 +92,7 @@ open class UserDataCleaner @Inject constructor(
 
   private fun clearFirstStorage() {
     // The key is taken from NearbyCityRepository rather than duplicated here.
-    val firstStorageKey = NearbyCityRepository.firstStorageKey()
+    val firstStorageKey = NearbyCityRepository.getLastCheckKey()
     keyValueStore.remove(firstStorageKey)
   }
 
@@ -100,7 +100,7 @@ open class UserDataCleaner @Inject constructor(
     get() = Completable.fromCallable { this.clearSecondStorage() }
 
   private fun clearSecondStorage() {
-    val secondStorageKey = NearbyCityRepository.secondStorageKey()
+    val secondStorageKey = NearbyCityRepository.getCityKey()
     keyValueStore.remove(secondStorageKey)
   }
 
@@ -157,7 +157,7 @@ open class UserDataCleaner @Inject constructor(
   }
 
   private fun clearAirports() {
-    cachedAirportsProvider.clear()
+    cachedAirportsProvider.clearAirports()
   }
 
   private fun clearTakeoutKey() {
