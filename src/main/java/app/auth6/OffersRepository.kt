@@ -24,14 +24,14 @@ class OffersRepository @Inject constructor(
 
     override fun listReviews(): Single<List<OfferToken>> {
         // The device id is read once, when this method is called.
-        val deviceId = deviceIdProvider.getDeviceId()
+        val deviceId = deviceIdProvider.deviceId()
 
         return userTokenStorage.retrieveToken().take(1L).singleOrError()
             .flatMap { accessToken -> fetchOffers(accessToken, deviceId) }
     }
 
     override fun submitReview(offerCode: OfferCode): Single<OfferCode> {
-        val deviceId = deviceIdProvider.getDeviceId()
+        val deviceId = deviceIdProvider.deviceId()
         val deviceRequest = DeviceTransactionDto.builder()
             .setOfferCode(offerCode.code)
             .setDeviceId(deviceId)

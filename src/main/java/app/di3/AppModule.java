@@ -65,7 +65,7 @@ import app.storage.FirstLaunchStorage;
 import settings.FirstRunRepository;
 import storage.KeyValueStore;
 import datastore.LoungeAlternativesNoticeStorage;
-import deviceid.DeviceIdProvider;
+import app.device.DeviceIdProvider;
 import javax.inject.Named;
 import javax.inject.Singleton;
 import packageinfo.PackageInfoSource;

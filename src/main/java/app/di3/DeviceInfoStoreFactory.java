@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.device.AndroidIdProvider;
-import deviceid.DeviceIdProvider;
+import app.device.DeviceIdProvider;
 
 import javax.inject.Provider;
 
