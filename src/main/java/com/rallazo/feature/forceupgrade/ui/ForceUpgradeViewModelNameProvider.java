@@ -14,4 +14,9 @@ public final class ForceUpgradeViewModelNameProvider implements Provider
 	public static String provideViewModelName() {
 		return Preconditions.checkNotNullFromProvides(ForceUpgradeViewModelNameModule.provideViewModelClassName());
 	}
+
+	@Override
+	public Object get() {
+		return provideViewModelName();
+	}
 }
