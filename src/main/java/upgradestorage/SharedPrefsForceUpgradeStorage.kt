@@ -12,6 +12,8 @@ class SharedPrefsForceUpgradeStorage @Inject constructor(
 ) {
     fun getStoredVersion(): String? = keyValueStore.get(KEY_STORED_VERSION)
 
+    fun storeVersion(version: String) = keyValueStore.put(KEY_STORED_VERSION, version)
+
     private companion object {
         const val KEY_STORED_VERSION = "force_upgrade_stored_version"
     }
