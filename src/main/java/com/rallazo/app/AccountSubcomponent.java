@@ -13,4 +13,7 @@ public abstract class AccountSubcomponent implements com.rallazo.app.ui.account.
         AnalyticsTextView.EntryPoint,
         com.rallazo.widget.button.ButtonInjector,
         dagger.hilt.android.components.ViewComponent,
-        dagger.hilt.internal.GeneratedComponent {}
+        dagger.hilt.internal.GeneratedComponent {
+    @Subcomponent.Builder
+    interface Builder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {}
+}

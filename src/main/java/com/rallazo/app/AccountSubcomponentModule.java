@@ -6,4 +6,7 @@ package com.rallazo.app;
 @dagger.Module(
         subcomponents = AccountSubcomponent.class
 )
-abstract interface AccountSubcomponentModule {}
+abstract interface AccountSubcomponentModule {
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ViewComponentBuilder bind(AccountSubcomponent.Builder builder);
+}

@@ -11,8 +11,8 @@ import app.auth6.TokenRepositoryImpl;
 import app.di3.MixpanelModule;
 import app.homepage.StorageModule;
 import app.di3.SharedPreferencesModule;
-import app.homepage.ApiModule;
-import app.homepage.RepositoryModule;
+import app.di3.ApiModule;
+import app.di3.RepositoryModule;
 import app.di3.FirestoreModule;
 import app.homepage.WorkerModule;
 import app.di3.LocaleModule;
@@ -58,7 +58,7 @@ import app.di3.NetworkModule4;
         navigation.DeepLinkModules.KeyModule.class,
         home.HomeModules.KeyModule.class,
         MixpanelModule.class,
-        app.auth6.OffersModule.class,
+        app.auth6.OffersRepository.OffersModule.class,
         user.UserModule.class,
         user.UserDataModule.class,
         user.UserSessionModule.class,
@@ -84,7 +84,7 @@ import app.di3.NetworkModule4;
         NavigationModule.class,
         NetworkModule4.class,
         travel.TravelModule.class,
-        ActivitySubcomponentModule.class,
+        AppSubcomponentModule.class,
         CheckInSubcomponentModule.class,
         filters.FilterModules.BindsModule.class,
         home.HomeScreenModules.KeyModule.class,
@@ -93,12 +93,12 @@ import app.di3.NetworkModule4;
         ConfigModule.class,
         auth.AccountRepositoryImpl.BindsModule.class,
         entitlements.EntitlementModules.KeyModule.class,
-        app.network.CardRepositoryImpl.BindsModule.class,
+        app.network.CardRepositoryImpl.CardRepositoryModule.class,
         consent.ConsentModules.KeyModule.class,
         auth.ProfileRepositoryImpl.BindsModule.class,
-        ProductRepositoryImpl.BindsModule.class,
-        ReviewRepositoryImpl.KeyModule.class,
-        TokenRepositoryImpl.BindsModule.class,
+        ProductRepositoryImpl.ProductModule.class,
+        ReviewRepositoryImpl.ReviewModule.class,
+        TokenRepositoryImpl.TokenModule.class,
         benefits.BenefitModules.KeyModule.class,
         CacheModule.class,
         ViewModelBindingModule.class,

@@ -21,7 +21,7 @@ import com.rallazo.app.ui.confirm_credentials.ConfirmCredentialsViewModelKeyModu
 import com.rallazo.app.ui.dmc.AdmcTakeoverInfoViewModelKeyModule;
 import com.rallazo.app.ui.dmc.DmcViewModelKeyModule;
 import com.rallazo.app.ui.dmc.congratulations_takeover.CongratulationsTakeoverViewModelModule;
-import com.rallazo.app.ui.dmc.expired_takeover.ExpiredTakeoverViewModelModule;
+import com.rallazo.app.ui.dmc.expired_takeover.ExpiredDmcTakeoverViewModelModule;
 import com.rallazo.app.ui.dmc.not_verified_takeover.CardNotVerifiedTakeoverModule;
 import com.rallazo.app.ui.favourites.view.FavouritesViewModelModule;
 import com.rallazo.app.ui.help.ContactUsViewModelModule;
@@ -40,14 +40,14 @@ import com.rallazo.app.ui.visithistory.VisitHistoryListViewModelModule;
 import com.rallazo.app.ui.welcome.view.WelcomeViewModelKeyModule;
 import com.rallazo.app.workspaces.ui.details.findaworkspace.FindAWorkspaceViewModelModule;
 import com.rallazo.feature.checkin.CheckInViewModelModule;
-import com.rallazo.feature.diners.presentation.diners_hub.DinersHubViewModelModule;
-import com.rallazo.feature.forceupgrade.ui.ForceUpgradeViewModelModule;
+import com.rallazo.feature.diners.presentation.diners_hub.DinersHubViewModelNameModule;
+import com.rallazo.feature.forceupgrade.ui.ForceUpgradeViewModelNameModule;
 import com.rallazo.feature.inventory.presentation.loungelist.LoungeListViewModelKeyModule;
 import com.rallazo.feature.nearby.NearbyViewModelKeyModule;
 import com.rallazo.widget.button.ButtonViewModelModule;
-import components.RetainedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import faq.FaqViewModelModule;
-import generated.GeneratedMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import helpcenter.HelpViewModelModule;
 import app.homepage2.HomeViewModelModule;
 import app.visithistory.details.ViewModelClassNameModule;
@@ -88,15 +88,15 @@ import walkthrough.WalkthroughViewModelModule;
     CongratulationsTakeoverViewModelModule.class,
     ContactUsViewModelModule.class,
     DmcViewModelKeyModule.class,
-    DinersHubViewModelModule.class,
+    DinersHubViewModelNameModule.class,
     DutyFreeViewModelModule.class,
     CardScanningViewModelModule.class,
     EntitlementModule.class,
-    ExpiredTakeoverViewModelModule.class,
+    ExpiredDmcTakeoverViewModelModule.class,
     FaqViewModelModule.class,
     FavouritesViewModelModule.class,
     FindAWorkspaceViewModelModule.class,
-    ForceUpgradeViewModelModule.class,
+    ForceUpgradeViewModelNameModule.class,
     AlertViewModelNameModule.class,
     dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule.class,
     HelpViewModelModule.class,
@@ -142,8 +142,10 @@ import walkthrough.WalkthroughViewModelModule;
     WalkthroughViewModelModule.class
 
 })
-public abstract class AppSubcomponent implements RetainedComponent,
+public abstract class AppSubcomponent implements ActivityRetainedComponent,
         dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
-        GeneratedMarker {
+        GeneratedComponent {
+    @Subcomponent.Builder
+    interface Builder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {}
 }

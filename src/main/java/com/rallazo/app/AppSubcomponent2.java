@@ -79,7 +79,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
         ApiModule.class,
         ActivityViewModelFactoryModule.class,
         ActivityViewModelModule.class,
-        SubcomponentModule.class,
+        InventoryStatus.class,
         DmcModule.class,
         AccountSubcomponentModule.class,
         LocationGrantModule.class,
@@ -147,4 +147,7 @@ public abstract class AppSubcomponent2 implements
     dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     ViewComponentManager.ViewComponentBuilderEntryPoint,
-    dagger.hilt.internal.GeneratedComponent {}
+    dagger.hilt.internal.GeneratedComponent {
+    @Subcomponent.Builder
+    interface Builder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {}
+}

@@ -6,4 +6,7 @@ import dagger.Module;
  * Including this module lets the parent component create AppSubcomponent instances.
  */
 @Module(subcomponents = AppSubcomponent.class)
-interface AppSubcomponentModule {}
+interface AppSubcomponentModule {
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder bind(AppSubcomponent.Builder builder);
+}

@@ -7,5 +7,6 @@ import dagger.Module;
  */
 @Module(subcomponents = AppSubcomponent2.class)
 interface AppSubcomponentsModule {
-
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ActivityComponentBuilder bind(AppSubcomponent2.Builder builder);
 }

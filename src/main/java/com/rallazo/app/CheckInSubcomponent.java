@@ -14,4 +14,7 @@ public abstract class CheckInSubcomponent
         com.rallazo.app.location.LocationJobIntentServiceInjector,
         com.rallazo.migration.AppUpdateJobIntentServiceInjector,
         dagger.hilt.android.components.ServiceComponent,
-        dagger.hilt.internal.GeneratedComponent {}
+        dagger.hilt.internal.GeneratedComponent {
+    @Subcomponent.Builder
+    interface Builder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {}
+}

@@ -5,4 +5,7 @@ package com.rallazo.app;
  */
 @dagger.Module(
         subcomponents = { CheckInSubcomponent.class })
-abstract interface CheckInSubcomponentModule {}
+abstract interface CheckInSubcomponentModule {
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ServiceComponentBuilder bind(CheckInSubcomponent.Builder builder);
+}

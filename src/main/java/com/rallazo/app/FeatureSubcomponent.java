@@ -29,21 +29,21 @@ import app.inventory.ui.InventoryDetailsBindingModule;
                 com.rallazo.app.ui.cyrivio.welcomescreen.CyriVioWelcomeScreenModule.class,
                 com.rallazo.app.ui.dmc.not_verified_takeover.CardNotVerifiedTakeoverViewModule.class,
                 com.rallazo.widget.button.ButtonModule.class,
-                database.CheckInModule.class,
+                database.CheckInFeatureSwitch.CheckInModule.class,
                 app.dalravan.DalraVanModule.class,
                 com.rallazo.app.ui.confirm_credentials.ConfirmCredentialsModule.class,
                 com.rallazo.app.ui.dmc.congratulations_takeover.CongratulationsTakeoverModule.class,
                 com.rallazo.app.ui.help.ContactUsBindingModule.class,
                 com.rallazo.app.ui.dmc.DmcBindingModule.class,
-                com.rallazo.feature.diners.presentation.diners_hub.DinersHubModule.class,
+                com.rallazo.feature.diners.presentation.diners_hub.DinersHubBindingModule.class,
                 com.rallazo.app.ui.quarovan.details.dutyfree.DutyFreeModule.class,
-                main.AppModule.class,
+                app.cardedit.AppModule.class,
                 app.inventory.ui.EntitlementBindingModule.class,
-                com.rallazo.app.ui.dmc.expired_takeover.ExpiredTakeoverModule.class,
+                com.rallazo.app.ui.dmc.expired_takeover.ExpiredDmcTakeoverModule.class,
                 explore.ExploreModule.class,
                 com.rallazo.app.ui.favourites.view.FavouritesBindingModule.class,
                 com.rallazo.app.workspaces.ui.details.findaworkspace.FindAWorkspaceModule.class,
-                com.rallazo.feature.forceupgrade.ui.ForceUpgradeModule.class,
+                com.rallazo.feature.forceupgrade.ui.ForceUpgradeBindingModule.class,
                 app.alert.di.AlertModule.class,
                 dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
                 flights.FlightsModule.class,
@@ -52,7 +52,7 @@ import app.inventory.ui.InventoryDetailsBindingModule;
                 InventoryDetailsBindingModule.class,
                 app.search.di.LoadDataViewModelBindingModule.class,
                 com.rallazo.feature.nearby.NearbyModule.class,
-                login.LoginModule.class,
+                app.di.login.LoginModule.class,
                 PageElementModule.class,
                 com.rallazo.feature.inventory.presentation.loungelist.LoungeListModule.class,
                 com.rallazo.app.ui.lounge_review.LoungeReviewBindingModule.class,
@@ -76,7 +76,7 @@ import app.inventory.ui.InventoryDetailsBindingModule;
                 com.rallazo.app.ui.lounge_details.cybelia.UserImagesBindingModule.class,
                 com.rallazo.app.ui.lounge_review_view.ViewRatingBindingModule.class,
                 VisitChargeBindingModule.class,
-                history.VisitHistoryModule.class,
+                visithistory.VisitHistoryModule.class,
                 com.rallazo.app.ui.visithistory.VisitHistoryBindingModule.class,
                 VisitRatingsBindingModule.class,
                 app.hilt.FragmentModule.class,
@@ -84,4 +84,7 @@ import app.inventory.ui.InventoryDetailsBindingModule;
                 content.ContentModule.class
         }
 )
-public abstract class FeatureSubcomponent implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {}
+public abstract class FeatureSubcomponent implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
+    @Subcomponent.Builder
+    interface Builder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {}
+}

@@ -5,4 +5,7 @@ package com.rallazo.app;
  */
 @dagger.Module(
         subcomponents = { FeatureSubcomponent.class })
-abstract interface FeatureSubcomponentModule {}
+abstract interface FeatureSubcomponentModule {
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ViewModelComponentBuilder bind(FeatureSubcomponent.Builder builder);
+}

@@ -9,5 +9,6 @@ package com.rallazo.app;
         }
 )
 interface InventoryStatus {
-
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.FragmentComponentBuilder bind(ViewSubcomponent.Builder builder);
 }

@@ -5,4 +5,7 @@ package com.rallazo.app;
  */
 @dagger.Module(
         subcomponents = { MiscSubcomponent.class })
-abstract interface MiscSubcomponentModule {}
+abstract interface MiscSubcomponentModule {
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder bind(MiscSubcomponent.Builder builder);
+}

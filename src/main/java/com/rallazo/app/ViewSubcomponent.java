@@ -54,9 +54,9 @@ import com.rallazo.feature.diners.presentation.diners_hub.DinersHubFragmentInjec
 import com.rallazo.feature.forceupgrade.ui.ForceUpgradeFragmentInjector;
 import com.rallazo.feature.inventory.presentation.loungelist.LoungeListFragmentInjector;
 import com.rallazo.feature.nearby.FragmentLocationPermissionModule;
-import components.FragmentScopeComponent;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import generated.GeneratedMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import app.inventory.ui.DetailsInjector;
 import lounge.LoungeFragmentInjector;
 import maps.MapFragmentInjector;
@@ -89,5 +89,8 @@ public abstract class ViewSubcomponent implements AccountFragmentInjector, Accou
         CheckInFragmentInjector, AccessLoungeFragmentInjector, DinersHubFragmentInjector,
         ForceUpgradeFragmentInjector, LoungeListFragmentInjector, SettingsFragmentInjector,
         PPNearbyButtonLifecycleObserver.ObserverProvider, app.visithistory.details.FragmentInjector,
-        ViewModelFactoryComponent, FragmentScopeComponent, DefaultViewModelFactories.FragmentEntryPoint,
-        ViewComponentManager.b_2, GeneratedMarker {}
+        ViewModelFactoryComponent, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
+        ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+    @Subcomponent.Builder
+    interface Builder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {}
+}

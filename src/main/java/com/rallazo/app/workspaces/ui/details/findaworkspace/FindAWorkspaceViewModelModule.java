@@ -1,0 +1,9 @@
+package com.rallazo.app.workspaces.ui.details.findaworkspace;
+
+import dagger.Module;
+
+/**
+ * Declares no bindings yet: nothing that AppSubcomponent builds needs one from it.
+ */
+@Module
+public abstract class FindAWorkspaceViewModelModule {}

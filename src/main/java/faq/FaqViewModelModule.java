@@ -1,0 +1,9 @@
+package faq;
+
+import dagger.Module;
+
+/**
+ * Declares no bindings yet: nothing that AppSubcomponent builds needs one from it.
+ */
+@Module
+public abstract class FaqViewModelModule {}

@@ -1,0 +1,17 @@
+package navigation;
+
+import dagger.Module;
+
+/**
+ * Modules of this package that AppComponent installs.
+ */
+public final class NavigationModules {
+
+    private NavigationModules() {}
+
+    /**
+     * Declares no bindings yet: nothing that AppComponent builds needs one from it.
+     */
+    @Module
+    public abstract static class KeyModule {}
+}
