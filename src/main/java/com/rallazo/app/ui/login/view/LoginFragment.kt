@@ -3,13 +3,16 @@ package com.rallazo.app.ui.login.view
 import analytics.EventTracker
 import analytics.ScreenName
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.text.method.PasswordTransformationMethod
+import android.view.MenuItem
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import androidx.appcompat.app.AlertDialog
 import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.viewModels
 import app.auth3.FingerprintAuthenticator
@@ -51,6 +54,15 @@ class LoginFragment : BaseNewLoginFragment(), LoginPresenter.LoginView {
     @Inject
     lateinit var analytics: EventTracker
 
+    private lateinit var loginRegisterButtonsLayoutContainer: LoginLinksBinder
+    private lateinit var loginToolbarLayoutContainer: LoginToolbarBinder
+
+    /**
+     * A single space is a non-null error, so the wrapper enters its error state while the message
+     * itself is shown elsewhere.
+     */
+    private val blankError = " "
+
     override fun getLayoutId(): Int = R.layout.fragment_launch_login
 
     /**
@@ -67,6 +79,27 @@ class LoginFragment : BaseNewLoginFragment(), LoginPresenter.LoginView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+
+        // The binder supplies the link, request code and title. Every link it opens shares the
+        // same dismiss trigger and web storage settings.
+        loginRegisterButtonsLayoutContainer = LoginLinksBinder(
+            view,
+            webLinkProvider,
+            { webLink, requestId, titleResource ->
+                startWebView(WebViewParams(
+                        webLink,
+                        titleResource,
+                        "dashboard/myprioritypass",
+                        requestId,
+                        false,
+                        true))
+            },
+            { loginViewModel.trackEvent(it) }
+        )
+        loginToolbarLayoutContainer = LoginToolbarBinder(view, requireActivity())
+        setHasOptionsMenu(true)
+        loginRegisterButtonsLayoutContainer.bindLinks()
+        loginToolbarLayoutContainer.setupToolbar()
 
         setupClickListeners()
         setupTextWatchers()
@@ -161,15 +194,15 @@ class LoginFragment : BaseNewLoginFragment(), LoginPresenter.LoginView {
             passwordHint.apply {
                 setErrorTextAppearance(R.style.LoginError)
             }
-            emailHint.error = " "
+            emailHint.error = blankError
             passwordHint.error = error
         }
     }
 
     private fun getLinkForRequest(requestCode: Int) = when (requestCode) {
-        JOIN_REQUEST_CODE -> webLinkProvider.join
-        REGISTER_REQUEST_CODE -> webLinkProvider.registration
-        FORGOT_PASSWORD_REQUEST_CODE -> webLinkProvider.forgotPassword
+        JOIN_REQUEST_CODE -> webLinkProvider.join()
+        REGISTER_REQUEST_CODE -> webLinkProvider.registration()
+        FORGOT_PASSWORD_REQUEST_CODE -> webLinkProvider.forgotPassword()
         else -> null
     }
 
@@ -181,7 +214,7 @@ class LoginFragment : BaseNewLoginFragment(), LoginPresenter.LoginView {
 
     private fun openRegister() {
         startWebView(WebViewParams(
-                webLinkProvider.registration,
+                webLinkProvider.registration(),
                 R.string.login_register_action,
                 "dashboard/myprioritypass",
                 REGISTER_REQUEST_CODE,
@@ -193,7 +226,7 @@ class LoginFragment : BaseNewLoginFragment(), LoginPresenter.LoginView {
 
     private fun openForgotPassword() {
         startWebView(WebViewParams(
-                webLinkProvider.forgotPassword,
+                webLinkProvider.forgotPassword(),
                 R.string.webview_forgot_password,
                 "",
                 FORGOT_PASSWORD_REQUEST_CODE,
@@ -205,7 +238,7 @@ class LoginFragment : BaseNewLoginFragment(), LoginPresenter.LoginView {
 
     private fun openJoin() {
         startWebView(WebViewParams(
-                webLinkProvider.join,
+                webLinkProvider.join(),
                 R.string.login_join_action,
                 "dashboard/myprioritypass",
                 JOIN_REQUEST_CODE,
@@ -334,8 +367,47 @@ class LoginFragment : BaseNewLoginFragment(), LoginPresenter.LoginView {
 
     override fun shouldShowToolbar(): Boolean = true
 
-    override fun showDepersonalisedError() {
+    /**
+     * Every item is reported as handled, including ones other than home.
+     */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            LoginActivity.getLoginActivity(this).onBackPressed()
+        }
+        return true
+    }
 
+    /**
+     * The dialog is not cancelable, so the user must pick a button. Each button tracks which one
+     * was chosen: dismiss sends true and create sends false.
+     */
+    override fun showDepersonalisedError() {
+        AlertDialog.Builder(requireActivity())
+            .setTitle(getString(R.string.depersonalised_alert_title))
+            .setMessage(getString(R.string.depersonalised_alert_text))
+            .setCancelable(false)
+            .setNegativeButton(getString(R.string.depersonalised_alert_dismiss)) { dialog, _ ->
+                onDismissAlertClick(dialog)
+            }
+            .setPositiveButton(getString(R.string.depersonalised_alert_create)) { _, _ -> onCreateAccountClick() }
+            .create()
+            .show()
+    }
+
+    private fun onDismissAlertClick(dialog: DialogInterface) {
+        dialog.dismiss()
+        analytics.track(LoginErrorDialogConfig(true))
+    }
+
+    private fun onCreateAccountClick() {
+        startWebView(WebViewParams(
+                webLinkProvider.registration(),
+                R.string.webview_register,
+                "dashboard/myprioritypass",
+                REGISTER_REQUEST_CODE,
+                false,
+                true))
+        analytics.track(LoginErrorDialogConfig(false))
     }
 
     private fun setupClickListeners() {
