@@ -5,7 +5,7 @@ import app.login.UserDetailsRepository
 import app.profile4.Profile
 import app.sync2.SyncResult
 import app.usecase.UserProfileProvider
-import com.rallazo.optional.OptionalValue
+import functional.Maybe as OptionalValue
 import scheduler.SchedulerExecutor
 import viewmodel.BaseViewModel
 import io.reactivex.Observable
