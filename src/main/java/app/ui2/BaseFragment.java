@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 
@@ -23,6 +24,56 @@ public abstract class BaseFragment extends Fragment {
             return super.onCreateView(inflater, container, savedInstanceState);
         }
         return inflater.inflate(layoutId, container, false);
+    }
+
+    /**
+     * The presenter that attachPresenter attaches this fragment to; null when there is none.
+     */
+    protected BasePresenter getPresenter() {
+        return null;
+    }
+
+    /**
+     * Attaches this fragment as the presenter's view when it is one; onDestroyView detaches it.
+     */
+    @SuppressWarnings("unchecked")
+    protected void attachPresenter() {
+        BasePresenter presenter = getPresenter();
+        if (presenter != null && this instanceof BasePresenter.View2) {
+            presenter.attachView((BasePresenter.View2) this);
+        }
+    }
+
+    /**
+     * True hides the status bar while the fragment is resumed.
+     */
+    protected boolean isFullScreen() {
+        return false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isFullScreen()) {
+            requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (isFullScreen()) {
+            requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        BasePresenter presenter = getPresenter();
+        if (presenter != null && presenter.view == this) {
+            presenter.detachView();
+        }
     }
 
     /**
