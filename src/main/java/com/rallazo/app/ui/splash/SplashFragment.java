@@ -35,7 +35,7 @@ import javax.inject.Inject;
  * Splash screen that restores the session and then either opens login or root, or only closes its
  * activity.
  */
-public class SplashFragment extends BaseFragment {
+public class SplashFragment extends HiltSplashFragment {
     @Inject
     protected SplashPresenter presenter;
     @Inject

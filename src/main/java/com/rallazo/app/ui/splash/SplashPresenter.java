@@ -1,0 +1,54 @@
+package com.rallazo.app.ui.splash;
+
+import app.ui2.BasePresenter;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+
+import java.util.Locale;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter of SplashFragment. SplashViewModel does the sync, profile and upgrade checks; this
+ * keeps its last progress, destination and error, so a view that subscribes after start gets them.
+ */
+public class SplashPresenter extends BasePresenter<BasePresenter.View2> {
+
+    private final SplashViewModel viewModel;
+    private final BehaviorSubject<Boolean> progress = BehaviorSubject.create();
+    private final BehaviorSubject<Destination> destination = BehaviorSubject.create();
+    private final BehaviorSubject<Object> retry = BehaviorSubject.create();
+
+    @Inject
+    public SplashPresenter(SplashViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public void start() {
+        addDisposable(viewModel.getShowLoadingSpinner().subscribe(progress::onNext));
+        addDisposable(viewModel.getFinishScreen()
+                .map(target -> Destination.valueOf(target.name().toLowerCase(Locale.ROOT)))
+                .subscribe(destination::onNext));
+        addDisposable(viewModel.getShowError().subscribe(retry::onNext));
+        viewModel.syncAndFetchProfile();
+    }
+
+    public Observable<Boolean> progressStream() {
+        return progress;
+    }
+
+    public Observable<Destination> destinationStream() {
+        return destination;
+    }
+
+    public Observable<Object> retryStream() {
+        return retry;
+    }
+
+    public enum Destination {
+        home,
+        login,
+        previous_screen
+    }
+}
