@@ -11,12 +11,12 @@ import javax.inject.Inject;
 
 /**
  * Presenter of SplashFragment. SplashViewModel does the sync, profile and upgrade checks; this
- * keeps its last progress, destination and error, so a view that subscribes after start gets them.
+ * keeps its last destination and error, so a view that subscribes after start gets them (the view
+ * model replays its progress itself).
  */
 public class SplashPresenter extends BasePresenter<BasePresenter.View2> {
 
     private final SplashViewModel viewModel;
-    private final BehaviorSubject<Boolean> progress = BehaviorSubject.create();
     private final BehaviorSubject<Destination> destination = BehaviorSubject.create();
     private final BehaviorSubject<Object> retry = BehaviorSubject.create();
 
@@ -26,7 +26,6 @@ public class SplashPresenter extends BasePresenter<BasePresenter.View2> {
     }
 
     public void start() {
-        addDisposable(viewModel.getShowLoadingSpinner().subscribe(progress::onNext));
         addDisposable(viewModel.getFinishScreen()
                 .map(target -> Destination.valueOf(target.name().toLowerCase(Locale.ROOT)))
                 .subscribe(destination::onNext));
@@ -35,7 +34,7 @@ public class SplashPresenter extends BasePresenter<BasePresenter.View2> {
     }
 
     public Observable<Boolean> progressStream() {
-        return progress;
+        return viewModel.getShowLoadingSpinner();
     }
 
     public Observable<Destination> destinationStream() {
