@@ -1,9 +1,15 @@
 package tracking;
 
+import analytics.EventTracker;
+import analytics.LogEventTracker;
+import dagger.Binds;
 import dagger.Module;
 
 /**
- * Declares no bindings yet: nothing that AppComponent builds needs one from it.
+ * Binds the app's analytics tracker.
  */
 @Module
-public abstract class TrackingModule {}
+public abstract class TrackingModule {
+    @Binds
+    abstract EventTracker bindEventTracker(LogEventTracker tracker);
+}

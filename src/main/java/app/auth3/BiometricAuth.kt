@@ -7,4 +7,10 @@ import androidx.biometric.BiometricPrompt
  */
 interface BiometricAuth {
     fun authenticate(callback: BiometricPrompt.AuthenticationCallback)
+
+    /** The device has biometric hardware. */
+    fun isSupported(): Boolean
+
+    /** A biometric is enrolled and can be used now. */
+    fun canAuthenticate(): Boolean
 }

@@ -2,6 +2,7 @@ package app.auth3
 
 import android.content.Context
 import android.content.ContextWrapper
+import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
@@ -20,6 +21,14 @@ class FingerprintAuthenticator private constructor(private val context: Context)
             .build()
         BiometricPrompt(activity, ContextCompat.getMainExecutor(activity), callback).authenticate(promptInfo)
     }
+
+    override fun isSupported(): Boolean =
+        status() != BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE
+
+    override fun canAuthenticate(): Boolean = status() == BiometricManager.BIOMETRIC_SUCCESS
+
+    private fun status(): Int =
+        BiometricManager.from(context).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK)
 
     private fun findActivity(context: Context): FragmentActivity {
         var current = context

@@ -56,7 +56,7 @@ import cache.LocationStore;
 import cache.PasswordStorage;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.rallazo.app.ActivityStateTracker;
+import com.rallazo.app.ActivityLifecycleCallbacks;
 import com.rallazo.app.AppConfig;
 import com.rallazo.app.adapters.security.SecurityException;
 import dagger.Module;
@@ -194,7 +194,7 @@ public class AppModule {
 
     /**
      * Singleton, so one tracker observes the application. Its PromptTrigger resolves to the
-     * ActivityStateTracker bound below.
+     * ActivityLifecycleCallbacks bound below.
      */
     @Provides
     @Singleton
@@ -227,11 +227,11 @@ public class AppModule {
     }
 
     /**
-     * ForegroundTracker receives this ActivityStateTracker as its PromptTrigger.
+     * ForegroundTracker receives this ActivityLifecycleCallbacks as its PromptTrigger.
      */
     @Provides
     @Singleton
-    protected PromptTrigger bindNotificationState(ActivityStateTracker registry) {
+    protected PromptTrigger bindNotificationState(ActivityLifecycleCallbacks registry) {
         return registry;
     }
 

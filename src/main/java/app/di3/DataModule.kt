@@ -3,7 +3,7 @@ package app.di3
 import android.app.Application
 import app.auth4.SessionStore
 import app.auth4.UserSessionStore
-import app.data.FaqDataRepository
+import app.faq.data.FaqRepository as FaqDataRepository
 import app.faq.source.JsonFaqRepository
 import app.faq.source.ResourceStreamSource
 import app.sync2.LocationDataFetcher

@@ -1,19 +1,19 @@
 package app.di3;
 
 import app.lifecycle.PromptTrigger;
-import com.rallazo.app.ActivityStateTracker;
+import com.rallazo.app.ActivityLifecycleCallbacks;
 
 import javax.inject.Provider;
 
 /**
- * Provider for PromptTrigger. It returns the ActivityStateTracker from its provider as the
+ * Provider for PromptTrigger. It returns the ActivityLifecycleCallbacks from its provider as the
  * interface, and that is what ForegroundTracker receives.
  */
 public final class NotificationStateFactory implements Provider {
   private final AppModule module;
-  private final Provider<ActivityStateTracker> registryProvider;
+  private final Provider<ActivityLifecycleCallbacks> registryProvider;
   public NotificationStateFactory(AppModule module,
-      Provider<ActivityStateTracker> registryProvider) {
+      Provider<ActivityLifecycleCallbacks> registryProvider) {
     this.module = module;
     this.registryProvider = registryProvider;
   }
@@ -21,7 +21,7 @@ public final class NotificationStateFactory implements Provider {
   public PromptTrigger get() {
     return create(module, registryProvider.get());
   }
-  public static PromptTrigger create(AppModule module, ActivityStateTracker registry) {
+  public static PromptTrigger create(AppModule module, ActivityLifecycleCallbacks registry) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.bindNotificationState(registry));
   }
 }

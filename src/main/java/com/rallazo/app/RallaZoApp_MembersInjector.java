@@ -33,7 +33,7 @@ public final class RallaZoApp_MembersInjector implements MembersInjector<RallaZo
         instance.featureFlags = featureFlags;
     }
 
-    public static void injectSessionManager(RallaZoApp instance, storage.FirstLaunchStorage sessionManager) {
+    public static void injectSessionManager(RallaZoApp instance, app.storage.FirstLaunchStorage sessionManager) {
         instance.sessionManager = sessionManager;
     }
 

@@ -1,0 +1,24 @@
+package com.rallazo.app.start;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+/**
+ * The start command's entry point (README, "Start"): Robolectric hosts an app only inside its JUnit
+ * runner, so this runs {@link StartRun} through JUnitCore. The optional argument names a screen
+ * (an activity's class name) or a deep link to drive to.
+ */
+public final class Start {
+
+    public static void main(String[] args) {
+        System.setProperty(StartRun.TARGET, args.length > 0 ? args[0] : "");
+        // Robolectric's native graphics (and so the PNG) run on x86-64 Linux only.
+        boolean png = System.getProperty("os.arch").matches("amd64|x86_64");
+        Result result = new JUnitCore().run(png ? StartRunScreenshot.class : StartRun.class);
+        for (Failure failure : result.getFailures()) {
+            System.err.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+}
