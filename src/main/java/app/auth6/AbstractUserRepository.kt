@@ -24,7 +24,7 @@ import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Single
 
-abstract class AbstractUserRepository(
+internal abstract class AbstractUserRepository(
     protected val tokenApi: TokenApi,
     private val retrofitUserApi: RetrofitUserApi,
     private val retrofitMemberApi: MemberRetrofitApi,
@@ -122,7 +122,7 @@ abstract class AbstractUserRepository(
         val expiryDate = System.currentTimeMillis() + expiresInMilliseconds
 
         return AuthToken.builder()
-            .expiryDate(DateUtils.formatHttpDate(expiryDate))
+            .expires(DateUtils.formatHttpDate(expiryDate))
             .accessToken(tokenDto.accessToken)
             .expiresIn(tokenDto.expiresIn * 1000)
             .consumerNumber(tokenDto.consumerNumber)
@@ -131,13 +131,13 @@ abstract class AbstractUserRepository(
 
     protected fun hashPassword(password: String): String {
         // The SHA-256 result is upper-cased, so callers get one fixed letter case.
-        return HashUtil.stringToSha256(password).toUpperCase()
+        return HashUtil.sha256Hex(password).uppercase()
     }
 
     protected fun getUserProfile(token: AuthToken): Single<Profile> {
         return fetchProfile(token)
             .map( ::requireProfileKey)
-            .map { profileDataMapper.mapToDomain(it) }
+            .map { profileDataMapper.map(it) }
     }
 
 }

@@ -17,7 +17,7 @@ internal class ApiTokenIssuerService @Inject constructor(
     private val issuerApi: RetrofitLbIssuerApi,
     private val apiTokenService: TokenAuthenticator,
     private val mapper: IssuerMapper
-) : ConfigSource<Issuer> {
+) : ConfigSource {
 
     override fun fetchConfig(): Single<Issuer> {
         val value = apiTokenService.getCurrentToken()

@@ -74,6 +74,6 @@ public class CachedDataSource implements ItemSource {
     // goes through repository::toAllocation, and a mapping failure surfaces as an error.
     return api.getAllocation(headerProvider.bearerAuth(authToken.getAccessToken()),
         scheduler.getTitle()
-    ).map(repository::toAllocation);
+    ).map(repository::map);
   }
 }

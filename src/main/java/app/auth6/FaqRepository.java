@@ -8,7 +8,7 @@ import app.faq.FaqWrapper;
 import app.network.RetrofitPpFaqApi;
 import app.profile4.AuthToken;
 import app.time.LabeledItem;
-import com.rallazo.app.visit.FaqConverter;
+import app.visit.FaqMapper;
 import com.rallazo.domain.NotFoundException;
 
 import javax.inject.Inject;
@@ -28,8 +28,8 @@ public class FaqRepository implements ProfileService {
   private final SessionProvider cacheStore;
   private final LabeledItem retryPolicy;
 
-  private final FaqConverter errorConverter =
-      new FaqConverter();
+  private final FaqMapper errorConverter =
+      new FaqMapper();
 
   @Inject
   public FaqRepository(RetrofitPpFaqApi api,
@@ -50,14 +50,14 @@ public class FaqRepository implements ProfileService {
         .take(1L)
         .singleOrError()
         .flatMap(this::fetchFaqs)
-        .map(errorConverter::convert);
+        .map(errorConverter::map);
   }
 
   /**
    * The first request uses the retry policy's title, and errorHandlerFor may replace a failure
    * with a second request.
    */
-  private SingleSource fetchFaqs(AuthToken authToken) throws Exception {
+  private SingleSource<TopFaqWrapper> fetchFaqs(AuthToken authToken) throws Exception {
     return callApi(authToken, retryPolicy.getTitle())
         .onErrorResumeNext(errorHandlerFor(authToken))
         .firstOrError();

@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import api.service.StatusService;
 import app.inventory.VisitHistory;
 import app.network.RetrofitPurchaseHistoryApi;
+import com.rallazo.api.dto.VisitHistoryDto;
 import scheduler.SchedulerExecutor;
 import app.visit.VisitHistoryMapper;
 import functional.Lists;
@@ -44,9 +45,9 @@ public class ItemListRepository implements StatusService {
   }
 
   @NonNull
-  private List convert(List list) throws Exception {
+  private List<VisitHistory> convert(List<VisitHistoryDto> list) throws Exception {
     // Each element is mapped with converter::toVisit. A failing element makes the whole conversion
     // fail.
-    return Lists.map(list, converter::toVisit);
+    return Lists.transform2(list, converter::toVisit);
   }
 }

@@ -40,7 +40,7 @@ class LocationRepository @Inject constructor(
     private val productIdProvider: TimestampSource
 ) : NetworkBoundResource<LocationData>(
     tokenHeaderFactory, localeProvider, keyValueStore
-), ListSource<LocationData> {
+), ListSource {
 
     override fun callApi(
         headers: Map<String, String>,
@@ -56,7 +56,7 @@ class LocationRepository @Inject constructor(
     override fun createRequest(): Observable<AuthToken> {
         // The stored user token is preferred. The application token is used only when storage
         // emits nothing.
-        return userTokenStorage.retrieveToken().switchIfEmpty(applicationTokenRepository.applicationToken)
+        return userTokenStorage.retrieveToken().switchIfEmpty(applicationTokenRepository.observeSession())
     }
 
     override fun fetchList(): Single<CacheableResource<LocationData>> {

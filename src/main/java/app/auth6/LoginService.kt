@@ -68,8 +68,8 @@ internal class LoginService @Inject constructor(
         fun readBasicTokenForDelete(): AuthToken = createDefaultToken()
 
         fun deleteTokenWithRetry(token: String, basicToken: AuthToken): Completable {
-            val headers = getTokenHeaderFactory().createHeader(basicToken.accessToken)
-            return getTokenApi().deleteToken(headers, token).retry(2)
+            val headers = tokenHeaderFactory.basicAuth(basicToken.accessToken)
+            return tokenApi.deleteToken(headers, token).retry(2)
         }
 
         return Observable.fromCallable { readBasicTokenForDelete() }.flatMapCompletable { deleteTokenWithRetry(token, it) }
@@ -92,13 +92,13 @@ internal class LoginService @Inject constructor(
     private fun extractAccessToken(token: AuthToken): String = token.accessToken
 
     private fun requestClientToken(accessToken: String): Observable<AuthToken> {
-        val headers = getTokenHeaderFactory().createHeader(accessToken)
+        val headers = tokenHeaderFactory.basicAuth(accessToken)
         val form: Map<String, String> = mapOf(GRANT_TYPE to CLIENT_CREDENTIALS)
 
-        return getTokenApi().getClientToken(headers, API_SUFFIX, form).map(this::toAppToken)
+        return tokenApi.getClientToken(headers, API_SUFFIX, form).map(this::toAppToken)
     }
 
-    private fun toAppToken(tokenDto: TokenDto): AuthToken = mapApplicationToken(tokenDto)
+    private fun toAppToken(tokenDto: TokenDto): AuthToken = toAccessToken(tokenDto)
 
     private fun buildLoginCredentials(login: String, password: String): Function<String, Single<out AuthToken>> =
         Function { accessToken -> requestUserToken(password, login, accessToken) }
@@ -107,15 +107,15 @@ internal class LoginService @Inject constructor(
      * The password is encoded before it goes into the form. The login is sent as given.
      */
     private fun requestUserToken(password: String, login: String, accessToken: String): Single<AuthToken> {
-        val headers = getTokenHeaderFactory().createHeader(accessToken)
-        val encodedPassword = encodePassword(password)
+        val headers = tokenHeaderFactory.basicAuth(accessToken)
+        val encodedPassword = hashPassword(password)
         val form: Map<String, String> = mapOf(
             GRANT_TYPE to "password",
             "username" to login,
             "password" to encodedPassword
         )
 
-        return getTokenApi().getUserToken(headers, API_SUFFIX, form).map { tokenDto -> mapUserToken(tokenDto) }
+        return tokenApi.getUserToken(headers, API_SUFFIX, form).map { tokenDto -> toAccessTokenWithExpiry(tokenDto) }
     }
 
     /**
@@ -139,7 +139,7 @@ internal class LoginService @Inject constructor(
 
     // Search failures are ignored; the profile is returned either way.
     private fun fetchProfileIfNoSubscriptions(it: Profile) =
-        productSearchUseCase.search(it.sourceCode)
+        productSearchUseCase.searchProducts(it.sourceCode)
             .flatMap { result ->
                 returnProfile(it, result) }
             .onErrorReturn { _ ->
@@ -163,13 +163,13 @@ internal class LoginService @Inject constructor(
 
     private fun returnProfileOnError(it: Profile): Profile = it
 
-    private fun clearTokenOnError(it: Throwable) = getUserTokenStorage().clearToken()
+    private fun clearTokenOnError(it: Throwable) = userTokenStorage.clearToken()
 
     private fun readBasicTokenForStore(): AuthToken = createDefaultToken()
 
     private fun extractAccessTokenForStore(token: AuthToken): String = token.accessToken
 
-    private fun storeToken(accessToken: AuthToken) = getUserTokenStorage().saveToken(accessToken)
+    private fun storeToken(accessToken: AuthToken) = userTokenStorage.saveToken(accessToken)
 
     private fun mapTokenError(cause: Throwable): Single<AuthToken> = if (cause is AuthenticationException) Single.error(
         cause
@@ -179,7 +179,7 @@ internal class LoginService @Inject constructor(
         )
     )
 
-    private fun fetchProfileWithToken(it: AuthToken) = fetchProfile(it)
+    private fun fetchProfileWithToken(it: AuthToken) = getUserProfile(it)
 
     companion object {
         private const val GRANT_TYPE = "grant_type"

@@ -10,6 +10,7 @@ import app.offer.OfferToken
 import app.profile4.AuthToken
 import app.visit.OfferTokenDataMapper
 import com.rallazo.api.dto.DeviceTransactionDto
+import dagger.Binds
 import dagger.Module
 import javax.inject.Inject
 import io.reactivex.Single
@@ -33,8 +34,8 @@ class OffersRepository @Inject constructor(
     override fun submitReview(offerCode: OfferCode): Single<OfferCode> {
         val deviceId = deviceIdProvider.deviceId()
         val deviceRequest = DeviceTransactionDto.builder()
-            .setOfferCode(offerCode.code)
-            .setDeviceId(deviceId)
+            .offerCode(offerCode.code)
+            .deviceId(deviceId)
             .build()
 
         return userTokenStorage.retrieveToken().take(1L).singleOrError()
@@ -63,5 +64,8 @@ class OffersRepository @Inject constructor(
     }
 
     @Module
-    interface OffersModule
+    interface OffersModule {
+        @Binds
+        fun bindReviewService(repository: OffersRepository): ReviewService
+    }
 }

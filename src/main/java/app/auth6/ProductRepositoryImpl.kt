@@ -5,6 +5,7 @@ import app.inventory.ProductDetails
 import app.network.ProductApi
 import app.visit.ProductMapper
 import com.rallazo.api.dto.ProductDto
+import dagger.Binds
 import dagger.Module
 import io.reactivex.Single
 import javax.inject.Inject
@@ -27,7 +28,10 @@ constructor(
     }
 
     @Module
-    interface ProductModule
+    interface ProductModule {
+        @Binds
+        fun bindDetailService(repository: ProductRepositoryImpl): DetailService
+    }
 
     private companion object {
 

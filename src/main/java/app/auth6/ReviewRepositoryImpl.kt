@@ -8,12 +8,13 @@ import app.review.VisitReview
 import app.visit.ReviewMapper
 import com.rallazo.api.dto.ReviewQuestionsDto
 import com.rallazo.api.dto.VisitReviewDto
+import dagger.Binds
 import dagger.Module
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import javax.inject.Inject
 
-class ReviewRepositoryImpl @Inject constructor(
+internal class ReviewRepositoryImpl @Inject constructor(
     private val reviewApi: RetrofitReviewApi,
     private val reviewDataMapper: ReviewMapper
 ) : AccountService {
@@ -51,5 +52,8 @@ class ReviewRepositoryImpl @Inject constructor(
     private fun mapReview(it: VisitReviewDto) = reviewDataMapper.mapVisitReview(it)
 
     @Module
-    interface ReviewModule
+    interface ReviewModule {
+        @Binds
+        fun bindAccountService(repository: ReviewRepositoryImpl): AccountService
+    }
 }

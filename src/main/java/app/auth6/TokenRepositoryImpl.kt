@@ -6,6 +6,7 @@ import app.network.TokenApi
 import auth.token2.ConsumerAggregateTokenDto
 import auth.token2.TokenDto
 import auth.token2.TokenExchangeRequest
+import dagger.Binds
 import dagger.Module
 import io.reactivex.Single
 import javax.inject.Inject
@@ -50,7 +51,10 @@ class TokenRepositoryImpl @Inject constructor(
     private fun mapTokenDto(dto: TokenDto): String = dto.accessToken
 
     @Module
-    interface TokenModule
+    interface TokenModule {
+        @Binds
+        fun bindTokenService(repository: TokenRepositoryImpl): TokenService
+    }
 
     companion object
 }

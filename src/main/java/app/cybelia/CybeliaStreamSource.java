@@ -2,9 +2,9 @@ package app.cybelia;
 
 import javax.inject.Inject;
 
-import app.auth4.StreamSource;
+import images.ImagesService;
 
-public class CybeliaStreamSource implements StreamSource {
+public class CybeliaStreamSource implements ImagesService {
     private final CybeliaTrackApi api;
     private final String widgetHash;
     private final String streamId;

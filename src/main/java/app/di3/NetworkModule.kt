@@ -69,10 +69,10 @@ class NetworkModule {
         localeProvider: LabeledItem
     ): ProfileService {
         return FaqRepository(
-            ppFaqApi = ppFaqApi,
-            authHeaderFactory = authHeaderFactory,
-            sessionProvider = sessionProvider,
-            localeProvider = localeProvider
+            ppFaqApi,
+            authHeaderFactory,
+            sessionProvider,
+            localeProvider
         )
     }
 

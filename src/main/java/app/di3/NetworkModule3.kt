@@ -6,27 +6,29 @@ import app.auth5.CallAdapterFactories
 import app.auth5.TokenAuthenticator
 import app.config5.Contract
 import app.network.LocaleHeaderInterceptor
-import app.network.RetrofitAdmcApi
+import app.network.NetworkApiService
 import app.network.RetrofitAllocationApi
-import app.network.RetrofitBookmarksApi
-import app.network.RetrofitConsumerAggregateTokenApi
+import app.network.BookmarksApi
+import app.network.ConsumerAggregateTokenApi
 import app.network.RetrofitFavouritesApi
 import app.network.RetrofitInventoryApi
-import app.network.RetrofitLBIssuerApi
+import app.network.RetrofitLbIssuerApi
 import app.network.RetrofitLocationSearchApi
-import app.network.RetrofitMemberApi
-import app.network.RetrofitOffersApi
-import app.network.RetrofitPPFaqApi
-import app.network.RetrofitProductApi
+import app.network.MemberRetrofitApi
+import app.network.OffersRetrofitApi
+import app.network.RetrofitPpFaqApi
+import app.network.ProductApi
 import app.network.RetrofitReviewApi
-import app.network.RetrofitTokenApi
+import app.network.TokenApi
 import app.network.RetrofitUserApi
-import app.network.RetrofitVisitHistoryApi
+import app.network.RetrofitPurchaseHistoryApi
 import app.network.UnauthorizedInterceptor
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.rallazo.api.dto.ReviewDto
 import com.rallazo.api.dto.ReviewDtoTypeAdapter
+import content.ContentApi
+import content.SubscriptionInventoryApi
 import dagger.Module
 import dagger.Provides
 import java.util.concurrent.TimeUnit
@@ -55,14 +57,14 @@ open class NetworkModule3 {
 
 	@Singleton
 	@Provides
-	protected fun provideLbIssuerApi(@Named("LB_RETROFIT") retrofit: Retrofit): RetrofitLBIssuerApi {
-		return retrofit.create(RetrofitLBIssuerApi::class.java)
+	protected fun provideLbIssuerApi(@Named("LB_RETROFIT") retrofit: Retrofit): RetrofitLbIssuerApi {
+		return retrofit.create(RetrofitLbIssuerApi::class.java)
 	}
 
 	@Singleton
 	@Provides
-	protected fun providePpFaqApi(@Named("PP_RETROFIT_APIGEE") retrofit: Retrofit): RetrofitPPFaqApi {
-		return retrofit.create(RetrofitPPFaqApi::class.java)
+	protected fun providePpFaqApi(@Named("PP_RETROFIT_APIGEE") retrofit: Retrofit): RetrofitPpFaqApi {
+		return retrofit.create(RetrofitPpFaqApi::class.java)
 	}
 
 	@Singleton
@@ -173,8 +175,8 @@ open class NetworkModule3 {
 
 	@Singleton
 	@Provides
-	protected fun provideAggregateTokenApi(@Named("PP_CONSUMER_AGGREGATE_RETROFIT") retrofit: Retrofit): RetrofitConsumerAggregateTokenApi {
-		return retrofit.create(RetrofitConsumerAggregateTokenApi::class.java)
+	protected fun provideAggregateTokenApi(@Named("PP_CONSUMER_AGGREGATE_RETROFIT") retrofit: Retrofit): ConsumerAggregateTokenApi {
+		return retrofit.create(ConsumerAggregateTokenApi::class.java)
 	}
 
 	@Named("GSON_DATE_FORMAT_WITH_Z")
@@ -230,6 +232,20 @@ open class NetworkModule3 {
 		return retrofit.create(RetrofitLocationSearchApi::class.java)
 	}
 
+	@Singleton
+	@Provides
+	protected fun provideContentApi(
+		@Named("PP_CONSUMER_AGGREGATE_RETROFIT") retrofit: Retrofit): ContentApi {
+		return retrofit.create(ContentApi::class.java)
+	}
+
+	@Singleton
+	@Provides
+	protected fun provideSubscriptionInventoryApi(
+		@Named("PP_CONSUMER_AGGREGATE_RETROFIT") retrofit: Retrofit): SubscriptionInventoryApi {
+		return retrofit.create(SubscriptionInventoryApi::class.java)
+	}
+
 	@Provides
 	protected fun provideHttpLoggingInterceptor(): HttpLoggingInterceptor {
 		// Level NONE logs nothing. Without @Singleton, a new interceptor is created for each
@@ -240,27 +256,27 @@ open class NetworkModule3 {
 	@Singleton
 	@Provides
 	protected fun provideMemberApi(
-		@Named("LB_RETROFIT") retrofit: Retrofit): RetrofitMemberApi {
-		return retrofit.create(RetrofitMemberApi::class.java)
+		@Named("LB_RETROFIT") retrofit: Retrofit): MemberRetrofitApi {
+		return retrofit.create(MemberRetrofitApi::class.java)
 	}
 
 	@Singleton
 	@Provides
-	protected fun provideOffersApi(@Named("PP_RETROFIT_APIGEE") retrofit: Retrofit): RetrofitOffersApi {
-		return retrofit.create(RetrofitOffersApi::class.java)
+	protected fun provideOffersApi(@Named("PP_RETROFIT_APIGEE") retrofit: Retrofit): OffersRetrofitApi {
+		return retrofit.create(OffersRetrofitApi::class.java)
 	}
 
 	@Singleton
 	@Provides
 	protected fun provideProductApi(
-		@Named("PP_CONSUMER_AGGREGATE_RETROFIT") retrofit: Retrofit): RetrofitProductApi {
-		return retrofit.create(RetrofitProductApi::class.java)
+		@Named("PP_CONSUMER_AGGREGATE_RETROFIT") retrofit: Retrofit): ProductApi {
+		return retrofit.create(ProductApi::class.java)
 	}
 
 	@Singleton
 	@Provides
-	protected fun provideTokenApi(@Named("API_MODULE_RETROFIT_LOGIN") retrofit: Retrofit): RetrofitTokenApi {
-		return retrofit.create(RetrofitTokenApi::class.java)
+	protected fun provideTokenApi(@Named("API_MODULE_RETROFIT_LOGIN") retrofit: Retrofit): TokenApi {
+		return retrofit.create(TokenApi::class.java)
 	}
 
 	@Singleton
@@ -271,15 +287,15 @@ open class NetworkModule3 {
 
 	@Singleton
 	@Provides
-	protected fun providePurchaseHistoryApi(@Named("PP_RETROFIT_APIGEE") retrofit: Retrofit): RetrofitVisitHistoryApi {
-		return retrofit.create(RetrofitVisitHistoryApi::class.java)
+	protected fun providePurchaseHistoryApi(@Named("PP_RETROFIT_APIGEE") retrofit: Retrofit): RetrofitPurchaseHistoryApi {
+		return retrofit.create(RetrofitPurchaseHistoryApi::class.java)
 	}
 
 	@Singleton
 	@Provides
 	protected fun provideAdmcApi(
-		@Named("PP_CONSUMER_AGGREGATE_RETROFIT") retrofit: Retrofit): RetrofitAdmcApi {
-		return retrofit.create(RetrofitAdmcApi::class.java)
+		@Named("PP_CONSUMER_AGGREGATE_RETROFIT") retrofit: Retrofit): NetworkApiService {
+		return retrofit.create(NetworkApiService::class.java)
 	}
 
 	@Singleton
@@ -290,10 +306,11 @@ open class NetworkModule3 {
 
 	@Singleton
 	@Provides
-	protected fun provideBookmarksApi(@Named("PP_RETROFIT_BOOKMARKS") retrofit: Retrofit): RetrofitBookmarksApi {
-		return retrofit.create(RetrofitBookmarksApi::class.java)
+	protected fun provideBookmarksApi(@Named("PP_RETROFIT_BOOKMARKS") retrofit: Retrofit): BookmarksApi {
+		return retrofit.create(BookmarksApi::class.java)
 	}
 
+	@Named("APIGEE_BASE_URL")
 	@Provides
 	protected fun provideApigeeBaseUrl(): String = "https://api.prod.cloud-lounge.example"
 
@@ -302,7 +319,7 @@ open class NetworkModule3 {
 
 	@Named("API_HOST_INTERCEPTOR")
 	@Provides
-	protected fun provideApiHostInterceptor(): HostInterceptor = ApiHostInterceptor()
+	protected fun provideApiHostInterceptor(): HostInterceptor = DefaultContentStrings()
 
 	@Singleton
 	@Provides

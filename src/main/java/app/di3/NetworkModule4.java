@@ -36,7 +36,7 @@ public class NetworkModule4 {
         // The anonymous TypeToken keeps the generic type, so the media deserializer applies only
         // to List<CybeliaImage>, not to other lists.
         return retrofit2.converter.gson.GsonConverterFactory.create(new GsonBuilder().registerTypeAdapter(CybeliaStreamRef.class, new CybeliaStreamDeserializer()).registerTypeAdapter(new TypeToken<List<CybeliaImage>>() {
-        }.getType(), new CybeliaStreamMediaDeserializer()).e().b());
+        }.getType(), new CybeliaStreamMediaDeserializer()).setLenient().create());
     }
 
     private File createPicassoCacheDir(Application application) {
@@ -52,13 +52,13 @@ public class NetworkModule4 {
     @Named("retrofit_analytics")
     Retrofit provideAnalyticsRetrofit(@Named("API_CLIENT_DEFAULT") OkHttpClient okHttpClient) {
         // buildGson() runs on each call, so every Retrofit instance gets its own Gson setup.
-        return new Retrofit.Builder().c("http://data.photorank.me").g(okHttpClient).b(buildGson()).a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create()).e();
+        return new Retrofit.Builder().baseUrl("http://data.photorank.me").client(okHttpClient).addConverterFactory(buildGson()).addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create()).build();
     }
 
     @Provides
     @Named("retrofit_images")
     Retrofit provideImagesRetrofit(@Named("API_CLIENT_DEFAULT") OkHttpClient okHttpClient) {
-        return new Retrofit.Builder().c("https://photorankapi-a.akamaihd.net").g(okHttpClient).b(buildGson()).a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create()).e();
+        return new Retrofit.Builder().baseUrl("https://photorankapi-a.akamaihd.net").client(okHttpClient).addConverterFactory(buildGson()).addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create()).build();
     }
 
     @Provides
@@ -101,12 +101,12 @@ public class NetworkModule4 {
     @Provides
     @Named("retrofit_analytics")
     CybeliaTrackApi provideAnalyticsApi(@Named("retrofit_analytics") Retrofit retrofit) {
-        return retrofit.b(CybeliaTrackApi.class);
+        return retrofit.create(CybeliaTrackApi.class);
     }
 
     @Provides
     @Named("retrofit_images")
     CybeliaTrackApi provideImagesApi(@Named("retrofit_images") Retrofit retrofit) {
-        return retrofit.b(CybeliaTrackApi.class);
+        return retrofit.create(CybeliaTrackApi.class);
     }
 }

@@ -48,10 +48,10 @@ class HomePageRepositoryImpl @Inject constructor(private val contentApi: Content
                                     locationId: String): Maybe<SolmeRixData> {
         return contentApi.getHome(subscriptionId,
                                   locationId,
-                                  apiLocaleProvider.getApiLocale())
+                                  apiLocaleProvider.title)
             .subscribeOn(schedulerExecutor.subscribeScheduler())
             .flatMapMaybe { home ->
-                home.data
+                home.homeData
                     ?.let { data -> mapHome(data) }
                     ?: Maybe.empty<SolmeRixData>()
             }

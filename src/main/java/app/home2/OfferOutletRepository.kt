@@ -53,7 +53,7 @@ class OfferOutletRepository @Inject constructor(
      * The product id is resolved before the fetch. A missing locationId or inventoryItemId fails
      * the returned Single with IllegalArgumentException, and no request is made.
      */
-    override fun loadOfferOutlet(offerOutlet: OfferOutlet): Single<OfferOutlet> {
+    override fun execute(offerOutlet: OfferOutlet): Single<OfferOutlet> {
         val offer = offerOutlet.offer
         return buildApiCallParams(offer).flatMap { params ->
             fetchOfferOutlet(params, offerOutlet)

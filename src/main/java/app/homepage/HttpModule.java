@@ -3,7 +3,7 @@ package app.homepage;
 import dagger.Module;
 
 /**
- * Declares no bindings yet: nothing that AppComponent builds needs one from it.
+ * The HTTP clients and the login Retrofit that NetworkModule3's APIs are built on.
  */
-@Module
+@Module(includes = app.di3.NetworkModule.class)
 public abstract class HttpModule {}

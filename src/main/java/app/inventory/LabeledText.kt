@@ -19,6 +19,8 @@ class LabeledText {
 
     fun getHost(): String? = name
 
+    fun getLoginUrl(): String? = value
+
     companion object {
         val lazyInstance: LabeledText by lazy { LabeledText() }
 

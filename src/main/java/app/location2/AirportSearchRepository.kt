@@ -4,7 +4,7 @@ import api.service.NearbyService
 import app.amenity.LocationDto
 import app.inventory.Airport
 import app.visit.LoungeMapper
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import util.range.RangeUtils
 import javax.inject.Inject
 

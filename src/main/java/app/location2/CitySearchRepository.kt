@@ -5,7 +5,7 @@ import app.amenity.LocationDto
 import app.inventory.City
 import app.visit.CityMapper
 import dagger.Module
-import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.Maybe
 import javax.inject.Inject
 
 class CitySearchRepository

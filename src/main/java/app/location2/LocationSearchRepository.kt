@@ -3,7 +3,7 @@ package app.location2
 import app.amenity.LocationDto
 import app.network.RetrofitLocationSearchApi
 import app.time.LabeledItem
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import location.search.dto.AccurateLocationSearchDto
 import location.search.dto.NearestLocationSearchDto
 import javax.inject.Inject

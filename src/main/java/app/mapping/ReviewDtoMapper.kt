@@ -13,11 +13,11 @@ class ReviewDtoMapper @Inject constructor(
      */
     private fun mapExtra(extraInfo: ProductsSearchExtendedDataDto?): FeatureFlags =
         FeatureFlags(
-            extraInfo?.sourceCode,
-            extraInfo?.subscriptionLevelId,
-            extraInfo?.businessUnitId,
-            extraInfo?.cardOnFileStoreReasons,
-            extraInfo?.scaEnabled
+            extraInfo?.getSourceCode(),
+            extraInfo?.getSubscriptionLevelId(),
+            extraInfo?.getBusinessUnitId(),
+            extraInfo?.getCardOnFileStoreReasons(),
+            extraInfo?.getScaEnabled()
         )
 
     /**

@@ -5,7 +5,7 @@ import com.rallazo.api.dto.ProductDto
 
 internal object ProductMapper {
 
-    fun mapProduct(productDto: ProductDto): ProductDetails? {
+    fun mapProduct(productDto: ProductDto): ProductDetails {
         // extendedData may be missing. Every flag then falls back to false and migrationDate stays
         // null.
         val extendedData = productDto.extendedData

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Property names map to the API's PascalCase keys, and rating is sent under "Questions".
  */
-internal data class VisitReviewDto(
+data class VisitReviewDto(
         @SerializedName("LoungeCode") val loungeCode: String,
         @SerializedName("VisitReference") val visitReference: String,
         @SerializedName("VisitDate") val visitDate: String,
