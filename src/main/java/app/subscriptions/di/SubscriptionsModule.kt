@@ -31,7 +31,7 @@ internal abstract class SubscriptionsModule {
         ): SubscriptionsInitialData {
             // Subscriptions are read from the repository when the lambda runs, not when this is
             // provided.
-            return SubscriptionsInitialData { subscriptionsSecureStorage.subscriptions }
+            return SubscriptionsInitialData { subscriptionsSecureStorage.getSubscriptions() }
         }
 
         @Provides
@@ -44,11 +44,11 @@ internal abstract class SubscriptionsModule {
             // Realm must be initialised before a RealmConfiguration.Builder is created.
             Realm.init(application)
             val config = RealmConfiguration.Builder()
-                .j("subscriptions.realm")
-                .k(3)
+                .name("subscriptions.realm")
+                .schemaVersion(3)
                 .migration(migrations)
-                .f(subscriptionsInitialData)
-                .i(SubscriptionsDatabaseModule())
+                .initialData(subscriptionsInitialData)
+                .modules(SubscriptionsDatabaseModule())
                 .build()
             // Each call opens a Realm from the shared config; Realm instances are reference
             // counted, so each one obtained should be closed.
