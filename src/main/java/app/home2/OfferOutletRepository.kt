@@ -27,9 +27,9 @@ class OfferOutletRepository @Inject constructor(
                 ?.collateral
             // Redemption instructions and terms fall back to empty text when the item has no
             // collateral. The descriptions are passed as null instead.
-            return Offer.builder(offer)
-                .setRedemptionInstructions(collateral?.redemptionInstructions.orEmpty())
-                .setTermsAndConditions(collateral?.conditionalInformation.orEmpty())
+            return Offer.toBuilder(offer)
+                .setRedemptionInstructions(listOf(collateral?.redemptionInstructions.orEmpty()))
+                .setTermsAndConditions(listOf(collateral?.conditionalInfo.orEmpty()))
                 .setLongDescription(collateral?.longDescription)
                 .setShortDescription(collateral?.shortDescription)
                 .build()
@@ -38,12 +38,12 @@ class OfferOutletRepository @Inject constructor(
         fun applyInventoryItemToOutlet(outlet: Outlet, itemDto: LocationInventoryItemDto): Outlet {
             val location = itemDto.inventoryItemData
                 ?.location
-            val collateral = location?.collateral
+            val collateral = location?.locationCollateral
             // The name prefers the collateral heading, then the location name. Directions and
             // opening hours are passed as null when absent.
-            return Outlet.builder(outlet)
+            return Outlet.builderFrom(outlet)
                 .setOutletDirections(collateral?.locationInformation)
-                .setName(collateral?.heading ?: location?.locationName)
+                .setName(collateral?.heading ?: location?.name)
                 .setOpeningHours(collateral?.openingHours)
                 .build()
         }
