@@ -24,7 +24,6 @@ import app.config4.EnvironmentConfig;
 import app.config5.Contract;
 import app.device.AndroidIdProvider;
 import app.device.AppLocaleProvider;
-import app.device.DeviceLabelSource;
 import app.grab.GrabLauncher;
 import app.grab.ResultHandler;
 import app.inventory.AirportListRepository;
@@ -398,10 +397,5 @@ public class AppModule {
     @Singleton
     protected PackageInfoSource providePackageInfo(Application application) {
         return new PackageInfoSourceImpl(application.getPackageManager());
-    }
-
-    @Provides
-    protected LabeledItem bindDeviceInfoSource(DeviceLabelSource source) {
-        return source;
     }
 }
