@@ -14,7 +14,7 @@ import com.rallazo.app.ui.offer_code.OfferCodeViewModel
 import com.rallazo.feature.checkin.CheckInNavigation
 import com.rallazo.feature.diners.presentation.access_lounge.AccessLoungeActivity
 import com.rallazo3.R
-import dialog.materialDialog
+import app.dialog.materialDialog
 import app.profile4.Profile
 import view.util.findActivity
 
@@ -50,15 +50,15 @@ class CheckInButtonPresenter(
         if (dmcEnabled) {
             startVoucherFlow(activity, state)
         } else {
-            materialDialog(activity) {
-                title(activity.getString(R.string.create_voucher_dialog_title))
-                message(activity.getString(R.string.create_voucher_dialog_details))
-                positiveButton(android.R.string.ok) { _, _ ->
+            activity.materialDialog {
+                setTitle(activity.getString(R.string.create_voucher_dialog_title))
+                setMessage(activity.getString(R.string.create_voucher_dialog_details))
+                setPositiveButton(android.R.string.ok) { _, _ ->
                     startVoucherFlow(activity, state)
                 }
                 // Cancel only dismisses the dialog. Neither the callback nor the activity launch
                 // happens.
-                negativeButton(android.R.string.cancel) { _, _ -> }
+                setNegativeButton(android.R.string.cancel) { _, _ -> }
             }.show()
         }
     }
@@ -118,7 +118,7 @@ class CheckInButtonPresenter(
         // The label goes on the view found by ResourceIds.viewButton, while the listener sits on
         // the view itself.
         view.setOnClickListener {
-            checkInNavigation.navigateToFlow(state.id)
+            checkInNavigation.navigateToCheckIn(state.id)
         }
     }
 

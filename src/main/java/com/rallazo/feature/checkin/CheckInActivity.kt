@@ -6,7 +6,7 @@ import android.os.Bundle
  * Hosts CheckInFragment in the window's content view. The launching intent must carry the check-in
  * id under CheckInFragment.KEY_ID.
  */
-class CheckInActivity : Lounge() {
+class CheckInActivity : HiltCheckInActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -3,7 +3,7 @@ package com.rallazo.feature.checkin
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 
-class CheckInFragment : LogOutEffect() {
+class CheckInFragment : HiltCheckInFragment() {
 
     companion object {
 

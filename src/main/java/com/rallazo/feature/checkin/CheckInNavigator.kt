@@ -2,6 +2,7 @@ package com.rallazo.feature.checkin
 
 import android.app.Activity
 import android.content.Intent
+import dagger.Binds
 import dagger.Module
 import javax.inject.Inject
 
@@ -23,5 +24,8 @@ class CheckInNavigator @Inject constructor(
     }
 
     @Module
-    interface CheckInModule
+    interface CheckInModule {
+        @Binds
+        fun bindCheckInNavigation(navigator: CheckInNavigator): CheckInNavigation
+    }
 }
