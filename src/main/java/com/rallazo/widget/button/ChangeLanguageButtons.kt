@@ -59,7 +59,7 @@ class ChangeLanguageButtons @JvmOverloads constructor(context: Context,
         }
 
     fun updateButtonLabels(systemLanguageSelectable: Boolean) {
-        val currentSystemLanguageSelection = if (systemLanguageSelectable) Locale.ENGLISH else systemLocale.currentLocale
+        val currentSystemLanguageSelection = if (systemLanguageSelectable) Locale.ENGLISH else systemLocale.locale
 
         val systemLanguageLabel = findCachedView(ResourceIds.deviceLanguageButton) as TextView
         systemLanguageLabel.text = localizedSystemLanguageName(currentSystemLanguageSelection)
@@ -83,11 +83,11 @@ class ChangeLanguageButtons @JvmOverloads constructor(context: Context,
     }
 
     /**
-     * The name always describes systemLocale.currentLocale. userLocale only chooses the language
+     * The name always describes systemLocale.locale. userLocale only chooses the language
      * it is written in. With a French device locale and false, the two labels are "français" and
      * "anglais" before capitalizing; with true they are "French" and "English".
      */
-    private fun localizedSystemLanguageName(userLocale: Locale) = StringUtils.capitalize(systemLocale.currentLocale.getDisplayLanguage(userLocale), userLocale)
+    private fun localizedSystemLanguageName(userLocale: Locale) = StringUtils.capitalize(systemLocale.locale.getDisplayLanguage(userLocale), userLocale)
 
     private fun localizedEnglishName(userLocale: Locale) = StringUtils.capitalize(Locale.ENGLISH.getDisplayLanguage(userLocale), userLocale)
 
@@ -114,8 +114,8 @@ class ChangeLanguageButtons @JvmOverloads constructor(context: Context,
          * Every refresh resets the selection back to the device language.
          */
         fun refresh() {
-            mutableSystemLanguageEnabled.n(isSystemLanguageSelectable())
-            mutableEnglishSelected.n(false)
+            mutableSystemLanguageEnabled.setValue(isSystemLanguageSelectable())
+            mutableEnglishSelected.setValue(false)
         }
 
         val systemLanguageEnabled: LiveData<Boolean> = mutableSystemLanguageEnabled
@@ -129,12 +129,12 @@ class ChangeLanguageButtons @JvmOverloads constructor(context: Context,
          * changes. The listener receives language codes, with "en" on one side.
          */
         fun selectLanguage(englishSelected: Boolean) {
-            mutableEnglishSelected.n(englishSelected)
+            mutableEnglishSelected.setValue(englishSelected)
 
             if (englishSelected) {
-                languageChangeListener?.onLanguageChanged(from = systemLocale.currentLanguage, to = "en")
+                languageChangeListener?.onLanguageChanged(from = systemLocale.locale.language, to = "en")
             } else {
-                languageChangeListener?.onLanguageChanged(from = "en", to = systemLocale.currentLanguage)
+                languageChangeListener?.onLanguageChanged(from = "en", to = systemLocale.locale.language)
             }
         }
 
