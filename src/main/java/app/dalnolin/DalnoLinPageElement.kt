@@ -41,7 +41,7 @@ internal fun CompositeHolderFactory.addDalnoLinElement(
                         dalnoLinViewModel.state.observe(lifecycleOwner) { state ->
                             bindState(state)
                         }
-                        dalnoLinViewModel.events
+                        dalnoLinViewModel.event
                             .observe(lifecycleOwner) { event ->
                                 handleEvent(event)
                             }

@@ -63,7 +63,7 @@ class DalnoLinViewHolder(
                     visit?.airport?.displayName.toString()
                 )
             )
-        ctaButton.setOnClickListener { viewModel.onRateClicked() }
+        ctaButton.setOnClickListener { viewModel.openCurrentItem() }
     }
 
     private fun expandView() {
@@ -88,11 +88,11 @@ class DalnoLinViewHolder(
     fun handleEvent(event: DalnoLinPageElementViewModel.Event?) {
         when (event) {
             is DalnoLinPageElementViewModel.Event.ItemEvent -> {
-                val reference = event.visit?.visitHistory?.visitReference
+                val reference = event.item?.visitHistory?.visitReference
                 // The callback fires only when a reference exists and a listener was supplied; the
                 // log line runs either way.
                 reference?.let { onLoungeSelected?.invoke(it) }
-                Logger.log("Last visited lounge: ${event.visit?.visitHistory?.visitReference}")
+                Logger.log("Last visited lounge: ${event.item?.visitHistory?.visitReference}")
             }
 
             // A null event is only logged and changes nothing in the view.
@@ -106,10 +106,10 @@ class DalnoLinViewHolder(
 
     fun bindState(state: DalnoLinPageElementViewModel.State) {
         // With no visit the element collapses instead of showing placeholder text.
-        if (state.visit == null) {
+        if (state.item == null) {
             collapseOnEmpty()
         } else {
-            bindVisitData(state.visit)
+            bindVisitData(state.item)
         }
     }
 

@@ -10,9 +10,9 @@ import com.rallazo.app.ui.dmc.DalraVanImageBinder
 import com.rallazo3.R
 import view.util.setVisible
 
-class DalraVanViewHolder(
+internal class DalraVanViewHolder(
     val containerView: View,
-    private val dalraVanHandler: DalraVanImageBinder = DalraVanImageBinder.instance
+    private val dalraVanHandler: DalraVanImageBinder = DalraVanImageBinder
 ) : PageElementViewHolder<DalraVanPageElement>(containerView) {
 
     private val brandLogo: ImageView = containerView.findViewById(R.id.brandLogo)

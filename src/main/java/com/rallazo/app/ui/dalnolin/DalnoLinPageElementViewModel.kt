@@ -11,11 +11,11 @@ import logging.Logger
 import app.inventory.VisitHistoryDetail
 import io.reactivex.rxkotlin.subscribeBy
 import scheduler.SchedulerExecutor
-import usecase.FetchVisitHistoryNotRatedUseCase
+import app.login.RecentVisitRepository
 
 class DalnoLinPageElementViewModel @Inject constructor(
     private val schedulerExecutor: SchedulerExecutor,
-    private val fetchVisitHistoryNotRatedUseCase: FetchVisitHistoryNotRatedUseCase,
+    private val fetchVisitHistoryNotRatedUseCase: RecentVisitRepository,
     private val analyticsTracker: EventTracker
 ) : BaseViewModel() {
 
@@ -39,7 +39,7 @@ class DalnoLinPageElementViewModel @Inject constructor(
 
     fun fetchData() {
         addDisposable(
-                fetchVisitHistoryNotRatedUseCase.fetchRecentVisit()
+                fetchVisitHistoryNotRatedUseCase.getRecentVisit()
                     .subscribeOn(schedulerExecutor.io())
                     .observeOn(schedulerExecutor.foreground).subscribeBy(
                 { throwable: Throwable ->
