@@ -33,8 +33,8 @@ fun CompositeHolderFactory.bindWorkspacesElements(
                 // Observers follow the enclosing view lifecycle, not the holder's. Every holder
                 // created adds its own observers to the shared view model.
                 val viewLifecycleOwner = parent.findViewLifecycleOwner()
-                workspacesViewModel.state.observe(viewLifecycleOwner, workspaceViewHolder::bindState)
-                workspacesViewModel.actions.observe(
+                workspacesViewModel.getState().observe(viewLifecycleOwner, workspaceViewHolder::bindState)
+                workspacesViewModel.getActions().observe(
                     viewLifecycleOwner,
                     workspaceViewHolder::handleAction,
                 )

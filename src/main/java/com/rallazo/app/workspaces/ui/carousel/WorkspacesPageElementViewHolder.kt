@@ -11,16 +11,16 @@ import kotlinx.android.extensions.LayoutContainer
 import logging.Logger
 import app.list.PageElementAdapter
 import app.list.PageElementViewHolder
-import pageelements.viewHolders
-import pagemodel.WorkspacesPageElementModel
+import app.list.buildHolderFactory as viewHolders
+import app.workspaces.binding.WorkspacesPageElement
 import app.workspaces2.WorkspaceItem
-import workspaceitems.addWorkspaceDelegate
+import app.workspaces2.addWorkspaceDelegate
 import workspaces.R
 
 class WorkspacesPageElementViewHolder(
     override val containerView: View,
     private val viewModel: WorkspacesPageElementViewModel
-) : PageElementViewHolder<WorkspacesPageElementModel>(containerView), LayoutContainer {
+) : PageElementViewHolder<WorkspacesPageElement>(containerView), LayoutContainer {
 
     private var adapter = PageElementAdapter()
 
@@ -54,7 +54,7 @@ class WorkspacesPageElementViewHolder(
         }
     }
 
-    override fun bind(model: WorkspacesPageElementModel, position: Int, payloads: List<*>) {
+    override fun bind(model: WorkspacesPageElement, position: Int, payloads: List<Any>) {
         super.bind(model, position, payloads)
         // Every bind resets to placeholder text and starts a fresh load; items come back later
         // through bindState.

@@ -36,12 +36,12 @@ class WorkspacesPageElementViewModel @Inject constructor(
     fun loadItems() {
         addDisposable(
             pageItemsFactory
-                .create()
+                .getWorkspaces()
 
-                .I(schedulerExecutor.io())
-                .B(schedulerExecutor.main())
-                .F { items ->
-                    state.n(State(workspacesItems = items))
+                .subscribeOn(schedulerExecutor.io())
+                .observeOn(schedulerExecutor.main())
+                .subscribe { items ->
+                    state.setValue(State(workspacesItems = items))
                 }
         )
     }
@@ -50,7 +50,7 @@ class WorkspacesPageElementViewModel @Inject constructor(
      * The navigation action is emitted before the analytics event is tracked.
      */
     fun openFindAWorkspace() {
-        actions.n(
+        actions.setValue(
             ViewAction.OpenFindAWorkspace
         )
 

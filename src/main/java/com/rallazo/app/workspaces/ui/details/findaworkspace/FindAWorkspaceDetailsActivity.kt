@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.fragment.app.commit
 import workspaces.R
 
-class FindAWorkspaceDetailsActivity : BaseActivity() {
+class FindAWorkspaceDetailsActivity : HiltFindAWorkspaceDetailsActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -17,7 +17,7 @@ class FindAWorkspaceDetailsActivity : BaseActivity() {
         if (savedInstanceState == null) {
             val fragment = FindAWorkspaceDetailsFragment()
             supportFragmentManager.commit {
-                r(R.id.fragment_container, fragment)
+                replace(R.id.fragment_container, fragment)
             }
         }
     }

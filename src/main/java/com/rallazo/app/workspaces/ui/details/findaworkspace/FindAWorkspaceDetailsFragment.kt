@@ -1,6 +1,6 @@
 package com.rallazo.app.workspaces.ui.details.findaworkspace
 
-import app.ui2.BaseFragment
+import app.base.fragment.CarouselFragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -9,14 +9,14 @@ import app.callback.StringTripleCallback
 import viewmodel.ViewModelFactoryComponent
 import javax.inject.Inject
 
-class FindAWorkspaceDetailsFragment : BaseFragment() {
+class FindAWorkspaceDetailsFragment : CarouselFragment() {
     @Inject
     lateinit var workspacesWebViewNavigation: StringTripleCallback
     /**
      * The factory comes from the component located for this fragment, which makes constructor
      * injection possible.
      */
-    private val viewModel: FindAWorkspaceDetailsViewModel by viewModels {
+    override val viewModel: FindAWorkspaceDetailsViewModel by viewModels {
         ComponentLocator.get(
             this,
             ViewModelFactoryComponent::class.java
@@ -41,5 +41,19 @@ class FindAWorkspaceDetailsFragment : BaseFragment() {
         }
     }
 
-    override fun detailsViewModel() = viewModel
+    fun detailsViewModel() = viewModel
+
+    private var fragmentInjected = false
+
+    /**
+     * CarouselFragment's base injects only its own members; this screen's fields come through its
+     * own injector, once.
+     */
+    override fun injectOnce() {
+        super.injectOnce()
+        if (!fragmentInjected) {
+            fragmentInjected = true
+            (generatedComponent() as FindAWorkspaceFragmentInjector).injectFragment(this)
+        }
+    }
 }

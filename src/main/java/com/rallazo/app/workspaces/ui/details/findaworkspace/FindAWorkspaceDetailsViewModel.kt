@@ -48,7 +48,7 @@ class FindAWorkspaceDetailsViewModel @Inject constructor(
      * call, not once per view model.
      */
     fun loadPageElements() {
-        state.setValue(
+        mutableState.setValue(
             State(
                 pageElementsFactory.createElements(),
                 CarouselLayoutContainerHeader(appContext.getString(R.string.find_a_workspace_title))
