@@ -17,7 +17,7 @@ import view.util.findViewLifecycleOwner
  * shared view model.
  */
 fun CompositeHolderFactory.bindQuaroVanPage(
-    @IdRes elementViewType: Int = R.id.quaroVanPageElement,
+    @IdRes elementViewType: Int = R.layout.page_element_quaro_van,
     viewModel: QuaroVanPageElementViewModel,
     webViewNavigation: Navigator
 ) {
@@ -37,7 +37,7 @@ fun CompositeHolderFactory.bindQuaroVanPage(
             if (viewType != elementViewType) return null
 
             val holder: TravelServicePageElementViewHolder = TravelServicePageElementViewHolder(
-                view = parent,
+                containerView = parent,
                 viewModel = viewModel,
                 webViewNavigation = webViewNavigation
             )

@@ -22,7 +22,7 @@ fun TravelServiceDetailsFragment.createCarouselLayoutContainer(
             if (it is TravelServiceDetailsRowItemPageElement) {
                 // Only rows with a url open the web view; every click is reported to the view model
                 it.model.url?.run {
-                    webViewNavigation.open(
+                    webViewNavigation.navigateToUrl(
                         this,
                         it.model.webViewTitle,
                         it.model.disclaimerText

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.rallazo.app.R
-import com.rallazo.app.hilt.BaseFragment3
+import app.hilt.WelcomeScreenFragment
 
 class QuaroVanWelcomeScreenActivity : BaseQuaroVanActivity() {
 
@@ -16,7 +16,7 @@ class QuaroVanWelcomeScreenActivity : BaseQuaroVanActivity() {
         // fragment, and replacing it again would discard its state.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                    .replace(R.id.travel_services_container, BaseFragment3())
+                    .replace(R.id.travel_services_container, WelcomeScreenFragment())
                     .commit()
         }
     }

@@ -9,7 +9,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import scheduler.SchedulerExecutor
 import app.quarovan.TransferItem
 import app.quarovan.QuaroVanProvider
-import app.quarovan.analytics.CarouselEventFactory
+import app.quarovan.analytics.create
 import javax.inject.Inject
 
 class QuaroVanPageElementViewModel @Inject constructor(
@@ -29,7 +29,7 @@ class QuaroVanPageElementViewModel @Inject constructor(
         // The load runs on the background scheduler and publishes on the foreground scheduler,
         // because MutableLiveData.value must be set on the main thread. The disposable is
         // registered so the load ends with the view model.
-        travelServiceItemPageElementsFactory.elements
+        travelServiceItemPageElementsFactory.getElements()
                 .subscribeOn(schedulerExecutor.background)
                 .observeOn(schedulerExecutor.foreground)
                 .subscribeBy(onError = LoadErrorHandler) { quaroVan ->
@@ -38,7 +38,7 @@ class QuaroVanPageElementViewModel @Inject constructor(
     }
 
     fun trackItemClick(position: Int, travelServiceItemPageElement: TransferItem) {
-        analytics.track(CarouselEventFactory.create(travelServiceItemPageElement, position))
+        analytics.track(travelServiceItemPageElement.create(position))
     }
 
     /**

@@ -17,7 +17,7 @@ import app.travel.details.Navigator
 import app.quarovan.TransferItem
 import app.quarovan.TravelServiceWebViewElement
 import app.quarovan.di.QuaroVanSingleton
-import com.rallazo.app.quarovan.registerDelegate
+import app.quarovan.registerDelegate
 import com.rallazo.app.ui.quarovan.details.dutyfree.DutyFreeDetailsActivity
 
 class TravelServicePageElementViewHolder(
@@ -122,10 +122,10 @@ class TravelServicePageElementViewHolder(
 
     private fun openWebPage(element: TravelServiceWebViewElement) {
         containerView.context.apply {
-            webViewNavigation.onResult(
-                    url = element.webViewUrl,
-                    webPageTitle = getString(element.webViewTitle),
-                    disclaimerText = element.disclaimerText?.let { getString(it) }
+            webViewNavigation.navigateToUrl(
+                    element.webViewUrl,
+                    getString(element.webViewTitle),
+                    element.disclaimerText?.let { getString(it) }
             )
         }
     }

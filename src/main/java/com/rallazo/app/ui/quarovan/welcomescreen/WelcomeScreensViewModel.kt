@@ -7,8 +7,8 @@ import analytics.EventTracker
 import app.hilt.WelcomeScreenKey
 import app.hilt.WelcomeScreenPageElement
 import app.hilt.WelcomeScreenProvider
-import app.quarovan.analytics.LearnMoreEventMapper
-import app.quarovan.analytics.WelcomeScreenMapper
+import app.quarovan.analytics.toLearnMoreEvent
+import app.quarovan.analytics.toWelcomeScreen
 import javax.inject.Inject
 import viewmodel.BaseViewModel
 
@@ -35,7 +35,7 @@ class WelcomeScreensViewModel @Inject constructor(
      */
     fun trackOpenEvent(key: WelcomeScreenKey?) {
         key?.let {
-            analytics.track(LearnMoreEventMapper.toLearnMoreEvent(it))
+            analytics.track(it.toLearnMoreEvent())
         }
     }
 
@@ -44,7 +44,7 @@ class WelcomeScreensViewModel @Inject constructor(
      */
     fun trackCloseEvent(key: WelcomeScreenKey?) {
         key?.let {
-            analytics.track(WelcomeScreenMapper.toWelcomeScreen(it))
+            analytics.track(it.toWelcomeScreen())
         }
     }
 

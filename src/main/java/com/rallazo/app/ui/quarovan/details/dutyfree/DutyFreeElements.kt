@@ -7,7 +7,7 @@ import app.list.ActionPageElement
 import app.list.TextPageElement
 import app.list.textPageElement
 import app.travel.details.TravelServiceDetailsRowItem
-import com.rallazo.app.travel.details.toPageElement
+import app.travel.details.toPageElement
 
 /**
  * Creates [TextPageElement] for displaying information about Duty Free
@@ -50,9 +50,9 @@ fun createShoppingItems(
         context.getString(R.string.duty_free_details_airport_collection),
         marketPlaceUrl,
         webTitle,
-        context.getString(R.string.duty_free_details_disclaimer_airport),
+        context.getString(R.string.duty_free_details_analytics),
         R.drawable.ic_duty_free_airport,
-        context.getString(R.string.duty_free_details_analytics)
+        context.getString(R.string.duty_free_details_disclaimer_airport)
     )
 
     // Uses the same analytics string as the airport row, so selection events carry the same title
@@ -61,14 +61,14 @@ fun createShoppingItems(
         context.getString(R.string.duty_free_details_home_delivery),
         homeDeliveryUrl,
         webTitle,
-        context.getString(R.string.duty_free_details_disclaimer_home_delivery),
+        context.getString(R.string.duty_free_details_analytics),
         R.drawable.ic_duty_free_home_delivery,
-        context.getString(R.string.duty_free_details_analytics)
+        context.getString(R.string.duty_free_details_disclaimer_home_delivery)
     )
 
     // Airport collection comes before home delivery, and this list order is the display order.
     return listOf(airport, homeDelivery).map {
-        it.toPageElement()
+        toPageElement(it)
     }
 }
 
