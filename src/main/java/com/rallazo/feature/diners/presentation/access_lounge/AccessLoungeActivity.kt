@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import diners.R
 
-class AccessLoungeActivity : BaseActivity() {
+class AccessLoungeActivity : AccessLoungeBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,7 +11,7 @@ import com.rallazo.widget.toolbar.ConsolidationAppBarLayout
 import diners.R
 import javax.inject.Inject
 
-class AccessLoungeFragment : BaseFragment() {
+class AccessLoungeFragment : AccessLoungeBaseFragment() {
 
     /**
      * Set in onCreate and read in onViewCreated, which runs later.
@@ -38,7 +38,7 @@ class AccessLoungeFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<ConsolidationAppBarLayout>(R.id.toolbar)
-            .setSubtitle(loungeName)
+            .subtitle = loungeName
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_access_lounge

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.rallazo.feature.diners.R
 
-class DinersHubActivity : BaseActivity() {
+class DinersHubActivity : DinersHubBaseActivity() {
 
     companion object IntentFactory {
 
@@ -34,7 +34,7 @@ class DinersHubActivity : BaseActivity() {
                         .beginTransaction()
                         .replace(
                             R.id.container,
-                            DinersHubFragment.factory.create(locationId, terminalId)
+                            DinersHubFragment.newInstance(locationId, terminalId)
                         )
                         .commit()
                 }

@@ -16,16 +16,16 @@ import app.list.addLayoutItem
 import app.list.buildHolderFactory as viewHolders
 import app.list.createListDecoration
 import com.rallazo.feature.diners.R
-import com.rallazo.feature.inventory.presentation.loungelist.LoungeListIntentFactory
+import com.rallazo.feature.inventory.presentation.loungelist.LoungeListIntentBuilder
 import motion.container.MotionLayoutContainers
 import motion.container.PageView
 import dagger.hilt.EntryPoints as ComponentLocator
-import navigation.DinersNavigator
-import routing.PageRouter
+import platform.notify.Notifier
+import app.login.AppEnvironment
 import viewmodel.ViewModelFactoryComponent
 import javax.inject.Inject
 
-class DinersHubFragment : BaseFragment3() {
+class DinersHubFragment : DinersHubBaseFragment() {
 
     companion object Factory {
         private const val key_locationId = "key_locationId"
@@ -42,14 +42,14 @@ class DinersHubFragment : BaseFragment3() {
         }
     }
 
-    override val layoutId: Int get() = R.layout.fragment_diners_hub
+    override fun getLayoutId(): Int = R.layout.fragment_diners_hub
     @Inject
-    lateinit var dinersNavigator: DinersNavigator
+    lateinit var dinersNavigator: Notifier
 
     @Inject
-    lateinit var pageRouter: PageRouter
+    lateinit var pageRouter: AppEnvironment
     @Inject
-    lateinit var loungeListIntentFactory: LoungeListIntentFactory
+    lateinit var loungeListIntentFactory: LoungeListIntentBuilder
 
     @Inject
     lateinit var analytics: EventTracker
@@ -106,18 +106,18 @@ class DinersHubFragment : BaseFragment3() {
                     registerTwoHeadingsOneImage()
                     // Only lounge elements react to card clicks. Other element types are ignored.
                     registerCarouselPage(
-                        onElementClickListener = { carouselPageElement, position ->
+                        itemClickListener = { carouselPageElement, position ->
                             if (carouselPageElement is LoungeCarouselPageElement) {
                                 onPageElementClicked(carouselPageElement, position)
                             }
                         },
-                        onShowAllListener = { horizontalCarouselPageElement ->
+                        callToActionListener = { horizontalCarouselPageElement ->
                             val loungeElement = horizontalCarouselPageElement.items.firstOrNull()
                             if (loungeElement is LoungeCarouselPageElement) {
                                 openLoungeList(horizontalCarouselPageElement)
                             }
                         },
-                        onOfferSelectedListener = { carouselPageElement, _, _ ->
+                        itemActionListener = { carouselPageElement, _, _ ->
                             if (carouselPageElement is Identifiable) {
                                 onOfferSelected(carouselPageElement)
                             }
@@ -137,9 +137,9 @@ class DinersHubFragment : BaseFragment3() {
         activity?.let {
             analytics.track(
                 CardClickedEvent(
-                    sourceName = pageElement.model.extendedData?.sourceName.orEmpty(),
+                    source = pageElement.model.extendedData?.sourceName.orEmpty(),
                     position = position,
-                    name = pageElement.model.name,
+                    loungeName = pageElement.model.name,
                     loungeCode = pageElement.model.loungeCode,
                 )
             )
@@ -153,7 +153,7 @@ class DinersHubFragment : BaseFragment3() {
 
     private fun openLoungeList(pageElement: CarouselPageElement2) {
         val loungeListIntent = loungeListIntentFactory.createIntent(
-            terminalDetails = viewModel.getTerminalDetails(),
+            terminalDetails = viewModel.terminalDetails,
             carouselPageElement = pageElement,
             source = getString(R.string.diners_hub_source),
             sortByDistance = true,

@@ -50,16 +50,15 @@ class DinersHubViewModel @Inject constructor(
         private set
 
     private fun buildHeaderElement(terminalDetails: AirportTerminalResult) =
-        decorate(
-            TwoHeadingsOneImagePageElement(
-                context.getString(R.string.header_title),
-                terminalDetails.terminal?.displayNameOrDefault(context),
-                R.drawable.header_logo
-            ),
+        TwoHeadingsOneImagePageElement(
+            context.getString(R.string.header_title),
+            terminalDetails.terminal?.displayNameOrDefault(context),
+            R.drawable.header_logo
+        ).decorate(
             DefaultPresets.defaultPreset
         )
 
-    private fun buildDisclaimerElement(): PageElement =
+    private fun buildDisclaimerElement(): PageElement? =
         disclaimerPageElementMapper.createTextPage(context.getString(R.string.disclaimer), context)
 
     /**
@@ -73,7 +72,7 @@ class DinersHubViewModel @Inject constructor(
         buildHeaderElement(terminalDetails).let { headerElement ->
             buildDisclaimerElement().let { disclaimerElement ->
 
-                terminalDetails.lounges.filter {
+                terminalDetails.links.filter {
                     // Only Diners Club redemption lounges go to the carousel; if none match, the
                     // header and disclaimer are still built.
                     it.isDinersClubRedemption()
@@ -83,7 +82,7 @@ class DinersHubViewModel @Inject constructor(
 
                         loungeListPageElementFactory.createElements(
                             dinersLounges,
-                            profile.getOrNull()
+                            profile.get()
                         ).let { elements ->
 
                             createCarouselPage(
@@ -102,7 +101,7 @@ class DinersHubViewModel @Inject constructor(
     private fun getState(locationId: String, terminalId: String?): Flowable<State> {
         // Only the first terminal result is used; a source that completes without emitting fails
         // with NoSuchElementException, which observeState only logs.
-        return terminalsDataSource.fetchTerminalDetails(locationId, terminalId = terminalId)
+        return terminalsDataSource.login(locationId, terminalId)
             .take(1)
             .singleOrError()
             .flatMap { terminalDetails ->

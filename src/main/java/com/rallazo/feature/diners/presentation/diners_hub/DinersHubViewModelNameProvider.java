@@ -14,4 +14,9 @@ public final class DinersHubViewModelNameProvider implements Provider
 	public static String provideViewModelName() {
 		return Preconditions.checkNotNullFromProvides(DinersHubViewModelNameModule.provideViewModelClassName());
 	}
+
+	@Override
+	public String get() {
+		return provideViewModelName();
+	}
 }
