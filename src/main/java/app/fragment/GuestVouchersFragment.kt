@@ -14,7 +14,7 @@ import app.resources.ResourceUtils
 
 class GuestVouchersFragment : BaseHiltFragment() {
     override fun getLayoutId(): Int = R.layout.fragment_guests_voucher
-    private lateinit var args: OfferCodeViewModel.Args.Data
+    private lateinit var args: OfferCodeViewModel.Args.Create
     private var guestsCount: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,11 +52,11 @@ class GuestVouchersFragment : BaseHiltFragment() {
     private fun navigateToVoucher(guestsNumber: Int) {
         // The stored args stay unchanged, so each confirm copies them with the current count.
         val args = args.copy(
-            guests = guestsNumber
+            guestsNumber = guestsNumber
         )
         // Replaces this screen in the container without adding a back stack entry.
-        VoucherFragment.factory
-            .create(args)
+        VoucherFragment
+            .newInstance(args)
             .also { voucherFragment ->
                 parentFragmentManager.beginTransaction()
                     .replace(R.id.fragmentContainer, voucherFragment)

@@ -71,7 +71,7 @@ class VoucherFragment : BaseHiltDialogFragment() {
         // onActivityCreated runs after onViewCreated, so voucherCardLayout already exists when the
         // first Success state reaches bindVoucher.
         viewModel.state.observe(viewLifecycleOwner, ::onState)
-        viewModel.events.observeEvent(viewLifecycleOwner) { showVoucherError() }
+        viewModel.event.observeEvent(viewLifecycleOwner) { showVoucherError() }
         observeLiveData()
     }
 
@@ -99,7 +99,7 @@ class VoucherFragment : BaseHiltDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        voucherCardLayout = createVoucherCardLayout(this, executor)
+        voucherCardLayout = createVoucherCardLayout(executor)
     }
 
     override fun onPause() {
@@ -115,15 +115,15 @@ class VoucherFragment : BaseHiltDialogFragment() {
         // explicitly. Loading repeats on every resume, not only the first.
         when(args)
         {
-            is Args.Offer -> viewModel.loadOffer(parameters = args as Args.Offer)
-            is Args.Code -> viewModel.loadCode(parameters = args as Args.Code)
+            is Args.Create -> viewModel.loadNewOfferCode(args as Args.Create)
+            is Args.Show -> viewModel.loadFromToken(args as Args.Show)
         }
     }
 
     private fun onState(state: State?) = when (state) {
-        is State.Success -> showSuccess(state)
-        is State.Error -> showErrorDialog()
-        is State.Close -> activity?.onBackPressed()
+        is State.Loaded -> showSuccess(state)
+        is State.Empty -> showErrorDialog()
+        is State.Expired -> activity?.onBackPressed()
         else -> Unit
     }
 
@@ -151,9 +151,9 @@ class VoucherFragment : BaseHiltDialogFragment() {
         }?.show()
     }
 
-    private fun showSuccess(state: State.Success) {
-        val model = state.displayModel
-        setLanguageButtonsEnabled(model.isForceEnglishCaptions)
+    private fun showSuccess(state: State.Loaded) {
+        val model = state.model
+        setLanguageButtonsEnabled(model.forceEnglishCaptions)
         bindTitle(model)
         bindVoucher(model)
         // Click handlers are replaced on every Success state, so only the latest lambdas stay
@@ -161,7 +161,7 @@ class VoucherFragment : BaseHiltDialogFragment() {
         setupLanguageButtons()
 
         // Content is bound even while isLoading is true; the progress bar only overlays it.
-        if (state.isLoading) {
+        if (state.showProgressIndicator) {
             requireView().findViewById<ContentLoadingProgressBar>(ResourceIds.progressBar).show()
         } else {
             requireView().findViewById<ContentLoadingProgressBar>(ResourceIds.progressBar).hide()
@@ -170,13 +170,13 @@ class VoucherFragment : BaseHiltDialogFragment() {
 
     private fun setupLanguageButtons() {
         requireView().findViewById<ChangeLanguageButtons>(ResourceIds.change_language_buttons).apply {
-            onDeviceLanguageButtonClicked = {
+            onDeviceLanguageButtonClicked = View.OnClickListener {
                 languageViewModel.selectLanguage(false)
-                viewModel.onDeviceLanguageSelected(arguments = args)
+                viewModel.loadOffer(args)
             }
-            onEnglishLanguageButtonClicked = {
+            onEnglishLanguageButtonClicked = View.OnClickListener {
                 languageViewModel.selectLanguage(true)
-                viewModel.englishLanguageSelected(arguments = args)
+                viewModel.loadOfferEnglish(args)
             }
         }
     }
@@ -202,7 +202,7 @@ class VoucherFragment : BaseHiltDialogFragment() {
 
     private fun setLanguageButtonsEnabled(enabled: Boolean) {
         requireView().findViewById<ChangeLanguageButtons>(ResourceIds.change_language_buttons)
-            .updateButtonLabels(useForcedEnglish = enabled)
+            .updateButtonLabels(systemLanguageSelectable = enabled)
     }
 
     override fun getLayoutId() = R.layout.fragment_voucher

@@ -18,18 +18,26 @@ public class QRCode {
     private static final int SIZE = 125;
 
     private final String text;
+    private final Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
 
     private QRCode(String text) {
         this.text = text;
+        hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
     }
 
     public static QRCode from(String text) {
         return new QRCode(text);
     }
 
+    /**
+     * Passes an encoding hint (such as the quiet-zone MARGIN) to ZXing for this code.
+     */
+    public QRCode withHint(EncodeHintType hintType, Object value) {
+        hints.put(hintType, value);
+        return this;
+    }
+
     public Bitmap bitmap() {
-        Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
-        hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
         BitMatrix matrix;
         try {
             matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, SIZE, SIZE, hints);

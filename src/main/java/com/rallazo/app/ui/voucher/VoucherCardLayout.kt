@@ -18,7 +18,7 @@ import logging.Logger
 import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
-import qrcode.QrCodeGenerator
+import net.glxn.qrgen.android.QRCode as QrCodeGenerator
 import scheduler.SchedulerExecutor
 import io.reactivex.disposables.CompositeDisposable
 
@@ -39,7 +39,7 @@ class VoucherCardLayout(
         // it lets a later ON_RESUME render the code again.
         this.model = model
         loadQRCode()
-        bindPeopleCount(model.isForceEnglishCaptions, args)
+        bindPeopleCount(model.forceEnglishCaptions, args)
         containerView.findViewById<TextView>(ResourceIds.voucher_header).text = model.voucherHeader
         containerView.findViewById<TextView>(ResourceIds.voucher_code).text = model.voucherCode
         containerView.findViewById<TextView>(ResourceIds.voucher_code_caption).text =
@@ -63,7 +63,7 @@ class VoucherCardLayout(
     ) {
         // A null count counts as 0. The count row only shows for two or more people: 3 shows "3",
         // while 0 or 1 hides both views.
-        val numberOfPeople = args.numberOfPeople ?: 0
+        val numberOfPeople = args.guestsNumber ?: 0
         if (numberOfPeople > 1) {
             containerView.findViewById<TextView>(ResourceIds.people_count).text =
                 "$numberOfPeople"
@@ -138,7 +138,7 @@ class VoucherCardLayout(
      */
     class QrBitmapCallable(private val model: OfferCodeDisplayModel) : Callable<Bitmap> {
         override fun call(): Bitmap {
-            return qrBitmapRenderer(model.voucherCode)
+            return qrBitmapRenderer(requireNotNull(model.voucherCode))
         }
     }
 }
