@@ -22,7 +22,7 @@ class OfferOutletFilter @Inject constructor(
      * The fetch uses only the location; terminal matching is done locally.
      */
     fun getOffersFor(locationId: String, terminalId: String?): Single<List<OfferOutlet>> =
-        fetchValidOffers.fetchOffers(locationId).map { it.filterByLocation(terminalId) }
+        fetchValidOffers.loadByNumbers(locationId).map { it.filterByLocation(terminalId) }
 
 
     /**

@@ -70,7 +70,7 @@ class InventoryDetailsPageBuilder @Inject constructor(
                 highlights
             )
         )
-        return decorateAllExceptLast(pageElements, DefaultPresets.instance())
+        return pageElements.decorateAllExceptLast(DefaultPresets.defaultPreset)
     }
 
 

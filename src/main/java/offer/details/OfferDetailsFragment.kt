@@ -95,11 +95,11 @@ class OfferDetailsFragment : BaseOfferFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        layoutContainer = createPageAdapter(this, view, { _ ->
+        layoutContainer = createPageAdapter(view, { _ ->
             buildHolderFactory {
                 registerLoungeTitle()
                 addSimpleItem()
-                addMapPageElement(onMapClick = ::openMap)
+                addMapPageElement(onItemClick = ::openMap)
             }
         }, { action ->
             analyticsTracker.track(
@@ -111,29 +111,29 @@ class OfferDetailsFragment : BaseOfferFragment() {
                     action
                 )
             )
-            viewModel.refreshOffer(
+            viewModel.toggleBookmark(
                 launchData.offerId, launchData.outletId
             )
         })
 
         // requireView cannot fail here, because onViewCreated is given a view.
-        val callToAction: Button = requireView().findViewById(ResourceIds.callToAction)
-        RedemptionCtaBinder.bindRedemptionCta(this, callToAction, launchData)
+        val callToAction: View = requireView().findViewById(ResourceIds.callToAction)
+        bindRedemptionCta(callToAction, launchData)
     }
 
     fun initViewModel(): OfferDetailsViewModel {
-        viewModel.initialize(
+        viewModel.loadOfferDetails(
             launchData.offerId, launchData.outletId, launchData.locationId
         )
-        viewModel.loadOfferDetails(launchData.offerId, launchData.outletId)
+        viewModel.loadBookmarkStatus(launchData.offerId, launchData.outletId)
         return viewModel
     }
 
     private fun subscribeToViewModel() {
-        viewModel.loading.observe(viewLifecycleOwner, ::updateLoading)
+        viewModel.observeBookmarked().observe(viewLifecycleOwner, ::updateLoading)
         // Elements are built before the switch to the foreground scheduler, so building runs on
         // the emitting thread. Only rendering runs on the foreground scheduler.
-        viewModel.loadedOfferDetails
+        viewModel.offerDetails
             .map(::toPageElementsPair)
             .observeOn(schedulerExecutor.foreground)
             .subscribeBy(onError = {

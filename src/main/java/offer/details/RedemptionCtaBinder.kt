@@ -17,7 +17,7 @@ fun Fragment.bindRedemptionCta(targetView : View, offerLaunchData : OfferLaunchD
     val viewModelLazy = createViewModelLazy(
         RedemptionCTAViewModel::class,
         { this.viewModelStore },
-        { ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory() }
+        factoryProducer = { ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory() }
     )
 
 

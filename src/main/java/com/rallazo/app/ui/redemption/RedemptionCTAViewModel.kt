@@ -17,12 +17,12 @@ import javax.inject.Inject
 import lounge.LoungeCodeFinder
 import app.offer2.OfferOutletRepository
 import offer.details.OfferLaunchData
-import optional.OptionalValue
+import functional.Maybe as OptionalValue
 import app.booking.OfferOutlet
 import app.profile4.Profile
 import app.analytics2.DmcEvent
 import app.analytics2.GenerateCodeOfferEvent
-import redemption.RedemptionCTAViewContainer
+import app.analytics2.CheckInButtonPresenter
 import app.analytics2.TrackEventAdapter
 import app.dialog2.DialogPolicy
 import scheduler.SchedulerExecutor
@@ -50,9 +50,9 @@ class RedemptionCTAViewModel @Inject constructor(
      * Written only from subscribeState, after results are moved to the foreground scheduler.
      */
     private val mutableState =
-        MutableLiveData<RedemptionCTAViewContainer.State>()
+        MutableLiveData<CheckInButtonPresenter.CheckInState>()
 
-    val state: LiveData<RedemptionCTAViewContainer.State> =
+    val state: LiveData<CheckInButtonPresenter.CheckInState> =
         mutableState
 
     private fun toLoungeTrackData(it: Lounge): DmcEvent =
@@ -73,7 +73,7 @@ class RedemptionCTAViewModel @Inject constructor(
         extendedData: InventoryItemExtendedData,
         model: RedemptionCTAViewModel,
         portLocationId: String
-    ): Maybe<RedemptionCTAViewContainer.State> {
+    ): Maybe<CheckInButtonPresenter.CheckInState> {
         val offerOutletId = extendedData.code.offerOutletId
         val outletId = extendedData.code.outletId
         // Both ids are needed to fetch the outlet; if either is missing, no flow is shown.
@@ -91,7 +91,7 @@ class RedemptionCTAViewModel @Inject constructor(
                         it
                     )
                 }
-        } else Maybe.just(RedemptionCTAViewContainer.State.NoFlow))
+        } else Maybe.just(CheckInButtonPresenter.CheckInState.HiddenState))
     }
 
     /**
@@ -103,8 +103,8 @@ class RedemptionCTAViewModel @Inject constructor(
         portLocationId: String,
         extendedData: InventoryItemExtendedData,
         offerOutlet: OfferOutlet
-    ) = RedemptionCTAViewContainer.State.VoucherFlowState(
-        OfferCodeViewModel.Args.Factory.create(
+    ) = CheckInButtonPresenter.CheckInState.VoucherFlow(
+        OfferCodeViewModel.Args.Create.fromLaunchData(
             OfferLaunchData(
                 offerOutletId!!,
                 outletId!!,
@@ -120,7 +120,7 @@ class RedemptionCTAViewModel @Inject constructor(
         model: RedemptionCTAViewModel,
         loungeCode: String,
         optionalProfile: OptionalValue<Profile>
-    ): Maybe<RedemptionCTAViewContainer.State> {
+    ): Maybe<CheckInButtonPresenter.CheckInState> {
         return model.getLounge(loungeCode).flatMap {
             resolveLoungeState(optionalProfile, model, loungeCode, it)
         }
@@ -131,10 +131,10 @@ class RedemptionCTAViewModel @Inject constructor(
         model: RedemptionCTAViewModel,
         loungeCode: String,
         lounge: Lounge
-    ): Maybe<RedemptionCTAViewContainer.State> {
+    ): Maybe<CheckInButtonPresenter.CheckInState> {
         // A lounge without extended data has no redemption rules, so no flow is shown.
         val code = lounge.extendedData
-            ?: return Maybe.just(RedemptionCTAViewContainer.State.NoFlow)
+            ?: return Maybe.just(CheckInButtonPresenter.CheckInState.HiddenState)
         val profile: Profile = optionalProfile.get()
         // When the toggle is on, check-in replaces every redemption type, including the DMC and
         // offer flows.
@@ -150,7 +150,7 @@ class RedemptionCTAViewModel @Inject constructor(
         model: RedemptionCTAViewModel,
         offerLaunchData: OfferLaunchData,
         optionalProfile: OptionalValue<Profile>
-    ): Maybe<RedemptionCTAViewContainer.State> {
+    ): Maybe<CheckInButtonPresenter.CheckInState> {
         return model.fetchOfferOutlet.execute(
             offerLaunchData.offerId,
             offerLaunchData.outletId
@@ -165,10 +165,10 @@ class RedemptionCTAViewModel @Inject constructor(
         optionalProfile: OptionalValue<Profile>,
         offerLaunchData: OfferLaunchData,
         offerOutlet: OfferOutlet
-    ): Maybe<RedemptionCTAViewContainer.State> {
+    ): Maybe<CheckInButtonPresenter.CheckInState> {
 
         val code = offerOutlet.offer.extendedData
-            ?: return Maybe.just(RedemptionCTAViewContainer.State.NoFlow)
+            ?: return Maybe.just(CheckInButtonPresenter.CheckInState.HiddenState)
 
         // The name is null here, so RedemptionInstructions always gives NoFlow for offers.
         return model.handleKnownFlows(
@@ -183,8 +183,8 @@ class RedemptionCTAViewModel @Inject constructor(
      * The label depends on any stored check-in. If there is none or it has expired, the label asks
      * the user to check in. Otherwise it offers to view the check-in.
      */
-    private fun buildLoungeCheckInState(loungeCode: String): RedemptionCTAViewContainer.State {
-        val flow = RedemptionCTAViewContainer.State.CheckInFlowState(loungeCode, R.string.checkin_checkin_lounge)
+    private fun buildLoungeCheckInState(loungeCode: String): CheckInButtonPresenter.CheckInState {
+        val flow = CheckInButtonPresenter.CheckInState.CheckInFlow(loungeCode, R.string.checkin_checkin_lounge)
 
         val checkIn = checkedInDataStore.get(loungeCode)
         return if (checkIn == null || checkIn.isExpired) {
@@ -195,14 +195,14 @@ class RedemptionCTAViewModel @Inject constructor(
     }
 
     private fun buildDmcState(profile: Profile):
-            RedemptionCTAViewContainer.State.DmcFlowState {
+            CheckInButtonPresenter.CheckInState.DMCFlow {
         // App version checked against the DMC card rules
         val show = shouldShowDMCCard.shouldShowRating(
             profile,
             "6.29.0",
             isRallaZoBuild()
         )
-        return RedemptionCTAViewContainer.State.DmcFlowState(show, profile)
+        return CheckInButtonPresenter.CheckInState.DMCFlow(show, profile)
     }
 
     /**
@@ -217,7 +217,7 @@ class RedemptionCTAViewModel @Inject constructor(
         portLocationId: String,
         extendedData: InventoryItemExtendedData,
         name: String?
-    ): Maybe<RedemptionCTAViewContainer.State> {
+    ): Maybe<CheckInButtonPresenter.CheckInState> {
         // Without a profile, every redemption type resolves to NoFlow.
         return (profile?.let {
             val type = extendedData.redemption.type
@@ -232,16 +232,16 @@ class RedemptionCTAViewModel @Inject constructor(
                 // ==.
                 type is InventoryItemExtendedData.Redemption.RedemptionType.UndefinedType ->
                     Maybe.just(
-                        RedemptionCTAViewContainer.State.NoFlow
+                        CheckInButtonPresenter.CheckInState.HiddenState
                     )
                 type == InventoryItemExtendedData.Redemption.RedemptionType.RedemptionInstructions ->
                     if (name != null)
                         Maybe.just(createCodeRequiredState(name))
-                    else Maybe.just(RedemptionCTAViewContainer.State.NoFlow)
+                    else Maybe.just(CheckInButtonPresenter.CheckInState.HiddenState)
                 else ->
-                    Maybe.just(RedemptionCTAViewContainer.State.NoFlow)
+                    Maybe.just(CheckInButtonPresenter.CheckInState.HiddenState)
             }
-        } ?: Maybe.just(RedemptionCTAViewContainer.State.NoFlow))
+        } ?: Maybe.just(CheckInButtonPresenter.CheckInState.HiddenState))
     }
 
     /**
@@ -250,19 +250,19 @@ class RedemptionCTAViewModel @Inject constructor(
      * disposing earlier ones.
      */
     private fun subscribeState(
-        stateSource: Maybe<RedemptionCTAViewContainer.State>
+        stateSource: Maybe<CheckInButtonPresenter.CheckInState>
     ) = addDisposable(
         stateSource.observeOn(schedulerExecutor.foreground)
             .onErrorReturn(this::fallbackState)
-            .toSingle(RedemptionCTAViewContainer.State.NoFlow)
+            .toSingle(CheckInButtonPresenter.CheckInState.HiddenState)
             .subscribeBy(
                 DmcFlowErrorLogger,
                 mutableState::setValue
             )
     )
 
-    private fun fallbackState(it: Throwable): RedemptionCTAViewContainer.State =
-        RedemptionCTAViewContainer.State.NoFlow
+    private fun fallbackState(it: Throwable): CheckInButtonPresenter.CheckInState =
+        CheckInButtonPresenter.CheckInState.HiddenState
 
     /**
      * If the lounge is not found, only a warning is logged and no event is tracked.
@@ -334,7 +334,7 @@ class RedemptionCTAViewModel @Inject constructor(
     private fun deferFlow(
         extendedData: InventoryItemExtendedData,
         portLocationId: String
-    ): Maybe<RedemptionCTAViewContainer.State> {
+    ): Maybe<CheckInButtonPresenter.CheckInState> {
         val model = this
         return Maybe.defer(Callable {
             fetchOfferFlow(extendedData, model, portLocationId)
@@ -342,5 +342,5 @@ class RedemptionCTAViewModel @Inject constructor(
     }
 
     private fun createCodeRequiredState(name: String) =
-        RedemptionCTAViewContainer.State.AccessLoungeState(name)
+        CheckInButtonPresenter.CheckInState.AccessLoungeFlow(name)
 }

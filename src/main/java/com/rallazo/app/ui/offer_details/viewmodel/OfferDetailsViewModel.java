@@ -133,7 +133,7 @@ public class OfferDetailsViewModel extends BaseViewModel {
     /**
      * The bookmark status is checked only when a user profile is present.
      */
-    private Maybe bookmarkForProfile(int offerId, int outletId, functional.Maybe profile) throws Exception {
+    private Maybe<Boolean> bookmarkForProfile(int offerId, int outletId, functional.Maybe profile) throws Exception {
         if (profile.isPresent()) {
             return fetchOfferOutlet(offerId, outletId)
                     .singleElement()
@@ -149,7 +149,7 @@ public class OfferDetailsViewModel extends BaseViewModel {
         Logger.error("Failed to retrieve isBookmarked flag", throwable, TAG);
     }
 
-    private ObservableSource offerDetailsForOutlet(int offerId, Outlet outlet) throws Exception {
+    private ObservableSource<OfferDetailsModel> offerDetailsForOutlet(int offerId, Outlet outlet) throws Exception {
         return combineOfferDetails(outlet, offerId);
     }
 
@@ -180,7 +180,7 @@ public class OfferDetailsViewModel extends BaseViewModel {
         return itemLoader.loadItem(outletId).toObservable();
     }
 
-    private MaybeSource checkBookmark(OfferOutlet offerOutlet) throws Exception {
+    private MaybeSource<Boolean> checkBookmark(OfferOutlet offerOutlet) throws Exception {
         return bookmarkStatusChecker.checkStatus(offerOutlet).toMaybe();
     }
 
@@ -210,7 +210,7 @@ public class OfferDetailsViewModel extends BaseViewModel {
      * offerDetailsBaseModel has a null terminal and is supplied for the case where loadTerminal
      * yields no terminal.
      */
-    private Observable toOfferDetails(Outlet outlet, Pair labeledValue) throws Exception {
+    private Observable<OfferDetailsModel> toOfferDetails(Outlet outlet, Pair labeledValue) throws Exception {
         Offer offer = (Offer) labeledValue.getFirst();
         Airport airport = (Airport) labeledValue.getSecond();
         OfferDetailsModel offerDetailsBaseModel = new OfferDetailsModel(offer, outlet, airport, null);

@@ -68,7 +68,7 @@ class ActiveOfferListFragment : HiltOffersFragment(){
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = super.onCreateView(inflater, container, savedInstanceState)
+        val view = super.onCreateView(inflater, container, savedInstanceState)!!
 
         // appBarLayout must be assigned before the state observer first runs, since it is
         // lateinit.
@@ -109,7 +109,7 @@ class ActiveOfferListFragment : HiltOffersFragment(){
         fragmentManager: FragmentManager,
         element: ActiveOfferCarouselPageElement
     ) {
-        val args = OfferCodeViewModel.Args.Offer.fromModel(element.model)
+        val args = OfferCodeViewModel.Args.Show.fromActiveOffer(element.model)
         val fragment = VoucherFragment.newInstance(args)
         val tag = VoucherFragment::class.java.simpleName
         // The list is replaced in the shared container, and the back-stack entry lets Back return

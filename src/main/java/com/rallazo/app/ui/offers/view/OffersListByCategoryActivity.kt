@@ -29,7 +29,7 @@ class OffersListByCategoryActivity : HiltOffersListByCategoryActivity() {
         // The inner return exits the function, so the result is null only when the extra is
         // absent.
         return intent.getParcelableExtra<OffersListByCategoryViewModel.OffersArgs>(EXTRA_ARGS_KEY)?.let {
-            return OffersListFragment.newInstance(it)
+            return OffersListFragment.create(it)
         }
     }
 

@@ -63,7 +63,7 @@ class OffersListFragment : HiltOffersSubFragment() {
         super.onActivityCreated(savedInstanceState)
         // onViewCreated has already assigned carouselLayoutContainer by now, so updates never
         // reach the lateinit before it is set.
-        viewModel.state.observe(viewLifecycleOwner, Observer { updateCarousel(it) })
+        viewModel.getState().observe(viewLifecycleOwner, Observer { updateCarousel(it) })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -85,7 +85,7 @@ class OffersListFragment : HiltOffersSubFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         carouselLayoutContainer = commonCarouselLayoutContainer {
-            registerCarouselImageRatio(this,
+            registerCarouselImageRatio(
             {element, _ ->
                 var context = getActivity()
                 when (element) {
@@ -95,7 +95,7 @@ class OffersListFragment : HiltOffersSubFragment() {
                         context?.let {
                             it.startActivity(OfferDetailsActivity.createIntentFromParams(
                                 it, element.offerOutlet,
-                                args.location
+                                args.locationId
                             ))
                         }
                     }

@@ -41,7 +41,7 @@ class ActiveOfferListViewModel @Inject constructor(
         // The threshold is a resource value in hours, matching TimeUnit.HOURS below.
         val thresholdTimeIntervalHours = application.resources.getInteger(R.integer.hours_voucher_threshold).toLong()
 
-        val activeOffers = getActiveOfferOutlets.execute(
+        val activeOffers = getActiveOfferOutlets.getAvailableOffers(
             thresholdTimeIntervalHours, TimeUnit.HOURS
         )
         .map { mapToElements(it) }
@@ -54,7 +54,7 @@ class ActiveOfferListViewModel @Inject constructor(
             onComplete = {
                 // No active offers: show the empty state
                 state.value = State(
-                    listOf(EmptyStatePageElement(R.string.no_active_vouchers, image = R.drawable.ic_empty_state)),
+                    listOf(EmptyStatePageElement(R.string.no_active_vouchers, emptyStateLogo = R.drawable.ic_empty_state)),
                     CarouselLayoutContainerHeader(
                         application.getString(R.string.more_active_vouchers),
                         null),

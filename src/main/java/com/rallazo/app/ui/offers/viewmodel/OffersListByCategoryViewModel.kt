@@ -40,7 +40,7 @@ class OffersListByCategoryViewModel @Inject constructor(
      * Parcel fields are read in the same order they are written (location, terminal, category), so
      * the two methods must change together.
      */
-    data class Args(val locationId : String, val terminalId :  String?, val offerCategory: Offer.OfferCategory) : Parcelable{
+    data class OffersArgs(val locationId : String, val terminalId :  String?, val offerCategory: Offer.OfferCategory) : Parcelable{
 
         /**
          * Location and category must be non-null when read back. The category is stored by enum
@@ -62,12 +62,12 @@ class OffersListByCategoryViewModel @Inject constructor(
             return 0
         }
 
-        companion object CREATOR : Parcelable.Creator<Args> {
-            override fun createFromParcel(parcel: Parcel): Args {
-                return Args(parcel)
+        companion object CREATOR : Parcelable.Creator<OffersArgs> {
+            override fun createFromParcel(parcel: Parcel): OffersArgs {
+                return OffersArgs(parcel)
             }
 
-            override fun newArray(size: Int): Array<Args?> {
+            override fun newArray(size: Int): Array<OffersArgs?> {
                 return arrayOfNulls(size)
             }
         }
@@ -83,7 +83,7 @@ class OffersListByCategoryViewModel @Inject constructor(
     private val state : LiveData<State?> = elementsLiveData
 
     // Once the bookmark change is applied, the whole list is loaded again.
-    private fun reloadAfterBookmark(args : Args, isBookmarked : Boolean): SingleSource<State> {
+    private fun reloadAfterBookmark(args : OffersArgs, isBookmarked : Boolean): SingleSource<State> {
         return loadOffers(args).fetchElements()
     }
 
@@ -97,7 +97,7 @@ class OffersListByCategoryViewModel @Inject constructor(
             }
     }
 
-    private fun loadOffers(args: Args): Single<Pair<List<OfferOutlet>, CarouselHeader>> {
+    private fun loadOffers(args: OffersArgs): Single<Pair<List<OfferOutlet>, CarouselHeader>> {
 
         val location = args.locationId
         val offers: Single<List<OfferOutlet>> =
@@ -157,7 +157,7 @@ class OffersListByCategoryViewModel @Inject constructor(
         addDisposable(disposable)
     }
 
-    fun toggleBookmark(offerOutlet: OfferOutlet, args : Args) {
+    fun toggleBookmark(offerOutlet: OfferOutlet, args : OffersArgs) {
         changeBookmarkUseCase
             .toggleBookmarkSingle(offerOutlet)
             .flatMap {
@@ -167,7 +167,7 @@ class OffersListByCategoryViewModel @Inject constructor(
             .observeState()
     }
 
-    fun load(args : Args) {
+    fun load(args : OffersArgs) {
         loadOffers(args)
             .fetchElements()
             .observeState()

@@ -20,7 +20,7 @@ class OfferRedemptionCallToActionObserver(
     fun observeState() {
         // The container stays hidden until the first non-null state is rendered.
         containerView.setContainerVisibility(View.GONE)
-        viewModel.getState().observe(lifecycleOwner, this::renderRedemptionCta)
+        viewModel.state.observe(lifecycleOwner, this::renderRedemptionCta)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
