@@ -156,7 +156,7 @@ class HomePageFragment : HiltBaseFragment() {
 
     private fun openSelectTerminal(clicked: NearbyPageItem) {
         when (clicked) {
-            is NearbyPageItem.NearbyAirportItem -> {
+            is NearbyPageItem.NearbyAirportItemPage -> {
                 // Only airport items open terminal selection. Other nearby items do nothing.
                 val intent = SelectTerminalActivity.createIntent(requireActivity(), clicked.airport)
                 requireActivity().startActivity(intent)

@@ -13,7 +13,7 @@ import d.b_2
  */
 fun Spanned.applyAccentStyle(context: Context): Spanned {
     val color = ContextCompat.getColor(context, ColorIds.accent)
-    val backgroundColor = ColorUtils.j(color, 102)
+    val backgroundColor = ColorUtils.setAlphaComponent(color, 102)
 
     return b_2.c(
         this,

@@ -8,12 +8,12 @@ import androidx.lifecycle.ViewModel
 import app.ui.ProductCategoryMapper
 import app.inventory.Airport
 import app.inventory.VisitOutcome
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import app.list.BaseImagePageElement
 import logging.Logger
 import app.nearby.NearbyPageItem
@@ -35,7 +35,7 @@ class NearbyPageElementViewModel @Inject constructor(
     sealed class ViewState {
         object Idle : ViewState()
         object Error : ViewState()
-        data class Loaded(val list: List<NearbyPageItem.NearbyAirportItem> = emptyList()) : ViewState()
+        data class Loaded(val list: List<NearbyPageItem.NearbyAirportItemPage> = emptyList()) : ViewState()
         object Empty : ViewState()
     }
 
@@ -62,7 +62,7 @@ class NearbyPageElementViewModel @Inject constructor(
                         state.value = ViewState.Empty
                     } else {
                         val items = it.map { item ->
-                            NearbyPageItem.NearbyAirportItem(
+                            NearbyPageItem.NearbyAirportItemPage(
                                 item,
                                 BaseImagePageElement(item.heroImage, drawableForCategoryFactory.hashBucket(item))
                             )
@@ -97,7 +97,7 @@ class NearbyPageElementViewModel @Inject constructor(
         }
     }
 
-    private fun fetchAirport(iataCode: String): Single<Airport> = fetchAirportUseCase.loadAirportByIataCodeAsync(iataCode)
+    private fun fetchAirport(iataCode: String): Single<Airport> = fetchAirportUseCase.loadAirportByIataCodeAsync(iataCode).toSingle()
 
     private fun hasBenefits(airport: Airport) = airport.type == VisitOutcome.Allowed
 
