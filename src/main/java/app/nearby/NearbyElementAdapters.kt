@@ -42,7 +42,7 @@ fun CompositeHolderFactory.addNearbyElementDelegate(
                     )
                     // Each new holder observes the shared view model state for as long as the
                     // parent's lifecycle owner lives. It re-renders on every emission.
-                    nearbyViewModel.state.observe(parent.findViewLifecycleOwner()) { state ->
+                    nearbyViewModel.getState().observe(parent.findViewLifecycleOwner()) { state ->
                         viewHolder.render(state)
                     }
                     @Suppress("UNCHECKED_CAST")
