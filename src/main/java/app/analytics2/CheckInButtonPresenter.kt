@@ -63,7 +63,7 @@ class CheckInButtonPresenter(
         }
     }
 
-    private var expiredDmcAction: (Activity) -> Unit = { ExpiredDmcTakeoverActivity.launch(it) }
+    private var expiredDmcAction: (Activity) -> Unit = { ExpiredDmcTakeoverActivity.start(it) }
 
     private var accessLoungeAction: (Activity, String) -> Unit = { activity, loungeName ->
         activity.startActivity(AccessLoungeActivity.createIntent(activity, loungeName))

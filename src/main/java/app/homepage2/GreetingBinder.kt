@@ -88,7 +88,7 @@ object GreetingBinder {
      * Default greeting with the bundled hero image, always faded in with the custom transition.
      */
     fun setGreetingTitle(binding: NewHomePageBinding) {
-        binding.headerBar.greetingText.setText(R.string.greetings_title)
+        binding.headerBar.heading.setText(R.string.greetings_title)
         Glide.with(binding.logoImage)
                 .load(R.drawable.hero_image_content)
                 .transition(DrawableTransitionOptions.with(CrossFadeTransitionFactory()))
@@ -110,7 +110,7 @@ object GreetingBinder {
                     event.isCached
             ) {
                 // A null context clears the greeting text.
-                binding.headerBar.greetingText.text = context?.let {
+                binding.headerBar.heading.text = context?.let {
                     ResourceUtils.getFormattedString(
                             it,
                             R.string.home_page_localised_welcome,

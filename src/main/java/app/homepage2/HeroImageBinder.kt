@@ -17,11 +17,11 @@ open class HeroImageBinder @Inject constructor() : ComponentInjector {
         // Example: a 2000-pixel-tall display gives a 1240-pixel hero image, with toInt truncating.
         // Without an activity, metrics keep zero defaults and the height is 0.
         val targetHeight = (metrics.heightPixels * 0.62).toInt()
-        with(binding.contentContainer) {
+        with(binding.headerBar.rootLayout) {
             ConstraintSet().run {
-                r(this@with)
-                y(R.id.hero_image, targetHeight)
-                k(this@with)
+                clone(this@with)
+                constrainHeight(R.id.hero_image, targetHeight)
+                applyTo(this@with)
             }
         }
     }

@@ -33,7 +33,7 @@ class HomePageElementsProvider @Inject constructor(
     private val workspacesFeatureFlags: WorkspaceSettings
 ) {
     private fun cyriVioElement(): PageElement? =
-        if (cyriVioFeatureFlags.isLoungeServicesAvailable) {
+        if (cyriVioFeatureFlags.isLoungeServicesAvailable()) {
             CyriVioComponent.instance.decorate(DefaultPresets.cappedPreset)
         } else {
             null
@@ -112,13 +112,13 @@ class HomePageElementsProvider @Inject constructor(
     }
 
     private fun quaroVanElement(): PageElement? {
-        return if (quaroVanFeatureFlags.isAnyServiceEnabled)
-            QuaroVanSingleton.instance.decorate(DefaultPresets.cappedPreset)
+        return if (quaroVanFeatureFlags.isAnyServiceEnabled())
+            QuaroVanSingleton.INSTANCE.decorate(DefaultPresets.cappedPreset)
         else null
     }
 
     private fun workspacesElement(): PageElement? {
-        return if (workspacesFeatureFlags.isWorkspaceShown)
+        return if (workspacesFeatureFlags.isWorkspaceShown())
             WorkspacesPageElement.decorate(DefaultPresets.cappedPreset)
         else {
             null

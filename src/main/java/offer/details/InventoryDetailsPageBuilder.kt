@@ -53,7 +53,7 @@ class InventoryDetailsPageBuilder @Inject constructor(
             if (it.isNotBlank())
                 pageElements.addAll(
                     mapInventoryDetailsPageElementFactory.createPageElements(
-                        PageElementSource.InventoryData(
+                        PageElementSource.Data(
                             mapInventoryData,
                             InventoryDetailsViewModel.LoungeDetailsState(LoungeData(offer.airport, null, null)),
                             emptyList()

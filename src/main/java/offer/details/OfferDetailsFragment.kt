@@ -171,7 +171,7 @@ class OfferDetailsFragment : BaseOfferFragment() {
                     )
                 )
                 context.startActivity(
-                    MapActivity.intentFactory.createIntent(
+                    MapActivity.createIntent(
                         context,
                         this,
                         currentOffer?.offerDescription

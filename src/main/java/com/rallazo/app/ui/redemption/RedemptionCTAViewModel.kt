@@ -78,7 +78,7 @@ class RedemptionCTAViewModel @Inject constructor(
         val outletId = extendedData.code.outletId
         // Both ids are needed to fetch the outlet; if either is missing, no flow is shown.
         return (if (offerOutletId != null && outletId != null) {
-            model.fetchOfferOutlet.execute(
+            model.fetchOfferOutlet.getOfferOutlet(
                 offerOutletId,
                 outletId
             )
@@ -151,7 +151,7 @@ class RedemptionCTAViewModel @Inject constructor(
         offerLaunchData: OfferLaunchData,
         optionalProfile: OptionalValue<Profile>
     ): Maybe<CheckInButtonPresenter.CheckInState> {
-        return model.fetchOfferOutlet.execute(
+        return model.fetchOfferOutlet.getOfferOutlet(
             offerLaunchData.offerId,
             offerLaunchData.outletId
         )
@@ -187,7 +187,7 @@ class RedemptionCTAViewModel @Inject constructor(
         val flow = CheckInButtonPresenter.CheckInState.CheckInFlow(loungeCode, R.string.checkin_checkin_lounge)
 
         val checkIn = checkedInDataStore.get(loungeCode)
-        return if (checkIn == null || checkIn.isExpired) {
+        return if (checkIn == null || checkIn.isExpired()) {
             flow.copy(label = R.string.checkin_checkin_lounge)
         } else {
             flow.copy(label = R.string.checkin_view)
@@ -209,7 +209,7 @@ class RedemptionCTAViewModel @Inject constructor(
      * Results are delivered on the foreground scheduler for both state resolution and tracking.
      */
     private fun getLounge(loungeCode: String) =
-        fetchLounge.execute(loungeCode)
+        fetchLounge.findByCode(loungeCode)
             .observeOn(schedulerExecutor.foreground)
 
     private fun handleKnownFlows(
@@ -290,7 +290,7 @@ class RedemptionCTAViewModel @Inject constructor(
         analytics.track(ScreenName.OFFER_CODE.screen)
 
         val trackData: Maybe<GenerateCodeOfferEvent> =
-            fetchOfferOutlet.execute(
+            fetchOfferOutlet.getOfferOutlet(
                 offerLaunchData.offerId,
                 offerLaunchData.outletId
             )

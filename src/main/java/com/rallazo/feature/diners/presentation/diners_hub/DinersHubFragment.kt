@@ -90,7 +90,7 @@ class DinersHubFragment : DinersHubBaseFragment() {
         setUpLayoutContainer(view)
     }
 
-    private fun bindState(viewState: DinersHubViewModel.ViewState) {
+    private fun bindState(viewState: DinersHubViewModel.State) {
         layoutContainer.setTitle(viewState.title)
         layoutContainer.setElements(viewState.elements)
         layoutContainer.setItems(viewState.heroImages)
