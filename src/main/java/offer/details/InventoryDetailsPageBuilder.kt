@@ -53,7 +53,7 @@ class InventoryDetailsPageBuilder @Inject constructor(
             if (it.isNotBlank())
                 pageElements.addAll(
                     mapInventoryDetailsPageElementFactory.createPageElements(
-                        PageElementSource.InventoryData(
+                        PageElementSource.Data(
                             mapInventoryData,
                             InventoryDetailsViewModel.LoungeDetailsState(LoungeData(offer.airport, null, null)),
                             emptyList()
@@ -70,7 +70,7 @@ class InventoryDetailsPageBuilder @Inject constructor(
                 highlights
             )
         )
-        return decorateAllExceptLast(pageElements, DefaultPresets.instance())
+        return pageElements.decorateAllExceptLast(DefaultPresets.defaultPreset)
     }
 
 
