@@ -243,8 +243,8 @@ fun createAnalyticsEventJSONStringMapImpression(
     val otherProperties =  mapOf(
         "venueId" to venueID,
         "center" to makeLocationJSONObject(
-            latitude = cameraPosition.target.b(),
-            longitude = cameraPosition.target.c(),
+            latitude = cameraPosition.target.latitude,
+            longitude = cameraPosition.target.longitude,
             ordinal = ordinal,
             floorId = level?.id,
             structureId = level?.building?.id
@@ -296,8 +296,8 @@ private fun locationToJSONObject(location: LLLocation?): JSONObject? {
     }
 
     return makeLocationJSONObject(
-        latitude = location.latLng.b(),
-        longitude = location.latLng.c(),
+        latitude = location.latLng.latitude,
+        longitude = location.latLng.longitude,
         ordinal = location.level.ordinal,
         floorId = location.level.id,
         structureId = location.level.building.id

@@ -86,7 +86,7 @@ val llFaultTolerantCoroutineExceptionHandler = CoroutineExceptionHandler { _, ex
  * throwable from logging or from onFailure is caught and logged here, not rethrown.
  */
 fun llLogFailure(throwable: Throwable) {
-    GlobalScope.launch(Dispatchers.c()) {
+    GlobalScope.launch(Dispatchers.Main) {
         try {
             Log.e("dorvomex", "LocusMaps failure stack trace: |${Log.getStackTraceString(throwable)}|")
             // cause may be null. Log.getStackTraceString(null) gives an empty string.
@@ -113,7 +113,7 @@ fun llLogFailure(throwable: Throwable) {
  * Same flow as llLogFailure, at warning level and to onWarningListener.
  */
 fun llLogWarning(throwable: Throwable) {
-    GlobalScope.launch(Dispatchers.c()) {
+    GlobalScope.launch(Dispatchers.Main) {
         try {
             Log.w("dorvomex", "LocusMaps warning stack trace: |${Log.getStackTraceString(throwable)}|")
             Log.w("dorvomex", "LocusMaps warning stack trace cause: |${Log.getStackTraceString(throwable.cause)}|")
@@ -616,15 +616,15 @@ fun doesPathMatchPattern(path: String, pattern: Pattern): Boolean =
 
 fun configureRetrofit(baseURL: String): Retrofit.Builder {
     return Retrofit.Builder()
-        .c(baseURL)
-        .b(retrofit2.converter.gson.GsonConverterFactory.create())
+        .baseUrl(baseURL)
+        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
         .apply {
             // Body-level HTTP logging is added only when doLogHTTP is set. Otherwise the builder
             // keeps its default client.
             if (llConfig().doLogHTTP) {
                 val logging = HttpLoggingInterceptor()
                 logging.level = HttpLoggingInterceptor.Level.BODY
-                g(OkHttpClient.Builder().addInterceptor(logging).build())
+                client(OkHttpClient.Builder().addInterceptor(logging).build())
             }
         }
 }

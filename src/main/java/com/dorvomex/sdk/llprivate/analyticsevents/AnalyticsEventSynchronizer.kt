@@ -80,17 +80,17 @@ class AnalyticsEventSynchronizer(private val analyticsDatabase: AnalyticsDatabas
         val (eventsToFail, eventsToUpdate) = events.partition { it.retryCount > 3 }
 
         val analyticsEventDao = analyticsDatabase.analyticsEventDao()
-        analyticsEventDao.deleteAll(*eventsToFail.toTypedArray())
+        analyticsEventDao.deleteAll(eventsToFail.toTypedArray())
         eventsToFail.forEach {
             llLogWarning(LLException("analytics event removed after retrying 3 times to send it"))
         }
-        analyticsEventDao.updateAll(*eventsToUpdate.toTypedArray())
+        analyticsEventDao.updateAll(eventsToUpdate.toTypedArray())
     }
 
     private suspend fun markEventsSent(events: List<AnalyticsEvent>) {
         Log.d("dorvomex", "analytics events sent $events")
         val analyticsEventDao = analyticsDatabase.analyticsEventDao()
-        analyticsEventDao.deleteAll(*events.toTypedArray())
+        analyticsEventDao.deleteAll(events.toTypedArray())
     }
 
     private suspend fun sendBatch(
@@ -103,7 +103,7 @@ class AnalyticsEventSynchronizer(private val analyticsDatabase: AnalyticsDatabas
         return if (eventHubsResult.isSuccessful) {
             true
         } else {
-            llLogWarning(LLException("error response from analytics server |${eventHubsResult.body}|"))
+            llLogWarning(LLException("error response from analytics server |${eventHubsResult.body()}|"))
             false
         }
     }
