@@ -13,5 +13,7 @@ data class MoneyDto(
     @SerializedName("amount")
     val amount: Double? = null,
     @SerializedName("isUnlimited")
-    val isUnlimited: Boolean? = null
+    val isUnlimited: Boolean? = null,
+    @SerializedName("isSelected")
+    val isSelected: Boolean? = null
 )

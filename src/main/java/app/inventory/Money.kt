@@ -4,7 +4,8 @@ class Money(
     val currencyCode: String? = null,
     val provider: String? = null,
     val amount: Double? = null,
-    val isUnlimited: Boolean? = null
+    val isUnlimited: Boolean? = null,
+    val isSelected: Boolean = false
 ) {
     /**
      * Exact, case-sensitive match on the provider name; a null provider gives false.

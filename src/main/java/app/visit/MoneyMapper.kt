@@ -12,7 +12,8 @@ class MoneyMapper @Inject constructor() {
             currencyCode = moneyDto.currencyCode,
             provider = moneyDto.provider,
             amount = moneyDto.amount,
-            isUnlimited = moneyDto.isUnlimited
+            isUnlimited = moneyDto.isUnlimited,
+            isSelected = moneyDto.isSelected == true
         )
     }
 }

@@ -8,9 +8,8 @@ import android.graphics.Paint
 import android.graphics.Shader
 import android.util.AttributeSet
 import androidx.core.widget.NestedScrollView
-import com.rallazo.app.StyleableIds
 import app.device.DensityUtils
-import pp.MathUtils
+import kotlin.math.roundToInt
 
 /**
  * Draws a gradient over the top of the visible area. It strengthens as the content scrolls, up to
@@ -36,7 +35,7 @@ class TopFadingScrollView @JvmOverloads constructor(
         if (attrs != null) {
             val typedArray = context.obtainStyledAttributes(
                 attrs,
-                StyleableIds.TopFadingScrollView,
+                com.rallazo3.R.styleable.TopFadingScrollView,
                 defStyleAttr,
                 0
             )
@@ -87,6 +86,6 @@ class TopFadingScrollView @JvmOverloads constructor(
      * Keeps the RGB of the colour and replaces only its alpha.
      */
     private fun Int.withAlpha(alpha: Float): Int {
-        return Color.argb(MathUtils.roundToInt(alpha * 255), Color.red(this), Color.green(this), Color.blue(this))
+        return Color.argb((alpha * 255).roundToInt(), Color.red(this), Color.green(this), Color.blue(this))
     }
 }

@@ -27,8 +27,8 @@ class SearchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         rowItemView.run {
             // Title and subtitle get the same highlighting. A null name or description is passed
             // on as null.
-            setTitle(citySearchModel.name?.let { highlightMatches(it, itemView.context, query) })
-            setSubtitle(citySearchModel.description?.let { highlightMatches(it, itemView.context, query) })
+            title = citySearchModel.name?.let { highlightMatches(it, itemView.context, query) }
+            subtitle = citySearchModel.description?.let { highlightMatches(it, itemView.context, query) }
             setStartImagePath(citySearchModel.icon)
             setOnClickListener {
                 // The click is ignored when no activity can be found for the view.
@@ -39,8 +39,8 @@ class SearchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     fun bindSearchModel(searchModel: SearchModel, query: String?) {
         rowItemView.run {
-            setTitle(searchModel.name?.let { highlightMatches(it, itemView.context, query) })
-            setSubtitle(searchModel.description?.let { highlightMatches(it, itemView.context, query) })
+            title = searchModel.name?.let { highlightMatches(it, itemView.context, query) }
+            subtitle = searchModel.description?.let { highlightMatches(it, itemView.context, query) }
             setStartIcon(searchModel.icon)
 
             setOnClickListener {

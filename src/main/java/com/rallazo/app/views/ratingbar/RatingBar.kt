@@ -40,8 +40,6 @@ class RatingBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
     private val ratingStates: MutableList<Boolean> = MutableList(5) { false }
     private var checkBoxesEnabled = false
 
-    private var checkBoxesEnabled = false
-
     init {
         // Read the checkbox drawable and the enabled state from the XML attributes
         val ta = context.theme.obtainStyledAttributes(attrs, StyleableIds.attrIdSet158, 0, 0)

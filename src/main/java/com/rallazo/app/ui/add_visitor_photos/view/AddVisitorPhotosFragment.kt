@@ -43,7 +43,7 @@ class AddVisitorPhotosFragment : AddVisitorPhotosHiltFragment() {
         // Looks up the app bar inside this fragment's own view. A null lounge name is passed
         // through to setSubtitle unchanged.
         requireView().findViewById<ConsolidationAppBarLayout>(ResourceIds.appBarLayout).apply {
-            setSubtitle(loungeName)
+            subtitle = loungeName
         }
     }
 

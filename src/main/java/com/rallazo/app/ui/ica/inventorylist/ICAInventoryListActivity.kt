@@ -29,7 +29,7 @@ class ICAInventoryListActivity : ICAInventoryListActivityBase() {
          * These keys must stay in step with what InventoryCategoryFragment reads from its
          * arguments.
          */
-        fun createIntent(context: Context, inventoryCategory: InventoryCategory, locationName: String): Intent =
+        fun createIntent(context: Context, inventoryCategory: ICAInventoryCategory, locationName: String): Intent =
                 Intent(context, ICAInventoryListActivity::class.java).apply {
                     putExtra("inventoryCategoryKey", inventoryCategory)
                     putExtra("locationNameKey", locationName)

@@ -1,6 +1,6 @@
 package com.rallazo.app.ui.search.view
 
-import search.HeaderItem
+import app.search.HeaderItem
 
 /**
  * Search entry with an id, a name, a description and an icon.

@@ -31,8 +31,8 @@ class LoadDataActivity : HiltComponentActivity() {
         // This runs whether or not savedInstanceState is null, so it runs again each time the
         // activity is recreated.
         supportFragmentManager
-            .p()
-            .r(R.id.fragmentContainer, LoadDataFragment())
-            .i()
+            .beginTransaction()
+            .replace(R.id.fragmentContainer, LoadDataFragment())
+            .commit()
     }
 }

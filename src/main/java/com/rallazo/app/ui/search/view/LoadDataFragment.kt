@@ -11,7 +11,7 @@ import com.rallazo.app.ui.search.viewmodel.LoadDataViewModel
 import com.rallazo3.R
 import dagger.hilt.EntryPoints
 import viewmodel.ViewModelFactoryComponent
-import loading.SearchItem
+import app.search.di.SearchItem
 import app.navigation.Destination
 
 /**

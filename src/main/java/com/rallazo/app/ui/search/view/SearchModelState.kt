@@ -1,6 +1,6 @@
 package com.rallazo.app.ui.search.view
 
-import searchdata.SearchItem
+import app.search.HeaderItem
 
 /**
  * Data class, so two states with equal fields compare equal.
@@ -9,6 +9,6 @@ data class SearchModelState(
     val keyword: String,
     val emptyState: Boolean,
     val preSearchEnabled: Boolean,
-    val data: List<SearchItem>,
+    val data: List<HeaderItem>,
     val error: Throwable?
 )

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import viewmodel.BaseViewModel
 import io.reactivex.rxkotlin.subscribeBy
-import loadstate.LoadState
+import app.search.di.SearchItem
 import scheduler.SchedulerExecutor
 import app.sync2.SyncController
 import javax.inject.Inject
@@ -16,18 +16,18 @@ internal class LoadDataViewModel @Inject constructor(
     private val schedulerExecutor: SchedulerExecutor,
 ) : BaseViewModel() {
 
-    private var mutableState = MutableLiveData<LoadState>()
-    val state: LiveData<LoadState> = mutableState
+    private var mutableState = MutableLiveData<SearchItem>()
+    val state: LiveData<SearchItem> = mutableState
 
     /**
      * Always emits Loading first. If stored data exists it switches to Loaded at once; otherwise
      * the sync state drives the result.
      */
     fun loadData() {
-        mutableState.value = LoadState.Loading
+        mutableState.value = SearchItem.HeaderItem
         val isDataLoaded = isAirportDataAvailableUseCase.hasData()
         if (isDataLoaded) {
-            mutableState.value = LoadState.Loaded
+            mutableState.value = SearchItem.FooterItem
         } else {
             // Start the sync when it has no state yet or the last one failed
             if (!syncProcess.state.hasValue() || syncProcess.state.getValue() == SyncController.State.Failed) {
@@ -43,10 +43,10 @@ internal class LoadDataViewModel @Inject constructor(
                         // Any state other than Started, Failed or Succeeded is shown as Error.
                         mutableState.value =
                             when (it) {
-                                SyncController.State.Started -> LoadState.Loading
-                                SyncController.State.Failed -> LoadState.Error
-                                SyncController.State.Succeeded -> LoadState.Loaded
-                                else -> LoadState.Error
+                                SyncController.State.Started -> SearchItem.HeaderItem
+                                SyncController.State.Failed -> SearchItem.LocationItem
+                                SyncController.State.Succeeded -> SearchItem.FooterItem
+                                else -> SearchItem.LocationItem
                             }
                     }
             )

@@ -18,9 +18,9 @@ internal class SelectTerminalActivity : HiltSelectTerminalActivity() {
             readLocationId()?.let { locationId ->
                 val fragment = TerminalListFragment.newInstance(locationId)
                 supportFragmentManager
-                    .p()
-                    .r(R.id.fragmentContainer, fragment)
-                    .i()
+                    .beginTransaction()
+                    .replace(R.id.fragmentContainer, fragment)
+                    .commit()
             }
         }
     }
