@@ -7,7 +7,7 @@ import io.reactivex.Single
 import repository.VisitRepository
 import scheduler.SchedulerExecutor
 
-internal class BookmarkStatusUpdater @Inject constructor(
+class BookmarkStatusUpdater @Inject internal constructor(
     private val localDataSource: VisitRepository,
     private val syncManager: BookmarkSyncManager,
     private val schedulerExecutor: SchedulerExecutor

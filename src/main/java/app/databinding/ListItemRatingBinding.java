@@ -19,7 +19,7 @@ public abstract class ListItemRatingBinding extends ViewDataBinding {
    * The view model may be null until setViewModel is called.
    */
   @Nullable
-  protected com.rallazo.app.ui.lounge_review_view.ReviewListItem.Rating viewModel;
+  protected com.rallazo.app.ui.lounge_review_view.ReviewItem.RatingItem viewModel;
 
   protected ListItemRatingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RatingBar ratingBar) {
@@ -28,7 +28,7 @@ public abstract class ListItemRatingBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(
-      @Nullable com.rallazo.app.ui.lounge_review_view.ReviewListItem.Rating viewModel);
+      @Nullable com.rallazo.app.ui.lounge_review_view.ReviewItem.RatingItem viewModel);
 
   @NonNull
   public static ListItemRatingBinding inflate(@NonNull LayoutInflater inflater,

@@ -174,6 +174,17 @@ public class LoungeReviewBindingImpl extends LoungeReviewBinding implements Clic
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (3 == variableId) {
+      setViewModel((LoungeReviewViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public void setViewModel(@Nullable LoungeReviewViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized(this) {

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.rallazo.app.ui.lounge_review_view.LoungeReviewItem.ReviewRatingItem;
+import com.rallazo.app.ui.lounge_review_view.ReviewItem.RatingItem;
 import com.rallazo.app.views.ratingbar.RatingBar;
 import app.ratingbar.binding.RatingBarBindings;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binds a ReviewRatingItem's title, value and max onto a title view and the inherited rating bar.
+ * Binds a RatingItem's text, rating and maximum onto a title view and the inherited rating bar.
  */
 public class ReviewRatingBinding extends ListItemRatingBinding {
     @Nullable
@@ -55,7 +55,18 @@ public class ReviewRatingBinding extends ListItemRatingBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable ReviewRatingItem viewModel) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setViewModel((RatingItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable RatingItem viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -74,7 +85,7 @@ public class ReviewRatingBinding extends ListItemRatingBinding {
         java.lang.String viewModelTitle = null;
         int viewModelMax = 0;
         int viewModelValue = 0;
-        ReviewRatingItem viewModel = this.viewModel;
+        RatingItem viewModel = this.viewModel;
 
         // Either bit reads the model. With a null view model the title stays null and value and
         // max stay 0, so the views are cleared rather than left as they were.
@@ -83,11 +94,11 @@ public class ReviewRatingBinding extends ListItemRatingBinding {
 
             if (viewModel != null) {
                 // read viewModel.title
-                viewModelTitle = viewModel.getTitle();
+                viewModelTitle = viewModel.getText();
                 // read viewModel.max
-                viewModelMax = viewModel.getMax();
+                viewModelMax = viewModel.getRatingMaxValue();
                 // read viewModel.value
-                viewModelValue = viewModel.getValue();
+                viewModelValue = viewModel.getRating();
             }
         }
         // batch finished

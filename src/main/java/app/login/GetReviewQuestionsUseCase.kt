@@ -19,7 +19,7 @@ class GetReviewQuestionsUseCase @Inject constructor(
     private fun validateQuestions(reviewQuestions: ReviewQuestions): ReviewQuestions {
         // A set with no mandatory question, including an empty set, fails with
         // NonRecoverableException and is never emitted.
-        if (reviewQuestions.questions.none { it.isMandatory }) {
+        if (reviewQuestions.questions.none { it.mandatory }) {
             throw NonRecoverableException()
         }
         return reviewQuestions

@@ -23,7 +23,7 @@ internal fun VisitReview.toVisitReview(): VisitReviewData {
         visitReference,
         visitDate,
         commentText,
-        ratings.map {
+        rating.map {
             it.toRatingData()
         })
 }

@@ -23,7 +23,7 @@ internal class ReviewMapper @Inject constructor() {
         return ReviewQuestions(
             reviewQuestionsDto.questions.map { question -> question.mapQuestion() },
             reviewQuestionsDto.commentLabel,
-            reviewQuestionsDto.isCommentLabelActive
+            reviewQuestionsDto.commentLabelActive
         )
     }
 
@@ -33,7 +33,7 @@ internal class ReviewMapper @Inject constructor() {
             visitReviewDto.visitReference,
             visitReviewDto.visitDate,
             visitReviewDto.commentText,
-            visitReviewDto.questions.map { answer -> answer.mapAnswer() }
+            visitReviewDto.rating.map { answer -> answer.mapAnswer() }
         )
     }
 
@@ -44,15 +44,15 @@ internal class ReviewMapper @Inject constructor() {
     fun mapReview(review: Review): ReviewDto {
         return ReviewDto(
             review.visitHistoryDetail.lounge?.loungeCode,
-            DateUtils.convertDateToString(review.visitHistoryDetail.visit.visitDate, "yyyy-MM-dd'T'HH:mm:ss"),
-            review.visitHistoryDetail.visit.visitReference,
+            DateUtils.convertDateToString(review.visitHistoryDetail.visitHistory.visitDate, "yyyy-MM-dd'T'HH:mm:ss"),
+            review.visitHistoryDetail.visitHistory.visitReference,
             review.commentText,
-            review.questionsRating.map { question -> QuestionRatingDto(question.questionCode, question.rating) }
+            review.questionsRating.map { question -> QuestionRatingDto(question.code, question.rating) }
         )
     }
 
     private fun QuestionDto.mapQuestion() = Question(
-        code, text, ratingMinValue, ratingMaxValue, displayOrder, isMandatory
+        code, text, ratingMinValue, ratingMaxValue, displayOrder, mandatory
     )
 
     private fun RatingDto.mapAnswer() = Rating(

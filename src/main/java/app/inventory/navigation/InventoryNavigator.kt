@@ -8,7 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
  * The caller owns the transaction; this function never commits it.
  */
 fun addInventoryNavigation(fragmentTransaction: FragmentTransaction): Fragment {
-    val finalHost = NavHostFragment.create(R.navigation.inventory)
-    fragmentTransaction.x(finalHost)
+    val finalHost = NavHostFragment.create(R.xml.inventory)
+    fragmentTransaction.setPrimaryNavigationFragment(finalHost)
     return finalHost
 }

@@ -10,5 +10,5 @@ class CybeliaPageElementProvider @Inject constructor() : PageElementSource {
      * Always yields the single UserImagesSingleton element, whatever data holds.
      */
     override fun createPageElements(data: PageElementSource.Data): List<PageElement> =
-        listOf(UserImagesSingleton)
+        listOf(UserImagesSingleton.INSTANCE)
 }

@@ -27,7 +27,7 @@ class AirportTerminalsLoader @Inject constructor(
      * the default preset, and every terminal element gets the rounded preset.
      */
     fun loadAirportItems(airport: Airport): Single<List<PageElement>> = Single.zip(
-        Single.fromCallable { locationHeaderPageElementFactory.create(airport) },
+        Single.fromCallable { locationHeaderPageElementFactory.createPageElements(airport) },
         loadTerminals(airport.locationId, airport.iataCode),
     ) { locationItems, rounded ->
         listOf(
@@ -59,14 +59,13 @@ class AirportTerminalsLoader @Inject constructor(
     }
 
     /**
-     * Stands in for terminals with no id. City is left null and the name comes from the string
+     * Stands in for terminals with no id. The name comes from the string
      * resource.
      */
     private fun createTerminalTitleItem(airportCode: String, locationId: String): Terminal {
-        return Terminal.builder()
-            .setCity(null)
-            .setLocationId(locationId)
-            .setAirport(airportCode)
+        return Terminal.newBuilder()
+            .setPortLocationId(locationId)
+            .setAirportCode(airportCode)
             .setName(application.getString(R.string.terminal_services_terminal_title))
             .build()
     }

@@ -6,4 +6,5 @@ import android.view.ViewGroup
 /**
  * Uses this group's context, so inflated views resolve resources against it.
  */
-internal fun ViewGroup.inflater() = LayoutInflater.from(context)
+internal val ViewGroup.inflater: LayoutInflater
+    get() = LayoutInflater.from(context)

@@ -75,7 +75,7 @@ class CustomerSentimentFragment : LoungeReviewFragmentBase() {
     }
 
     private fun showSnackbar(message: String) {
-        showSnackBar(requireContext(), findCachedViewById(ResourceIds.root_view) as ConstraintLayout, message, MessageType.INFO, true)
+        requireContext().showSnackBar(findCachedViewById(ResourceIds.root_view) as ConstraintLayout, message, MessageType.INFO, true)
     }
 
     private fun observeEvents() {

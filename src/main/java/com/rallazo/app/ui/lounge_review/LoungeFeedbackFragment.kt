@@ -14,8 +14,8 @@ import analytics.EventTracker
 import analytics.ScreenName
 import app.common.livedata.observeEvent
 import app.databinding.LoungeReviewBinding
-import dialog.materialDialog
-import image.bindImage
+import app.dialog.materialDialog
+import app.list.bindImage
 import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.rallazo3.R
 import imageloader.GlideImageLoader
@@ -68,21 +68,21 @@ class LoungeFeedbackFragment : LoungeReviewFragmentBaseAlt() {
 
     private fun showUnavailableDialog() {
         context?.materialDialog {
-            title(null)
-            message(R.string.lounge_review_unavailable_message)
-            positiveButton(R.string.button_ok) { _, _ -> viewModel.onUnavailableDialogConfirmed() }
+            setTitle(null)
+            setMessage(R.string.lounge_review_unavailable_message)
+            setPositiveButton(R.string.button_ok) { _, _ -> viewModel.dismissDialog() }
             // The dialog can't be cancelled, so leaving it always goes through the OK button and
             // its view model callback.
-            cancelable(false)
+            setCancelable(false)
         }?.show()
     }
 
     private fun showUnableToLoadDialog() {
         context?.materialDialog {
-            title(null)
-            message(R.string.lounge_review_unable_load_message)
-            positiveButton(R.string.button_ok) { _, _ -> viewModel.onLoadErrorDialogConfirmed() }
-            cancelable(false)
+            setTitle(null)
+            setMessage(R.string.lounge_review_unable_load_message)
+            setPositiveButton(R.string.button_ok) { _, _ -> viewModel.dismissEvent() }
+            setCancelable(false)
         }?.show()
     }
 
@@ -93,11 +93,11 @@ class LoungeFeedbackFragment : LoungeReviewFragmentBaseAlt() {
     }
 
     private fun renderState(state: LoungeReviewState) {
-        bindImage(binding.loungeImage, state.loungeImage, viewFactory, FitCenter())
+        binding.loungeImage.bindImage(state.loungeImage, viewFactory, FitCenter())
         binding.progressIndicator.isVisible = state.progress
         binding.scrollView.isVisible = !state.progress
-        binding.nextCta.isVisible = !state.progress
-        binding.nextCta.isEnabled = state.canContinue
+        binding.messageCenterCta.isVisible = !state.progress
+        binding.messageCenterCta.isEnabled = state.canContinue
         binding.feedbackCta.isVisible = state.showComment
         binding.feedbackCta.text = resolveFeedbackCta(state)
         // Shows the preview only when comments are enabled and the feedback has text.
@@ -163,7 +163,7 @@ class LoungeFeedbackFragment : LoungeReviewFragmentBaseAlt() {
         // Lets binding expressions that read LiveData from the view model update with this
         // fragment's lifecycle.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
@@ -203,6 +203,7 @@ class LoungeFeedbackFragment : LoungeReviewFragmentBaseAlt() {
                 is LoungeReviewEffect.NavigateUp -> showUnavailableDialog()
                 is LoungeReviewEffect.ShowError -> showUnableToLoadDialog()
                 is LoungeReviewEffect.ShowLoading -> showCustomerSentimentFragment()
+                else -> {}
             }
         }
     }

@@ -18,7 +18,7 @@ import app.list.BaseImagePageElement
 import javax.inject.Inject
 import logging.Logger
 import io.reactivex.rxkotlin.subscribeBy
-import reviews.Question
+import app.review.Question
 import app.review.ReviewQuestions
 import analyticsevents.RateCommentDoneEvent
 import app.login.GetReviewQuestionsUseCase
@@ -79,7 +79,7 @@ class LoungeReviewViewModel @Inject constructor(
     private fun trackFeedbackEvent() {
         val lounge = visitHistory?.lounge
         analytics.track(
-            LoungeReviewEvent.SkipSentimentClicked(
+            LoungeReviewEvent.Skip(
                 lounge?.name,
                 lounge?.loungeCode,
             )
@@ -207,9 +207,9 @@ class LoungeReviewViewModel @Inject constructor(
                 val answerState = answerStateFor(answer.key, answer.value)
                 analytics.track(
                     RateMyVisitSubmittedEvent(
-                        question = answer.key,
+                        questionId = answer.key,
                         rating = answer.value,
-                        state = answerState,
+                        action = answerState,
                         visitReference = visitHistory?.visitHistory?.visitReference
                             ?: "",
                     )
@@ -231,12 +231,12 @@ class LoungeReviewViewModel @Inject constructor(
         // This event uses the string "null" as its fallback, while trackCommentDone uses an empty
         // string.
         val loungeCode = visitHistory?.visitHistory?.loungeCode ?: "null"
-        analytics.track(RateMyVisitCloseEvent(loungeCode = loungeCode))
+        analytics.track(RateMyVisitCloseEvent(loungeId = loungeCode))
     }
 
     private fun trackCommentDone() {
         val loungeCode = visitHistory?.visitHistory?.loungeCode ?: ""
-        analytics.track(RateCommentDoneEvent(loungeCode = loungeCode))
+        analytics.track(RateCommentDoneEvent(loungeId = loungeCode))
     }
 
     fun formatFeedbackPreview(feedback: String, numberOfWordsToDisplay: Int): CharSequence {
@@ -383,7 +383,7 @@ class LoungeReviewViewModel @Inject constructor(
         questions.sortedBy { it.displayOrder }.map { question ->
             ListItem.Question(
                 code = question.code,
-                questionText = question.text,
+                text = question.text,
                 ratingMinValue = question.ratingMinValue,
                 ratingMaxValue = question.ratingMaxValue,
                 mandatory = question.mandatory,
@@ -442,15 +442,15 @@ class LoungeReviewViewModel @Inject constructor(
         selectedAnswers.forEach { answer ->
             questionRating.add(
                 QuestionRating(
-                    question = answer.key,
+                    code = answer.key,
                     rating = answer.value,
                 )
             )
         }
         Review(
-            visitHistory = history,
-            userFeedback = feedback,
-            questionRatings = questionRating,
+            visitHistoryDetail = history,
+            commentText = feedback,
+            questionsRating = questionRating,
         )
     }
 

@@ -42,7 +42,7 @@ class QuestionAdapter(private val onQuestionRatingChangeListener: OnQuestionRati
 
     class RatingLabelViewHolder(private val binding: ListItemRatingLabelBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(label: ListItem.Label) {
-            binding.label = label.text
+            binding.setLabel(label.text)
             // Applies the bindings now, so a recycled row shows the new item immediately, not its
             // previous values.
             binding.executePendingBindings()
@@ -52,9 +52,9 @@ class QuestionAdapter(private val onQuestionRatingChangeListener: OnQuestionRati
     class QuestionViewHolder(private val binding: ListItemQuestionBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(question: ListItem.Question, listener: OnQuestionRatingChangeListener) {
-            binding.question = question
+            binding.setQuestionViewModel(question)
             // The listener is handed to the layout as ratingViewModel.
-            binding.ratingViewModel = listener
+            binding.setRatingViewModel(listener)
             binding.executePendingBindings()
         }
     }

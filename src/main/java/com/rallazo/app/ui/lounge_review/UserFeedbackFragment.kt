@@ -10,10 +10,10 @@ import android.widget.ImageView
 import androidx.fragment.app.activityViewModels
 import com.rallazo.app.ResourceIds
 import com.rallazo3.R
-import app.ui.extensions.KeyboardUtils
+import app.device.KeyboardUtils
 import app.device.ScrollInterceptTouchListener
 
-class UserFeedbackFragment : LoungeReviewFragmentBase() {
+class UserFeedbackFragment : LoungeReviewFragmentBaseSecond() {
 
     /**
      * Scoped to the activity, so feedback saved here stays in the view model after this fragment
@@ -34,7 +34,7 @@ class UserFeedbackFragment : LoungeReviewFragmentBase() {
 
     private fun onFeedbackFocusChanged(view: View, hasFocus: Boolean) {
         if (!hasFocus) {
-            KeyboardUtils.hideKeyboard(view)
+            KeyboardUtils.hideKeyboard(activity)
         }
     }
 

@@ -6,9 +6,9 @@ import com.rallazo3.R
 import app.databinding.ListItemRatingBinding
 import app.databinding.ListItemRatingLabelBinding
 import app.ui.extensions.inflater
-import ui2.BaseListAdapter
+import adapter.BaseListAdapter
 
-class RatingAdapter : BaseListAdapter<RecyclerView.ViewHolder, BaseActivity>() {
+class RatingAdapter : BaseListAdapter<RecyclerView.ViewHolder, ReviewItem>() {
 
     /**
      * The layout id doubles as the view type, so onCreateViewHolder must switch on the same ids.
@@ -17,8 +17,8 @@ class RatingAdapter : BaseListAdapter<RecyclerView.ViewHolder, BaseActivity>() {
      */
     override fun getItemViewType(position: Int): Int {
         return when (items[position]) {
-            is BaseActivity.RatingLabelItem -> R.layout.list_item_rating_label
-            is BaseActivity.RatingItemEntry -> R.layout.list_item_rating
+            is ReviewItem.Label -> R.layout.list_item_rating_label
+            is ReviewItem.RatingItem -> R.layout.list_item_rating
         }
     }
 
@@ -40,14 +40,14 @@ class RatingAdapter : BaseListAdapter<RecyclerView.ViewHolder, BaseActivity>() {
         // These casts rely on getItemViewType having paired each item class with its holder's
         // layout.
         when (holder) {
-            is LabelViewHolder -> holder.bind(items[position] as BaseActivity.RatingLabelItem)
-            is RatingViewHolder -> holder.bind(items[position] as BaseActivity.RatingItemEntry)
+            is LabelViewHolder -> holder.bind(items[position] as ReviewItem.Label)
+            is RatingViewHolder -> holder.bind(items[position] as ReviewItem.RatingItem)
         }
     }
 
     class LabelViewHolder(private val binding: ListItemRatingLabelBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(label: BaseActivity.RatingLabelItem) {
-            binding.label = label.title
+        fun bind(label: ReviewItem.Label) {
+            binding.setLabel(label.text)
             // Applies the bound values immediately, so a recycled row does not show the previous
             // item's data for a frame.
             binding.executePendingBindings()
@@ -55,8 +55,8 @@ class RatingAdapter : BaseListAdapter<RecyclerView.ViewHolder, BaseActivity>() {
     }
 
     class RatingViewHolder(private val binding: ListItemRatingBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(rating: BaseActivity.RatingItemEntry) {
-            binding.viewModel = rating
+        fun bind(rating: ReviewItem.RatingItem) {
+            binding.setViewModel(rating)
             binding.executePendingBindings()
         }
     }

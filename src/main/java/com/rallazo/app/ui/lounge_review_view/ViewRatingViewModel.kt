@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.rallazo3.R
 import app.ui.extensions.updateValue
 import app.list.BaseImagePageElement
-import inventory.VisitItem
+import app.inventory.VisitHistoryDetail as VisitItem
 import javax.inject.Inject
 import app.common.livedata.Event
 import app.login.GetVisitReviewUseCase
@@ -66,7 +66,7 @@ class ViewRatingViewModel @Inject constructor(
         applyVisitReview(visitItem, visitReviewData)
         if (visitReviewData == null) {
             addDisposable(
-                visitReviewUseCase.getReview(visitItem.visitHistory.getVisitReference()).subscribeBy(
+                visitReviewUseCase.getReview(visitItem.visitHistory.visitReference).subscribeBy(
                     onError = {
                         showUnavailableError()
                     },
@@ -89,12 +89,12 @@ class ViewRatingViewModel @Inject constructor(
     private fun applyVisitWithReview(visitItem: VisitItem, visitReview: VisitReview) {
         val loungeName = visitItem.loungeName
         state.updateValue {
-            copy(
-                isLoading = false,
+            it.copy(
+                progress = false,
                 items = buildItems(visitItem.lounge?.name, visitReview),
-                hasComment = visitReview.commentText.isNotEmpty(),
+                showComment = visitReview.commentText.isNotEmpty(),
                 commentText = visitReview.commentText,
-                headerImage = BaseImagePageElement(loungeName, drawableResId = R.drawable.lounge_placeholder)
+                loungeImage = BaseImagePageElement(loungeName, placeholder = R.drawable.lounge_placeholder)
             )
         }
     }
@@ -105,25 +105,25 @@ class ViewRatingViewModel @Inject constructor(
     private fun applyVisitWithoutReview(visitItem: VisitItem) {
         val loungeName = visitItem.loungeName
         state.updateValue {
-            copy(
+            it.copy(
                 items = buildItems(visitItem.lounge?.name),
-                headerImage = BaseImagePageElement(loungeName, drawableResId = R.drawable.lounge_placeholder)
+                loungeImage = BaseImagePageElement(loungeName, placeholder = R.drawable.lounge_placeholder)
             )
         }
     }
 
-    private fun buildItems(loungeName: String?, visitReview: VisitReview? = null): List<BaseActivity> {
-        val result = mutableListOf<BaseActivity>()
+    private fun buildItems(loungeName: String?, visitReview: VisitReview? = null): List<ReviewItem> {
+        val result = mutableListOf<ReviewItem>()
         // The label row is added only when the lounge has a name. The header uses
         // visitItem.loungeName, which is a different field.
         loungeName?.let {
-            val loungeItem = BaseActivity.RatingLabelItem(
+            val loungeItem = ReviewItem.Label(
                 context.getString(R.string.lounge_review_main_title, loungeName)
             )
             result.add(loungeItem)
         }
         visitReview?.let {review ->
-            val ratingItems = review.ratings?.toRatingItems()
+            val ratingItems = review.rating.toRatingItems()
             ratingItems?.let { result.addAll(it) }
         }
         return result
@@ -133,11 +133,11 @@ class ViewRatingViewModel @Inject constructor(
      * Ratings are sorted by displayOrder, ascending, with a stable sort. For example, orders 3,1,1
      * become 1,1,3, and the two 1s keep their original order.
      */
-    private fun List<Rating>.toRatingItems(): List<BaseActivity.RatingItemEntry> {
+    private fun List<Rating>.toRatingItems(): List<ReviewItem.RatingItem> {
         return this
             .sortedBy { it.displayOrder }
             .map { rating ->
-                BaseActivity.RatingItemEntry(
+                ReviewItem.RatingItem(
                     rating.code,
                     rating.text,
                     rating.rating,
@@ -149,7 +149,7 @@ class ViewRatingViewModel @Inject constructor(
     private fun showUnavailableError() {
         // isLoading is cleared before the error event is posted, so loading stops even though the
         // error is delivered later.
-        state.updateValue { copy(isLoading = false) }
+        state.updateValue { it.copy(progress = false) }
         result.postValue(
             Event(ViewRatingEvent.ShowError(context.getString(R.string.lounge_review_unavailable_message)))
         )

@@ -6,7 +6,7 @@ import analytics.EventTracker
 import com.rallazo.app.carousel3.CarouselLayoutContainer
 import app.carousel3.CarouselLayoutContainerHeader
 import app.carousel3.createCarouselContainer
-import app.carousel3.registerCarouselItem
+import app.carousel3.registerCarouselImageRatio
 import app.list.PageElement
 import app.list.addLayoutItem
 import app.textpage.TextPageFactory
@@ -71,7 +71,7 @@ class InventoryCategoryFragment : ICAInventoryListFragmentBase() {
         layoutContainer = createCarouselContainer {
             addLayoutItem()
             // Only carousel items react to taps; other element types are ignored.
-            registerCarouselItem { item, index ->
+            registerCarouselImageRatio(onItemClick = { item, index ->
                 if (item is CarouselPageElement) {
                     // log event
                     val event = with(item.model) {
@@ -97,7 +97,7 @@ class InventoryCategoryFragment : ICAInventoryListFragmentBase() {
                         showButtonToActivateRedirection = false,
                     )
                 }
-            }
+            })
         }
 
         layoutContainer.setHeader(CarouselLayoutContainerHeader(inventoryCategory.title))

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 import app.login.AppEnvironment;
-import com.rallazo.app.ui.ica.inventorylist.InventoryCategory;
+import com.rallazo.app.ui.ica.inventorylist.ICAInventoryCategory;
 import analytics.EventTracker;
 
 /**
@@ -15,12 +15,12 @@ import analytics.EventTracker;
 public final class ICASolmeRixFragmentMembersInjector implements MembersInjector<ICASolmeRixFragment> {
   private final Provider<AppEnvironment> localeProvider;
 
-  private final Provider<InventoryCategory.Mapper> inventoryCategoryMapperProvider;
+  private final Provider<ICAInventoryCategory.InventoryCategoryMapper> inventoryCategoryMapperProvider;
 
   private final Provider<EventTracker> analyticsProvider;
 
   public ICASolmeRixFragmentMembersInjector(Provider<AppEnvironment> localeProvider,
-      Provider<InventoryCategory.Mapper> inventoryCategoryMapperProvider,
+      Provider<ICAInventoryCategory.InventoryCategoryMapper> inventoryCategoryMapperProvider,
       Provider<EventTracker> analyticsProvider) {
     this.localeProvider = localeProvider;
     this.inventoryCategoryMapperProvider = inventoryCategoryMapperProvider;
@@ -44,7 +44,7 @@ public final class ICASolmeRixFragmentMembersInjector implements MembersInjector
   }
 
   public static void injectInventoryCategoryMapper(ICASolmeRixFragment instance,
-      InventoryCategory.Mapper inventoryCategoryMapper) {
+      ICAInventoryCategory.InventoryCategoryMapper inventoryCategoryMapper) {
     instance.inventoryCategoryMapper = inventoryCategoryMapper;
   }
 

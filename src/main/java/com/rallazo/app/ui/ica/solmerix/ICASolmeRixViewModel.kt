@@ -19,7 +19,7 @@ import app.solmerix.SolmeRixData
 
 import app.list.PageElement
 
-import api.service2.GetSolmeRixData
+import api.service2.MerchantApi
 
 import javax.inject.Inject
 
@@ -27,7 +27,7 @@ import javax.inject.Inject
  * Loads travel hub data for one location and exposes the result as a ViewState through LiveData.
  */
 class ICASolmeRixViewModel @Inject constructor(
-    private val getSolmeRixData: GetSolmeRixData,
+    private val getSolmeRixData: MerchantApi,
     private val icaSolmeRixPageElementMapper: SolmeRixItemsBuilder,
     private val schedulerExecutor: SchedulerExecutor,
     private val carouselItemFactory: CarouselItem.CarouselItemFactory
@@ -52,7 +52,7 @@ class ICASolmeRixViewModel @Inject constructor(
 
         // map runs on whichever scheduler execute emits on; only the subscriber callbacks move to
         // the foreground scheduler.
-        val maybe = getSolmeRixData.execute(locationId)
+        val maybe = getSolmeRixData.fetchMerchant(locationId)
             .map { mapSolmeRixData(this, it) }
             .observeOn(schedulerExecutor.foreground)
 
@@ -95,7 +95,7 @@ class ICASolmeRixViewModel @Inject constructor(
             }
             // There is always exactly one hero item, even when headingImage is null.
             val heroImages = with(self.carouselItemFactory) {
-                listOf(SimpleImage(solmeRixData.collateral?.headingImage)).createItems()
+                createItems(listOf(SimpleImage(solmeRixData.collateral?.headingImage)))
             }
             val pageElements = self.icaSolmeRixPageElementMapper.buildItems(solmeRixData, solmeRixDisclaimer)
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.rallazo.app.ui.search.AirportResultsListView
 import com.rallazo.app.ui.search.viewmodel.SearchViewModel
 import com.rallazo3.R
-import decoration.createDividerDecoration
+import app.list.createDividerDecoration
 import dagger.hilt.EntryPoints as ComponentLocator
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -26,12 +26,12 @@ import javax.inject.Inject
 import logging.logError
 import app.ratings.dialog.RatingDialog
 import app.search.HeaderItem
-import searchlist.SearchResultsAdapter
+import app.search.SearchResultsAdapter
 import analytics.EventTracker
 import analytics.ScreenName
 import viewmodel.ViewModelFactoryComponent
-import viewutils.exitFullscreen
-import viewutils.setStatusBarColor
+import view.util.exitFullscreen
+import view.util.setStatusBarColor
 
 /**
  * Airport search screen. Each SearchModelState is shown in one of three views: the recycler, the
@@ -108,10 +108,10 @@ class AirportSearchFragment : SearchFragmentBase() {
                 onError = { logError("viewModel.searchModelList", it) },
                 onNext = this::renderState).addTo(disposables)
 
-        viewModel.shouldShowInstantReview()
+        viewModel.observeState()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onError = { logError("viewModel.shouldShowInstantReview()", it) },
+                onError = { logError("viewModel.observeState()", it) },
                 onNext = { instantReviewHelper?.show(it) }).addTo(disposables)
         // Runs only after both subscriptions are in place, so the empty query is set while
         // observers are attached.
@@ -150,8 +150,8 @@ class AirportSearchFragment : SearchFragmentBase() {
                 requireContext(),
                 1,
                 R.drawable.divider_item_info,
-                createDecoratedItemChecker { searchDataAdapter.items },
-                createItemDecoration { searchDataAdapter.items }
+                createDecoratedItemChecker { searchDataAdapter.getItems() },
+                createItemDecoration { searchDataAdapter.getItems() }
             )
         )
 
@@ -222,7 +222,7 @@ class AirportSearchFragment : SearchFragmentBase() {
 
     private fun showResultsList(){
         resultsListView.visibility = View.VISIBLE
-        viewModel.onResultsListShown()
+        viewModel.onResumed()
         textViewNoResults.visibility = View.GONE
     }
 

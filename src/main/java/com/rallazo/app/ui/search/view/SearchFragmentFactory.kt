@@ -2,7 +2,7 @@ package com.rallazo.app.ui.search.view
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
-import app.inventory.navigation.InventoryNavigator
+import app.inventory.navigation.addInventoryNavigation
 import com.rallazo.app.ui.FeatureFlags
 
 /**
@@ -15,7 +15,7 @@ fun createSearchFragment(fragmentTransaction: FragmentTransaction): Fragment {
     // The flag is read on every call. The transaction is used only on the new-design path and is
     // left untouched otherwise.
     return if (FeatureFlags.isNewDesignEnabled) {
-        InventoryNavigator.addInventoryNavigation(fragmentTransaction)
+        addInventoryNavigation(fragmentTransaction)
     } else {
         AirportSearchFragment()
     }

@@ -3,8 +3,8 @@ package com.rallazo.app.ui.search.view
 import androidx.recyclerview.widget.RecyclerView
 import com.rallazo3.R
 import app.list.DividerItemDecoration
-import decoration.paddingStrategy
-import searchlist.SearchSectionItem
+import app.list.paddingStrategy
+import app.search.SearchHeaderModel
 
 val defaultItemDecoration: (RecyclerView, Int) -> DividerItemDecoration.PaddingStrategy = paddingStrategy()
 
@@ -14,8 +14,8 @@ val defaultItemDecoration: (RecyclerView, Int) -> DividerItemDecoration.PaddingS
  */
 fun <T> createItemDecoration(itemProvider: () -> List<T>): (recyclerView: RecyclerView, position: Int) -> DividerItemDecoration.PaddingStrategy {
     return { recyclerView: RecyclerView, position: Int ->
-        when (itemProvider()[recyclerView.g0(recyclerView.getChildAt(position))]) {
-            is SearchSectionItem -> DividerItemDecoration.NONE
+        when (itemProvider()[recyclerView.getChildAdapterPosition(recyclerView.getChildAt(position))]) {
+            is SearchHeaderModel -> DividerItemDecoration.defaultPaddingStrategy
             is SearchModel -> DividerItemDecoration.PaddingStrategy(R.dimen.margin_80dp)
             is CitySearchModel -> DividerItemDecoration.PaddingStrategy(R.dimen.margin_80dp)
             else -> defaultItemDecoration(recyclerView, position)
@@ -29,8 +29,8 @@ fun <T> createItemDecoration(itemProvider: () -> List<T>): (recyclerView: Recycl
  */
 fun <T> createDecoratedItemChecker(itemProvider: () -> List<T>): (recyclerView: RecyclerView, position: Int) -> Boolean {
     return { recyclerView: RecyclerView, position: Int ->
-        when (itemProvider()[recyclerView.g0(recyclerView.getChildAt(position))]) {
-            is SearchSectionItem, is SearchModel, is CitySearchModel -> true
+        when (itemProvider()[recyclerView.getChildAdapterPosition(recyclerView.getChildAt(position))]) {
+            is SearchHeaderModel, is SearchModel, is CitySearchModel -> true
             else -> false
         }
     }

@@ -30,14 +30,14 @@ internal class LoadDataViewModel @Inject constructor(
             mutableState.value = SearchItem.FooterItem
         } else {
             // Start the sync when it has no state yet or the last one failed
-            if (!syncProcess.state.hasValue() || syncProcess.state.getValue() == SyncController.State.Failed) {
+            if (!syncProcess.stateSubject.hasValue() || syncProcess.stateSubject.getValue() == SyncController.State.Failed) {
                 syncProcess.startSync()
             }
 
             // This subscribes even when no new sync was started, so a sync already running still
             // updates the state.
             addDisposable(
-                syncProcess.state
+                syncProcess.stateSubject
                     .observeOn(schedulerExecutor.foreground)
                     .subscribeBy {
                         // Any state other than Started, Failed or Succeeded is shown as Error.

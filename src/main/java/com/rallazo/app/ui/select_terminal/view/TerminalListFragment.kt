@@ -7,14 +7,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import analytics.EventTracker
 import analytics.ScreenName
-import com.rallazo.app.list.TerminalPageElement
+import app.list.TerminalPageElement
 import app.list.addRowItem
 import app.list.createListDecoration
 import app.list.registerLoungeTitle
 import app.list.buildHolderFactory as viewHolders
 import com.rallazo.app.ui.terminal_details.TerminalDetailsActivity
 import motion.container.PageView
-import com.rallazo.motion.container.createContainer
+import motion.container.createContainer
 import viewmodel.ViewModelFactoryComponent
 import com.rallazo3.R
 import dagger.hilt.EntryPoints
