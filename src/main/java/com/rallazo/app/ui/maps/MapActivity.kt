@@ -249,15 +249,15 @@ class MapActivity : HiltMapActivity() {
     }
 
     private fun onPermissionResult(event: Event<LocationPermissionState>) {
-        // peekContent does not mark the event handled; only a granted state triggers loading.
-        if (!event.hasBeenHandled && event.peekContent().isGranted) {
+        // Reading content does not mark the event handled; only a granted state triggers loading.
+        if (!event.handled && event.content.isGranted) {
             loadVenueList()
         }
     }
 
     private fun onFinishResult(event: Event<Boolean>) {
         // A true, not yet handled event closes the map.
-        if (!event.hasBeenHandled && event.peekContent()) {
+        if (!event.handled && event.content) {
             finish()
         }
     }
