@@ -27,8 +27,8 @@ class SearchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         rowItemView.run {
             // Title and subtitle get the same highlighting. A null name or description is passed
             // on as null.
-            setTitle(citySearchModel.name?.let { highlightMatches(it, itemView.context, query) })
-            setSubtitle(citySearchModel.description?.let { highlightMatches(it, itemView.context, query) })
+            title = citySearchModel.name?.let { highlightMatches(it, itemView.context, query) }
+            subtitle = citySearchModel.description?.let { highlightMatches(it, itemView.context, query) }
             setStartImagePath(citySearchModel.icon)
             setOnClickListener {
                 // The click is ignored when no activity can be found for the view.
@@ -39,8 +39,8 @@ class SearchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     fun bindSearchModel(searchModel: SearchModel, query: String?) {
         rowItemView.run {
-            setTitle(searchModel.name?.let { highlightMatches(it, itemView.context, query) })
-            setSubtitle(searchModel.description?.let { highlightMatches(it, itemView.context, query) })
+            title = searchModel.name?.let { highlightMatches(it, itemView.context, query) }
+            subtitle = searchModel.description?.let { highlightMatches(it, itemView.context, query) }
             setStartIcon(searchModel.icon)
 
             setOnClickListener {
@@ -58,12 +58,12 @@ class SearchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             SpannedString(string)
         } else {
             SpannableStringBuilder(string).apply {
-                val match = matchString.toLowerCase(Locale.getDefault())
+                val match = matchString.lowercase(Locale.getDefault())
                 // The query is matched literally, not as a regular expression
                 val pattern = Pattern.compile(Pattern.quote(match), 0)
                 // Offsets found in the lowered copy are applied to the original text. For example,
                 // "lon" in "London" colours positions 0 to 3.
-                val target = string.toLowerCase(Locale.getDefault())
+                val target = string.lowercase(Locale.getDefault())
                 val matcher = pattern.matcher(target)
                 while (matcher.find()) {
                     // A new span is created for each match, because setting the same span object
