@@ -21,7 +21,7 @@ abstract class NoticeFragment : BaseFragment() {
     private lateinit var binding: ContentActionsBinding
 
     private fun setupToolbar() {
-        if (viewModel.isShouldShowBackInToolbar) {
+        if (viewModelInstance.isShouldShowBackInToolbar) {
             val appCompatActivity = activity as AppCompatActivity
             // The cast throws if the host is not an AppCompatActivity.
             appCompatActivity.setSupportActionBar(appCompatActivity.findViewById(ResourceIds.toolbar))
@@ -45,7 +45,7 @@ abstract class NoticeFragment : BaseFragment() {
         binding.run{
             // Bindings observe the fragment's own lifecycle.
             lifecycleOwner = this@NoticeFragment
-            setItem(viewModel)
+            setItem(viewModelInstance)
         }
 
         return binding.root
@@ -71,10 +71,10 @@ abstract class NoticeFragment : BaseFragment() {
     }
 
 
-    abstract val viewModel: NoticeViewModel2
+    abstract val viewModelInstance: NoticeViewModel2
 
     fun navigateBack() {
-        viewModel.onNavigateUp()
+        viewModelInstance.onNavigateUp()
     }
 
 

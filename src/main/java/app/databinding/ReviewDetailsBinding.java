@@ -105,6 +105,17 @@ public class ReviewDetailsBinding extends ContentActionsBinding implements Click
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setItem((NoticeViewModel2) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         // There is only one callback, so sourceId is not checked. A null item ignores the click.
         NoticeViewModel2 item = this.item;

@@ -14,14 +14,13 @@ class CongratulationsNoticeProvider @Inject constructor(private val context: App
      * A new model is built on each read, so strings come from the application's resources at that
      * moment.
      */
-    override val config: NoticeUiModel
-        get() {
+    override fun getConfig(): NoticeUiModel {
             return NoticeUiModel(
-                title = context.getString(R.string.congratulations_admc_takeover_title),
-                description = context.getString(R.string.congratulations_admc_takeover_description),
-                actionButtonText = context.getString(R.string.congratulations_admc_takeover_button),
-                imageRes = R.drawable.congratulations_takeover,
-                navigateBackOnBackPress = false
+                header = context.getString(R.string.congratulations_admc_takeover_title),
+                content = context.getString(R.string.congratulations_admc_takeover_description),
+                buttonText = context.getString(R.string.congratulations_admc_takeover_button),
+                drawableRes = R.drawable.congratulations_takeover,
+                shouldShowBackInToolbar = false
             )
         }
 }

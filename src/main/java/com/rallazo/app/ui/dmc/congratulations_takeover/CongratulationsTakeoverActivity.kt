@@ -1,13 +1,12 @@
 package com.rallazo.app.ui.dmc.congratulations_takeover
 
-import app.ui2.BaseActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.rallazo3.R
 import app.config.NoticeFragment
 
-class CongratulationsTakeoverActivity : BaseActivity() {
+class CongratulationsTakeoverActivity : CongratulationsTakeoverActivityBase() {
     companion object {
         fun start(context: Context) {
             val intent = Intent(context, CongratulationsTakeoverActivity::class.java)
@@ -31,9 +30,9 @@ class CongratulationsTakeoverActivity : BaseActivity() {
         // The fragment is placed only on first creation; on recreation the fragment manager
         // restores it.
         if (savedInstanceState == null) {
-            supportFragmentManager.p()
-                .s(R.id.fragmentContainer, CongratulationsTakeoverFragment(), CongratulationsTakeoverFragment.TAG)
-                .i()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragmentContainer, CongratulationsTakeoverFragment(), CongratulationsTakeoverFragment.TAG)
+                .commit()
         }
     }
 }

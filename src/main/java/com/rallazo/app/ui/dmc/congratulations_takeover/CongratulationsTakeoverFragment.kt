@@ -1,6 +1,5 @@
 package com.rallazo.app.ui.dmc.congratulations_takeover
 
-import app.ui2.BaseFragment
 import analytics.EventTracker
 import analytics.ScreenName
 import android.os.Bundle
@@ -12,12 +11,12 @@ import viewmodel.ViewModelFactoryComponent
 import javax.inject.Inject
 import app.common.livedata.observeEvent
 import dagger.hilt.EntryPoints as ComponentLocator
-import notice.NoticeViewModel
+import app.config.NoticeViewModel2 as NoticeViewModel
 
 /**
  * Congratulations fragment that will take over app navigation
  */
-class CongratulationsTakeoverFragment : BaseFragment() {
+class CongratulationsTakeoverFragment : CongratulationsTakeoverFragmentBase() {
     companion object {
         const val TAG = "CongratulationsTakeoverFragment"
     }
@@ -29,7 +28,7 @@ class CongratulationsTakeoverFragment : BaseFragment() {
      * Declared as NoticeViewModel but created as CongratulationsTakeoverViewModel, a
      * NoticeViewModel2 subclass; the cast in onViewCreated depends on this.
      */
-    override val viewModel: NoticeViewModel by viewModels<CongratulationsTakeoverViewModel> {
+    override val viewModelInstance: NoticeViewModel by viewModels<CongratulationsTakeoverViewModel> {
         ComponentLocator.get(
             this,
             ViewModelFactoryComponent::class.java
@@ -38,7 +37,7 @@ class CongratulationsTakeoverFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (viewModel as NoticeViewModel2).events.observeEvent(this) { handleEvent(it) }
+        (viewModelInstance as NoticeViewModel2).events.observeEvent(this) { handleEvent(it) }
 
         analytics.track(ScreenName.ADMC_CARD_SCAN_CONGRATS_TAKEOVER.screen)
     }

@@ -4,7 +4,7 @@ import analytics.EventTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.config.ConfigSource
-import notice.NoticeViewModel
+import app.config.NoticeViewModel2 as NoticeViewModel
 
 /**
  * VIew model for the take over
@@ -21,8 +21,8 @@ open class NoticeViewModel2(
         object Done : Event()
     }
 
-    private val _events = MutableLiveData<livedata.Event<Event>>()
-    val events: LiveData<livedata.Event<Event>>
+    private val _events = MutableLiveData<app.common.livedata.Event<Event>>()
+    val events: LiveData<app.common.livedata.Event<Event>>
         get() = _events
 
     /**
@@ -38,6 +38,6 @@ open class NoticeViewModel2(
     }
 
     private fun postDone() {
-        _events.n(livedata.Event(Event.Done))
+        _events.setValue(app.common.livedata.Event(Event.Done))
     }
 }

@@ -39,7 +39,7 @@ class ExpiredDmcTakeoverActivity : BaseTakeoverActivity() {
         // Return to the root screen unless this is the PP brand with new features enabled
         if ((appDetails.getBrand() != Brand.PP && newFeaturesManager.isEnabled) ||
             !newFeaturesManager.isEnabled) {
-            Destination.getRoot().launch(this)
+            Destination.root().launch(this)
         }
         (supportFragmentManager.findFragmentByTag(FRAGMENT_TAG) as NoticeFragment?)
                 ?.navigateBack()
@@ -79,12 +79,12 @@ class ExpiredDmcTakeoverActivity : BaseTakeoverActivity() {
         // it, and adding it again would stack a second copy under the same tag.
         if (bundle == null) {
             supportFragmentManager.beginTransaction()
-                .s(
+                .replace(
                     R.id.fragmentContainer,
                     ExpiredDmcTakeoverFragment(),
                     FRAGMENT_TAG
                 )
-                .i()
+                .commit()
         }
     }
 

@@ -28,12 +28,12 @@ class ExpiredDmcTakeoverViewModel @Inject constructor(
     }
 
     private val events =
-        MutableLiveData<livedata.Event<Event>>()
+        MutableLiveData<app.common.livedata.Event<Event>>()
 
     /**
      * Events to communicate with the UI layer
      */
-    fun getEvents(): LiveData<livedata.Event<Event>> = events
+    fun getEvents(): LiveData<app.common.livedata.Event<Event>> = events
 
     /**
      * Handle user input events
@@ -41,7 +41,7 @@ class ExpiredDmcTakeoverViewModel @Inject constructor(
     override fun onActionClicked() {
         // Proceed is emitted before the status is stopped, so the fragment receives it even though
         // the takeover is then marked done.
-        events.n(livedata.Event(
+        events.setValue(app.common.livedata.Event(
             Event.Proceed
         ))
         dismissStatus()
@@ -50,7 +50,7 @@ class ExpiredDmcTakeoverViewModel @Inject constructor(
     /**
      * Dismissing stops the status the same way proceeding does, so the takeover ends either way.
      */
-    override fun onDismissed() {
+    override fun onNavigateUp() {
         dismissStatus()
     }
 

@@ -46,12 +46,12 @@ class CardNotVerifiedTakeoverActivity : CardNotVerifiedTakeoverBaseActivity() {
         // time.
         if (bundle == null) {
             supportFragmentManager.beginTransaction()
-                .s(
+                .replace(
                     R.id.fragmentContainer,
                     CardNotVerifiedTakeoverFragment(),
                     FRAGMENT_TAG
                 )
-                .i()
+                .commit()
         }
     }
 

@@ -25,6 +25,6 @@ public final class CardNotVerifiedTakeoverFragmentMembersInjector implements Mem
    * Overwrites any tracker already set on the instance.
    */
   public static void injectTracker(CardNotVerifiedTakeoverFragment instance, EventTracker tracker) {
-    instance.tracker = tracker;
+    instance.analytics = tracker;
   }
 }

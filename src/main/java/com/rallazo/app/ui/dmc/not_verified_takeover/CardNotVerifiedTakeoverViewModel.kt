@@ -25,12 +25,12 @@ class CardNotVerifiedTakeoverViewModel @Inject constructor(
     }
 
     private val events =
-        MutableLiveData<livedata.Event<Event>>()
+        MutableLiveData<app.common.livedata.Event<Event>>()
 
     /**
      * Events to communicate with the UI layer
      */
-    fun getEvents(): LiveData<livedata.Event<Event>> = events
+    fun getEvents(): LiveData<app.common.livedata.Event<Event>> = events
 
     /**
      * Handle user input events
@@ -38,7 +38,7 @@ class CardNotVerifiedTakeoverViewModel @Inject constructor(
     override fun onActionClicked() {
         // Both the button and dismissal emit Proceed, so either one closes the host. No takeover
         // status is stopped here.
-        events.n(livedata.Event(
+        events.setValue(app.common.livedata.Event(
             Event.Proceed
         ))
     }
@@ -46,8 +46,8 @@ class CardNotVerifiedTakeoverViewModel @Inject constructor(
     /**
      * Dismissal is treated the same as the button.
      */
-    override fun onDismissed() {
-        events.n(livedata.Event(
+    override fun onNavigateUp() {
+        events.setValue(app.common.livedata.Event(
             Event.Proceed
         ))
     }
