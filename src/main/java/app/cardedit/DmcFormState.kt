@@ -3,7 +3,7 @@ package app.cardedit
 /**
  * The states carry no data, so each is a single shared instance.
  */
-internal sealed class DmcFormState {
+sealed class DmcFormState {
     object InitialState : DmcFormState()
     object LoadingState : DmcFormState()
     object SubmittingState : DmcFormState()

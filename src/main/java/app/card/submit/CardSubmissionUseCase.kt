@@ -3,7 +3,7 @@ package app.card.submit
 import api.service.ProductService
 import app.profile4.Profile
 import app.usecase.CardOnFileUpdateDialogStorage
-import cards.Card
+import model.Card
 import com.rallazo.domain.NonRecoverableException
 import com.rallazo.domain.usecase.admc.CardNotVerifiedException
 import io.reactivex.Completable
@@ -22,7 +22,7 @@ class CardSubmissionUseCase @Inject constructor(
     fun submitCard(card: Card): Completable {
         // A submit error goes through translateError before it is wrapped, so callers can see
         // CardNotVerifiedException instead of the raw 400 error.
-        val submitCard = cardSubmitService.submit(card).onErrorResumeNext {
+        val submitCard = cardSubmitService.saveCard(card).onErrorResumeNext {
             Completable.error(translateError(it))
         }
         // A failed profile refresh does not fail the submission.
@@ -50,7 +50,7 @@ class CardSubmissionUseCase @Inject constructor(
     }
 
     private fun refreshUserProfile(): Completable {
-        return userService.userProfile
+        return userService.fetchAll()
             .doOnSuccess { saveProfile(it) }
             .ignoreElement()
     }

@@ -1,6 +1,5 @@
 package com.rallazo.app.ui.dmc.card_scanning.view
 
-import app.ui2.BaseActivity
 import analytics.EventTracker
 import analytics.ScreenName
 import android.content.Context
@@ -13,9 +12,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import com.rallazo3.R
 import javax.inject.Inject
-import tracking.ActionEvent
+import app.cardedit.DmcEditCardDetailsScreen as ActionEvent
 
-class EditCardDetailsActivity : BaseActivity() {
+class EditCardDetailsActivity : EditCardDetailsActivityBase() {
 
     @Inject
     lateinit var analyticsTracker: EventTracker

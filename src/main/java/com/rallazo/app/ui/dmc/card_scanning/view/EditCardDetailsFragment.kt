@@ -15,8 +15,8 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import card.Card
-import app.cardedit.DmcFormState.ActivatingState
+import model.Card
+import app.cardedit.DmcFormState.InitialState as ActivatingState
 import app.cardedit.DmcFormState.CancelledState
 import app.cardedit.DmcFormState.ClosedState
 import app.cardedit.DmcFormState.ConfirmedState
@@ -44,7 +44,7 @@ import analytics.ScreenName
 import viewmodel.ViewModelFactoryComponent
 import app.weblinks.BaseWebLinks
 
-class EditCardDetailsFragment : CardScanningBaseFragment() {
+class EditCardDetailsFragment : EditCardDetailsFragmentBase() {
 
     @Inject
     lateinit var viewModelFactory: AppVersionGate
@@ -58,8 +58,8 @@ class EditCardDetailsFragment : CardScanningBaseFragment() {
             .viewModelFactory()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_dmc_edit_card_details
+    override fun getLayoutId(): Int
+        = R.layout.fragment_dmc_edit_card_details
     private lateinit var binding: CardDetailsBinding
     private fun populateFromArguments() {
         (arguments ?: Bundle.EMPTY).run {
@@ -246,8 +246,7 @@ class EditCardDetailsFragment : CardScanningBaseFragment() {
      * The dialog's action is empty, so confirming only dismisses it.
      */
     private fun showErrorDialog(stringRes: Int) {
-        buildConfirmDialog(
-            requireContext(),
+        requireContext().buildConfirmDialog(
             null,
             getString(stringRes),
             getString(R.string.ok)

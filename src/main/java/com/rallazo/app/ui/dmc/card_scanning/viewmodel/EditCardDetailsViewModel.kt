@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import viewmodel.BaseViewModel
-import card.Card
+import model.Card
 import app.cardedit.DmcEditCardDetailsScreen
 import app.cardedit.DmcFieldEdit
 import app.cardedit.DmcFieldUpdate
@@ -45,11 +45,11 @@ class EditCardDetailsViewModel @Inject constructor(
     private var oneTimeTracker: OneTimeAnalyticsTracker? = null
 
     init {
-        _isSubmitting.n(false)
+        _isSubmitting.setValue(false)
     }
 
     private fun postResult(state: DmcFormState) {
-        _events.n(Event(state))
+        _events.setValue(Event(state))
     }
 
     /**
@@ -58,7 +58,7 @@ class EditCardDetailsViewModel @Inject constructor(
     fun updateCharacterCount(s: CharSequence?) {
         val length = s?.length ?: 0
         characterCount.set("$length")
-        characterCount.e()
+        characterCount.notifyChange()
     }
 
     /**
@@ -94,7 +94,7 @@ class EditCardDetailsViewModel @Inject constructor(
     fun initialize() {
         oneTimeTracker = OneTimeAnalyticsTracker(
             analyticsTracker,
-            listOf(
+            mutableSetOf(
                 DmcFieldUpdate.CardNumberUpdate,
                 DmcFieldEdit.CardNumberEdit,
                 DmcFieldUpdate.NameUpdate,
@@ -129,17 +129,17 @@ class EditCardDetailsViewModel @Inject constructor(
     fun submitCard(
         admcCard: Card
     ) {
-        _isSubmitting.n(true)
+        _isSubmitting.setValue(true)
 
-        val disposable = submitCardUseCase(admcCard)
+        val disposable = submitCardUseCase.submitCard(admcCard)
             .subscribe(
                 {
                     postResult(DmcFormState.ConfirmedState)
-                    _isSubmitting.n(false)
+                    _isSubmitting.setValue(false)
                 },
                 { error ->
                     handleError(error)
-                    _isSubmitting.n(false)
+                    _isSubmitting.setValue(false)
                 }
             )
         addDisposable(disposable)
