@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import app.navigation.Destination
-import navigationextras.putShouldNavigateToHomeOnClose
-import navigationextras.shouldNavigateToHomeOnClose
+import app.ui.putShouldNavigateToHomeOnClose
+import app.ui.shouldNavigateToHomeOnClose
 import com.rallazo3.R
 
 class ADMCTakeoverActivity : AdmcTakeoverBaseActivity() {
@@ -58,7 +58,7 @@ class ADMCTakeoverActivity : AdmcTakeoverBaseActivity() {
             shouldNavigateToHomeOnClose: Boolean
         ): Intent {
             val intent = Intent(context, ADMCTakeoverActivity::class.java)
-            return putShouldNavigateToHomeOnClose(intent, shouldNavigateToHomeOnClose)
+            return intent.putShouldNavigateToHomeOnClose(shouldNavigateToHomeOnClose)
         }
     }
 }

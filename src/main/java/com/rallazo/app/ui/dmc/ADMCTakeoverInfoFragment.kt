@@ -12,7 +12,7 @@ import analytics.EventTracker
 import analytics.ScreenName
 import com.rallazo.app.ResourceIds
 import app.databinding.AdmcTakeoverInfoBinding
-import navigationextras.putShouldNavigateToHomeOnCloseToBundle
+import app.ui.putShouldNavigateToHomeOnCloseToBundle
 import com.rallazo.app.ui.dmc.card_scanning.view.EditCardDetailsActivity
 import com.rallazo3.R
 import javax.inject.Inject
@@ -80,7 +80,7 @@ class ADMCTakeoverInfoFragment : AdmcTakeoverBaseFragment() {
     private fun navigateToEditCardDetails() {
         context?.let { ctx ->
             startActivity(
-                EditCardDetailsActivity.editCardDetailsIntent(
+                EditCardDetailsActivity.createIntent(
                     ctx
                 )
             )
@@ -124,7 +124,7 @@ class ADMCTakeoverInfoFragment : AdmcTakeoverBaseFragment() {
         fun newInstance(shouldNavigateToHomeOnClose: Boolean): ADMCTakeoverInfoFragment {
             val fragment = ADMCTakeoverInfoFragment()
             // Stored in the arguments so the value survives the fragment being recreated.
-            val args = putShouldNavigateToHomeOnCloseToBundle(Bundle(), shouldNavigateToHomeOnClose)
+            val args = Bundle().putShouldNavigateToHomeOnCloseToBundle(shouldNavigateToHomeOnClose)
             fragment.arguments = args
             return fragment
         }

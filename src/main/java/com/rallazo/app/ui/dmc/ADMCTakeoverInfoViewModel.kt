@@ -3,7 +3,7 @@ package com.rallazo.app.ui.dmc
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import analytics.EventTracker
-import event.LiveDataEvent
+import app.common.livedata.Event as LiveDataEvent
 import app.ui.extensions.toValueHolder
 import callbacks.Callback
 import javax.inject.Inject

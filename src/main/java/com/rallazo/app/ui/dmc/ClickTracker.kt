@@ -1,7 +1,7 @@
 package com.rallazo.app.ui.dmc
 
 import android.view.View
-import viewutil.setLightStatusBar
+import view.util.setLightStatusBar
 
 object ClickTracker {
     /**

@@ -21,7 +21,7 @@ class DMCViewModel @Inject constructor(
 
     data class DmcViewState(
         val profile: Profile,
-        val forceEnglish: Boolean
+        val isForceEnglish: Boolean
     )
 
     private var profileMutableLiveData = MutableLiveData<DmcViewState>()
@@ -32,7 +32,7 @@ class DMCViewModel @Inject constructor(
     private fun loadProductDetails() {
         // A cached stream may emit more than once, and each emission replaces the value. Errors
         // are only logged, so observers keep the last value.
-        val obs = fetchProductDetailsUseCase.cachedProductDetails
+        val obs = fetchProductDetailsUseCase.getCachedProductDetails()
             .subscribeOn(schedulerExecutor.background)
             .observeOn(schedulerExecutor.foreground)
         addDisposable(

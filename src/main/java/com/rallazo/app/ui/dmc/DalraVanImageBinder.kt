@@ -11,7 +11,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.rallazo.app.R
-import ui.svg.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import ui.svg.SvgLayerTypeListener
 import app.inventory.DalraVanImages
 
@@ -48,7 +48,7 @@ internal object DalraVanImageBinder {
             visibility = View.GONE
         } else {
             val callback = object : RequestListener<PictureDrawable> {
-                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<PictureDrawable>?, isFirstResource: Boolean): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<PictureDrawable>, isFirstResource: Boolean): Boolean {
                     visibility = View.GONE
                     // Returning false lets Glide carry on with its normal failure handling on the
                     // target.

@@ -32,7 +32,7 @@ import com.rallazo.widget.button.ChangeLanguageButtons
 import com.rallazo.widget.button.ChangeLanguageListener
 import com.rallazo3.R
 import dagger.hilt.EntryPoints as ComponentLocator
-import iq.QRCode
+import net.glxn.qrgen.android.QRCode
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import logging.Logger
@@ -62,7 +62,7 @@ class DmcFragment : DmcBaseFragment(), CardFlipAnimator.FlipListener{
     private val disposables = CompositeDisposable()
 
     @Inject
-    lateinit var dmcCardDataProvider: DmcCardDataProvider
+    lateinit var dmcCardDataProvider: DmcTextFieldsFactory
 
     @Inject
     lateinit var webLinkProvider: BaseWebLinks
@@ -224,17 +224,17 @@ class DmcFragment : DmcBaseFragment(), CardFlipAnimator.FlipListener{
         Completable.timer(FLIP_DELAY_SECONDS, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                cardFlipController.flipToCardBack()
+                cardFlipController.flipIfNeeded()
             }
             .addTo(disposables)
 
-        changeLanguageViewModel.setLanguageChangeListener(object : ChangeLanguageListener {
+        changeLanguageViewModel.languageChangeListener = object : ChangeLanguageListener {
             override fun onLanguageChanged(fromCode: String, toCode: String) {
                 analytics.track(LanguageSwitchEvent(fromCode, toCode))
             }
-        })
-        setStatusBarThemeColor(view, com.dorvomex.sdk.R.attr.colorPrimaryDark)
-        setLightStatusBar(view)
+        }
+        view.setStatusBarThemeColor(com.dorvomex.sdk.R.attr.colorPrimaryDark)
+        view.setLightStatusBar()
 
         // Safe call, because findViewById returns null when the inflated layout has no
         // appBarLayout.
@@ -250,7 +250,7 @@ class DmcFragment : DmcBaseFragment(), CardFlipAnimator.FlipListener{
             .setOnClickListener {
                 // The in-app editor opens only for the PP brand with the feature enabled. Every
                 // other case opens the dashboard link with ACTION_VIEW.
-                if (appDetails.brand == Brand.PP && newFeaturesManager.enabled) {
+                if (appDetails.brand == Brand.PP && newFeaturesManager.isEnabled) {
                     requireContext().startActivity(EditCardDetailsActivity.createIntent(requireContext()))
 
                 } else {
@@ -342,8 +342,8 @@ class DmcFragment : DmcBaseFragment(), CardFlipAnimator.FlipListener{
                     R.string.dmc_card_expired
                 )
             )
-            if (appDetails.brand == Brand.PP && newFeaturesManager.enabled && profile.isAssociate) {
-                ExpiredDmcTakeoverActivity.launch(requireContext())
+            if (appDetails.brand == Brand.PP && newFeaturesManager.isEnabled && profile.isAssociate) {
+                ExpiredDmcTakeoverActivity.start(requireContext())
             }
             return true
         }
@@ -365,12 +365,12 @@ class DmcFragment : DmcBaseFragment(), CardFlipAnimator.FlipListener{
         val languageButtons = requireView().findViewById<ChangeLanguageButtons>(ResourceIds.change_language_buttons)
         // Each button updates the stored selection and reloads the card. Device language uses
         // refresh and English uses refreshForceEnglish.
-        languageButtons.setOnDeviceLanguageButtonClicked {
-            changeLanguageViewModel.selectLanguage(selectEnglish = false)
+        languageButtons.onDeviceLanguageButtonClicked = View.OnClickListener {
+            changeLanguageViewModel.selectLanguage(englishSelected = false)
             dmcViewModel.refresh()
         }
-        languageButtons.setOnEnglishLanguageButtonClicked {
-            changeLanguageViewModel.selectLanguage(selectEnglish = true)
+        languageButtons.onEnglishLanguageButtonClicked = View.OnClickListener {
+            changeLanguageViewModel.selectLanguage(englishSelected = true)
             dmcViewModel.refreshForceEnglish()
         }
     }

@@ -13,7 +13,7 @@ interface DmcTextFieldsFactory {
         return when {
             // A null or blank date gives an empty string and skips the converter.
             isoDate == null || isoDate.isBlank() -> ""
-            else -> DateUtils.convertDateFormat(isoDate, "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy", locale)
+            else -> DateUtils.reformat(isoDate, "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy", locale)
         }
     }
 
@@ -23,7 +23,7 @@ interface DmcTextFieldsFactory {
             else -> {
                 // Outside debug mode the locale is always English, whatever forceEnglish says.
                 when (isDebugMode) {
-                    true -> currentLocale
+                    true -> locale
                     else -> Locale.ENGLISH
                 }
             }

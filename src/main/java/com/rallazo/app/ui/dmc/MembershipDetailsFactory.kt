@@ -12,7 +12,7 @@ import app.profile4.Profile
 internal class MembershipDetailsFactory(
     private val context: Context,
     private val systemLocale: AppEnvironment,
-) : DmcCardDataProvider {
+) : DmcTextFieldsFactory {
 
     /**
      * useEnglish sets both the label language and the date locale. A missing membership number
@@ -24,9 +24,9 @@ internal class MembershipDetailsFactory(
             Pair(localizedContext.getString(R.string.dmc_membership_number), profile.membershipNumber ?: ""),
             null,
             Pair(localizedContext.getString(R.string.dmc_membership_creation_date),
-                formatDate(profile.membershipCreationDate, resolveLocale(systemLocale, useEnglish))),
+                formatDate(profile.membershipCreationDate, systemLocale.resolveLocale(useEnglish))),
             Pair(localizedContext.getString(R.string.dmc_membership_expiry_date),
-                formatDate(profile.membershipExpiryDate, resolveLocale(systemLocale, useEnglish)))
+                formatDate(profile.membershipExpiryDate, systemLocale.resolveLocale(useEnglish)))
         )
     }
 }
