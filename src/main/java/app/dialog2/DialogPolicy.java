@@ -13,7 +13,7 @@ import app.version.Version;
 
 import app.version.VersionProvider;
 
-import feature.FeatureToggle;
+import app.newfeatures.FeatureToggle;
 
 /**
  * Keeps usage counters and dialog flags in preferences and re-arms the dialog after an app

@@ -4,5 +4,5 @@ public interface AlertFragmentInjector {
     /**
      * Called from BaseHiltFragment.injectIfNeeded, which casts the component to this interface.
      */
-    void inject(AlertFragment fragment);
+    void inject(HsbcAlertDialogFragment fragment);
 }

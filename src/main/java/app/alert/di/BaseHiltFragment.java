@@ -44,7 +44,7 @@ public abstract class BaseHiltFragment extends DialogFragment implements dagger.
             // Set before injecting, so a re-entrant call made during injection does nothing.
             injected = true;
 
-            ((AlertFragmentInjector) generatedComponent()).inject((AlertFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((AlertFragmentInjector) generatedComponent()).inject((HsbcAlertDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
