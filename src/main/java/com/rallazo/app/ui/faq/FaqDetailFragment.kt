@@ -66,14 +66,14 @@ open class FaqDetailFragment : FaqItemBaseFragment() {
         // When the category or its list is null, no items are set and no divider is added. With 5
         // items, the child mapped to 4 gets no divider, and negative positions get none.
         category?.faqItemList?.let { items ->
-            adapter.items = items
-            recyclerView.h(
+            adapter.setItems(items)
+            recyclerView.addItemDecoration(
                 createDividerDecoration(
                     context = requireContext(),
                     drawableRes = R.drawable.divider_item,
                     // No divider below the last item
-                    shouldDraw = { parent, position ->
-                        position >= 0 && items.size - 1 != parent.g0(
+                    drawIf = { parent, position ->
+                        position >= 0 && items.size - 1 != parent.getChildAdapterPosition(
                             parent.getChildAt(position),
                         )
                     },

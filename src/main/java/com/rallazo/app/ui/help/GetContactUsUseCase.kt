@@ -24,7 +24,7 @@ class GetContactUsUseCase @Inject constructor(
      * A null from the repository maps to Maybe.empty() rather than Maybe.t.
      */
     private fun fetchContactUs(): Maybe<ContactUs> =
-        contactUsLocalDataSource.getContactUs()
+        contactUsLocalDataSource.getDefaultLocation()
             ?.run { Maybe.just(this) }
             ?: Maybe.empty()
 }

@@ -16,7 +16,7 @@ import javax.inject.Inject
 import app.list.PageElementAdapter
 import app.list.addLayoutItem
 import app.list.createListDecoration
-import list.viewHolders
+import app.list.buildHolderFactory as viewHolders
 import viewmodel.ViewModelFactoryComponent
 
 class HelpFragment : HelpSectionHiltFragment() {
@@ -33,7 +33,7 @@ class HelpFragment : HelpSectionHiltFragment() {
     private lateinit var progressBar: ProgressBar
 
     private val adapter = PageElementAdapter(
-        viewHolderFactory = viewHolders {
+        factory = viewHolders {
             addLayoutItem()
         }
     )
@@ -44,7 +44,7 @@ class HelpFragment : HelpSectionHiltFragment() {
     private fun onContactUsLoaded(state: ContactUsViewModel.State?) {
         progressBar.visibility = View.GONE
         if (state != null) {
-            adapter.update(state.elements)
+            adapter.items = state.elements
             adapter.notifyDataSetChanged()
         }
     }
@@ -66,7 +66,7 @@ class HelpFragment : HelpSectionHiltFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The base class inflates getLayoutId(). These lookups must finish here because
         // onViewCreated and onActivityCreated use the lateinit views.
-        val view = super.onCreateView(inflater, container, savedInstanceState)
+        val view = super.onCreateView(inflater, container, savedInstanceState)!!
 
         view.also {
             appBarLayout = it.findViewById(R.id.appBarLayout)
