@@ -2,6 +2,7 @@ package kotlinx.android.synthetic.main.fragment_welcome_screen
 
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
@@ -20,3 +21,6 @@ val Fragment.pager: ViewPager
 
 val Fragment.tabs: TabLayout
     get() = requireView().findViewById(R.id.tabs)
+
+val Fragment.toolbar: Toolbar
+    get() = requireView().findViewById(R.id.toolbar)

@@ -2,8 +2,8 @@ package com.rallazo.app.ui.welcome.view;
 
 import android.content.Context;
 
-import function.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * A function from Context to Unit; launch calls invoke with the caller's context.

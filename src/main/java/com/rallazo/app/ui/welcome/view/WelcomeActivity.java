@@ -25,7 +25,7 @@ public class WelcomeActivity extends WelcomeActivityBase {
         if (savedInstanceState == null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             fragmentManager.beginTransaction()
-                    .replace(R.id.fragmentContainer, WelcomeFragment.Companion.newInstance(), "WelcomeFragment")
+                    .replace(R.id.fragmentContainer, WelcomeFragment.Companion.create(), "WelcomeFragment")
                     .commit();
         }
     }
@@ -44,7 +44,7 @@ public class WelcomeActivity extends WelcomeActivityBase {
         }
     }
 
-    public static void launch(Context context) {
+    public static void start(Context context) {
         // Delegates to the shared launcher.
         launcher.invoke(context);
     }

@@ -13,7 +13,7 @@ import com.rallazo.app.ui.dmc.DalraVanImageBinder
 import com.rallazo3.R
 import analytics.EventTracker
 import viewmodel.ViewModelFactoryComponent
-import app.homepage.ComponentLocator.get
+import dagger.hilt.EntryPoints.get
 import kotlinx.android.synthetic.main.fragment_welcome_screen.*
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
@@ -123,7 +123,7 @@ internal class WelcomeFragment : WelcomeFragmentBase() {
         setHasOptionsMenu(true)
     }
 
-    private fun setupPager(pages: List<WelcomePageItem>) {
+    private fun setupPager(pages: List<WelcomePageFactory>) {
         val onPageChangeListener = PageChangeListener()
 
         pager.apply {
@@ -160,7 +160,7 @@ internal class WelcomeFragment : WelcomeFragmentBase() {
         val issuerView = view.findViewById<ConstraintLayout>(R.id.issuer)
         val networkView = view.findViewById<ConstraintLayout>(R.id.network)
 
-        dalraVanViewModel.getDalraVan().observe(viewLifecycleOwner) { dalraVanImages ->
+        dalraVanViewModel.dalraVan().observe(viewLifecycleOwner) { dalraVanImages ->
             dummy.visibility = View.GONE
             DalraVanImageBinder.bindDalraVanImages(issuerView, networkView, dalraVanImages) {
                 dummy.visibility = View.VISIBLE
@@ -201,7 +201,7 @@ internal class WelcomeFragment : WelcomeFragmentBase() {
 
         private fun trackScreenView(position: Int) {
             // Assumes every page is a WelcomePage and that the position is within the page list.
-            val pageData = (adapter.getPages()[position] as WelcomePage).getPageData()
+            val pageData = (adapter.getPages()[position] as WelcomePageItem).getPageData()
 
             analytics.track(pageData)
         }
