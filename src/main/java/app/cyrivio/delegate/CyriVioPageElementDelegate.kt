@@ -20,7 +20,7 @@ fun CompositeHolderFactory.addCyriVioPageElement(
     authenticatedWebViewNavigation: EventListener
 ) = addHolderFactory(object : PageElementAdapter2 {
     override fun getViewType(item: PageElement): Int? = when (item) {
-        is CyriVioPageElement -> layoutResId
+        is CyriVioComponent -> layoutResId
         else -> null
     }
 
@@ -36,7 +36,7 @@ fun CompositeHolderFactory.addCyriVioPageElement(
                 // Each created holder adds its own observers, scoped to the parent view's
                 // lifecycle owner.
                 cyriVioViewModel.state.observe(lifecycleOwner) { holder.render(it) }
-                cyriVioViewModel.navigation.observe(lifecycleOwner) { holder.handleNavigation(it) }
+                cyriVioViewModel.navigationEvent.observe(lifecycleOwner) { holder.handleNavigation(it) }
             } as PageElementViewHolder<Model>
         }
 })

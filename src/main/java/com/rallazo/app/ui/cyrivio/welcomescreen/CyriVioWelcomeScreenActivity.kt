@@ -6,7 +6,7 @@ import android.os.Bundle
 import dh.DefaultItemType
 import dh.ViewIds
 
-class CyriVioWelcomeScreenActivity : BaseActivity2() {
+class CyriVioWelcomeScreenActivity : ManagedComponentAppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

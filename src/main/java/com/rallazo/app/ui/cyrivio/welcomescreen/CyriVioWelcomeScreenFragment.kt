@@ -16,7 +16,7 @@ import com.rallazo.app.ui.cyrivio.welcomescreen.CyriVioWelcomeScreenViewModel.Cl
 import com.rallazo.app.ui.cyrivio.welcomescreen.CyriVioWelcomeScreenViewModel.LogoState
 
 class CyriVioWelcomeScreenFragment :
-    BaseFragment3() {
+    ManagedComponentFragment() {
 
     /**
      * Reading binding before onCreateView has run throws, since this is lateinit.
