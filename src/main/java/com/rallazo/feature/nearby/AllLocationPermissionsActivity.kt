@@ -3,7 +3,7 @@ package com.rallazo.feature.nearby
 import android.os.Bundle
 import android.view.View
 import app.common.livedata.observeEvent
-import logging.log
+import logging.Logger.log
 import javax.inject.Inject
 
 class AllLocationPermissionsActivity : AllLocationPermissionsBaseActivity() {

@@ -13,7 +13,7 @@ import dagger.Module
 import dagger.Provides
 import app.device.PermissionChecker as PermissionVerifier
 import dagger.hilt.EntryPoints as ComponentLocator
-import viewmodel.ViewModelFactoryEntryPoint
+import viewmodel.ViewModelFactoryComponent as ViewModelFactoryEntryPoint
 
 @Module
 class FragmentLocationPermissionModule {
