@@ -26,7 +26,7 @@ public class AdmcTakeoverInfoBindingImpl extends AdmcTakeoverInfoBinding impleme
   static {
     // header_toolbar is included inside slot 1, the ConstraintLayout, and its binding fills slot
     // 3.
-    sIncludes.a(1, new String[]{"header_toolbar"}, new int[]{3}, new int[]{R.layout.header_toolbar});
+    sIncludes.setIncludes(1, new String[]{"header_toolbar"}, new int[]{3}, new int[]{R.layout.header_toolbar});
     sViewsWithIds = new SparseIntArray();
     // Slots 4 to 7 must match the casts in the constructor: icon, subtitle, title and progress
     // frame.
@@ -79,7 +79,7 @@ public class AdmcTakeoverInfoBindingImpl extends AdmcTakeoverInfoBinding impleme
   public void setLifecycleOwner(@NonNull final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     // The lifecycle owner is passed on so the included header follows the same lifecycle.
     super.setLifecycleOwner(lifecycleOwner);
-    this.headerBinding.I(lifecycleOwner);
+    this.headerBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -167,7 +167,7 @@ public class AdmcTakeoverInfoBindingImpl extends AdmcTakeoverInfoBinding impleme
       }
     }
     // The header's own check is consulted only when this binding's flags are clear.
-    if (headerBinding.w()) {
+    if (headerBinding.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -178,7 +178,7 @@ public class AdmcTakeoverInfoBindingImpl extends AdmcTakeoverInfoBinding impleme
     synchronized (this) {
       dirtyFlags = 0x4L;
     }
-    headerBinding.y();
+    headerBinding.invalidateAll();
     requestRebind();
   }
 }

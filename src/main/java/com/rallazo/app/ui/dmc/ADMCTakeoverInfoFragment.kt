@@ -35,8 +35,8 @@ class ADMCTakeoverInfoFragment : AdmcTakeoverBaseFragment() {
      * for it.
      */
     private val viewModel: ADMCTakeoverInfoViewModel by viewModels(
-        { this },
-        { ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory })
+        ownerProducer = { this },
+        factoryProducer = { ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory })
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
