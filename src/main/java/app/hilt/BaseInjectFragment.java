@@ -57,7 +57,7 @@ public abstract class BaseInjectFragment extends BaseFragment implements Generat
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).injectFragment((BaseFragment3) UnsafeCasts.unsafeCast(this));
+            ((FragmentInjector) generatedComponent()).injectFragment((WelcomeScreenFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -5,6 +5,6 @@ package app.hilt;
  */
 public interface FragmentInjector {
 
-    void injectFragment(BaseFragment3 baseFragment);
+    void injectFragment(WelcomeScreenFragment baseFragment);
 
 }

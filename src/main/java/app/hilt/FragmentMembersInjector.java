@@ -4,17 +4,17 @@ import dagger.MembersInjector;
 
 import app.travel.details.Navigator;
 
-public final class FragmentMembersInjector implements MembersInjector<BaseFragment3> {
+public final class FragmentMembersInjector implements MembersInjector<WelcomeScreenFragment> {
 
     @Override
-    public void injectMembers(BaseFragment3 instance) {
+    public void injectMembers(WelcomeScreenFragment instance) {
         injectDependency(instance, instance.navigator);
     }
 
     /**
      * Writes the field directly, so navigator must stay visible within this package.
      */
-    public static void injectDependency(BaseFragment3 instance, Navigator dependency) {
+    public static void injectDependency(WelcomeScreenFragment instance, Navigator dependency) {
         instance.navigator = dependency;
     }
 

@@ -76,15 +76,15 @@ class WelcomeScreenFragment : BaseInjectFragment() {
         val holderFactory = buildHolderFactory {
             registerWelcomeScreen { page ->
                 viewModel.trackOpenEvent(page.key)
-                page.learnMoreUrl?.let { webViewNavigation.onResult(it) }  // to open webView
+                page.learnMoreUrl?.let { webViewNavigation.navigateToUrl(it, null, null) }  // to open webView
             }
         }
-        pageAdapter = PageElementAdapter(holderFactory = holderFactory)
+        pageAdapter = PageElementAdapter(factory = holderFactory)
 
         viewPager.adapter = pageAdapter
 
         viewModel.state.observe(viewLifecycleOwner) { uiState ->
-            pageAdapter.setItems(uiState.welcomeScreens)
+            pageAdapter.items = uiState.welcomeScreens
             // TabLayoutMediator rebuilds its tabs on adapter change notifications, so this also
             // keeps the dots in step with the new list.
             pageAdapter.notifyDataSetChanged()
