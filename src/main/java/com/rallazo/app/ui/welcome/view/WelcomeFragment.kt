@@ -72,7 +72,7 @@ internal class WelcomeFragment : WelcomeFragmentBase() {
 
     // region Buttons
 
-    internal fun onBackPressed(): Boolean {
+    fun onBackPressed(): Boolean {
         finishWelcome()
         // Returning true consumes the back press, so it behaves exactly like the close button.
         return true
