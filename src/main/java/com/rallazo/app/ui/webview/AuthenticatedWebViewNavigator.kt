@@ -16,8 +16,7 @@ class AuthenticatedWebViewNavigator @Inject constructor(
     ) {
         // url is passed before consumerNumber and productCode here, unlike the order onEvent
         // receives them in.
-        startAuthenticatedWebView(
-            activity,
+        activity.startAuthenticatedWebView(
             token,
             url,
             consumerNumber,

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Base activity that holds the Hilt component and injects the activity once its context is available.
  */
-abstract class WebViewActivityBase extends BaseActivity implements GeneratedComponentManager {
+public abstract class WebViewActivityBase extends BaseActivity implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;

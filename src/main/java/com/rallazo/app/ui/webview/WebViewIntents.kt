@@ -72,7 +72,8 @@ fun Context.createWebViewIntent(
     dismissTrigger: String = "",
     token: String? = null,
     showTitle: Boolean = true,
-    fullscreen: Boolean = false
+    fullscreen: Boolean = false,
+    storageEnabled: Boolean = false
 ): Intent? {
     val urlString = url?.toString()
     // A null title becomes "", so both activities always receive a non-null title.
@@ -94,6 +95,7 @@ fun Context.createWebViewIntent(
                         authToken = token,
                         showTitle = showTitle,
                         fullscreen = fullscreen,
+                        storageEnabled = storageEnabled,
                     )
                 )
             } else {
@@ -102,7 +104,7 @@ fun Context.createWebViewIntent(
                     this, url, titleString,
                     cacheEnabled, dismissTrigger,
                     token, showTitle,
-                    fullscreen
+                    fullscreen, storageEnabled
                 )
             }
         } else null

@@ -10,6 +10,12 @@ class WebViewOpener @Inject constructor(
 ) : Navigator, StringTripleCallback {
     override fun onResult(url: String, titleText: String?, dismissTrigger: String?) {
         // A null title is also flagged through the last argument, titleText == null.
-        startWebView(activity, titleText, url, dismissTrigger, titleText == null)
+        activity.createWebViewIntent(
+            titleText, url, dismissTrigger = dismissTrigger.orEmpty(), showTitle = titleText == null
+        )?.let { activity.startActivity(it) }
+    }
+
+    override fun navigateToUrl(url: String, optionalFirst: String?, optionalSecond: String?) {
+        onResult(url, optionalFirst, optionalSecond)
     }
 }

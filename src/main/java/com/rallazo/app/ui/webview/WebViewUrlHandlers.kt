@@ -1,3 +1,5 @@
+@file:JvmName("UrlLoadingInterceptors")
+
 package com.rallazo.app.ui.webview
 
 import android.webkit.WebResourceRequest
