@@ -2,6 +2,7 @@ package app.auth3
 
 import android.content.Context
 import android.content.ContextWrapper
+import androidx.annotation.StringRes
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
@@ -17,6 +18,24 @@ class FingerprintAuthenticator private constructor(private val context: Context)
         val promptInfo = BiometricPrompt.PromptInfo.Builder()
             .setTitle(activity.applicationInfo.loadLabel(activity.packageManager))
             .setNegativeButtonText(activity.getString(android.R.string.cancel))
+            .build()
+        BiometricPrompt(activity, ContextCompat.getMainExecutor(activity), callback).authenticate(promptInfo)
+    }
+
+    /**
+     * Shows the prompt over the given activity with the given title, message and negative button.
+     */
+    fun authenticate(
+        callback: BiometricPrompt.AuthenticationCallback,
+        activity: FragmentActivity,
+        @StringRes title: Int,
+        @StringRes message: Int,
+        @StringRes negativeButton: Int
+    ) {
+        val promptInfo = BiometricPrompt.PromptInfo.Builder()
+            .setTitle(activity.getString(title))
+            .setDescription(activity.getString(message))
+            .setNegativeButtonText(activity.getString(negativeButton))
             .build()
         BiometricPrompt(activity, ContextCompat.getMainExecutor(activity), callback).authenticate(promptInfo)
     }

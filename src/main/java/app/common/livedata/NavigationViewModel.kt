@@ -1,6 +1,6 @@
 package app.common.livedata
 
-import app.navigation.NavigationCommand
+import app.navigation.Destination
 import io.reactivex.subjects.PublishSubject
 import viewmodel.BaseViewModel
 
@@ -9,5 +9,5 @@ open class NavigationViewModel : BaseViewModel() {
     /**
      * Created once per view model instance and shared with subclasses.
      */
-    val navigationCommands: PublishSubject<NavigationCommand> = PublishSubject.create()
+    val navigationCommands: PublishSubject<Destination> = PublishSubject.create()
 }

@@ -41,7 +41,7 @@ public class ToggleView extends ConstraintLayout {
 
          TypedArray ta = context.getTheme().obtainStyledAttributes(
                  attrs,
-                 StyleableIds.ToggleView,
+                 R.styleable.ToggleView,
                  0,
                  0
          );

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.homepage.Conditions;
+import dagger.hilt.internal.Preconditions;
 import app.ui2.BaseViewModelFragment;
 import com.rallazo.app.ui.login.viewmodel.LoginViewModel;
 import android.view.View;
@@ -107,7 +107,7 @@ public abstract class BaseNewLoginFragment extends BaseViewModelFragment<LoginVi
         super.onAttach(activity);
         // The first attach passes because no wrapper exists yet; any later attach must be to the
         // same activity.
-        Conditions.checkState(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "

@@ -186,7 +186,7 @@ class LoginFragment : BaseNewLoginFragment(), LoginPresenter.LoginView {
      * A null error changes nothing. Otherwise the email field gets a blank error in an invisible
      * style, so it is marked as wrong while the message shows only under the password field.
      */
-    override fun showError(error: String?) {
+    private fun showError(error: String?) {
         if (error != null) {
             emailHint.apply {
                 setErrorTextAppearance(R.style.InvisibleLoginError)
@@ -265,16 +265,14 @@ class LoginFragment : BaseNewLoginFragment(), LoginPresenter.LoginView {
 
     private fun startWebView(params: WebViewParams) {
         val context = requireActivity()
-        startActivityForResult(
-                context.createWebViewIntent(
-                        getString(params.titleResource),
-                        url = params.url,
-                        dismissTrigger = params.dismissTrigger,
-                        shouldUseWebViewInternalTitle = params.shouldUseWebViewInternalTitle,
-                        storageEnabled = params.storageEnabled
+        context.createWebViewIntent(
+                getString(params.titleResource),
+                url = params.url,
+                dismissTrigger = params.dismissTrigger,
+                showTitle = !params.shouldUseWebViewInternalTitle,
+                storageEnabled = params.storageEnabled
 
-                ),
-                params.requestId)
+        )?.let { startActivityForResult(it, params.requestId) }
     }
 
     private fun hasDataConsent(): Boolean {
@@ -326,18 +324,18 @@ class LoginFragment : BaseNewLoginFragment(), LoginPresenter.LoginView {
     /**
      * Only the negative button runs onFailure. Other error codes run neither callback.
      */
-    override fun showBiometricPrompt(onSuccess: Runnable?, onFailure: Runnable?) {
+    override fun showBiometricPrompt(onSuccess: Runnable, onFailure: Runnable) {
         FingerprintAuthenticator.create(requireContext()).authenticate(object : BiometricPrompt.AuthenticationCallback() {
             override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                 super.onAuthenticationError(errorCode, errString)
                 if (errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON) {
-                    onFailure?.run()
+                    onFailure.run()
                 }
             }
 
             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                 super.onAuthenticationSucceeded(result)
-                onSuccess?.run()
+                onSuccess.run()
             }
         }, requireActivity(), R.string.biometrics_fingerprint_login,
                 R.string.biometrics_message_use_fingerprint, R.string.biometrics_no_thanks_button)
@@ -440,7 +438,7 @@ class LoginFragment : BaseNewLoginFragment(), LoginPresenter.LoginView {
      * Only CREDENTIALS and LOCKED_OUT get specific messages; every other kind, and null, gets the
      * generic one.
      */
-    override fun showLoginError(error: LoginError.Type?) {
+    override fun showLoginError(error: LoginError.Type) {
         when (error) {
             LoginError.Type.CREDENTIALS -> showError(getString(R.string.login_error_incorrect_credentials))
             LoginError.Type.LOCKED_OUT -> showError(getString(R.string.login_error_locked_out))

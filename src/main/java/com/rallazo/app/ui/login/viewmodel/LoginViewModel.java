@@ -2,6 +2,7 @@ package com.rallazo.app.ui.login.viewmodel;
 
 import analytics.EventTracker;
 import app.prompt.AnalyticsEvent;
+import app.prompt.Screen;
 import app.common.livedata.NavigationViewModel;
 import app.navigation.Destination;
 
@@ -22,7 +23,7 @@ public class LoginViewModel extends NavigationViewModel {
      * Navigates to the root destination.
      */
     public void trackScreen() {
-        getNavigationCommands().send(Destination.root());
+        getNavigationCommands().onNext(Destination.root());
     }
 
     /**
@@ -34,5 +35,12 @@ public class LoginViewModel extends NavigationViewModel {
         // Forwards the event unchanged to the tracker given at construction, which is never
         // replaced.
         analyticsTracker.track(event);
+    }
+
+    /**
+     * Tracks a view of the given screen.
+     */
+    public void trackEvent(Screen screen) {
+        analyticsTracker.track(screen);
     }
 }

@@ -13,9 +13,9 @@ import com.rallazo3.R
 import javax.inject.Inject
 import app.weblinks.BaseWebLinks
 
-class CommunicationPreferencesFragment : MarketingPreferencesFragmentBase() {
+class CommunicationPreferencesFragment : HiltMarketingPreferencesFragment() {
 
-    override val layoutId: Int = R.layout.communication_preferences_fragment
+    override fun getLayoutId(): Int = R.layout.communication_preferences_fragment
 
     @Inject
     lateinit var webLinkProvider: BaseWebLinks
@@ -34,7 +34,7 @@ class CommunicationPreferencesFragment : MarketingPreferencesFragmentBase() {
     private fun openWebLink(view: View) {
         // The root link from the provider is opened by whatever app handles ACTION_VIEW for that
         // URI.
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(webLinkProvider.rootLink()))
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(webLinkProvider.main()))
         requireActivity().startActivity(intent)
     }
 

@@ -100,7 +100,7 @@ public class MarketingPreferencesView extends ConstraintLayout implements
     @Override
     public void showHelp() {
         new ConfirmDialog.Builder(getContext())
-                .setTitle(R.string.dataconsent_alert_title)
+                .setTitle2(R.string.dataconsent_alert_title)
                 .setMessage(R.string.dataconsent_alert_required)
                 .setNegativeButton(R.string.dataconsent_alert_logout,
                         this::onLogoutConfirmed)
@@ -136,7 +136,7 @@ public class MarketingPreferencesView extends ConstraintLayout implements
     }
 
     @Override
-    public void navigateToLogin() {
+    public void showProfileScreen() {
         Intent intent = LoginActivity.newIntentReturnToCaller(getContext(), true, false);
         // CLEAR_TOP brings back an existing LoginActivity from the back stack and drops the
         // activities above it.
