@@ -90,7 +90,7 @@ public class ItemNoticeBinding extends NoticeBinding implements ClickHandler.Lis
 
   @Override
   public void setViewModel(@Nullable NoticeViewModel viewModel) {
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -118,10 +118,10 @@ public class ItemNoticeBinding extends NoticeBinding implements ClickHandler.Lis
   public final void onClick(int sourceId, View callbackArg_0) {
       // Read once into a local, so the null check and the call use the same instance. A click
       // before any view model is set does nothing.
-      NoticeViewModel viewModel = mViewModel;
+      NoticeViewModel viewModel = this.viewModel;
 
       if (viewModel != null) {
-        viewModel.onCloseClicked();
+        viewModel.dismissNotice();
       }
 
   }

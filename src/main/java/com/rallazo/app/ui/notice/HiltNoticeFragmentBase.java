@@ -98,7 +98,7 @@ public abstract class HiltNoticeFragmentBase extends app.ui2.BaseFragment implem
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // The inflater is rebuilt over the Hilt wrapper so inflated views can reach the fragment's
     // component.
-    return LayoutInflater.from(FragmentComponentManager.hiltWrapper(super.onGetLayoutInflater(savedInstanceState), this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @Override

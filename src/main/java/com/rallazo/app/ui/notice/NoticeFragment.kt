@@ -41,7 +41,7 @@ class NoticeFragment : HiltNoticeFragmentBase() {
 
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         return binding.root
     }

@@ -3,7 +3,7 @@ package com.rallazo.app.ui.notice
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.livedata.Event
-import lounge.LoungeAlternativesNoticeStorage
+import datastore.LoungeAlternativesNoticeStorage
 import viewmodel.BaseViewModel
 import javax.inject.Inject
 
