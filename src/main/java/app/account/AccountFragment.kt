@@ -44,7 +44,7 @@ import logging.Logger
 import materialdialog.materialDialog
 import menu.AccountMenu
 import menu.AccountSwitch
-import newfeatures.NewFeaturesManager
+import app.newfeatures.FeatureToggle as NewFeaturesManager
 
 import javax.inject.Inject
 

@@ -26,13 +26,13 @@ internal class CaptionPageElements @Inject constructor(
         val lastUpdated = allocationLastUpdatedTime.formatTimeUntil(time)
         return application.textImagePageElement(R.drawable.ic_info_small) {
             text = application.getFormattedString(R.string.login_guest_access_updated_format, lastUpdated)
-            addDecorator {
+            addDecorator { textView -> with(textView) {
                 setTextColor(application.getColor(R.color.access_captions_info))
                 setTextAppearance(R.style.TextAppearance_Guest_Access_Small_Captions)
                 // Alpha comes from a float dimension resource, so it can vary by configuration.
                 // The other captions set alpha to 1f instead.
                 alpha = ResourcesCompat.getFloat(application.resources, R.dimen.access_info_alpha)
-            }
+            } }
         }
     }
 
@@ -43,7 +43,7 @@ internal class CaptionPageElements @Inject constructor(
     internal fun guestCaption(): PageElement {
         return application.textPageElement {
             text = application.getString(R.string.access_captions_premium_info)
-            addDecorator {
+            addDecorator { textView -> with(textView) {
                 setTextAppearance(R.style.TextAppearance_Guest_Access_Small_Captions)
                 setTextColor(application.getColor(R.color.access_captions_not_available))
                 // Compound drawables are cleared and alpha is set to 1f explicitly, so these
@@ -58,14 +58,14 @@ internal class CaptionPageElements @Inject constructor(
                         getDimensionPixelOffset(R.dimen.access_captions_padding_left)
                     )
                 }
-            }
+            } }
         }
     }
 
     internal fun sharedCaption(): PageElement {
         return application.textPageElement {
             text = application.getString(R.string.guest_access_shared_caption)
-            addDecorator {
+            addDecorator { textView -> with(textView) {
                 setTextAppearance(R.style.TextAppearance_Guest_Access_Small_Captions)
                 setTextColor(application.getColor(R.color.access_captions_not_available))
                 setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
@@ -79,14 +79,14 @@ internal class CaptionPageElements @Inject constructor(
                     )
                 }
 
-            }
+            } }
         }
     }
 
     internal fun premiumCaption(): PageElement {
         return application.textPageElement {
             text = application.getString(R.string.access_captions_premium_available)
-            addDecorator {
+            addDecorator { textView -> with(textView) {
                 setTextAppearance(R.style.TextAppearance_Guest_Access_Small_Captions)
                 setTextColor(application.getColor(R.color.access_captions_info))
                 setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
@@ -99,7 +99,7 @@ internal class CaptionPageElements @Inject constructor(
                         getDimensionPixelOffset(R.dimen.access_captions_padding_left)
                     )
                 }
-            }
+            } }
         }
     }
 }

@@ -49,7 +49,7 @@ class ProfileElementFactory @Inject constructor(
     }
 
     override fun createWebLink(): PageElement? {
-        return if (viewProfileOnWebFeatureFlag.isEnabled) {
+        return if (viewProfileOnWebFeatureFlag.enabled) {
             ActionRowItem.AccountBillingItem(application)
         } else null
     }
@@ -58,12 +58,12 @@ class ProfileElementFactory @Inject constructor(
         val showNewPersonal = ShownFlagHolder.instance.shown
         // Email is left null here; the header element carries it.
         return PersonalDetailsElement(
-            updatable = showNewPersonal,
+            sectionUpdatable = showNewPersonal,
             title = profile.title,
-            forename = profile.forename,
-            surname = profile.surname,
-            phone = profile.phone,
-            email = null
+            firstName = profile.forename,
+            lastName = profile.surname,
+            telephoneNumber = profile.phone,
+            residence = null
         )
     }
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import com.rallazo.app.ui.login.view.LoginActivity
 import com.rallazo3.R
 import dagger.hilt.EntryPoints
-import app.homepage.ViewModelFactoryEntryPoint
+import viewmodel.ViewModelFactoryComponent as ViewModelFactoryEntryPoint
 import app.common.livedata.observeEvent
 
 class AccountDeletionFragment : AccountDeletionHiltFragment() {
@@ -126,7 +126,7 @@ class AccountDeletionFragment : AccountDeletionHiltFragment() {
 
     private fun setupDeleteButton() {
         deleteAccountButton.setOnClickListener {
-            viewModel.onDeleteButtonClicked()
+            viewModel.cancel()
         }
     }
 

@@ -120,7 +120,7 @@ class AccountDeletionViewModel @Inject constructor(
             extractConsumerId(subscriptions)
           }
     } else {
-      userTokenStorage.authToken
+      userTokenStorage.observeAuthToken()
           .map { authToken ->
             extractToken(authToken)
           }

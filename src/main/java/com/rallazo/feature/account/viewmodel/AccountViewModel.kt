@@ -267,7 +267,7 @@ class AccountViewModel @Inject constructor(
     /**
      * False whenever the region has no code. Otherwise the brand check is passed as a flag.
      */
-    private fun shouldShowDmcCard(profile: Profile): Boolean = appDetails.region.code?.let {
+    private fun shouldShowDmcCard(profile: Profile): Boolean = appDetails.region.versionText?.let {
         shouldShowDMCCard.shouldShowRating(
             profile,
             it,

@@ -26,21 +26,22 @@ import com.rallazo3.R
 import com.rallazo.app.ui.FeatureFlags
 import viewmodel.ViewModelFactoryComponent
 import app.ui2.ConfirmDialog
-import entitlement.AllocationEntitlement
+import briritor.BririTorViewModel as AllocationEntitlement
+import functional.Maybe
 import app.prompt.AnalyticsEvent
 import app.legal.DocumentType
 import app.legal.LogoutResult
 import view.util.setLightStatusBar
 import view.util.setStatusBarColor
 import view.util.setStatusBarThemeColor
-import features.NewFeaturesManager
+import app.newfeatures.FeatureToggle as NewFeaturesManager
 import java.util.Locale
 import java.util.Objects
 import javax.inject.Inject
 import logging.Logger
 import app.account.AccountNavigator
-import profile.ProfileRepository
-import session.SessionManager
+import app.weblinks.BaseWebLinks as ProfileRepository
+import com.rallazo.domain.session.SessionManager
 import app.device.BidiStringUtils
 import analytics.EventTracker
 import app.profile4.Profile
@@ -323,9 +324,9 @@ class AccountFragment : HiltAccountFragmentBase() {
     /**
      * When e() is false, the screen falls back to the full logged-out layout.
      */
-    private fun onProfileLoaded(profile: re.d_2<Profile>) {
-        if (profile.e()) {
-            showProfile(profile.d())
+    private fun onProfileLoaded(profile: Maybe<Profile>) {
+        if (profile.isPresent()) {
+            showProfile(profile.get())
         } else {
             showLoggedOut()
         }
@@ -399,7 +400,7 @@ class AccountFragment : HiltAccountFragmentBase() {
 
                     // Success only opens the fingerprint login screen. The toggle is not set here.
                     override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
-                        accountNavigator.openFingerprintLogin(requireActivity())
+                        accountNavigator.openConfirmCredentials(requireActivity())
                     }
                 },
                 fragmentActivity = requireActivity(),
@@ -474,9 +475,9 @@ class AccountFragment : HiltAccountFragmentBase() {
     /**
      * A null value is ignored and the previous visit-charge text stays as it was.
      */
-    private fun onVisitChargeLoaded(value: re.d_2<String>?) {
+    private fun onVisitChargeLoaded(value: Maybe<String>?) {
         value?.let {
-            setVisitCharge(it.d())
+            setVisitCharge(it.get())
         }
     }
 
@@ -570,14 +571,14 @@ class AccountFragment : HiltAccountFragmentBase() {
         marketingPreferencesDivider?.visibility = if (shouldShow) View.VISIBLE else View.GONE
     }
 
-    private fun updateMemberEntitlement(memberEntitlement: re.d_2<AllocationEntitlement>) {
-        if (memberEntitlement.e()) {
+    private fun updateMemberEntitlement(memberEntitlement: Maybe<AllocationEntitlement>) {
+        if (memberEntitlement.isPresent()) {
             // Either the member or the guest entitlement can make the shared container visible.
             // Neither hides it, so the container stays visible until hideAllocationViews runs on
             // logout.
             allocationContainer?.visibility = View.VISIBLE
             allocationView?.visibility = View.VISIBLE
-            allocationView?.setEntitlementData(memberEntitlement.d())
+            allocationView?.setEntitlementData(memberEntitlement.get())
         } else {
             allocationView?.visibility = View.GONE
         }
@@ -586,12 +587,12 @@ class AccountFragment : HiltAccountFragmentBase() {
     val isActive: Boolean
         get() = !inactive
 
-    private fun updateGuestEntitlement(guestEntitlement: re.d_2<AllocationEntitlement>) {
-        if (guestEntitlement.e()) {
+    private fun updateGuestEntitlement(guestEntitlement: Maybe<AllocationEntitlement>) {
+        if (guestEntitlement.isPresent()) {
             allocationContainer?.visibility = View.VISIBLE
             guestAllocationView?.apply {
                 visibility = View.VISIBLE
-                setEntitlementData(guestEntitlement.d())
+                setEntitlementData(guestEntitlement.get())
             }
         } else {
             guestAllocationView?.visibility = View.GONE
@@ -689,7 +690,7 @@ class AccountFragment : HiltAccountFragmentBase() {
     }
 
     private fun onProfileRowClick(view: View) {
-        accountNavigator.openProfile(requireActivity())
+        accountNavigator.openProfileDetails(requireActivity())
     }
 
     private fun onMarketingPreferencesClick(view: View) {
@@ -699,7 +700,7 @@ class AccountFragment : HiltAccountFragmentBase() {
     private fun onPrivacyClick(view: View) {
         // profileRepository is a nullable injected field. If it is null, the click does nothing.
         profileRepository?.let {
-            PrivacyLauncher(requireActivity(), it, analytics).launch()
+            PrivacyPolicyClickAction(requireActivity(), it, analytics).runPrivacyAction()
         }
     }
 

@@ -20,7 +20,7 @@ import app.prompt.Screen;
 import app.resources.ResourceUtils;
 import scheduler.SchedulerExecutor;
 import cache.PasswordStorage;
-import text.Strings;
+import app.version.Strings;
 import app.usecase.AccessTokenProvider;
 import app.usecase.UserProfileProvider;
 
@@ -257,7 +257,7 @@ public class AccountViewModel extends NavigationViewModel {
     private ObservableSource buildAllocationFooter(final Allocation allocation) throws Exception {
         final StringBuilder text = new StringBuilder();
         final Entitlement entitlement = allocation.getMemberEntitlement();
-        final String visitCharge = entitlement.getVisitCharge().getDisplayText();
+        final String visitCharge = entitlement.getVisitCharge().getFormattedFee();
         if (!Strings.isEmpty(visitCharge) && !entitlement.isUnlimited()) {
             text.append(ResourceUtils.getFormattedString(application,
                     R.string.allocation_footer_visits_over_allowance, visitCharge));

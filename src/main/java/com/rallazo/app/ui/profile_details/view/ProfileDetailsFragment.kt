@@ -10,9 +10,9 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.ScreenName
-import accountdetails.addAccountDetailsElement
-import carddetails.registerCardDetails
-import deliverydetails.registerDeliveryDetails
+import app.accountdetails.addAccountDetailsElement
+import app.carddetails.registerCardDetails
+import app.deliverydetails.registerDeliveryDetails
 import app.list.ActionPageElement
 import app.list.PageElement
 import app.list.PageElementAdapter
@@ -20,8 +20,8 @@ import app.list.addLayoutItem
 import app.list.addRowItem
 import app.list.buildHolderFactory
 import app.list.createListDecoration
-import personaldetails.registerPersonalDetails
-import paymentcard.PaymentCardDetailsUpdateEvent
+import app.personaldetails.registerPersonalDetails
+import app.profile3.BillingRoute as PaymentCardDetailsUpdateEvent
 import app.ui.account.ActionRowItem
 import com.rallazo.app.ui.account_deletion.AccountDeletionActivity
 import com.rallazo.app.ui.profile_details.viewmodel.ProfileDetailsViewModel
@@ -59,19 +59,19 @@ class ProfileDetailsFragment : InjectableProfileDetailsFragment() {
     private fun showProfileElements(list: List<PageElement>) {
         // Builds the holder factory and attaches the adapter and layout manager. Runs on every
         // profileElements emission, so all of this is set up again each time.
-        adapter.setFactory(buildHolderFactory {
+        adapter.factory = buildHolderFactory {
             addLayoutItem { onExpiredCardLinkClick() }
-            registerPersonalDetails { viewModel.onEditPersonalDetails() }
+            registerPersonalDetails { viewModel.editMemberDetails() }
             addAccountDetailsElement(
-                { viewModel.onEditAccountDetails() },
-                { viewModel.onEditPasswordDetails() },
-                { viewModel.onEditEmailDetails() }
+                { viewModel.editAccountDetails() },
+                { viewModel.editPassword() },
+                { viewModel.editEmail() }
             )
-            registerCardDetails { viewModel.onEditCardDetails() }
-            registerDeliveryDetails { viewModel.onEditDeliveryDetails() }
+            registerCardDetails { viewModel.editCardDetails() }
+            registerDeliveryDetails { viewModel.editDeliveryDetails() }
             addRowItem(R.layout.page_element_row_item_medium) { onElementClicked(it) }
-        })
-        adapter.setItems(list)
+        }
+        adapter.items = list
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         // Only the bottom padding changes, to 32dp, so the last row is not flush with the edge.
@@ -92,7 +92,7 @@ class ProfileDetailsFragment : InjectableProfileDetailsFragment() {
      * notifyDataSetChanged rebinds every row rather than only the changed ones.
      */
     private fun updateProfileElements(list: List<PageElement>) {
-        adapter.setItems(list)
+        adapter.items = list
         adapter.notifyDataSetChanged()
     }
 
@@ -150,8 +150,8 @@ class ProfileDetailsFragment : InjectableProfileDetailsFragment() {
      */
     private fun handleElementAction(pageElement: ActionPageElement) {
         when (pageElement) {
-            is ActionRowItem.DeleteAccountItem -> viewModel.onDeleteAccountClick()
-            is ActionRowItem.AccountBillingItem -> viewModel.onAccountBillingClick()
+            is ActionRowItem.DeleteAccountItem -> viewModel.onDeleteAccountClicked()
+            is ActionRowItem.AccountBillingItem -> viewModel.onBillingClicked()
         }
     }
 
@@ -163,11 +163,11 @@ class ProfileDetailsFragment : InjectableProfileDetailsFragment() {
         updateProfileElements(profileElements)
     }
 
-    private fun onProfileDetailsEdit(profileDetailsEditEvent: ProfileDetailsViewModel.ProfileEvent) {
+    private fun onProfileDetailsEdit(profileDetailsEditEvent: ProfileDetailsViewModel.ProfileEditRequest) {
         handleEditEvent(profileDetailsEditEvent)
     }
 
-    private fun onAccountDeletionEvent(accountDeletionEvent: ProfileDetailsViewModel.ProfileLoaded) {
+    private fun onAccountDeletionEvent(accountDeletionEvent: ProfileDetailsViewModel.ProfileSnapshot) {
         openAccountDeletion(accountDeletionEvent)
     }
 
@@ -191,12 +191,12 @@ class ProfileDetailsFragment : InjectableProfileDetailsFragment() {
     private fun openWebView(url: String, token: String, consumerNumber: String, storageEnabled: Boolean = false) {
         val context = requireContext()
         val webViewParams = AuthenticatedWebViewParams(
-            initialUrl = url,
+            url = url,
             token = token,
             consumerNumber = consumerNumber,
             storageEnabled = storageEnabled
         )
-        val intent = AuthenticatedWebViewActivity.createIntent(context, webViewParams)
+        val intent = AuthenticatedWebViewActivity.getStartIntent(context, webViewParams)
         activity?.startActivity(intent)
     }
 
@@ -213,7 +213,7 @@ class ProfileDetailsFragment : InjectableProfileDetailsFragment() {
         activity?.startActivity(intent)
     }
 
-    private fun openAccountDeletion(accountDeletionEvent: ProfileDetailsViewModel.ProfileLoaded) {
+    private fun openAccountDeletion(accountDeletionEvent: ProfileDetailsViewModel.ProfileSnapshot) {
         val profile = accountDeletionEvent.profile
 
         val context = requireContext()
@@ -225,31 +225,31 @@ class ProfileDetailsFragment : InjectableProfileDetailsFragment() {
      * Each event carries the consumer number in first and the token in second, so second is passed
      * as the token argument. Swapping them sends the consumer number as the token.
      */
-    private fun handleEditEvent(event: ProfileDetailsViewModel.ProfileEvent) {
+    private fun handleEditEvent(event: ProfileDetailsViewModel.ProfileEditRequest) {
         when (event) {
-            is ProfileDetailsViewModel.ProfileEvent.EditMemberDetailsEvent -> openEditMemberDetails(
-                event.second,
-                event.first
+            is ProfileDetailsViewModel.ProfileEditRequest.MemberDetails -> openEditMemberDetails(
+                event.token,
+                event.consumerNumber
             )
-            is ProfileDetailsViewModel.ProfileEvent.EditAccountDetailsEvent -> openEditAccountDetails(
-                event.second,
-                event.first
+            is ProfileDetailsViewModel.ProfileEditRequest.AccountDetails -> openEditAccountDetails(
+                event.token,
+                event.consumerNumber
             )
-            is ProfileDetailsViewModel.ProfileEvent.EditCardDetailsEvent -> openEditCardDetails(
-                event.second,
-                event.first
+            is ProfileDetailsViewModel.ProfileEditRequest.CardDetails -> openEditCardDetails(
+                event.token,
+                event.consumerNumber
             )
-            is ProfileDetailsViewModel.ProfileEvent.EditPasswordEvent -> openEditAccountPassword(
-                event.second,
-                event.first
+            is ProfileDetailsViewModel.ProfileEditRequest.Password -> openEditAccountPassword(
+                event.token,
+                event.consumerNumber
             )
-            is ProfileDetailsViewModel.ProfileEvent.EditEmailEvent -> openEditAccountEmail(
-                event.second,
-                event.first
+            is ProfileDetailsViewModel.ProfileEditRequest.Email -> openEditAccountEmail(
+                event.token,
+                event.consumerNumber
             )
-            is ProfileDetailsViewModel.ProfileEvent.EditDeliveryDetailsEvent -> openEditDeliveryAddress(
-                event.second,
-                event.first
+            is ProfileDetailsViewModel.ProfileEditRequest.DeliveryDetails -> openEditDeliveryAddress(
+                event.token,
+                event.consumerNumber
             )
         }
     }
@@ -261,17 +261,17 @@ class ProfileDetailsFragment : InjectableProfileDetailsFragment() {
     private fun openPaymentCardWebView(event: PaymentCardDetailsUpdateEvent) {
         val context = requireContext()
         val webViewParams = AuthenticatedWebViewParams(
-            initialUrl = event.url,
+            url = event.url,
             token = event.token,
             consumerNumber = event.consumerNumber,
             storageEnabled = true
         )
-        val intent = AuthenticatedWebViewActivity.createIntent(context, webViewParams)
+        val intent = AuthenticatedWebViewActivity.getStartIntent(context, webViewParams)
         activity?.startActivity(intent)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = super.onCreateView(inflater, container, savedInstanceState)
+        val view = super.onCreateView(inflater, container, savedInstanceState)!!
         // The view lookups happen here so the lateinit fields are set before onViewCreated reads
         // appBarLayout. Reading them earlier throws.
         appBarLayout = view.findViewById(R.id.appBarLayout)
@@ -284,21 +284,21 @@ class ProfileDetailsFragment : InjectableProfileDetailsFragment() {
      */
     override fun onResume() {
         super.onResume()
-        viewModel.refresh()
+        viewModel.refreshProfile()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        appBarLayout.setTitle(getString(R.string.profile_details_profile))
+        appBarLayout.title = getString(R.string.profile_details_profile)
 
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed and
         // are added again for each new view.
         viewModel.profileElements.observe(viewLifecycleOwner, ::onProfileElementsLoaded)
-        viewModel.profileElementsUpdates.observe(viewLifecycleOwner, ::onProfileElementsUpdated)
-        viewModel.profileDetailsEditEvents.observe(viewLifecycleOwner, ::onProfileDetailsEdit)
-        viewModel.accountDeletionEvents.observe(viewLifecycleOwner, ::onAccountDeletionEvent)
-        viewModel.paymentCardUpdateEvents.observe(viewLifecycleOwner, ::onPaymentCardUpdate)
+        viewModel.refreshedElements.observe(viewLifecycleOwner, ::onProfileElementsUpdated)
+        viewModel.editRequests.observe(viewLifecycleOwner, ::onProfileDetailsEdit)
+        viewModel.profileEvent.observe(viewLifecycleOwner, ::onAccountDeletionEvent)
+        viewModel.billingRoute.observe(viewLifecycleOwner, ::onPaymentCardUpdate)
     }
 
     override fun getLayoutId(): Int {

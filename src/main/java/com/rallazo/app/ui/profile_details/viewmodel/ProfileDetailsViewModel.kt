@@ -68,6 +68,7 @@ class ProfileDetailsViewModel @Inject constructor(
             .doOnSuccess {
                 when (it.isPresent) {
                     true -> trackProfileDetailsScreen()
+                    false -> Unit
                 }
             }
             .map {
@@ -142,7 +143,7 @@ class ProfileDetailsViewModel @Inject constructor(
      * Unlike init, this chain sets no subscribeOn, so the refresh runs on whatever scheduler the
      * use case uses. Its elements go to refreshedElements, not profileElements.
      */
-    fun refreshProfile(): Boolean =
+    fun refreshProfile() =
         addDisposable(refreshProfileUseCase
             .refreshUserProfile()
             .observeOn(schedulerExecutor.foreground())
@@ -208,7 +209,7 @@ class ProfileDetailsViewModel @Inject constructor(
      * handlers instead of completing empty.
      */
     private fun consumerNumber(): Maybe<String> = getStoredSubscriptionsUseCase.fetch()
-        .flatMapMaybe(List<Subscription>::consumerNumberOf)
+        .flatMapMaybe { it.consumerNumberOf() }
         .observeOn(schedulerExecutor.foreground())
 
     // Empty when the first stored subscription has no consumer id.
