@@ -21,28 +21,28 @@ class AccountNavigator @Inject constructor(
     interface AccountNavigatorModule
 
     override fun openTermsOfUse(activity: FragmentActivity) =
-        openPage(Destination.forTermsOfUse(webLinkProvider), activity)
+        openPage(Destination.termsOfUse(webLinkProvider), activity)
 
     override fun openPrivacyPolicy(activity: FragmentActivity) =
         PrivacyPolicyClickAction(activity, webLinkProvider, analytics).runPrivacyAction()
 
     override fun openMarketingPreferences(activity: FragmentActivity) =
-        openPage(Destination.forMarketingPreferencesFromAccount(), activity)
+        openPage(Destination.marketingPreferences(), activity)
 
     override fun openVisitHistory(activity: FragmentActivity) =
-        openPage(Destination.forVisitHistory(), activity)
+        openPage(Destination.visitHistory(), activity)
 
     override fun openConditionsOfUse(activity: FragmentActivity) =
-        openPage(Destination.forConditionsOfUse(webLinkProvider), activity)
+        openPage(Destination.conditionsOfUse(webLinkProvider), activity)
 
     override fun openProfileDetails(activity: FragmentActivity) =
-        openPage(Destination.forProfileDetails(), activity)
+        openPage(Destination.profileDetails(), activity)
 
     override fun openLogin(activity: FragmentActivity) =
-        openPage(Destination.forLoginReturningToCaller(), activity)
+        openPage(Destination.login(), activity)
 
     override fun openConfirmCredentials(activity: FragmentActivity) =
-        openPage(Destination.forConfirmCredentials(), activity)
+        openPage(Destination.confirmCredentials(), activity)
 
     /**
      * Every path except privacy policy goes through here, so the activity is the Context each

@@ -1,3 +1,5 @@
+@file:JvmName("AdmcTakeoverRouter")
+
 package app.navigation
 
 import android.content.Context
@@ -8,7 +10,7 @@ import com.rallazo.app.ui.dmc.ADMCTakeoverActivity
  * intent.
  */
 fun createAdmcTakeoverStep(navigatedFromHome: Boolean): Destination {
-    return object : Destination(Destination.Type.ADMC_TAKEOVER) {
+    return object : Destination(Destination.DestinationType.ADMC_TAKEOVER) {
         override fun launch(context: Context) {
             val intent = ADMCTakeoverActivity.Launcher.createIntent(context, navigatedFromHome)
             context.startActivity(intent)

@@ -136,7 +136,7 @@ public abstract class Destination {
         return new Destination(DestinationType.LOUNGE_NOTICE) {
             @Override
             public void launch(Context context) {
-                NoticeActivity.start(context);
+                NoticeActivity.launch(context);
             }
         };
     }

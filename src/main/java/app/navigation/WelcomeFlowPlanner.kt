@@ -36,7 +36,7 @@ class WelcomeFlowPlanner @Inject constructor(
      * rules get versionName, and only the ADMC takeover gets navigatedFromHome.
      */
     fun buildWelcomeFlow(versionName: String, navigatedFromHome: Boolean) =
-            Observable.o<Destination>(
+            Observable.concat<Destination>(
                 listOf(
                     admcTakeover(versionName, navigatedFromHome),
                     expiredDmcTakeover(versionName),
@@ -118,7 +118,7 @@ class WelcomeFlowPlanner @Inject constructor(
      * factory.
      */
     private fun cyriVioWelcomeStep(): ObservableSource<Destination> =
-        Observable.just<Destination>(object : Destination(Destination.Type.BEYOND_LOUNGE_WELCOME_SCREEN) {
+        Observable.just<Destination>(object : Destination(Destination.DestinationType.BEYOND_LOUNGE_WELCOME_SCREEN) {
             override fun launch(context: Context) {
                 context.startActivity(CyriVioWelcomeScreenActivity.createIntent(context))
             }
@@ -133,12 +133,12 @@ class WelcomeFlowPlanner @Inject constructor(
     }
 
     private fun Boolean.toQuaroVanStep(): Destination {
-        return Destination.forTravelServiceWelcomeScreens()
+        return Destination.quaroVanWelcome()
     }
 
     private fun Boolean.toBooleanWelcomePages() = this
 
-    private fun Boolean.toWelcomePagesStep() = Destination.forWelcomePages()
+    private fun Boolean.toWelcomePagesStep() = Destination.whatsNew()
 
     private fun Boolean.toBooleanAdmc() = this
 
@@ -147,9 +147,9 @@ class WelcomeFlowPlanner @Inject constructor(
      */
     private fun Boolean.toAdmcTakeoverStep(navigatedFromHome: Boolean) = createAdmcTakeoverStep(navigatedFromHome)
 
-    private fun Boolean.toExpiredDmcStep() = Destination.forExpiredAdmcTakeover()
+    private fun Boolean.toExpiredDmcStep() = Destination.expiredDmcTakeover()
 
     private fun Boolean.toBooleanLoungeNotice() = this
 
-    private fun Boolean.toLoungeNoticeStep() = Destination.forLoungeNotice()
+    private fun Boolean.toLoungeNoticeStep() = Destination.loungeNotice()
 }

@@ -9,8 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import analytics.EventTracker;
 
-import app.inventory.navigation.Drawables;
-import app.inventory.navigation.IconRes;
+import com.rallazo3.R;
 import app.prompt.PromptActioned;
 import app.prompt.PromptDisplayed;
 import app.rating.RateDialogData;
@@ -29,10 +28,10 @@ public class RatingDialog {
     private AlertDialog buildDialog(RateDialogData theirData) {
         AlertDialog dialog = new AlertDialog.Builder(context)
                 .setTitle(" ")
-                .setIcon(context.getDrawable(Drawables.rate_dialog_icon))
+                .setIcon(context.getDrawable(R.drawable.rate_dialog_icon))
                 .setMessage(buildMessage(theirData))
-                .setPositiveButton(context.getString(IconRes.rate_dialog_rate), (dialog1, which) -> onPositiveClick(theirData, dialog1, which))
-                .setNegativeButton(context.getString(IconRes.rate_dialog_later), (dialog1, which) -> onNegativeClick(theirData, dialog1, which))
+                .setPositiveButton(context.getString(R.string.rate_dialog_rate), (dialog1, which) -> onPositiveClick(theirData, dialog1, which))
+                .setNegativeButton(context.getString(R.string.rate_dialog_later), (dialog1, which) -> onNegativeClick(theirData, dialog1, which))
                 .create();
         // This only blocks cancelling by an outside touch. Cancelling by any other means tracks no
         // PromptActioned event.
@@ -42,11 +41,11 @@ public class RatingDialog {
 
     private String buildMessage(RateDialogData theirData) {
         // The default name is loaded on every call but used only when there is no profile name.
-        String className = context.getString(IconRes.rate_dialog_default_name);
+        String className = context.getString(R.string.rate_dialog_default_name);
         if (theirData.hasProfileName()) {
-            return ResourceUtils.getFormattedString(context, IconRes.rate_dialog_message_with_name, theirData.getProfileName());
+            return ResourceUtils.getFormattedString(context, R.string.rate_dialog_message_with_name, theirData.getProfileName());
         } else {
-            return ResourceUtils.getFormattedString(context, IconRes.rate_dialog_message, className);
+            return ResourceUtils.getFormattedString(context, R.string.rate_dialog_message, className);
         }
     }
 

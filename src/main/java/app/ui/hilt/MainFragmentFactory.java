@@ -14,6 +14,6 @@ public final class MainFragmentFactory {
     // The preference is read on each call; when the new design is off, MoreFragment is returned.
     return NewDesignPreferences.INSTANCE.isEnabled()
         ? MainFragment.Companion.newInstance()
-        : MoreFragment.Companion.newInstance();
+        : MoreFragment.Companion.create();
   }
 }

@@ -12,7 +12,7 @@ import com.rallazo.app.ui.help.ContactUsFragment
 import com.rallazo.app.ui.help.HelpFragment
 import com.rallazo.app.ui.offers.view.ActiveOfferListFragment
 import com.rallazo3.R
-import com.urbanairship.messagecenter.p_2
+import com.urbanairship.messagecenter.MessageCenterFragment
 import app.databinding.ActivityHelpBinding
 import com.rallazo.app.ui.FeatureFlags
 import app.device.LogoutFragmentCallbacks
@@ -46,8 +46,8 @@ class HelpActivity : HiltHelpActivityBase() {
         supportFragmentManager.registerFragmentLifecycleCallbacks(fragmentCallbacks!!, false)
 
         supportFragmentManager.beginTransaction()
-            .r(R.id.fragmentContainer, resolveInitialFragment())
-            .i()
+            .replace(R.id.fragmentContainer, resolveInitialFragment())
+            .commit()
 
         val toolbar = binding.toolbar
         toolbar.setAsSupportActionBar()
@@ -75,7 +75,7 @@ class HelpActivity : HiltHelpActivityBase() {
             3 -> FaqCategoryListFragment.newInstance()
             4 -> {
                 setToolbarVisible(true)
-                p_2()
+                MessageCenterFragment()
             }
             // 0 and unhandled options
             else -> FaqCategoryListFragment.newInstance()

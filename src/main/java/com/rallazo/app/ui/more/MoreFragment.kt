@@ -17,12 +17,12 @@ import viewmodel.ViewModelFactoryComponent
 import java.util.Locale
 import javax.inject.Inject
 import dagger.hilt.EntryPoints as ComponentLocator
-import maps.AirportMapsSettings
+import app.inventory.FeatureFlags as AirportMapsSettings
 import app.locale.PreferenceCenterConfig
-import preferencetracking.PreferenceCenterTracker
+import com.urbanairship.preferencecenter.PreferenceCenter as PreferenceCenterTracker
 import app.auth4.AppSection
-import statusbar.setLightStatusBar
-import statusbar.setStatusBarColor
+import view.util.setLightStatusBar
+import view.util.setStatusBarColor
 import app.storage.FirstLaunchStorage
 import app.usecase.SessionCheckUseCase
 
@@ -81,7 +81,7 @@ class MoreFragment : HiltFragmentBase() {
         }
 
         // The maps row needs both the global setting and at least one entry from getAll().
-        if (AirportMapsSettings.getInstance().isEnabled() == true && flags.secondFlag) {
+        if (AirportMapsSettings.instance.enabled == true && flags.secondFlag) {
             showMapsEntry()
         } else {
             hideMapsEntry()
@@ -103,30 +103,30 @@ class MoreFragment : HiltFragmentBase() {
     }
 
     private fun hideHelpEntry() {
-        binding.contactUsRow.visibility = View.GONE
-        binding.contactUsDivider.root.visibility = View.GONE
+        binding.itemMoreContactUs.visibility = View.GONE
+        binding.contactUsSectionDivider.root.visibility = View.GONE
     }
 
     private fun hideFaqEntry() {
-        binding.faqRow.visibility = View.GONE
-        binding.faqDivider.root.visibility = View.GONE
+        binding.itemMoreFaq.visibility = View.GONE
+        binding.moreFaqSectionDivider.root.visibility = View.GONE
     }
 
     private fun hideHelpTitleEntry() {
-        binding.helpRow.visibility = View.GONE
-        binding.helpDivider.root.visibility = View.GONE
+        binding.itemMoreHelp.visibility = View.GONE
+        binding.helpSectionDivider.root.visibility = View.GONE
     }
 
     private fun hideMapsEntry() {
-        binding.mapsRow.visibility = View.GONE
+        binding.itemMoreMaps.visibility = View.GONE
         binding.mapsDivider.root.visibility = View.GONE
     }
 
     private fun showHelpEntry() {
-        binding.contactUsRow.visibility = View.VISIBLE
-        binding.contactUsDivider.root.visibility = View.VISIBLE
+        binding.itemMoreContactUs.visibility = View.VISIBLE
+        binding.contactUsSectionDivider.root.visibility = View.VISIBLE
 
-        binding.contactUsRow.setOnClickListener { v -> openHelpHub(v) }
+        binding.itemMoreContactUs.setOnClickListener { v -> openHelpHub(v) }
     }
 
     private fun openHelpHub(view: View) {
@@ -134,10 +134,10 @@ class MoreFragment : HiltFragmentBase() {
     }
 
     private fun showFaqEntry() {
-        binding.faqRow.visibility = View.VISIBLE
-        binding.faqDivider.root.visibility = View.VISIBLE
+        binding.itemMoreFaq.visibility = View.VISIBLE
+        binding.moreFaqSectionDivider.root.visibility = View.VISIBLE
 
-        binding.faqRow.setOnClickListener { v -> openGeneralFaq(v) }
+        binding.itemMoreFaq.setOnClickListener { v -> openGeneralFaq(v) }
     }
 
     private fun openGeneralFaq(view: View) {
@@ -150,11 +150,11 @@ class MoreFragment : HiltFragmentBase() {
         val helpTitle = context?.getString(R.string.tab_title_help)
             ?.lowercase(Locale.getDefault())?.capitalize(Locale.getDefault())
 
-        binding.helpRow.visibility = View.VISIBLE
-        binding.helpDivider.root.visibility = View.VISIBLE
-        binding.helpRow.title = helpTitle
+        binding.itemMoreHelp.visibility = View.VISIBLE
+        binding.helpSectionDivider.root.visibility = View.VISIBLE
+        binding.itemMoreHelp.title = helpTitle
 
-        binding.helpRow.setOnClickListener { v -> openHelpFaq(v) }
+        binding.itemMoreHelp.setOnClickListener { v -> openHelpFaq(v) }
     }
 
     private fun openHelpFaq(view: View) {
@@ -162,8 +162,8 @@ class MoreFragment : HiltFragmentBase() {
     }
 
     private fun showMapsEntry() {
-        binding.mapsRow.visibility = View.VISIBLE
-        binding.mapsRow.setOnClickListener { v -> openVelnoNo(v) }
+        binding.itemMoreMaps.visibility = View.VISIBLE
+        binding.itemMoreMaps.setOnClickListener { v -> openVelnoNo(v) }
 
         binding.mapsDivider.root.visibility = View.VISIBLE
     }
@@ -177,7 +177,7 @@ class MoreFragment : HiltFragmentBase() {
     private fun showPreferenceCenterEntry() {
         binding.preferenceCenterDivider.root.visibility = View.VISIBLE
 
-        binding.preferenceCenterRow.apply {
+        binding.itemPreferenceCenter.apply {
             visibility = View.VISIBLE
             setOnClickListener { v -> openPreferenceCenter(v) }
         }
@@ -190,7 +190,7 @@ class MoreFragment : HiltFragmentBase() {
     private fun showMessageCenterEntry() {
         binding.messageCenterDivider.root.visibility = View.VISIBLE
 
-        binding.messageCenterRow.apply {
+        binding.itemMessageCenter.apply {
             visibility = View.VISIBLE
             setOnClickListener { v -> openMessageCenter(v) }
         }

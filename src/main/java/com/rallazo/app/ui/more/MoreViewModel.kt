@@ -3,7 +3,7 @@ package com.rallazo.app.ui.more
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import javax.inject.Inject
-import maps.MapAccessibilityProviderBase
+import app.inventory.LoungeRepository as MapAccessibilityProviderBase
 import viewmodel.BaseViewModel
 
 open class MoreViewModel @Inject constructor(
@@ -19,10 +19,10 @@ open class MoreViewModel @Inject constructor(
      * flag at the moment of publishing.
      */
     private fun publishMoreState(airports: List<*>) {
-        mutableState.l(
+        mutableState.postValue(
             PairOfFlags(
-                firstFlag = helpHubFeatureFlag.isEnabled,
-                secondFlag = airports.isNotEmpty()
+                helpHubFeatureFlag.isEnabled,
+                airports.isNotEmpty()
             )
         )
     }
@@ -34,7 +34,7 @@ open class MoreViewModel @Inject constructor(
         addDisposable(
             llMapAccessibilityProvider
                 .getAll()
-                .F(::publishMoreState)
+                .subscribe(::publishMoreState)
 
         )
     }

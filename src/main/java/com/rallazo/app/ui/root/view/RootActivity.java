@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import account.AccountFragment;
+import app.account.AccountFragment;
 import analytics.EventTracker;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -319,7 +319,7 @@ public class RootActivity extends InjectableRootActivity implements RootView {
 
   @Override
   public void trackEvent(RateDialogData rateData) {
-    tabbedNavigator.show2(rateData);
+    tabbedNavigator.show(rateData);
   }
 
   @Override
