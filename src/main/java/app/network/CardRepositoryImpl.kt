@@ -1,6 +1,7 @@
 package app.network
 
 import app.card.submit.CardRepository
+import dagger.Binds
 import dagger.Module
 import javax.inject.Inject
 import mapper.CardMapper
@@ -18,5 +19,8 @@ class CardRepositoryImpl @Inject constructor(
         .saveCard(CardMapper.map(card))
 
     @Module
-    interface CardRepositoryModule
+    interface CardRepositoryModule {
+        @Binds
+        fun bindCardRepository(impl: CardRepositoryImpl): CardRepository
+    }
 }

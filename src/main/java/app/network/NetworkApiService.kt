@@ -1,6 +1,16 @@
 package app.network
 
+import io.reactivex.Completable
+import mapper.CardRequest
+import retrofit2.http.Body
+import retrofit2.http.POST
+
 /**
  * The digital membership card API; the card calls come with the card submission model.
  */
-interface NetworkApiService
+interface NetworkApiService {
+
+    /** Submits the member's payment card; a 400 carries the CardSubmitErrorHandler codes. */
+    @POST("consumer-aggregate/v1/cards")
+    fun saveCard(@Body request: CardRequest): Completable
+}
