@@ -144,7 +144,7 @@ import walkthrough.WalkthroughViewModelModule;
 })
 public abstract class AppSubcomponent implements ActivityRetainedComponent,
         dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
         GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {}
