@@ -1,9 +1,31 @@
 package membership;
 
+import dagger.Binds;
 import dagger.Module;
+import network.ExecutableRequest;
+import network.ExecutableListRequest;
+import app.subscriptions.SyncSubscriptions;
+import app.subscriptions.FetchSubscriptions;
+import app.products.ProductsSearchRepository;
+import app.subscriptions.ProductsSearchRepositoryImpl;
+import app.clock.TimestampSource;
+import app.subscriptions.SubscriptionIdResolver;
+
 
 /**
- * Declares no bindings yet: nothing that AppComponent builds needs one from it.
+ * The bindings below are the ones the graph asks for.
  */
 @Module
-public abstract class MembershipModule {}
+public abstract class MembershipModule {
+    @Binds
+    abstract ExecutableRequest bindSyncSubscriptions(SyncSubscriptions impl);
+
+    @Binds
+    abstract ExecutableListRequest bindFetchSubscriptions(FetchSubscriptions impl);
+
+    @Binds
+    abstract ProductsSearchRepository bindProductsSearchRepository(ProductsSearchRepositoryImpl impl);
+
+    @Binds
+    abstract TimestampSource bindProductIdProvider(SubscriptionIdResolver impl);
+}

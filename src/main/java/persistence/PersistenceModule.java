@@ -1,9 +1,16 @@
 package persistence;
 
+import dagger.Binds;
 import dagger.Module;
+import storage.ProfileSecureStorage;
+import app.profile.SecureProfileStore;
+
 
 /**
- * Declares no bindings yet: nothing that AppComponent builds needs one from it.
+ * The bindings below are the ones the graph asks for.
  */
 @Module
-public abstract class PersistenceModule {}
+public abstract class PersistenceModule {
+    @Binds
+    abstract ProfileSecureStorage bindProfileSecureStorage(SecureProfileStore impl);
+}

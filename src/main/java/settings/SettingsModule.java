@@ -1,9 +1,23 @@
 package settings;
 
+import dagger.Binds;
 import dagger.Module;
+import com.rallazo.app.locale.LocaleChangedAction;
+import com.rallazo.app.locale.CookieClearAction;
+import com.rallazo.app.locale.ProfileSyncAction;
+import dagger.multibindings.IntoSet;
+
 
 /**
- * Declares no bindings yet: nothing that AppComponent builds needs one from it.
+ * The bindings below are the ones the graph asks for.
  */
 @Module
-public abstract class SettingsModule {}
+public abstract class SettingsModule {
+    @Binds
+    @IntoSet
+    abstract LocaleChangedAction bindCookieClearAction(CookieClearAction impl);
+
+    @Binds
+    @IntoSet
+    abstract LocaleChangedAction bindProfileSyncAction(ProfileSyncAction impl);
+}

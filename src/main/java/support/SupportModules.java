@@ -1,6 +1,10 @@
 package support;
 
+import dagger.Binds;
 import dagger.Module;
+import app.storage.FaqStorage;
+import app.profile.FaqStore;
+
 
 /**
  * Modules of this package that AppComponent installs.
@@ -10,8 +14,11 @@ public final class SupportModules {
     private SupportModules() {}
 
     /**
-     * Declares no bindings yet: nothing that AppComponent builds needs one from it.
+     * The bindings below are the ones the graph asks for.
      */
     @Module
-    public abstract static class KeyModule {}
+    public abstract static class KeyModule {
+        @Binds
+        abstract FaqStorage bindFaqStorage(FaqStore impl);
+    }
 }

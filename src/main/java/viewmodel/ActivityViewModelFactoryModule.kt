@@ -4,11 +4,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 @Module
 object ActivityViewModelFactoryModule {
 
     @Provides
+    @Named("ACTIVITY_VIEW_MODEL_FACTORY")
     fun provideActivityViewModelFactory(
         activity: FragmentActivity,
         viewModelProducers: ViewModelProducers

@@ -1,9 +1,18 @@
 package viewmodel;
 
 import dagger.Module;
+import dagger.Provides;
+import java.util.Collections;
 
 /**
- * Declares no bindings yet: nothing that AppSubcomponent2 builds needs one from it.
+ * The view models the factories hand out ready-made: none, so every class goes to the default
+ * factory.
  */
 @Module
-public abstract class ActivityViewModelModule {}
+public abstract class ActivityViewModelModule {
+
+    @Provides
+    static ViewModelProducers provideViewModelProducers() {
+        return new ViewModelProducers(Collections.emptyMap());
+    }
+}

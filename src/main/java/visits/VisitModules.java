@@ -1,6 +1,10 @@
 package visits;
 
+import dagger.Binds;
 import dagger.Module;
+import app.visit.EligibilityChecker;
+import app.visit.DefaultEligibilityChecker;
+
 
 /**
  * Modules of this package that AppComponent installs.
@@ -10,8 +14,11 @@ public final class VisitModules {
     private VisitModules() {}
 
     /**
-     * Declares no bindings yet: nothing that AppComponent builds needs one from it.
+     * The bindings below are the ones the graph asks for.
      */
     @Module
-    public abstract static class KeyModule {}
+    public abstract static class KeyModule {
+        @Binds
+        abstract EligibilityChecker bindEligibilityChecker(DefaultEligibilityChecker impl);
+    }
 }

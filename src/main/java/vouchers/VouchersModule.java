@@ -1,9 +1,16 @@
 package vouchers;
 
+import dagger.Binds;
 import dagger.Module;
+import app.offercode2.CacheStore;
+import app.offercode2.CacheStoreImpl;
+
 
 /**
- * Declares no bindings yet: nothing that AppComponent builds needs one from it.
+ * The bindings below are the ones the graph asks for.
  */
 @Module
-public abstract class VouchersModule {}
+public abstract class VouchersModule {
+    @Binds
+    abstract CacheStore bindCacheStore(CacheStoreImpl impl);
+}

@@ -1,6 +1,7 @@
 package app.concurrent
 
 import android.os.HandlerThread
+import dagger.Binds
 import dagger.Module
 import javax.inject.Inject
 import io.reactivex.Scheduler
@@ -49,5 +50,8 @@ class SchedulerProvider(
     override fun handlerThread(): Scheduler = handlerThreadLazy.value
 
     @Module
-    interface SchedulerModule
+    interface SchedulerModule {
+        @Binds
+        fun bindSchedulerExecutor(provider: SchedulerProvider): SchedulerExecutor
+    }
 }

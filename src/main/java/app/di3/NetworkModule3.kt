@@ -163,7 +163,7 @@ open class NetworkModule3 {
 	@Provides
 	protected fun providePpConsumerAggregateRetrofit(
 		okHttpClient: OkHttpClient,
-		baseUrl: String,
+		@Named("BASE_URL") baseUrl: String,
 		@Named("GSON_DATE_FORMAT_WITH_Z") gsonConverterFactory: GsonConverterFactory): Retrofit {
 		return Retrofit.Builder()
 				.baseUrl(baseUrl)
@@ -314,6 +314,7 @@ open class NetworkModule3 {
 	@Provides
 	protected fun provideApigeeBaseUrl(): String = "https://api.prod.cloud-lounge.example"
 
+	@Named("BASE_URL")
 	@Provides
 	protected fun provideBaseUrl(): String = "https://api.lounge.example"
 

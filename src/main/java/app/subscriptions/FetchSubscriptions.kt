@@ -5,6 +5,7 @@ import app.subscription.Subscription
 import database.RealmConnectionFactory
 import io.realm.Realm
 import javax.inject.Inject
+import javax.inject.Named
 import mapping.SubscriptionMapper
 import network.ExecutableListRequest
 import io.reactivex.Single
@@ -14,7 +15,7 @@ import subscriptions.data.realm.SubscriptionEntity
 
 class FetchSubscriptions @Inject constructor(
     private val subscriptionsRemoteService: SubscriptionsRepository,
-    private val realmService: RealmConnectionFactory,
+    @Named("SUBSCRIPTIONS_REALM") private val realmService: RealmConnectionFactory,
     private val mapper: SubscriptionMapper,
     private val schedulerExecutor: SchedulerExecutor
 ) : ExecutableListRequest {

@@ -3,13 +3,14 @@ package app.subscriptions
 import database.RealmConnectionFactory
 import io.realm.Realm
 import javax.inject.Inject
+import javax.inject.Named
 import network.ClearRequest
 import io.reactivex.Completable
 import scheduler.SchedulerExecutor
 import subscriptions.data.realm.SubscriptionEntity
 
 class SubscriptionsCleaner @Inject constructor(
-    private val realmService: RealmConnectionFactory,
+    @Named("SUBSCRIPTIONS_REALM") private val realmService: RealmConnectionFactory,
     private val schedulerExecutor: SchedulerExecutor
 ) : ClearRequest {
 

@@ -5,6 +5,7 @@ import app.subscription.Subscription
 import database.RealmConnectionFactory
 import io.realm.Realm
 import javax.inject.Inject
+import javax.inject.Named
 import mapping.SubscriptionMapper
 import network.ExecutableRequest
 import io.reactivex.Completable
@@ -15,7 +16,7 @@ import storage.ProfileSecureStorage
 class SyncSubscriptions @Inject constructor(
     private val subscriptionsRemoteService: SubscriptionsRepository,
     private val profileSecureStorage: ProfileSecureStorage,
-    private val realmService: RealmConnectionFactory,
+    @Named("SUBSCRIPTIONS_REALM") private val realmService: RealmConnectionFactory,
     private val mapper: SubscriptionMapper,
     private val schedulerExecutor: SchedulerExecutor
 ) : ExecutableRequest {

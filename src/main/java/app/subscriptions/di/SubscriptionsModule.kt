@@ -36,6 +36,7 @@ internal abstract class SubscriptionsModule {
 
         @Provides
         @Singleton
+        @Named("SUBSCRIPTIONS_REALM")
         fun provideSubscriptionsRealm(
             application: Application,
             subscriptionsInitialData: SubscriptionsInitialData,

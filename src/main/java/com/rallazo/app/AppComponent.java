@@ -49,7 +49,7 @@ import app.di3.NetworkModule4;
         di.GsonModule.class,
         app.homepage.HttpModule.class,
         dagger.hilt.android.internal.modules.ApplicationContextModule.class,
-        app.concurrent.SchedulerModule.class,
+        app.concurrent.SchedulerProvider.SchedulerModule.class,
         onboarding.OnboardingModules.KeyModule.class,
         NetworkModule3.class,
         ApiModule.class,
@@ -109,7 +109,16 @@ import app.di3.NetworkModule4;
         realm.RealmModule.class,
         WorkerModule.class,
         realm.RealmMigrationModule.class,
-        LocaleModule.class
+        LocaleModule.class,
+        app.di3.AppModule.class,
+        app.di3.RepositoryProvider.class,
+        app.di3.RepositoryFactory.class,
+        app.di3.MigrationModule.class,
+        app.newfeatures.NewFeatureModule.class,
+        app.di2.LocaleProfileModule.class,
+        di.NetworkModule.class,
+        database.RealmConnectionFactoryImpl.RealmModule2.class,
+        app.subscriptions.di.SubscriptionsModule.class
 })
 public abstract class AppComponent implements
         RallaZoAppInjector,

@@ -99,6 +99,7 @@ import walkthrough.WalkthroughViewModelModule;
     ForceUpgradeViewModelNameModule.class,
     AlertViewModelNameModule.class,
     dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule.class,
+    dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
     HelpViewModelModule.class,
     ViewModelClassNameModule.class,
     ICASolmeRixViewModelNameModule.class,

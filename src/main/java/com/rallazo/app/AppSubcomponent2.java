@@ -55,7 +55,6 @@ import com.rallazo.feature.diners.presentation.diners_hub.DinersHubActivityInjec
 import com.rallazo.feature.forceupgrade.ui.ForceUpgradeActivityInjector;
 import com.rallazo.feature.inventory.presentation.loungelist.LoungeListActivityInjector;
 import com.rallazo.feature.nearby.AllLocationPermissionsActivityInjector;
-import com.rallazo.feature.nearby.LocationGrantModule;
 import com.rallazo.feature.nearby.LocationPermissionActivityModule;
 import app.di3.ApiModule;
 import app.di3.DmcModule;
@@ -82,7 +81,6 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
         InventoryStatus.class,
         DmcModule.class,
         AccountSubcomponentModule.class,
-        LocationGrantModule.class,
         LocationPermissionActivityModule.class,
         CheckInNavigator.CheckInModule.class,
         CheckInNetworkModule.class,

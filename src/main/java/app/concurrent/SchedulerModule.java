@@ -1,9 +1,0 @@
-package app.concurrent;
-
-import dagger.Module;
-
-/**
- * Declares no bindings yet: nothing that AppComponent builds needs one from it.
- */
-@Module
-public abstract class SchedulerModule {}
