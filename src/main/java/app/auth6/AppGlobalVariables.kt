@@ -6,7 +6,10 @@ package app.auth6
 interface AppGlobalVariables {
     fun getBrandName(): String
 
+    /** No session is kept beside the app's identity unless an implementation has one. */
     val sessionId: String?
+        get() = null
 
-    fun getProductCode(): String
+    /** The product the services know this app by: its brand. */
+    fun getProductCode(): String = getBrandName()
 }

@@ -39,7 +39,7 @@ import app.lounge.notice.SharedPreferencesStore;
 import app.lounge.notice.StringCipher;
 import app.login.UserDetailsRepository;
 import app.newfeatures.DisabledFlag;
-import app.newfeatures.FeatureFlag;
+import app.newfeatures.FeatureGate;
 import app.profile.ConsentPreferences;
 import app.profile.TokenEntity;
 import app.profile.TokenHolder;
@@ -296,7 +296,7 @@ public class AppModule {
     }
 
     @Provides
-    protected FeatureFlag provideSettingsRepository() {
+    protected FeatureGate provideSettingsRepository() {
         return new DisabledFlag();
     }
 

@@ -10,7 +10,7 @@ import com.rallazo.app.ui.webview.WebViewActivityNew;
 
 import javax.inject.Inject;
 
-import navigation.Navigator;
+import com.rallazo.app.ui.navigation.AppNavigator;
 
 public class ActivityLifecycleCallbacks implements app.lifecycle.PromptTrigger {
 
@@ -25,7 +25,7 @@ public class ActivityLifecycleCallbacks implements app.lifecycle.PromptTrigger {
     public void showPrompt(final Activity activity) {
         // Restarts only when an update is needed. Splash and both web view screens are skipped.
         if (updateTimeTracker.isUpdateNeeded() && !isSplashOrWebView(activity)) {
-            Navigator.getInstance().restart(activity);
+            AppNavigator.getInstance().restart(activity);
         }
     }
 

@@ -1,0 +1,7 @@
+package packageinfo;
+
+/**
+ * Where the app reads the installed packages' information from.
+ */
+public interface PackageInfoSource {
+}
