@@ -4,6 +4,9 @@ import dagger.Binds;
 import dagger.Module;
 import app.storage.FaqStorage;
 import app.profile.FaqStore;
+import app.profile.TextFileReader;
+import app.profile.TextFileStore;
+import app.profile.TextFileWriter;
 
 
 /**
@@ -20,5 +23,11 @@ public final class SupportModules {
     public abstract static class KeyModule {
         @Binds
         abstract FaqStorage bindFaqStorage(FaqStore impl);
+
+        @Binds
+        abstract TextFileReader bindFaqReader(TextFileStore impl);
+
+        @Binds
+        abstract TextFileWriter bindFaqWriter(TextFileStore impl);
     }
 }

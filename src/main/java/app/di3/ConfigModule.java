@@ -1,11 +1,31 @@
 package app.di3;
 
+import app.device.DeviceIdProvider;
+import app.experiment.ExperimentVariantProvider;
+import com.optimizely.ab.android.sdk.OptimizelyClient;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
+import experiments.VariantProvider;
+import javax.inject.Named;
 
 /**
- * Abstract and empty, so including it adds no bindings.
+ * Experiments: each experiment's variant comes from the Optimizely client, for this device.
  */
 @Module
 public abstract class ConfigModule {
 
+    @Binds
+    abstract VariantProvider bindVariantProvider(ExperimentVariantProvider provider);
+
+    @Provides
+    static OptimizelyClient provideOptimizelyClient() {
+        return new OptimizelyClient();
+    }
+
+    @Provides
+    @Named("EXPERIMENT_USER_ID")
+    static String provideExperimentUserId(DeviceIdProvider deviceIdProvider) {
+        return deviceIdProvider.deviceId();
+    }
 }

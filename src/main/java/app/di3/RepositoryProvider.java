@@ -4,11 +4,13 @@ import app.data.RealmPointOfInterestRepository;
 import app.data.RecentSearchRepository;
 import app.data.RealmBookmarkRepository;
 import app.data.RealmOfferTokenRepository;
+import app.data.RealmSyncStatusRepository;
 import app.mapper.GeofenceMapper;
 import database.RealmConnectionFactory;
 import database.RealmEntityStore;
 import dagger.Module;
 import dagger.Provides;
+import repository.CardRepository;
 import repository.PointOfInterestRepository;
 import repository.ProductRepository;
 import repository.ServiceCache;
@@ -44,5 +46,10 @@ public class RepositoryProvider {
     @Provides
     ServiceCache serviceCache(RealmEntityStore connection) {
         return new RecentSearchRepository(connection);
+    }
+
+    @Provides
+    CardRepository cardRepository(RealmSyncStatusRepository syncStatusRepository) {
+        return syncStatusRepository;
     }
 }

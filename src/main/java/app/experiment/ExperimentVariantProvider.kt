@@ -1,14 +1,15 @@
 package app.experiment
 
 import analytics.params.ProfileProvider
-import app.optimizely.OptimizelyClient
+import com.optimizely.ab.android.sdk.OptimizelyClient
 import experiments.ExperimentConfig
 import experiments.VariantProvider
 import javax.inject.Inject
+import javax.inject.Named
 
 class ExperimentVariantProvider @Inject constructor(
     private val optimizelyClient: OptimizelyClient,
-    private val userId: String,
+    @Named("EXPERIMENT_USER_ID") private val userId: String,
     private val userAttributes: ProfileProvider
 ) : VariantProvider {
     /**

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoSet
 import javax.inject.Singleton
 
 @Module
@@ -27,6 +28,7 @@ class NewFeatureModule {
     }
 
     @Provides
+    @IntoSet
     @Singleton
     fun provideDefaultHook(): ToggleListener {
         return NoOpHook()

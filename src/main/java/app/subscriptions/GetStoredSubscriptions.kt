@@ -3,6 +3,7 @@ package app.subscriptions
 import app.subscription.Subscription
 import database.RealmConnectionFactory
 import javax.inject.Inject
+import javax.inject.Named
 import mapping.SubscriptionMapper
 import network.ListRequestSource
 import io.reactivex.Single
@@ -14,7 +15,7 @@ import subscriptions.data.realm.SubscriptionEntity
  * list.
  */
 class GetStoredSubscriptions @Inject constructor(
-    private val realmService: RealmConnectionFactory,
+    @Named("SUBSCRIPTIONS_REALM") private val realmService: RealmConnectionFactory,
     private val mapper: SubscriptionMapper,
     private val schedulerExecutor: SchedulerExecutor
 ) : ListRequestSource {

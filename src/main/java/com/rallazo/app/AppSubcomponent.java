@@ -143,6 +143,7 @@ import walkthrough.WalkthroughViewModelModule;
     WalkthroughViewModelModule.class
 
 })
+@dagger.hilt.android.scopes.ActivityRetainedScoped
 public abstract class AppSubcomponent implements ActivityRetainedComponent,
         dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
