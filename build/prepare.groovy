@@ -2,7 +2,9 @@
 // 1. unpacks every resolved AAR and puts its classes on the class path;
 // 2. compiles src/main/res with the AARs' res through aapt into R classes and the resource apk Robolectric reads;
 // 3. builds a symlink tree of src/main/java without the files listed in build/excluded.txt and compiles that instead,
-//    with the stand-ins under stubs/libs.
+//    with the stand-ins under stubs/libs;
+// 4. lists the Kotlin @Module classes in target/kotlin-modules.args: build/kotlin-dagger.groovy hands them to
+//    Dagger after kotlinc (which runs no annotation processor), so that their factories are written.
 import java.nio.file.*
 import java.util.zip.*
 import org.apache.maven.artifact.handler.DefaultArtifactHandler
@@ -142,3 +144,29 @@ project.addCompileSourceRoot(tree.path)
 // Stand-ins for outside libraries that no registry serves (see README).
 def stubs = new File(base, 'stubs/libs')
 if (stubs.isDirectory()) project.addCompileSourceRoot(stubs.path)
+
+// Kotlin @Module classes, by canonical name, for javac's annotation processing (see 4. above).
+def modules = []
+tree.eachFileRecurse { f ->
+    if (!f.name.endsWith('.kt')) return
+    def text = f.getText('UTF-8')
+    if (!text.contains('@Module')) return
+    def pkg = (text =~ /(?m)^\s*package\s+([\w.]+)/).with { it.find() ? it.group(1) + '.' : '' }
+    def stack = []    // [name, depth] of the enclosing declarations
+    def depth = 0
+    def pendingModule = false
+    def pendingName = null
+    def m = text =~ /(?s)\/\/[^\n]*|\/\*.*?\*\/|"(?:\\.|[^"\\])*"|@Module\b|\b(?:class|object|interface)\s+(\w+)|companion\s+object(?!\s+\w)|[{}]/
+    while (m.find()) {
+        def t = m.group()
+        if (t.startsWith('//') || t.startsWith('/*') || t.startsWith('"')) continue
+        if (t == '@Module') { pendingModule = true; continue }
+        if (t == 'fun') { pendingName = null; continue }
+        if (t == '{') { depth++; if (pendingName != null) { stack << [pendingName, depth]; pendingName = null }; continue }
+        if (t == '}') { while (stack && stack[-1][1] == depth) stack.remove(stack.size() - 1); depth--; continue }
+        def name = m.group(1) ?: 'Companion'
+        if (pendingModule) { modules << pkg + (stack.collect { it[0] } + [name]).join('.'); pendingModule = false }
+        pendingName = name
+    }
+}
+new File(target, 'kotlin-modules.args').text = modules.join('\n') + '\n'

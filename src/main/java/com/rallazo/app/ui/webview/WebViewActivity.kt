@@ -20,7 +20,7 @@ import javax.inject.Inject
 open class WebViewActivity : WebViewActivityBase() {
 
     @Inject
-    lateinit var eventTracker: EventTracker
+    lateinit var analytics: EventTracker
 
     protected lateinit var webView: WebView
 
@@ -49,7 +49,7 @@ open class WebViewActivity : WebViewActivityBase() {
 
         val url = intent.getStringExtra(EXTRA_URL).orEmpty()
         showProgressBar(true)
-        WebViewConfigurer(eventTracker).configure(
+        WebViewConfigurer(analytics).configure(
             webView,
             WebViewConfigurer.ConfigParams(
                 url,

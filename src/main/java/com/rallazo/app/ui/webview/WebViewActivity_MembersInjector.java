@@ -25,6 +25,6 @@ public final class WebViewActivity_MembersInjector implements MembersInjector<We
    * Static so the field can be set without a provider; the field cannot be private.
    */
   public static void injectAnalytics(WebViewActivity instance, EventTracker analytics) {
-    instance.eventTracker = analytics;
+    instance.analytics = analytics;
   }
 }
