@@ -85,7 +85,7 @@ class WelcomeFlowPlanner @Inject constructor(
 
     // Only returning users or upgraded installs get this screen
     private fun shouldShowCyriVioWelcome() =
-        if (isReturningUser.isLoggedIn() || appVersionStorage.hasUpgraded())
+        if (isReturningUser.isLoggedIn || appVersionStorage.hasUpgraded())
             /**
              * Because || short-circuits, hasUpgraded is not read for logged-in users. The
              * availability check runs only once one of the two conditions holds.
@@ -101,7 +101,7 @@ class WelcomeFlowPlanner @Inject constructor(
 
     // Only returning users or upgraded installs get these screens
     private fun shouldShowQuaroVanWelcome() =
-        if (isReturningUser.isLoggedIn() || appVersionStorage.hasUpgraded())
+        if (isReturningUser.isLoggedIn || appVersionStorage.hasUpgraded())
             /**
              * New installs that are not logged in get false without querying travel services
              * visibility.
