@@ -127,7 +127,7 @@ public class RootPresenter extends BasePresenter<RootView> {
 
         // Activation status is consulted only when this version passes the gate. Otherwise the
         // card screen is always shown.
-        if (AppVersionGate.holder.getInstance().isSupportedVersion("6.29.0")) {
+        if (AppVersionGate.Companion.getInstance().isSupportedVersion("6.29.0")) {
             switch (profile.get().getAdmcActivationStatus()) {
                 case EXPIRED:
                     // For an expired card, the toggle decides between the card screen and the
@@ -343,44 +343,44 @@ public class RootPresenter extends BasePresenter<RootView> {
      * "_on_login" otherwise.
      */
     protected void trackVerifyAlertViewed(boolean isNonVolatileSession) {
-        TrackingEvent event = isNonVolatileSession ?
-                new TrackingEvent("verify_card_on_24_hour_check", "alert_viewed") :
-                new TrackingEvent("verify_card_on_login", "alert_viewed");
+        UpdateCardOnFileDialogEvent event = isNonVolatileSession ?
+                new UpdateCardOnFileDialogEvent("verify_card_on_24_hour_check", "alert_viewed") :
+                new UpdateCardOnFileDialogEvent("verify_card_on_login", "alert_viewed");
         analyticsTracker.track(event);
     }
 
     protected void trackVerifyUpdateClicked(boolean isNonVolatileSession) {
-        TrackingEvent event = isNonVolatileSession ?
-                new TrackingEvent("verify_card_on_24_hour_check", "update_card_details_clicked"):
-                new TrackingEvent("verify_card_on_login", "update_card_details_clicked");
+        UpdateCardOnFileDialogEvent event = isNonVolatileSession ?
+                new UpdateCardOnFileDialogEvent("verify_card_on_24_hour_check", "update_card_details_clicked"):
+                new UpdateCardOnFileDialogEvent("verify_card_on_login", "update_card_details_clicked");
         analyticsTracker.track(event);
     }
 
     protected void trackVerifyAlertClosed(boolean isNonVolatileSession) {
-        TrackingEvent event = isNonVolatileSession ?
-                new TrackingEvent("verify_card_on_24_hour_check", "alert_closed"):
-                new TrackingEvent("verify_card_on_login", "alert_closed");
+        UpdateCardOnFileDialogEvent event = isNonVolatileSession ?
+                new UpdateCardOnFileDialogEvent("verify_card_on_24_hour_check", "alert_closed"):
+                new UpdateCardOnFileDialogEvent("verify_card_on_login", "alert_closed");
         analyticsTracker.track(event);
     }
 
     protected void trackExpiredAlertViewed(boolean isNonVolatileSession) {
-        TrackingEvent event = isNonVolatileSession ?
-                new TrackingEvent("expired_card_on_24_hour_check", "alert_viewed"):
-                new TrackingEvent("expired_card_on_login", "alert_viewed");
+        UpdateCardOnFileDialogEvent event = isNonVolatileSession ?
+                new UpdateCardOnFileDialogEvent("expired_card_on_24_hour_check", "alert_viewed"):
+                new UpdateCardOnFileDialogEvent("expired_card_on_login", "alert_viewed");
         analyticsTracker.track(event);
     }
 
     protected void trackExpiredUpdateClicked(boolean isNonVolatileSession) {
-        TrackingEvent event = isNonVolatileSession ?
-                new TrackingEvent("expired_card_on_24_hour_check", "update_card_details_clicked") :
-                new TrackingEvent("expired_card_on_login", "update_card_details_clicked");
+        UpdateCardOnFileDialogEvent event = isNonVolatileSession ?
+                new UpdateCardOnFileDialogEvent("expired_card_on_24_hour_check", "update_card_details_clicked") :
+                new UpdateCardOnFileDialogEvent("expired_card_on_login", "update_card_details_clicked");
         analyticsTracker.track(event);
     }
 
     protected void trackExpiredAlertClosed(boolean isNonVolatileSession) {
-        TrackingEvent event = isNonVolatileSession ?
-                new TrackingEvent("expired_card_on_24_hour_check", "alert_closed") :
-                new TrackingEvent("expired_card_on_login", "alert_closed");
+        UpdateCardOnFileDialogEvent event = isNonVolatileSession ?
+                new UpdateCardOnFileDialogEvent("expired_card_on_24_hour_check", "alert_closed") :
+                new UpdateCardOnFileDialogEvent("expired_card_on_login", "alert_closed");
         analyticsTracker.track(event);
     }
 }
