@@ -8,14 +8,14 @@ public final class FragmentMembersInjector implements MembersInjector<WelcomeScr
 
     @Override
     public void injectMembers(WelcomeScreenFragment instance) {
-        injectDependency(instance, instance.navigator);
+        injectDependency(instance, instance.webViewNavigation);
     }
 
     /**
      * Writes the field directly, so navigator must stay visible within this package.
      */
     public static void injectDependency(WelcomeScreenFragment instance, Navigator dependency) {
-        instance.navigator = dependency;
+        instance.webViewNavigation = dependency;
     }
 
 }
