@@ -74,15 +74,15 @@ class DeepLinkHandler(private val application: Application,
 
 
     private fun navigateToTerminal(airport: Airport) = application.run {
-        startActivity(SelectTerminalActivity.launcher.createIntent(this, airport).setFlags(FLAG_ACTIVITY_NEW_TASK))
+        startActivity(SelectTerminalActivity.createIntent(this, airport).setFlags(FLAG_ACTIVITY_NEW_TASK))
     }
 
     private fun openMyCard() = application.run {
         startActivity(RootActivity.createIntent(this, false, R.id.action_mycard).setFlags(FLAG_ACTIVITY_NEW_TASK))
     }
 
-    private fun openIndoorMap(code: String) = MapActivity.intentFactory
-            .getCallingIntentForPoi(application, code, null)
+    private fun openIndoorMap(code: String) = MapActivity
+            .createIntent(application, code, null)
             .setFlags(FLAG_ACTIVITY_NEW_TASK)
             .let { application.startActivity(it) }
 

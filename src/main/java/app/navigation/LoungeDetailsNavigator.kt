@@ -14,7 +14,7 @@ class LoungeDetailsNavigator @Inject constructor() : Notifier {
      * The notification's lounge code is passed unchanged as the lounge details screen's argument.
      */
     override fun showNotification(context: Context, loungeCode: String) {
-        val intent: Intent = LoungeDetailsActivity.getCallingIntent(context, loungeCode)
+        val intent: Intent = LoungeDetailsActivity.createIntent(context, loungeCode)
         context.startActivity(intent)
     }
 }

@@ -15,7 +15,7 @@ class LoungeNavigator @Inject constructor() : LoungeNavigation {
      * id.
      */
     override fun showLoungeDetails(context: Context, loungeId: String) {
-        val intent: Intent = LoungeDetailsActivity.getCallingIntent(context, loungeId)
+        val intent: Intent = LoungeDetailsActivity.createIntent(context, loungeId)
         context.startActivity(intent)
     }
 }
