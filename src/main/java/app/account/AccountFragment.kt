@@ -35,15 +35,15 @@ import app.list.PageElementAdapter
 import app.list.addLayoutItem
 import app.list.addRowItem
 import app.list.buildHolderFactory
-import list.createItemDecoration
+import app.list.createListDecoration as createItemDecoration
 import app.list.registerSwitchRow
 import app.list.registerTextPageType
 import app.common.livedata.observeEvent
 import dagger.hilt.EntryPoints as ComponentLocator
 import logging.Logger
-import materialdialog.materialDialog
-import menu.AccountMenu
-import menu.AccountSwitch
+import app.dialog.materialDialog
+import notice.model.NoticeMessageModel as AccountMenu
+import notice.model.NoticeActionModel as AccountSwitch
 import app.newfeatures.FeatureToggle as NewFeaturesManager
 
 import javax.inject.Inject
@@ -94,15 +94,15 @@ class AccountFragment : BaseFragment() {
 
     private val entitlementsAdapter = EntitlementCarouselAdapter()
     private val contentAdapter = PageElementAdapter(
-        holderFactory = buildHolderFactory {
+        factory = buildHolderFactory {
             addRowItem(R.layout.item_account_menu) { action -> handleContentAction(action) }
             addLayoutItem()
             registerTextPageType(R.layout.item_account_header) { onHeaderClick() }
             registerSwitchRow(R.layout.item_account_switch) { item ->
                 when (item) {
-                    is AccountSwitch.AccountToggle -> accountViewModel.onAccountToggled(item.isChecked)
-                    is AccountSwitch.NewDesignToggle -> newDesignStateSaver.setEnabled(item.isChecked)
-                    is AccountSwitch.NewFeaturesToggle -> newFeaturesManager.setEnabled(item.isChecked)
+                    is AccountSwitch.BiometricsState -> accountViewModel.onAccountToggled(item.isChecked)
+                    is AccountSwitch.NewDesignState -> newDesignStateSaver.setEnabled(item.isChecked)
+                    is AccountSwitch.NewFeaturesState -> newFeaturesManager.setEnabled(item.isChecked)
                 }
             }
         }
@@ -138,7 +138,7 @@ class AccountFragment : BaseFragment() {
         binding.loadingGroup.visibility = View.GONE
         binding.detailsGroup.visibility = View.VISIBLE
         binding.priceText.text = state.name
-        binding.membershipNumber.text = state.membershipNumber
+        binding.subtitleText.text = state.membershipNumber
         updateVisibility(state.showDmcCard)
     }
 
@@ -149,7 +149,7 @@ class AccountFragment : BaseFragment() {
         }
         // Runs after either branch, so logged-in and logged-out states both end in
         // account_content_state.
-        binding.accountRootLayout.transitionToState(R.id.account_content_state)
+        binding.motionLayout.transitionToState(R.id.account_content_state)
     }
 
     private fun showLoggedOut() {
@@ -164,7 +164,7 @@ class AccountFragment : BaseFragment() {
     }
 
     private fun updateContent(entitlements: List<PageElement>) {
-        contentAdapter.setItems(entitlements)
+        contentAdapter.items = entitlements
         // Every row is rebound, so decorations that depend on item order are recomputed.
         contentAdapter.notifyDataSetChanged()
     }
@@ -189,12 +189,12 @@ class AccountFragment : BaseFragment() {
             layoutManager = LinearLayoutManager(requireContext())
             // The lambda reads the items at each use, so the decoration follows updateContent
             // without being added again.
-            addItemDecoration(createItemDecoration(context) { contentAdapter.getItems() })
+            addItemDecoration(createItemDecoration(context) { contentAdapter.items })
         }
     }
 
     private fun setupHeaderTitle() {
-        val headerTitle = binding.headerTitle
+        val headerTitle = binding.titleText
         ViewCompat.setOnApplyWindowInsetsListener(headerTitle) { v, windowInsets ->
             val top = windowInsets.systemWindowInsetTop
             // Only the top padding is replaced with the inset value. Left, right and bottom
@@ -208,11 +208,11 @@ class AccountFragment : BaseFragment() {
     private fun showAppNameDialog() {
         val appName = getString(R.string.app_name)
         context?.materialDialog {
-            title(R.string.app_info_dialog_title)
+            setTitle(R.string.app_info_dialog_title)
             // appName fills two placeholders in the message string.
-            message(getString(R.string.app_info_dialog_message, appName, appName))
+            setMessage(getString(R.string.app_info_dialog_message, appName, appName))
             // The empty handler means OK only closes the dialog.
-            positiveButton(R.string.ok) { _, _ -> }
+            setPositiveButton(R.string.ok) { _, _ -> }
         }?.show()
     }
 
@@ -243,7 +243,7 @@ class AccountFragment : BaseFragment() {
 
     // Without entitlements the header rows drop their top anchors and sit at the bottom of the header.
     private fun resetHeaderConstraints() {
-        val accountHeader = binding.accountHeader
+        val accountHeader = binding.contentLayout
         ConstraintSet().apply {
             // clone copies the header's current constraints, including any set by
             // applyHeaderConstraints. Anything not cleared or reconnected here carries over.
@@ -258,7 +258,7 @@ class AccountFragment : BaseFragment() {
             clear(R.id.header_first_line, ConstraintSet.TOP)
         }.applyTo(accountHeader)
 
-        val membershipNumber = binding.membershipNumber
+        val membershipNumber = binding.subtitleText
         with(membershipNumber.layoutParams as ViewGroup.MarginLayoutParams) {
             // Falls back to 0 when the fragment has no context.
             bottomMargin = context?.resources
@@ -271,7 +271,7 @@ class AccountFragment : BaseFragment() {
 
     // With entitlements the header rows are chained between the top and bottom guides.
     private fun applyHeaderConstraints() {
-        val accountHeader = binding.accountHeader
+        val accountHeader = binding.contentLayout
         ConstraintSet().apply {
             clone(accountHeader)
             // Each pair of rows is connected both ways, which forms a vertical chain from
@@ -290,7 +290,7 @@ class AccountFragment : BaseFragment() {
                 ConstraintSet.BOTTOM)
         }.applyTo(accountHeader)
 
-        val membershipNumber = binding.membershipNumber
+        val membershipNumber = binding.subtitleText
         with(membershipNumber.layoutParams as ViewGroup.MarginLayoutParams) {
             bottomMargin = context?.resources
                 ?.getDimensionPixelOffset(R.dimen.membership_number_bottom_margin) ?: 0
@@ -303,35 +303,35 @@ class AccountFragment : BaseFragment() {
         val logoutEffect = UpdateAccountAction(requireActivity()) {
             accountViewModel.onLogout()
         }
-        sessionViewModel.accountState.observe(viewLifecycleOwner) { state ->
+        sessionViewModel.getAccountState().observe(viewLifecycleOwner) { state ->
             when (state) {
                 is AccountSessionViewModel.AccountState.Valid -> {
                     // Only a Valid state with an unauthenticated user runs the logout update. An
                     // authenticated user causes no change.
-                    when (state.isUserAuthenticated) {
+                    when (state.userAuthenticated) {
                         true -> {
                         }
                         else -> logoutEffect.runUpdate()
                     }
                 }
-                is AccountSessionViewModel.AccountState.Invalid -> {
+                is AccountSessionViewModel.AccountState.InValid -> {
                     // An Invalid state is only logged. The screen is left as it is.
-                    Logger.logError("Unhandleable error", state.error)
+                    Logger.logError("Unhandleable error", state.throwable)
                 }
             }
         }
     }
 
     private fun observeViewModel() {
-        accountViewModel.stateLiveData.observe(viewLifecycleOwner) { state -> renderState(state) }
-        accountViewModel.entitlementsLiveData.observe(viewLifecycleOwner) { entitlements ->
+        accountViewModel.getStateLiveData().observe(viewLifecycleOwner) { state -> renderState(state) }
+        accountViewModel.getEntitlementsLiveData().observe(viewLifecycleOwner) { entitlements ->
             updateContent(
                 entitlements)
         }
-        accountViewModel.eventsLiveData.observeEvent(viewLifecycleOwner) { event ->
+        accountViewModel.getEventsLiveData().observeEvent(viewLifecycleOwner) { event ->
             handleAccountEvent(event)
         }
-        accountViewModel.cardsLiveData.observe(viewLifecycleOwner) { entitlements ->
+        accountViewModel.getCardsLiveData().observe(viewLifecycleOwner) { entitlements ->
             showEntitlements(entitlements)
         }
     }
@@ -340,7 +340,7 @@ class AccountFragment : BaseFragment() {
         // No dialog is shown when the fragment is detached.
         context?.let {
             ConfirmDialog.Builder(it)
-                .setTitle(R.string.log_out_dialog_title)
+                .setTitle2(R.string.log_out_dialog_title)
                 .setMessage(R.string.log_out_dialog_message)
                 .setPositiveButton(R.string.log_out) { onLogOutConfirmed() }
                 .setNegativeButton(R.string.cancel) { onLogOutCancelled() }
@@ -350,7 +350,7 @@ class AccountFragment : BaseFragment() {
     }
 
     private fun onLogOutConfirmed() {
-        accountViewModel.confirmLogOut()
+        accountViewModel.onLogout()
     }
 
     private fun onLogOutCancelled() {
@@ -360,14 +360,14 @@ class AccountFragment : BaseFragment() {
 
     private fun handleAccountEvent(event: AccountViewModel.AccountEvent) {
         when (event) {
-            is AccountViewModel.AccountEvent.ProfileClicked -> accountNavigator.openProfile(requireActivity())
-            is AccountViewModel.AccountEvent.SupportClicked -> accountNavigator.openSupport(requireActivity())
+            is AccountViewModel.AccountEvent.ProfileClicked -> accountNavigator.openProfileDetails(requireActivity())
+            is AccountViewModel.AccountEvent.SupportClicked -> accountNavigator.openMarketingPreferences(requireActivity())
             is AccountViewModel.AccountEvent.SettingsClicked -> showAppNameDialog()
             is AccountViewModel.AccountEvent.TermsOfUseClicked -> accountNavigator.openTermsOfUse(requireActivity())
             is AccountViewModel.AccountEvent.ConditionsOfUseClicked -> accountNavigator.openConditionsOfUse(requireActivity())
-            is AccountViewModel.AccountEvent.PrivacyClicked -> accountNavigator.openPrivacy(requireActivity())
-            is AccountViewModel.AccountEvent.FaqClicked -> accountNavigator.openFaq(requireActivity())
-            is AccountViewModel.AccountEvent.ContactClicked -> accountNavigator.openContact(requireActivity())
+            is AccountViewModel.AccountEvent.PrivacyClicked -> accountNavigator.openPrivacyPolicy(requireActivity())
+            is AccountViewModel.AccountEvent.FaqClicked -> accountNavigator.openVisitHistory(requireActivity())
+            is AccountViewModel.AccountEvent.ContactClicked -> accountNavigator.openConfirmCredentials(requireActivity())
             is AccountViewModel.AccountEvent.AccountToggledOn -> showBiometricPrompt()
             is AccountViewModel.AccountEvent.AccountToggledOff -> showLogOutDialog()
         }
@@ -375,14 +375,14 @@ class AccountFragment : BaseFragment() {
 
     private fun handleContentAction(action: PageElement) {
         when (action) {
-            is AccountMenu.ConditionsOfUseItem -> accountViewModel.onConditionsOfUseClicked()
-            is AccountMenu.CheckablePageElement -> accountViewModel.onSupportClicked()
-            is AccountMenu.NoticeModel -> accountViewModel.onSettingsClicked()
-            is AccountMenu.ActionPageElement -> accountViewModel.onTermsOfUseClicked()
-            is AccountMenu.ItemPageElement -> accountViewModel.onFaqClicked()
-            is AccountMenu.EntitlementsSection -> accountViewModel.onPrivacyClicked()
-            is AccountMenu.TopCardModel -> accountViewModel.onProfileClicked()
-            is AccountMenu.TextPageElement2 -> sessionViewModel.logOut()
+            is AccountMenu.GeneralMiddle -> accountViewModel.onConditionsOfUseClicked()
+            is AccountMenu.MemberTrailing -> accountViewModel.onSupportClicked()
+            is AccountMenu.ProfileStatus -> accountViewModel.onSettingsClicked()
+            is AccountMenu.GeneralLeading -> accountViewModel.onTermsOfUseClicked()
+            is AccountMenu.VisitHistory -> accountViewModel.onFaqClicked()
+            is AccountMenu.GeneralTrailing -> accountViewModel.onPrivacyClicked()
+            is AccountMenu.MemberLeading -> accountViewModel.onProfileClicked()
+            is AccountMenu.MemberFooter -> sessionViewModel.logOut()
         }
     }
 
@@ -415,15 +415,14 @@ class AccountFragment : BaseFragment() {
         // and showEntitlements read the adapters, onViewSnappedListener and binding.
         observeViewModel()
         MotionLayoutSystemUIController(
-            binding.accountRootLayout,
-            binding.appBarLayout,
-            binding.accountToolbar,
-        ).setup()
+            binding.motionLayout,
+            binding.appBar,
+            binding.toolbar,
+        ).start()
     }
 
     private fun updateVisibility(visible: Boolean) {
-        // activity is null when detached and is passed on as it is.
-        visibilityHandler.onVisibilityChanged(activity, visible)
+        visibilityHandler.onVisibilityChanged(this, visible)
     }
 
     companion object {

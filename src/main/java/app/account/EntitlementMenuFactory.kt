@@ -98,7 +98,7 @@ class EntitlementMenuFactory @Inject constructor(
     private fun regionTextElement(): TextPageElement {
         return textPageElement(application) {
                 // The text is the region label, one space, then the region's name.
-                text(application.getString(StringRes.region) + " " + appDetails.region.name)
+                setText(application.getString(StringRes.region) + " " + appDetails.region.versionText)
                 addDecorator {
                     it.setTextAppearance(Style.caption)
                     it.setTextColor(application.getColor(ColorIds.textSecondary))

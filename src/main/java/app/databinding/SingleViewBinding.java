@@ -20,6 +20,11 @@ public final class SingleViewBinding {
     }
 
     @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
     public static SingleViewBinding bind(@NonNull View rootView) {
         // Checked at runtime because @NonNull alone does not stop a null. The message names the
         // parameter.

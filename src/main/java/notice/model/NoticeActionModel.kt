@@ -7,7 +7,7 @@ import app.list.CheckablePageElement
  * apart with type checks.
  */
 sealed class NoticeActionModel(checked: Boolean) : CheckablePageElement(checked) {
-    class NoticeActionModelA(checked: Boolean) : NoticeActionModel(checked)
-    class NoticeActionModelB(checked: Boolean) : NoticeActionModel(checked)
-    class NoticeActionModelC(checked: Boolean) : NoticeActionModel(checked)
+    class NewFeaturesState(checked: Boolean) : NoticeActionModel(checked)
+    class BiometricsState(checked: Boolean) : NoticeActionModel(checked)
+    class NewDesignState(checked: Boolean) : NoticeActionModel(checked)
 }

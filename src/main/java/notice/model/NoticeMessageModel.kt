@@ -7,8 +7,8 @@ import app.resources4.StringIds
 
 /**
  * Base values: the default icon, plus title and secondary icon fields that are never assigned, so
- * getTitle and getSecondaryIconRes always return null here. Subclasses supply their text through
- * getTitleRes.
+ * getTitle and getTitleRes always return null here. Subclasses supply their text through
+ * getSubtitle.
  */
 sealed class NoticeMessageModel : ActionPageElement() {
 
@@ -20,7 +20,7 @@ sealed class NoticeMessageModel : ActionPageElement() {
         return this.iconRes
     }
 
-    override fun getSecondaryIconRes(): Int? {
+    override fun getTitleRes(): Int? {
         return this.secondaryIconRes
     }
 
@@ -28,10 +28,10 @@ sealed class NoticeMessageModel : ActionPageElement() {
         return this.titleRes
     }
     /**
-     * A, D and G override getIconRes with a null field, so they show no icon. The other variants
+     * NewFeatures, Biometrics and NewDesign override getIconRes with a null field, so they show no icon. The other variants
      * keep the base IconIds.icon.
      */
-    class NoticeMessageA(context: Context) : NoticeMessageModel() {
+    class NewFeatures(context: Context) : NoticeMessageModel() {
 
         private var iconRes: Int? = null
 
@@ -45,33 +45,33 @@ sealed class NoticeMessageModel : ActionPageElement() {
             return iconRes
         }
 
-        override fun getTitleRes(): CharSequence {
+        override fun getSubtitle(): CharSequence {
             return titleRes
         }
     }
 
-    class NoticeMessageB(context: Context) : NoticeMessageModel() {
+    class MemberLeading(context: Context) : NoticeMessageModel() {
         private val titleIds: CharSequence = context.getString(StringIds.notice_message_b_title)
 
-        override fun getTitleRes(): CharSequence {
+        override fun getSubtitle(): CharSequence {
             return titleIds
         }
     }
 
-    class NoticeMessageC(context: Context) : NoticeMessageModel() {
+    class VisitHistory(context: Context) : NoticeMessageModel() {
         private val titleIds: CharSequence = context.getString(StringIds.notice_message_c_title)
 
-        override fun getTitleRes(): CharSequence {
+        override fun getSubtitle(): CharSequence {
             return titleIds
         }
     }
 
-    class NoticeMessageD(context: Context) : NoticeMessageModel() {
+    class Biometrics(context: Context) : NoticeMessageModel() {
         private val titleIds: CharSequence = context.getString(StringIds.notice_message_d_title)
 
         private var iconRes: Int? = null
 
-        override fun getTitleRes(): CharSequence {
+        override fun getSubtitle(): CharSequence {
             return titleIds
         }
 
@@ -81,28 +81,28 @@ sealed class NoticeMessageModel : ActionPageElement() {
 
     }
 
-    class NoticeMessageE(context: Context) : NoticeMessageModel() {
+    class GeneralLeading(context: Context) : NoticeMessageModel() {
         private val titleIds: CharSequence = context.getString(StringIds.notice_message_e_title)
 
-        override fun getTitleRes(): CharSequence {
+        override fun getSubtitle(): CharSequence {
             return titleIds
         }
     }
 
-    class NoticeMessageF(context: Context) : NoticeMessageModel() {
+    class GeneralMiddle(context: Context) : NoticeMessageModel() {
         private val titleIds: CharSequence = context.getString(StringIds.notice_message_f_title)
 
-        override fun getTitleRes(): CharSequence {
+        override fun getSubtitle(): CharSequence {
             return titleIds
         }
     }
 
-    class NoticeMessageG(context: Context) : NoticeMessageModel() {
+    class NewDesign(context: Context) : NoticeMessageModel() {
         private val titleIds: CharSequence = context.getString(StringIds.notice_message_g_title)
 
         private var iconRes: Int? = null
 
-        override fun getTitleRes(): CharSequence {
+        override fun getSubtitle(): CharSequence {
             return titleIds
         }
 
@@ -112,34 +112,34 @@ sealed class NoticeMessageModel : ActionPageElement() {
 
     }
 
-    class NoticeMessageH(context: Context) : NoticeMessageModel() {
+    class GeneralTrailing(context: Context) : NoticeMessageModel() {
 
         private var titleIds: CharSequence = context.getString(StringIds.notice_message_h_title)
-        override fun getTitleRes(): CharSequence {
+        override fun getSubtitle(): CharSequence {
             return titleIds
         }
     }
 
-    class NoticeMessageI(context: Context) : NoticeMessageModel() {
+    class ProfileStatus(context: Context) : NoticeMessageModel() {
 
         private var titleIds: CharSequence = context.getString(StringIds.notice_message_i_title)
-        override fun getTitleRes(): CharSequence {
+        override fun getSubtitle(): CharSequence {
             return titleIds
         }
     }
 
-    class NoticeMessageJ(context: Context) : NoticeMessageModel() {
+    class MemberTrailing(context: Context) : NoticeMessageModel() {
 
         private var titleIds: CharSequence = context.getString(StringIds.notice_message_j_title)
-        override fun getTitleRes(): CharSequence {
+        override fun getSubtitle(): CharSequence {
             return titleIds
         }
     }
 
-    class NoticeMessageK(context: Context) : NoticeMessageModel() {
+    class MemberFooter(context: Context) : NoticeMessageModel() {
 
         private var titleIds: CharSequence = context.getString(StringIds.notice_message_k_title)
-        override fun getTitleRes(): CharSequence {
+        override fun getSubtitle(): CharSequence {
             return titleIds
         }
     }

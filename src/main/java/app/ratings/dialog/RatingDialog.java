@@ -42,7 +42,7 @@ public class RatingDialog {
     private String buildMessage(RateDialogData theirData) {
         // The default name is loaded on every call but used only when there is no profile name.
         String className = context.getString(R.string.rate_dialog_default_name);
-        if (theirData.hasProfileName()) {
+        if (theirData.getHasProfileName()) {
             return ResourceUtils.getFormattedString(context, R.string.rate_dialog_message_with_name, theirData.getProfileName());
         } else {
             return ResourceUtils.getFormattedString(context, R.string.rate_dialog_message, className);

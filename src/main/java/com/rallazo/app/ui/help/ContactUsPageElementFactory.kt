@@ -41,8 +41,8 @@ class ContactUsPageElementFactory @Inject constructor(
         // description and three centres give five elements. The description gets the capped
         // decoration, and so do the first two centres.
         return listOf(
-            decorateLast(listOfNotNull(createTitle(contactUs), createDescription(contactUs)), DefaultPresets.cappedPreset()),
-            decorateAllExceptLast(createParagraphs(contactUs), DefaultPresets.cappedPreset())
+            listOfNotNull(createTitle(contactUs), createDescription(contactUs)).decorateLast(DefaultPresets.cappedPreset),
+            createParagraphs(contactUs).decorateAllExceptLast(DefaultPresets.cappedPreset)
         )
             .flatten()
     }

@@ -88,13 +88,13 @@ class HelpFragment : HelpSectionHiltFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        appBarLayout.setTitle(getString(R.string.help_title_contatus))
+        appBarLayout.title = getString(R.string.help_title_contatus)
 
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         // The lambda reads adapter.items on each call, so decorations follow later updates without
         // being re-added.
-        recyclerView.addItemDecoration(view.context.createListDecoration {
+        recyclerView.addItemDecoration(createListDecoration(view.context) {
             adapter.items
         })
     }

@@ -152,7 +152,7 @@ class MoreFragment : HiltFragmentBase() {
 
         binding.itemMoreHelp.visibility = View.VISIBLE
         binding.helpSectionDivider.root.visibility = View.VISIBLE
-        binding.itemMoreHelp.title = helpTitle
+        binding.itemMoreHelp.setTitle(helpTitle)
 
         binding.itemMoreHelp.setOnClickListener { v -> openHelpFaq(v) }
     }

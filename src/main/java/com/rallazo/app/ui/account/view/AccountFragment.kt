@@ -28,7 +28,7 @@ import viewmodel.ViewModelFactoryComponent
 import app.ui2.ConfirmDialog
 import briritor.BririTorViewModel as AllocationEntitlement
 import functional.Maybe
-import app.prompt.AnalyticsEvent
+import legal.AccountToggleEvent as AnalyticsEvent
 import app.legal.DocumentType
 import app.legal.LogoutResult
 import view.util.setLightStatusBar
@@ -123,7 +123,7 @@ class AccountFragment : HiltAccountFragmentBase() {
     ): View {
         // The base class inflates the layout. The status-bar theme is applied before the views are
         // bound, and onViewCreated later calls setLightStatusBar on top of it in both branches.
-        val view = super.onCreateView(inflater, container, savedInstanceState)
+        val view = super.onCreateView(inflater, container, savedInstanceState)!!
         applyTheme(view)
         setupView(view)
         return view
@@ -195,7 +195,7 @@ class AccountFragment : HiltAccountFragmentBase() {
             issuerView = issuerView,
             networkView = networkView,
             dalraVanImages = dalraVanImage,
-            action = { coBrandContainer?.visibility = View.VISIBLE }
+            onCoBrandImageLoadedSuccessfully = { coBrandContainer?.visibility = View.VISIBLE }
         )
     }
 
@@ -258,22 +258,22 @@ class AccountFragment : HiltAccountFragmentBase() {
      * Registered once per view through viewLifecycleOwner.
      */
     private fun observeLogOutEffect() {
-        val onLogOutEffect = LogOutEffect(requireActivity()) {
+        val onLogOutEffect = UpdateAccountAction(requireActivity()) {
             showLoggedOut()
         }
         // A new observer receives the latest state again, for example after the view is recreated.
-        // A LoggedOut that is already handled is skipped, so the logged-out UI is not re-applied
-        // twice for one logout.
-        sessionViewModel.state
+        // A state with a signed-in user is skipped, so the logged-out UI is applied only once the
+        // logout has left no profile.
+        sessionViewModel.getAccountState()
             .observe(viewLifecycleOwner) { effect ->
-                if (effect is AccountSessionViewModel.Effect.LoggedOut) {
-                    if (!effect.handled) {
-                        onLogOutEffect.run()
+                if (effect is AccountSessionViewModel.AccountState.Valid) {
+                    if (!effect.userAuthenticated) {
+                        onLogOutEffect.runUpdate()
                     }
-                } else if (effect is AccountSessionViewModel.Effect.Error) {
+                } else if (effect is AccountSessionViewModel.AccountState.InValid) {
                     Logger.error(
                         message = "Unhandleable error",
-                        throwable = effect.throwable,
+                        error = effect.throwable,
                         tag = "AccountFragment"
                     )
                 }
@@ -282,7 +282,7 @@ class AccountFragment : HiltAccountFragmentBase() {
 
     private fun observeFingerprintSection() {
         disposables.add(
-            accountViewModel.fingerprintSectionVisible()
+            accountViewModel.eligibility
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(::onFingerprintSectionVisibilityChanged)
         )
@@ -290,31 +290,31 @@ class AccountFragment : HiltAccountFragmentBase() {
 
     private fun observeLastUpdated() {
         disposables.add(
-            accountViewModel.lastUpdated()
+            accountViewModel.timeSinceAllocation
                 .subscribe(::updateLastUpdatedText, ::onLastUpdatedError)
         )
     }
 
     private fun observeProfile() {
-        disposables.add(accountViewModel.profile().subscribe(::onProfileLoaded, ::onProfileError))
+        disposables.add(accountViewModel.allocationsObservable.subscribe(::onProfileLoaded, ::onProfileError))
     }
 
     private fun observeMemberEntitlement() {
         disposables.add(
-            accountViewModel.memberEntitlement()
+            accountViewModel.allocationDetails
                 .subscribe(::updateMemberEntitlement, ::onMemberEntitlementError)
         )
     }
 
     private fun observeGuestEntitlement() {
         disposables.add(
-            accountViewModel.guestEntitlement()
+            accountViewModel.visitsResource
                 .subscribe(::updateGuestEntitlement, ::onGuestEntitlementError)
         )
     }
 
     private fun observeVisitCharge() {
-        disposables.add(accountViewModel.visitCharge().subscribe(::onVisitChargeLoaded, ::onVisitChargeError))
+        disposables.add(accountViewModel.footerText.subscribe(::onVisitChargeLoaded, ::onVisitChargeError))
     }
 
     private fun onFingerprintSectionVisibilityChanged(visible: Boolean) {
@@ -335,7 +335,7 @@ class AccountFragment : HiltAccountFragmentBase() {
     private fun onProfileError(throwable: Throwable) {
         Logger.error(
             message = "Unhandled error",
-            throwable = throwable,
+            error = throwable,
             tag = "AccountFragment"
         )
     }
@@ -345,7 +345,7 @@ class AccountFragment : HiltAccountFragmentBase() {
     }
 
     private fun observeFingerprintToggle() {
-        disposables.add(accountViewModel.fingerprintToggle().subscribe(::applyFingerprintState))
+        disposables.add(accountViewModel.successSubject.subscribe(::applyFingerprintState))
     }
 
     /*
@@ -354,8 +354,8 @@ class AccountFragment : HiltAccountFragmentBase() {
     private fun showTurnOffBiometricDialog(toggle: ToggleView) {
         context?.let {
             ConfirmDialog.Builder(it)
-                .title(R.string.biometrics_turn_off_dialog_title)
-                .message(R.string.biometrics_turn_off_message)
+                .setTitle2(R.string.biometrics_turn_off_dialog_title)
+                .setMessage(R.string.biometrics_turn_off_message)
                 .setPositiveButton(R.string.biometrics_turn_off_button) {
                     onTurnOffBiometricConfirmed(toggle, it)
                 }
@@ -403,10 +403,10 @@ class AccountFragment : HiltAccountFragmentBase() {
                         accountNavigator.openConfirmCredentials(requireActivity())
                     }
                 },
-                fragmentActivity = requireActivity(),
+                activity = requireActivity(),
                 title = R.string.biometrics_fingerprint_login,
-                subtitle = R.string.biometrics_message_use_fingerprint,
-                negativeButtonText = R.string.biometrics_cancel
+                message = R.string.biometrics_message_use_fingerprint,
+                negativeButton = R.string.biometrics_cancel
             )
     }
 
@@ -513,7 +513,7 @@ class AccountFragment : HiltAccountFragmentBase() {
         updateMarketingPreferences(profile)
         // The root footer tab follows the allocation footer rule for this profile. showLoggedOut
         // always hides it.
-        setRootFooterVisible(accountViewModel.buildAllocationFooter(profile))
+        setRootFooterVisible(accountViewModel.isVersionSupported(profile))
     }
 
     private fun showLoggedInSections(profile: Profile) {
@@ -566,7 +566,7 @@ class AccountFragment : HiltAccountFragmentBase() {
     private fun updateMarketingPreferences(profile: Profile) {
         // The marketing preferences row and its divider show only while consent has not been
         // given.
-        val shouldShow = profile.userDataConsent.isConsentNotGiven
+        val shouldShow = profile.isConsentNotGiven
         marketingPreferencesRow?.visibility = if (shouldShow) View.VISIBLE else View.GONE
         marketingPreferencesDivider?.visibility = if (shouldShow) View.VISIBLE else View.GONE
     }

@@ -187,14 +187,14 @@ public class MarketingPreferencesView extends ConstraintLayout implements
         // Visibility is read back from the boxes, so the saved show flags match what showSession
         // last displayed.
         presenter.login(MarketingPreference.builder()
-                .mail(mailToggle.isChecked())
-                .email(emailToggle.isChecked())
-                .sms(smsToggle.isChecked())
-                .phone(phoneToggle.isChecked())
-                .profilingTracking(profilingToggle.isChecked())
-                .dataConsent(dataConsentToggle.isChecked())
-                .showProfiling(profilingBox.getVisibility() == View.VISIBLE)
-                .showMarketingPreferences(contactsBox.getVisibility() == View.VISIBLE)
+                .setMail(mailToggle.isChecked())
+                .setEmail(emailToggle.isChecked())
+                .setSms(smsToggle.isChecked())
+                .setPhone(phoneToggle.isChecked())
+                .setProfilingTracking(profilingToggle.isChecked())
+                .setDataConsent(dataConsentToggle.isChecked())
+                .setShowProfiling(profilingBox.getVisibility() == View.VISIBLE)
+                .setShowMarketingPreferences(contactsBox.getVisibility() == View.VISIBLE)
                 .build());
     }
 
