@@ -3,7 +3,7 @@ package com.rallazo.app.ui.offer_code
 import android.app.Application
 import app.booking.Offer
 import app.booking.Outlet
-import localization.getLocalizedString
+import app.device.getLocalizedString
 import app.offer.OfferCode
 import app.text.bullets.BulletTextFormatter
 import app.version.Chunks

@@ -16,18 +16,18 @@ class OfferCodeFragmentFactory @Inject constructor(
      */
     fun createFragment(args: Args): Fragment {
         return when (args) {
-            is Args.Offer -> {
+            is Args.Show -> {
                 VoucherFragment.newInstance(args)
             }
-            is Args.WithGuests -> {
+            is Args.Create -> {
                 val guestsNumber = args.guestsNumber
                 when {
                     // An unknown guest count falls back to the single voucher screen.
                     guestsNumber == null -> VoucherFragment.newInstance(args)
                     // The per-guest voucher screen is used only if the brand is neither LK nor PP,
-                    // nowProvider is false and there is at least one guest. Every other case gets
+                    // isOffer is false and there is at least one guest. Every other case gets
                     // the single voucher.
-                    appDetails.brand != Brand.LK && appDetails.brand != Brand.PP && !args.nowProvider && guestsNumber >= 1 -> {
+                    appDetails.brand != Brand.LK && appDetails.brand != Brand.PP && !args.isOffer && guestsNumber >= 1 -> {
                         GuestVouchersFragment.newInstance(
                             args,
                             guestsNumber

@@ -25,7 +25,7 @@ import app.booking.ActiveOfferOutlet
 import app.booking.OfferOutlet
 import app.offercode2.OfferCodeParams
 import scheduler.SchedulerExecutor
-import util.toValueHolder
+import app.ui.extensions.toValueHolder
 import app.offer.OfferCode
 
 class OfferCodeViewModel @Inject constructor (
@@ -33,7 +33,7 @@ class OfferCodeViewModel @Inject constructor (
     private val fetchOfferOutlet: OfferOutletRepository,
     private val generateOfferCodeUseCase: OfferCodeRepository,
     private val getOfferCodeUseCase: OfferCodeLookup,
-    private val offerCodeDisplayModelFactory: OfferCodeDisplayModel.Factory,
+    private val offerCodeDisplayModelFactory: OfferCodeDisplayModel.OfferCodeDisplayModelFactory,
     private val schedulerExecutor: SchedulerExecutor,
     private val getEnglishOfferFromInventory: GetEnglishOfferFromInventory
 ) : BaseViewModel() {
@@ -108,7 +108,7 @@ class OfferCodeViewModel @Inject constructor (
                     return Show(
                         outletId = offerOutlet.outletId,
                         offerId = offerOutlet.offerId,
-                        tokenId = offerCode.token.id,
+                        tokenId = offerCode.token.tokenId,
                         guestsNumber = offerCode.guestsNumber
                     )
                 }
@@ -276,15 +276,15 @@ class OfferCodeViewModel @Inject constructor (
      */
     private fun Maybe<OfferCode>.loadSingle(args: Args): Single<State> =
         fetchOutlet(args)
-            .zipWith(this) { (offer, outlet), offerCode ->
+            .zipWith(this) { offerOutlet, offerCode ->
                 offerCodeDisplayModelFactory
                     .create(
-                        offer = offer,
-                        outlet = outlet,
+                        offer = offerOutlet.offer,
+                        outlet = offerOutlet.outlet,
                         offerCode = offerCode,
-                        forceEnglish = forceEnglish
+                        forceEnglishCaptions = forceEnglish
                     ).let { model ->
-                        if (model.isRemainingOfferTimeNull) State.Expired
+                        if (model.isRemainingOfferTimeNull()) State.Expired
                         else State.Loaded(model, showProgressIndicator = false)
                     }
             }
