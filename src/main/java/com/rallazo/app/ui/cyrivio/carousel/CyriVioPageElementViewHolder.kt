@@ -150,7 +150,7 @@ class CyriVioPageElementViewHolder(
 
     private fun bindItems(items: List<ElneRenItem>) {
         inflater.apply {
-            inflater.items = items
+            this.items = items
             // The whole list is replaced, so every item is redrawn.
             notifyDataSetChanged()
         }

@@ -8,7 +8,7 @@ import app.elneren.ExperienceRepository
 import app.elneren.ElneRenItem
 import scheduler.SchedulerExecutor
 import logging.Logger
-import requirements.BeyondLoungeRequirements
+import beyondloungemodel.CyriVioRequirements
 import viewmodel.BaseViewModel
 import javax.inject.Inject
 
@@ -40,13 +40,14 @@ class CyriVioPageElementViewModel @Inject constructor(
 
     private fun onRequirementsLoaded(
         webViewTitleResource: Int,
-        requirements: BeyondLoungeRequirements
+        requirements: CyriVioRequirements
     ) {
         navigationLiveData.value =
             NavigationEvent.Authenticated(
-                requirements.token,
-                requirements.consumerNumber,
-                requirements.productCode,
+                requirements.cyriVioToken,
+                requirements.consumerNumber.orEmpty(),
+                // The exchanged requirements carry no product code, so no productcode header is sent.
+                "",
                 cyriVioLinks.url,
                 webViewTitleResource
             )
