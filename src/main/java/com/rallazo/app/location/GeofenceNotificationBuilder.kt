@@ -149,7 +149,7 @@ class GeofenceNotificationBuilder @Inject constructor(
     fun createSelectTerminalStack(airport: Airport): Single<TaskStackBuilder> {
         val stackBuilder = TaskStackBuilder.create(application)
             .addNextIntent(RootActivity.createIntent(application))
-            .addNextIntent(SelectTerminalActivity.launcher.createIntent(application, airport))
+            .addNextIntent(SelectTerminalActivity.createIntent(application, airport))
             .addNextIntent(createSplashIntent(airport.iataCode))
 
         return Single.just(stackBuilder)

@@ -2,6 +2,8 @@ package com.rallazo.app.location;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import analytics.EventTracker;
 import scheduler.SchedulerExecutor;
 import geofence.Geofence;
@@ -13,6 +15,29 @@ import app.login.NotificationDataUseCase;
  */
 public final class GeofenceTransitionsJobIntentServiceMembersInjector implements
     MembersInjector<GeofenceTransitionsJobIntentService> {
+  private final Provider<EventTracker> analyticsLoggerProvider;
+  private final Provider<GeofenceNotificationController> notificationControllerProvider;
+  private final Provider<SchedulerExecutor> analyticsTrackerProvider;
+  private final Provider<NotificationDataUseCase> geofenceRepositoryProvider;
+  private final Provider<LocationStore<Geofence>> locationStoreProvider;
+
+  public GeofenceTransitionsJobIntentServiceMembersInjector(Provider<EventTracker> analyticsLoggerProvider, Provider<GeofenceNotificationController> notificationControllerProvider, Provider<SchedulerExecutor> analyticsTrackerProvider, Provider<NotificationDataUseCase> geofenceRepositoryProvider, Provider<LocationStore<Geofence>> locationStoreProvider) {
+    this.analyticsLoggerProvider = analyticsLoggerProvider;
+    this.notificationControllerProvider = notificationControllerProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.geofenceRepositoryProvider = geofenceRepositoryProvider;
+    this.locationStoreProvider = locationStoreProvider;
+  }
+
+  @Override
+  public void injectMembers(GeofenceTransitionsJobIntentService instance) {
+    injectAnalyticsLogger(instance, analyticsLoggerProvider.get());
+    injectNotificationController(instance, notificationControllerProvider.get());
+    injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
+    injectGeofenceRepository(instance, geofenceRepositoryProvider.get());
+    injectLocationStore(instance, locationStoreProvider.get());
+  }
+
   
   public static void injectAnalyticsLogger(GeofenceTransitionsJobIntentService instance,
       EventTracker analyticsLogger) {

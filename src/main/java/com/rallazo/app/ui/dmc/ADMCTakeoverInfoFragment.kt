@@ -53,7 +53,7 @@ class ADMCTakeoverInfoFragment : AdmcTakeoverBaseFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_admc_takeover_screen, container, false)
         // Bindings that read LiveData update only when a lifecycle owner is set.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The screen is tracked each time the view is created, including after recreation.
         analytics.track(ScreenName.ADMC_TAKEOVER.screen)
         return binding.root

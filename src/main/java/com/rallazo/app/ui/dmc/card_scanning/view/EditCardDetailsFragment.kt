@@ -22,7 +22,7 @@ import app.cardedit.DmcFormState.ClosedState
 import app.cardedit.DmcFormState.ConfirmedState
 import app.cardedit.DmcFormState.FailedState
 import app.cardedit.DmcFormState.LoadingState
-import app.cardedit.DmcFormState.SavedState
+import app.cardedit.DmcFormState.SavedState as SavedFormState
 import app.cardedit.DmcFormState.SubmittingState
 import app.cardedit.DmcFormState.ValidatingState
 import com.rallazo.app.ui.dmc.card_scanning.viewmodel.EditCardDetailsViewModel
@@ -218,7 +218,7 @@ class EditCardDetailsFragment : EditCardDetailsFragmentBase() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dmc_edit_card_details, container, false)
         binding.apply {
             lifecycleOwner = this@EditCardDetailsFragment
-            viewModel = this@EditCardDetailsFragment.viewModel
+            setViewModel(this@EditCardDetailsFragment.viewModel)
         }
         // The view model is reset only on a first start. After recreation its existing state is
         // kept.
@@ -272,7 +272,7 @@ class EditCardDetailsFragment : EditCardDetailsFragmentBase() {
                     )
                 }
                 is LoadingState -> openWebLink()
-                is SavedState -> showNetworkError()
+                is SavedFormState -> showNetworkError()
                 is SubmittingState -> showTechError()
                 is ConfirmedState -> openCongratulations()
                 is CancelledState -> openCardNotVerified()
