@@ -18,7 +18,7 @@ class PageElementModule {
     @Provides
     fun providePageElements(
         application: Application,
-        loungeTitlePageElementFactory: LoungeTitleElement.Factory,
+        loungeTitlePageElementFactory: LoungeTitleElement.LoungeTitleFactory,
         locationTitlePageElementFactory: MapLocationElementFactory,
         preBookInventoryDetailsPageElementFactory: PreBookElementFactory,
         userPhotosPageElementFactory: CybeliaPageElementProvider,
@@ -30,12 +30,12 @@ class PageElementModule {
         return LoungeDetailsPageElements(
             application = application,
             loungeTitlePageElementFactory = loungeTitlePageElementFactory,
-            mapLocationPageElementFactory = locationTitlePageElementFactory,
-            sstElementFactory = PageElementSource.EmptyPageElementSource,
-            preBookInventoryDetailsPageElementFactory = preBookInventoryDetailsPageElementFactory,
+            locationTitlePageElementFactory = locationTitlePageElementFactory,
+            visitChargeElementPageElementFactory = PageElementSource.EmptyPageElementSource,
+            preBookPageElementFactory = preBookInventoryDetailsPageElementFactory,
             userPhotosPageElementFactory = userPhotosPageElementFactory,
-            dragDropPageElementFactory = entitlementElementPageElementFactory,
-            visitRatingPageElementFactory = visitRatingPageElementFactory
+            entitlementElementPageElementFactory = entitlementElementPageElementFactory,
+            visitRatingsPageElementFactory = visitRatingPageElementFactory
         )
     }
 }

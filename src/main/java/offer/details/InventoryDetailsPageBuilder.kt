@@ -55,7 +55,7 @@ class InventoryDetailsPageBuilder @Inject constructor(
                     mapInventoryDetailsPageElementFactory.createPageElements(
                         PageElementSource.Data(
                             mapInventoryData,
-                            InventoryDetailsViewModel.LoungeDetailsState(LoungeData(offer.airport, null, null)),
+                            InventoryDetailsViewModel.Data(LoungeData(offer.airport, null, null)),
                             emptyList()
                         )
                     )

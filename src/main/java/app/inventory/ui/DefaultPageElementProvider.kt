@@ -9,5 +9,5 @@ class DefaultPageElementProvider @Inject constructor() : PageElementSource {
      * Always yields only VisitRatingsPageElement, ignoring data.
      */
     override fun createPageElements(data: PageElementSource.Data): List<PageElement> =
-        listOf(VisitRatingsPageElement)
+        listOf(SingletonInstance.INSTANCE)
 }

@@ -22,7 +22,7 @@ fun CompositeHolderFactory.bindEntitlement(viewModel: EntitlementPageElementView
 
     addHolderFactory(object : PageElementAdapter2 {
         override fun getViewType(item: PageElement): Int? {
-            return R.layout.page_element_entitlement2.takeIf { item is EntitlementPageElement }
+            return R.layout.page_element_entitlement2.takeIf { item is EntitlementElement }
         }
 
         override fun <Model : PageElement> createViewHolder(

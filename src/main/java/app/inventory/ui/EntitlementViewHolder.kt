@@ -14,7 +14,7 @@ import com.rallazo.app.ui.rebranded_inventory.view.EntitlementPageElementViewMod
 import com.rallazo.app.ui.rebranded_inventory.view.EntitlementPageElementViewModel.State
 import com.rallazo.app.ui.rebranded_inventory.view.EntitlementPageElementViewModel.State.Loaded
 import com.rallazo3.R
-import view.util.ViewUtils
+import view.util.setVisible
 
 class EntitlementViewHolder(
     private val containerView: View,
@@ -78,7 +78,7 @@ class EntitlementViewHolder(
     private fun buildAmountText(allowance: EntitlementPageElementViewModel.Allowance): CharSequence {
         return when (allowance) {
             is Allowance.Unlimited -> amountFormatter(R.string.entitlements_amount_infinite, null)
-            is Allowance.Limited -> amountFormatter(R.string.entitlements_amount, allowance.value)
+            is Allowance.Specific -> amountFormatter(R.string.entitlements_amount, allowance.value)
         }
     }
 
@@ -136,18 +136,18 @@ class EntitlementViewHolder(
     fun bindState(state: State) {
         when (state) {
             State.Loading -> {
-                ViewUtils.setVisible(containerView, true)
+                containerView.setVisible(true)
                 applyMinHeight(MIN_HEIGHT)
                 setLoading(true)
             }
             is State.Loaded.Deluxe -> {
-                ViewUtils.setVisible(containerView, true)
+                containerView.setVisible(true)
                 applyMinHeight(MIN_HEIGHT)
                 setLoading(false)
                 bindDeluxeState(state)
             }
             is State.Loaded.Premium -> {
-                ViewUtils.setVisible(containerView, true)
+                containerView.setVisible(true)
                 applyMinHeight(MIN_HEIGHT)
                 setLoading(false)
                 bindPremiumState(state)
@@ -155,10 +155,10 @@ class EntitlementViewHolder(
             // Only the container is hidden. Child views keep whatever state they were last bound
             // with.
             State.Loaded.Hidden -> {
-                ViewUtils.setVisible(containerView, false)
+                containerView.setVisible(false)
             }
             State.Error -> {
-                ViewUtils.setVisible(containerView, true)
+                containerView.setVisible(true)
                 // A zero minimum height lets the error row shrink to its text instead of keeping
                 // the 160 dp loading height.
                 applyMinHeight(ZERO)
@@ -173,9 +173,9 @@ class EntitlementViewHolder(
             // load runs on every bind, and the state is read straight after it. A null state hides
             // the whole container.
             load(model.id)
-            val entitlementPageState = getState().value
+            val entitlementPageState = state.value
             if (entitlementPageState == null) {
-                ViewUtils.setVisible(containerView, false)
+                containerView.setVisible(false)
             } else {
                 bindState(entitlementPageState)
             }

@@ -12,8 +12,8 @@ import analytics.ScreenName
 import com.rallazo.app.ResourceIds
 import com.rallazo.app.ui.lounge_details.view.FacilityListAdapter
 import com.rallazo.app.ui.rebranded_inventory.view.InventoryDetailsViewModel
-import com.rallazo.view.util.setLightStatusBar
-import com.rallazo.view.util.setStatusBarThemeColor
+import view.util.setLightStatusBar
+import view.util.setStatusBarThemeColor
 import viewmodel.ViewModelFactoryComponent
 import com.rallazo.widget.toolbar.ConsolidationAppBarLayout
 import javax.inject.Inject
@@ -48,7 +48,7 @@ class FacilitiesFragment : HiltFragmentAlt() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        analyticsTracker.track(ScreenName.SHOW_ALL_FACILITIES.value)
+        analyticsTracker.track(ScreenName.SHOW_ALL_FACILITIES.screen)
         // Fails at creation when built without newInstance, since loading needs the code.
         loungeCode = checkNotNull(arguments?.getString(KEY_LOUNGE_CODE)) {
             "Fragment should be created with lounge code argument"
@@ -62,7 +62,7 @@ class FacilitiesFragment : HiltFragmentAlt() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        viewModel.viewState.observe(viewLifecycleOwner) { state -> onViewModelState(state) }
+        viewModel.currentViewState.observe(viewLifecycleOwner) { state -> onViewModelState(state) }
         viewModel.loadLounge(loungeCode)
     }
 
@@ -90,6 +90,7 @@ class FacilitiesFragment : HiltFragmentAlt() {
         when (state) {
             is InventoryDetailsViewModel.ViewState.Success -> renderInventoryData(state)
             is InventoryDetailsViewModel.ViewState.Error -> showError(state)
+            else -> Unit
         }
     }
 
@@ -108,7 +109,7 @@ class FacilitiesFragment : HiltFragmentAlt() {
                 // than rebound. For example, 12 facilities give a cache of 12.
                 setItemViewCacheSize(facilities.size)
             }
-        adapter.setFacilities(facilities)
+        adapter.facilities = facilities
         // The whole list is replaced, so a full refresh is issued instead of item-level updates.
         adapter.notifyDataSetChanged()
     }

@@ -43,7 +43,7 @@ public final class ListFragmentInjector implements MembersInjector<LoungeInvento
    * The BaseWebLinks is stored in injectedDependency.
    */
   public static void injectResources(LoungeInventoryFragment instance, BaseWebLinks resources) {
-    instance.injectedDependency = resources;
+    instance.webLinks = resources;
   }
 
   public static void injectAnalytics(LoungeInventoryFragment instance, EventTracker analytics) {

@@ -9,7 +9,7 @@ import javax.inject.Inject
 class LocationItemProvider @Inject constructor(
     private val application: Application
 ) : PageElementSource {
-    override fun createPageElements(data: PageElementSource.InventoryData): List<PageElement> {
+    override fun createPageElements(data: PageElementSource.Data): List<PageElement> {
         val location = data.mapInventoryData?.location
         // A null, empty or whitespace-only location adds no row at all.
         return if (location != null && !location.isBlank()) {

@@ -27,7 +27,7 @@ class LoungeDetailsPageElements(
      * Display order is the list order. The header group gets defaultPreset only on its final
      * element. The details group gets cappedPreset on every element except its last.
      */
-    override fun createPageElements(data: PageElementSource.InventoryData): List<PageElement> {
+    override fun createPageElements(data: PageElementSource.Data): List<PageElement> {
         val lounge = data.inventoryData.loungeData.lounge
         val loungeTitle = loungeTitlePageElementFactory.fromLoungeData(data.inventoryData.loungeData, application)
         // Only the presence of ready2Order is checked. The element shows a fixed string resource,
@@ -38,11 +38,11 @@ class LoungeDetailsPageElements(
 
         // Decorating here keeps defaultPreset on the last entitlement element even when title,
         // pre-book or ratings elements follow it in the header.
-        val entitlementElements = decorateLast(entitlementElementPageElementFactory.createPageElements(data), defaultPreset)
+        val entitlementElements = entitlementElementPageElementFactory.createPageElements(data).decorateLast(defaultPreset)
 
         return listOf(
-            decorateLast(entitlementElements + listOfNotNull(loungeTitle) + preBookPageElementFactory.createPageElements(data) + visitRatingsPageElementFactory.createPageElements(data), defaultPreset),
-            decorateAllExceptLast(
+            (entitlementElements + listOfNotNull(loungeTitle) + preBookPageElementFactory.createPageElements(data) + visitRatingsPageElementFactory.createPageElements(data)).decorateLast(defaultPreset),
+            (
                 visitChargeElementPageElementFactory.createPageElements(data) +
                     (if (data.facilities.isNotEmpty()) {
                         // No facilities means no element, rather than an empty section.
@@ -52,12 +52,9 @@ class LoungeDetailsPageElements(
                     }) +
                     (if (!loungeAdditional.isNullOrBlank()) {
                         listOf(
-                            decorate(
-                                application.textImagePageElement(R.drawable.ready_2_order) {
-                                    textRes = R.string.inventoryDetailsReady2Order_text
-                                },
-                                cappedPreset
-                            )
+                            application.textImagePageElement(R.drawable.ready_2_order) {
+                                textRes = R.string.inventoryDetailsReady2Order_text
+                            }.decorate(cappedPreset)
                         )
                     } else {
                         emptyList()
@@ -75,9 +72,8 @@ class LoungeDetailsPageElements(
                     } else {
                         val description = application.getString(R.string.inventory_details_additional_information)
                         listOf(SimpleItemPageElement(description, additional))
-                    }),
-                cappedPreset
-            )
+                    })
+            ).decorateAllExceptLast(cappedPreset)
         ).flatten()
     }
 }

@@ -26,30 +26,31 @@ import app.ratings.dialog.RatingDialog
 import app.review2.ConfigProvider
 import app.review2.VisitReviewData
 import analyticsevents.PreBookEvent
-import analyticsevents.RateVisitInitiated
+import analyticsevents.RateVisitClickedEvent as RateVisitInitiated
 import analyticsevents.RateVisitViewedEvent
 import analytics.EventTracker
 import analytics.ScreenName
 import app.prompt.AnalyticsEvent
 import app.weblinks.BaseWebLinks
 import app.rating.RateDialogData
-import app.ui.extensions.showSnackbar
+import app.ui.extensions.showSnackBar as showSnackbar
 import app.analytics.FavouriteLoungeEvent
 import viewmodel.ViewModelFactoryComponent
 import logging.logError
 import dagger.hilt.EntryPoints as ComponentLocator
 import app.inventory.ItemStatus
 import motion.container.PageView
-import app.list.addDefaultItem
+import app.list.registerLoungeTitle as addDefaultItem
 import app.list.addLayoutItem
 import app.list.addSimpleItem
 import app.list.registerTextPageType
 import app.list.buildHolderFactory as viewHolders
 import app.ui.map.MapPageElement
-import app.ui.map.registerMapElement
+import app.ui.map.addMapPageElement as registerMapElement
 import javax.inject.Inject
+import app.inventory.ui.FacilitiesItem as FacilitiesClickedEvent
 
-class LoungeInventoryFragment : BaseLayoutFragment() {
+class LoungeInventoryFragment : HiltFragment() {
 
     @Inject
     lateinit var visitHistoryNavigator: ConfigProvider
@@ -95,10 +96,10 @@ class LoungeInventoryFragment : BaseLayoutFragment() {
             val rootView = view ?: return@registerForActivityResult
             val hostActivity = activity ?: return@registerForActivityResult
             val message = requireContext().getString(R.string.lounge_review_snackbar)
-            hostActivity.showSnackbar(rootView, message, dismissible = true)
+            hostActivity.showSnackbar(rootView, message)
         }
     }
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_lounge_inventory_details
     }
 
@@ -109,7 +110,7 @@ class LoungeInventoryFragment : BaseLayoutFragment() {
         loungeCode = arguments?.getString(KEY_LOUNGE_CODE)
             ?: error("Fragment should be created with lounge code argument")
 
-        analyticsTracker.track(ScreenName.LOUNGE_DETAILS.toEvent())
+        analyticsTracker.track(ScreenName.LOUNGE_DETAILS.screen)
     }
 
     override fun onResume() {
@@ -127,9 +128,8 @@ class LoungeInventoryFragment : BaseLayoutFragment() {
         inventoryDetailsViewModel.onScreenShown()
 
         layoutContainer = createPageAdapter(
-            fragment = this,
-            rootView = view,
-            factoryDsl = {
+            containerView = view,
+            viewHolderFactory = {
                 viewHolders {
                     addDefaultItem()
                     addLayoutItem(R.layout.page_element_prebook_button) {
@@ -138,33 +138,33 @@ class LoungeInventoryFragment : BaseLayoutFragment() {
 
                     bindVisitRatings(
                         viewModel = visitRatingsViewModel,
-                        onVisitHistoryActionRequested = { visitReference ->
+                        onRateClick = { visitReference ->
                             onVisitSelected(
                                 visitReference,
-                                inventoryDetailsViewModel.getLoungeName(),
+                                inventoryDetailsViewModel.loungeName,
                                 loungeCode
                             )
                         },
-                        onRateVisit = { visitReference, data ->
+                        onVisitRated = { visitReference, data ->
                             openVisitDetails(visitReference, data)
                         },
-                        onVisitHistoryTapped = {
+                        onRetry = {
                             trackEvent(
                                 RateVisitInitiated(
-                                    inventoryDetailsViewModel.getLoungeName(),
+                                    inventoryDetailsViewModel.loungeName,
                                     loungeCode
                                 )
                             )
                         }
                     )
 
-                    registerMapElement(element = this@LoungeInventoryFragment::openMap)
+                    registerMapElement(onItemClick = this@LoungeInventoryFragment::openMap)
                     registerFacilitiesDelegate(
-                        facilityCategory = {
+                        onShowAllClick = {
                             analyticsTracker.track(
                                 FacilitiesClickedEvent(
                                     loungeCode,
-                                    inventoryDetailsViewModel.getLoungeName()
+                                    inventoryDetailsViewModel.loungeName
                                 )
                             )
                             showFacilitiesFragment(parentFragmentManager)
@@ -184,13 +184,13 @@ class LoungeInventoryFragment : BaseLayoutFragment() {
             trackEntitlementView(isPrebookable)
             // Runs after the entitlement view is tracked. The event uses entitlements from the
             // last Success state, which is null before the first one.
-            inventoryDetailsViewModel.refreshLounge(loungeCode)
+            inventoryDetailsViewModel.onBookmarkClicked(loungeCode)
         }
 
         // Bind redemption CTA
-        val btnCta = findCachedViewById(ResourceIds.callToAction) as Button
+        val btnCta = findCachedViewById(ResourceIds.callToAction)!!
         bindRedemptionCta(
-            button = btnCta,
+            targetView = btnCta,
             loungeCode = loungeCode
         )
         setupViews()
@@ -215,13 +215,13 @@ class LoungeInventoryFragment : BaseLayoutFragment() {
         inventoryDetailsViewModel.loadLounge(loungeCode)
         // Observing with viewLifecycleOwner drops these observers in onDestroyView, so a recreated
         // view does not end up with duplicate observers.
-        inventoryDetailsViewModel.getViewState()
+        inventoryDetailsViewModel.currentViewState
             .observe(viewLifecycleOwner, ::onInventoryStateChanged)
 
-        inventoryDetailsViewModel.getNavigationEvents()
+        inventoryDetailsViewModel.searchToLoungeEvent
             .observe(viewLifecycleOwner, ::showAlert)
 
-        inventoryDetailsViewModel.getBookmarked()
+        inventoryDetailsViewModel.navigationEvents
             .observe(viewLifecycleOwner, ::onPreBookRequested)
     }
 
@@ -240,7 +240,7 @@ class LoungeInventoryFragment : BaseLayoutFragment() {
         }
     }
 
-    private fun onPreBookRequested(event: NavigationEvent) {
+    private fun onPreBookRequested(event: NavigationEvent?) {
         // Only NavigateToPreBook is handled here. Other navigation events are dropped.
         if (event is NavigationEvent.NavigateToPreBook) {
             startPreBook(event.url, event.withDisclaimer)
@@ -252,7 +252,7 @@ class LoungeInventoryFragment : BaseLayoutFragment() {
         findCachedViewById(ResourceIds.createProfileContainer)!!.visibility = View.GONE
         (findCachedViewById(ResourceIds.btnLogin) as Button).setOnClickListener {
             startActivityForResult(
-                LoginActivity.newReturnIntent(context),
+                LoginActivity.newReturnIntent(requireContext()),
                 REQUEST_LOG_IN_USER
             )
         }
@@ -300,13 +300,13 @@ class LoungeInventoryFragment : BaseLayoutFragment() {
         (findCachedViewById(ResourceIds.progressBar) as ProgressBar).visibility = View.GONE
 
         // Kept for trackEntitlementView, which may run between Success states.
-        entitlements = state.pageElements
+        entitlements = state.inventoryType
 
         layoutContainer.setTitle(state.loungeName)
-        layoutContainer.setItems(state.facilities)
-        layoutContainer.setElements(state.loungeImages)
+        layoutContainer.setItems(state.loungeImages)
+        layoutContainer.setElements(state.pageElements)
         // The prebook element is enabled only when the view model reports dynamic prebook.
-        layoutContainer.setEnabled(inventoryDetailsViewModel.isDynamicPrebook())
+        layoutContainer.setEnabled(inventoryDetailsViewModel.bookmarked)
 
         updateFooterVisibility(state)
     }
@@ -332,11 +332,11 @@ class LoungeInventoryFragment : BaseLayoutFragment() {
     private fun trackEntitlementView(isDynamicPrebook: Boolean) {
         analyticsTracker.track(
             FavouriteLoungeEvent(
-                name = inventoryDetailsViewModel.getLoungeName(),
+                loungeName = inventoryDetailsViewModel.loungeName,
                 loungeCode = loungeCode,
-                airportCode = inventoryDetailsViewModel.getAirportCode(),
-                isPrebookable = isDynamicPrebook,
-                entitlements = entitlements
+                reference = inventoryDetailsViewModel.airportCode,
+                isFavourite = isDynamicPrebook,
+                loungeType = entitlements
             )
         )
     }
@@ -345,11 +345,11 @@ class LoungeInventoryFragment : BaseLayoutFragment() {
         // Does nothing, and tracks nothing, when detached or when the airport has no IATA code.
         val context: Context = activity ?: return
         val iataCode = element.airport?.iataCode ?: return
-        val loungeName: String = inventoryDetailsViewModel.getLoungeName()
+        val loungeName: String? = inventoryDetailsViewModel.loungeName
 
         analyticsTracker.track(LoungeMapOpenedEvent(iataCode, loungeName, loungeCode))
         context.startActivity(
-            MapActivity.newIntent(context, iataCode, inventoryDetailsViewModel.getPoiId())
+            MapActivity.createIntent(context, iataCode, inventoryDetailsViewModel.poiId)
         )
     }
 
@@ -360,15 +360,15 @@ class LoungeInventoryFragment : BaseLayoutFragment() {
 
         trackEvent(
             PreBookEvent(
-                name = inventoryDetailsViewModel.getLoungeName(),
-                loungeCode = loungeCode,
-                action = "Lounge_Details_Pre_Book_Click"
+                inventoryDetailsViewModel.loungeName,
+                loungeCode,
+                "Lounge_Details_Pre_Book_Click"
             )
         )
 
         Destination.preBookWebView(
             url,
-            inventoryDetailsViewModel.getLoungeName(),
+            inventoryDetailsViewModel.loungeName,
             loungeCode,
             withDisclaimer
         ).launch(context)
@@ -378,16 +378,16 @@ class LoungeInventoryFragment : BaseLayoutFragment() {
     private fun openVisitHistory(visitReference: String) {
         // Passes resultLauncher so the visit history screen can ask for the review snackbar on
         // return.
-        visitHistoryNavigator.openVisitHistory(visitReference, resultLauncher)
+        visitHistoryNavigator.openLoungeReview(visitReference, resultLauncher)
     }
 
     private fun openVisitDetails(visitReference: String, data: VisitReviewData?) {
-        visitHistoryNavigator.openVisitDetails(visitReference, data)
+        visitHistoryNavigator.openViewRating(visitReference, data)
     }
 
     private fun onVisitSelected(
         visitReference: String,
-        loungeName: String,
+        loungeName: String?,
         loungeCode: String
     ) {
         openVisitHistory(visitReference)

@@ -27,7 +27,7 @@ class MapLocationElementFactory @Inject constructor(
      * Falls back to the plain location elements when there is no map data, no IATA code, or the
      * airport is not eligible for maps.
      */
-    override fun createPageElements(data: PageElementSource.InventoryData): List<PageElement> {
+    override fun createPageElements(data: PageElementSource.Data): List<PageElement> {
         val airport = data.mapInventoryData?.airport
         val airportCode = airport?.iataCode
         val location = data.mapInventoryData?.location

@@ -10,7 +10,7 @@ class NewFeatureElementFactory @Inject constructor(
     private val featureVisibilityManager: FeatureVisibilityManager
 ) : PageElementSource {
 
-    override fun createPageElements(data: PageElementSource.InventoryData): List<PageElement> {
+    override fun createPageElements(data: PageElementSource.Data): List<PageElement> {
         // A missing profile counts as not eligible.
         val isEligibleToSeeRealTimeEntitlements = data.inventoryData.profile?.isEligibleToSeeRealTimeEntitlements ?: false
         // The id is passed on in its string form. A missing lounge, extended data or id leaves it

@@ -18,7 +18,7 @@ interface PageElementSource {
      */
     data class Data(
         val mapInventoryData: MapInventoryData?,
-        val inventoryData: InventoryDetailsViewModel.LoungeDetailsState,
+        val inventoryData: InventoryDetailsViewModel.Data,
         val facilities: List<FacilityUIModel>
     )
 

@@ -10,7 +10,7 @@ class PreBookElementFactory @Inject constructor(
     private val application: Application
 ) : PageElementSource {
 
-    override fun createPageElements(data: PageElementSource.InventoryData): List<PageElement> {
+    override fun createPageElements(data: PageElementSource.Data): List<PageElement> {
         // A missing lounge or a null flag counts as not expired. The pre-book text appears only
         // when the flag is true.
         return if (data.inventoryData.loungeData.lounge?.isExtendedDataExpired == true) {

@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.TextView
 import android.widget.ViewSwitcher
 import app.inventory.VisitRating
+import app.review2.VisitReviewData
 import app.list.PageElementViewHolder
 import com.rallazo.app.ui.rebranded_inventory.view.VisitRatingsPageElementViewModel
 import com.rallazo.widget.view.RatingStarsView
@@ -16,9 +17,9 @@ internal class RatingsViewHolder(
     val containerView: View,
     private val viewModel: VisitRatingsPageElementViewModel,
     private val onCodeClick: ((String) -> Unit)?,
-    private val onRateClick: ItemClickCallback?,
+    private val onRateClick: ((String, VisitReviewData?) -> Unit)?,
     private val onRatingsRetry: (() -> Unit)?
-) : PageElementViewHolder<VisitRatingsPageElement>(containerView) {
+) : PageElementViewHolder<SingletonInstance>(containerView) {
 
     private val ratingViewSwitcher: ViewSwitcher = containerView.findViewById(R.id.rating_view_switcher)
     private val ratingStarsView: RatingStarsView = containerView.findViewById(R.id.rating_stars_view)
@@ -29,8 +30,8 @@ internal class RatingsViewHolder(
      * The model and position are ignored; the row is driven by the view model's current state, and
      * a null state (nothing emitted yet) hides the row.
      */
-    override fun bind(model: VisitRatingsPageElement, position: Int, payloads: List<Any?>) {
-        val currentState = viewModel.state.value
+    override fun bind(model: SingletonInstance, position: Int, payloads: List<Any>) {
+        val currentState = viewModel.getState().value
         if (currentState == null) {
             hideRatings()
         } else {
@@ -87,7 +88,7 @@ internal class RatingsViewHolder(
             // A missing max comes from the integer resource. For example, a rating of 4 with no
             // max is drawn out of that resource's star count.
             val validatedRatingMaxValue = ratingState.overallSatisfaction?.ratingMaxValue ?: defaultMaxStars
-            ratingStarsView.validatedRating = RatingStarsView.Rating(validatedRatingMaxValue, rating)
+            ratingStarsView.setDimensions(RatingStarsView.Model(validatedRatingMaxValue, rating))
         } ?: hideRatings()
     }
 }

@@ -31,9 +31,9 @@ fun Fragment.bindRedemptionCta(
 
     val checkInButtonPresenter = CheckInButtonPresenter(
         targetView,
-        navigation = checkInNavigationHost.navigation,
+        checkInNavigation = checkInNavigationHost.navigation,
         dmcEnabled = isRallaZoBuild(),
-        accessLoungeAction = {
+        onDmcClick = {
             redemptionCtaViewModel.trackLoungeEvent(loungeCode)
         }
     )

@@ -7,7 +7,7 @@ import androidx.core.widget.ContentLoadingProgressBar
 import com.rallazo.app.ResourceIds
 import app.list.PageElementViewHolder
 import com.rallazo.app.ui.rebranded_inventory.view.VisitChargePageElementViewModel
-import com.rallazo.view.util.ViewVisibility
+import view.util.setVisible
 import com.rallazo3.R
 import kotlinx.android.extensions.LayoutContainer
 
@@ -28,7 +28,7 @@ class VisitChargeViewHolder(
     fun bindState(state: VisitChargePageElementViewModel.State) {
         when (state) {
             is VisitChargePageElementViewModel.State.Error -> {
-                ViewVisibility.setVisible(containerView, true)
+                containerView.setVisible(true)
                 containerView.run {
                     findViewById<Button>(ResourceIds.retryButton)?.visibility = View.VISIBLE
                     findViewById<TextView>(ResourceIds.messageText)?.visibility = View.VISIBLE
@@ -42,7 +42,7 @@ class VisitChargeViewHolder(
                 }
             }
             is VisitChargePageElementViewModel.State.Loading -> {
-                ViewVisibility.setVisible(containerView, true)
+                containerView.setVisible(true)
                 containerView.run {
                     findViewById<Button>(ResourceIds.retryButton)?.visibility = View.GONE
                     findViewById<TextView>(ResourceIds.messageText)?.visibility = View.GONE
@@ -53,9 +53,9 @@ class VisitChargeViewHolder(
                 // A loaded charge that is null or blank hides the whole element instead of showing
                 // an empty message.
                 if (state.content.isNullOrBlank()) {
-                    ViewVisibility.setVisible(containerView, false)
+                    containerView.setVisible(false)
                 } else {
-                    ViewVisibility.setVisible(containerView, true)
+                    containerView.setVisible(true)
                     containerView.run {
                         findViewById<Button>(ResourceIds.retryButton)?.visibility = View.GONE
                         findViewById<TextView>(ResourceIds.messageText)?.visibility = View.VISIBLE
@@ -75,7 +75,7 @@ class VisitChargeViewHolder(
         viewModel.refreshIfNeeded()
         // Before the first state arrives, the element stays hidden.
         viewModel.state.value?.let { state -> bindState(state) } ?: run {
-            ViewVisibility.setVisible(containerView, false)
+            containerView.setVisible(false)
         }
     }
 

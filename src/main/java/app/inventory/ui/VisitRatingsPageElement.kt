@@ -18,18 +18,18 @@ fun CompositeHolderFactory.bindVisitRatings(
     layoutRes: Int = R.layout.page_element_visit_ratings,
     viewModel: VisitRatingsPageElementViewModel,
     onRateClick: ((String) -> Unit)? = null,
-    onVisitRated: ((String, VisitReviewData) -> Unit)? = null,
+    onVisitRated: ((String, VisitReviewData?) -> Unit)? = null,
     onRetry: (() -> Unit)? = null
 ) {
     // A null state is skipped, so the holder keeps its last rendering.
-    fun bindRatings(holder: VisitRatingsViewHolder, state: VisitRatingsPageElementViewModel.ViewState?) {
+    fun bindRatings(holder: RatingsViewHolder, state: VisitRatingsPageElementViewModel.ViewState?) {
         state?.let { holder.render(it) }
     }
 
     addHolderFactory(object : PageElementAdapter2 {
         // layoutRes is also the view type, so it must differ from the layout ids of other
         // registered factories.
-        override fun getViewType(item: PageElement): Int? = layoutRes.takeIf { item is VisitRatingsPageElement }
+        override fun getViewType(item: PageElement): Int? = layoutRes.takeIf { item is SingletonInstance }
 
         override fun <Model : PageElement> createViewHolder(
             parent: View,
@@ -38,9 +38,9 @@ fun CompositeHolderFactory.bindVisitRatings(
 
             @Suppress("UNCHECKED_CAST")
             return (if (viewType == layoutRes) {
-                VisitRatingsViewHolder(parent, viewModel, onRateClick, onVisitRated, onRetry).apply {
+                RatingsViewHolder(parent, viewModel, onRateClick, onVisitRated, onRetry).apply {
                     parent.findViewLifecycleOwner().let { owner ->
-                        viewModel.state.observe(owner) { bindRatings(this, it) }
+                        viewModel.getState().observe(owner) { bindRatings(this, it) }
                     }
                 }
             } else null) as PageElementViewHolder<Model>?

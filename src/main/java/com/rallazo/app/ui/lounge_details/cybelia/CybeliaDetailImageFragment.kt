@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import com.rallazo.app.ResourceIds
 import com.rallazo3.R
 import app.inventory.UserGeneratedImage
-import resources.getFormattedString
+import app.resources.getFormattedString
 import api.service.EventListener
 import app.version.TrackingEvent
 import java.io.Serializable
@@ -76,7 +76,7 @@ class CybeliaDetailImageFragment : UserImagesDetailBaseFragment() {
         activity?.finish()
     }
 
-    private fun getImageUrls() = userGeneratedImageList.mapTo(ArrayList(userGeneratedImageList.size)) { it.originalUrl.toString() }
+    private fun getImageUrls() = userGeneratedImageList.mapTo(ArrayList(userGeneratedImageList.size)) { it.original.toString() }
 
     private fun readArguments() {
         // A missing argument, or one that is not a list, yields an empty list, so the pager has no
@@ -166,7 +166,7 @@ class CybeliaDetailImageFragment : UserImagesDetailBaseFragment() {
         const val ARG_POSITION = "position"
 
         @JvmStatic
-        fun newInstance(dataList: List<UserGeneratedImage>, position: Int): Fragment {
+        fun newInstance(dataList: List<UserGeneratedImage>, position: Int): CybeliaDetailImageFragment {
             val fragment = CybeliaDetailImageFragment()
             val args = Bundle()
 

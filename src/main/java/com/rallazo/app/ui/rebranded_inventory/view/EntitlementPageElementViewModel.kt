@@ -53,9 +53,9 @@ class EntitlementPageElementViewModel @Inject constructor(
     }
 
     private fun loadData(inventoryItemId: String): Single<State> {
-        return getInventoryItemWithPrice.fetchCard(inventoryItemId = inventoryItemId).flatMap {
+        return getInventoryItemWithPrice.fetchCard(inventoryItemId).flatMap {
                 data ->
-            if (data.location.isAvailable) loadPremiumState(data) else loadDefaultState()
+            if (data.inventoryItem.isBandA) loadPremiumState(data) else loadDefaultState()
         }
     }
 
@@ -68,7 +68,7 @@ class EntitlementPageElementViewModel @Inject constructor(
     private fun loadSubscriptions(): Maybe<Subscription> {
         return getSubscriptionsStorage
             .fetch()
-            .flatMap { subscriptions ->
+            .flatMapMaybe { subscriptions ->
                 val subscription = subscriptions.firstOrNull()
                 // A null subscription makes this Maybe complete empty, so an empty list ends up as
                 // Hidden above.
@@ -111,13 +111,13 @@ class EntitlementPageElementViewModel @Inject constructor(
             // Without an amount only the cost is shown; toInt drops any fraction, so a price of
             // 25.99 becomes "25".
             allowanceText == null -> State.Loaded.Deluxe(
-                entitlementCost = inventoryItem.selectedPrice?.amount?.toInt()?.toString()
+                entitlementCost = inventoryItem.getSelectedPrice()?.amount?.toInt()?.toString()
             )
 
             // Checked before the amount, so an unlimited balance wins even when its amount is 0.
             isUnlimited -> {
                 State.Loaded.Deluxe(
-                    entitlementCost = inventoryItem.selectedPrice?.amount?.toInt()?.toString(),
+                    entitlementCost = inventoryItem.getSelectedPrice()?.amount?.toInt()?.toString(),
                     entitlementBalance = Allowance.Unlimited
                 )
             }
@@ -126,7 +126,7 @@ class EntitlementPageElementViewModel @Inject constructor(
             // element.
             allowanceText > 0 -> {
                 State.Loaded.Deluxe(
-                    entitlementCost = inventoryItem.selectedPrice?.amount?.toInt()?.toString(),
+                    entitlementCost = inventoryItem.getSelectedPrice()?.amount?.toInt()?.toString(),
                     entitlementBalance = Allowance.Specific(
                         allowanceText.toInt().toString()
                     )

@@ -9,7 +9,7 @@ import analytics.EventTracker
 import app.bookmark.BookmarkStatusChecker
 import app.bookmark.BookmarkStatusUpdater
 import app.carousel2.CarouselItem
-import com.rallazo.app.isFlagshipBuild
+import com.rallazo.app.isRallaZoBuild as isFlagshipBuild
 import com.rallazo.app.ui.lounge_details.view.FacilityUIModel
 import com.rallazo.app.ui.lounge_details.view.LoungeCode
 import com.rallazo.app.ui.rebranded_inventory.view.InventoryDetailsViewModel.NavigationEvent.NavigateToPreBook
@@ -123,7 +123,7 @@ open class InventoryDetailsViewModel @Inject constructor(
             MapInventoryData(airport, lounge?.location)
         val pageElements = pageElementFactory
             .createPageElements(
-                PageElementSource.InventoryData(mapInventoryData, data, facilities)
+                PageElementSource.Data(mapInventoryData, data, facilities)
             )
 
         val profile = data.profile
@@ -253,7 +253,7 @@ open class InventoryDetailsViewModel @Inject constructor(
                 token +
                 "&platform=android" +
                 "&version=" +
-                appDetails.getRegion().version +
+                appDetails.getRegion().versionText +
                 "&ln=" +
                 localeProvider.getRegion()
     }
@@ -273,6 +273,7 @@ open class InventoryDetailsViewModel @Inject constructor(
                     .observeOn(schedulerExecutor.mainScheduler())
                 subscribeToState(bookmarkStates)
             }
+            else -> Unit
         }
     }
 
@@ -282,8 +283,8 @@ open class InventoryDetailsViewModel @Inject constructor(
      */
     open fun loadLounge(loungeCode: String) {
         mutableViewState.value = Loading
-        val loungeStates = rxTables.lounges
-            .onAll()
+        val loungeStates = rxTables.observeLoungeTable()
+            .observe()
             .switchMap { loadLoungeFlow(loungeCode, it) }
             .toObservable()
         subscribeToState(loungeStates)
@@ -368,7 +369,7 @@ open class InventoryDetailsViewModel @Inject constructor(
         }
     }
 
-    companion object
+    companion object {}
 
     sealed class NavigationEvent {
         data class NavigateToPreBook(val url: String, val withDisclaimer: Boolean) :

@@ -9,7 +9,7 @@ import app.inventory.Allocation
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.subscribeBy
 import logging.logError
-import resources.getFormattedString
+import app.resources.ResourceUtils.getFormattedString
 import scheduler.SchedulerExecutor
 import viewmodel.BaseViewModel
 import java.util.concurrent.TimeUnit
@@ -81,7 +81,7 @@ class VisitChargePageElementViewModel @Inject constructor(
 
             class StateFactory @Inject constructor(private val context: Application) {
                 fun createLoadedState(allocation: Allocation): State {
-                    val charge = allocation.memberEntitlement?.visitCharge?.formattedFee
+                    val charge = allocation.memberEntitlement?.visitCharge?.getFormattedFee()
                     return when {
                         // No footer when the fee is null or blank, or when the entitlement is
                         // unlimited.

@@ -40,7 +40,7 @@ class VisitRatingsPageElementViewModel @Inject constructor(
     private fun fetchRatingState(loungeCode: String): Maybe<VisitRating> {
         val currentState = stateLiveData.value
         return when (currentState) {
-            !is VisitRatingsPageElementViewModel.ViewState.Loaded -> fetchVisitRatingsUseCase.execute(loungeCode)
+            !is VisitRatingsPageElementViewModel.ViewState.Loaded -> fetchVisitRatingsUseCase.getLoungeRatingState(loungeCode)
             else -> when (currentState.content) {
                 is VisitRating.VisitNotRated -> fetchRatingStateFromHistory(
                     currentState.content.visitReference,
@@ -59,9 +59,9 @@ class VisitRatingsPageElementViewModel @Inject constructor(
      * If no local history matches the reference, this falls back to the lounge-code fetch.
      */
     private fun fetchRatingStateFromHistory(crossRef: String, loungeCode: String): Maybe<VisitRating> {
-        return visitHistoryLocalDataSource.findVisitHistory(crossRef).let { visitHistory ->
+        return visitHistoryLocalDataSource.findByCode(crossRef).let { visitHistory ->
             when (visitHistory) {
-                null -> fetchVisitRatingsUseCase.execute(loungeCode)
+                null -> fetchVisitRatingsUseCase.getLoungeRatingState(loungeCode)
                 else -> loadRatingStateForVisit(visitHistory)
             }
         }
@@ -71,11 +71,11 @@ class VisitRatingsPageElementViewModel @Inject constructor(
         when(visitHistory.loungeReviewStatus) {
             // A failed review lookup shows as VisitNoRating instead of an error. An empty lookup
             // completes empty, and the caller turns that into VisitNoRating too.
-            VisitHistory.LoungeReviewStatus.REVIEWED -> visitReviewUseCase.execute(visitHistory.visitReference)
-                .map { it.rating }
-                .map { visitHistoryToVisitRatingStateMapper.map(visitHistory, it) }
+            VisitHistory.LoungeReviewStatus.REVIEWED -> visitReviewUseCase.getReview(visitHistory.visitReference)
+                .map { it.selectedRating }
+                .map { visitHistoryToVisitRatingStateMapper.mapVisitState(visitHistory, it) }
                 .onErrorReturnItem(VisitRating.VisitNoRating)
-            else -> Maybe.just(visitHistoryToVisitRatingStateMapper.map(visitHistory,  null))
+            else -> Maybe.just(visitHistoryToVisitRatingStateMapper.mapVisitState(visitHistory,  null))
         }
 
     /**
@@ -86,7 +86,7 @@ class VisitRatingsPageElementViewModel @Inject constructor(
         addDisposable(
             fetchProfileUseCase.execute()
                 .map { _ ->
-                    if (this.loungeReviewConfig.isEnabled()) {
+                    if (this.loungeReviewConfig.isEligible()) {
                         // This starts its own subscription, tracked separately through
                         // addDisposable.
                         loadRatingsIfLounge(loungeCode)
@@ -110,8 +110,8 @@ class VisitRatingsPageElementViewModel @Inject constructor(
     private fun loadRatingsIfLounge(loungeCode: String) {
         addDisposable(
             fetchLoungeUseCase
-                .execute(loungeCode)
-                .map { it.status == ItemStatus.Hidden }
+                .findByCode(loungeCode)
+                .map { it.type == ItemStatus.Hidden }
                 .subscribe { isInventoryLounge ->
                     if (isInventoryLounge) {
                         fetchRatingState(loungeCode)
