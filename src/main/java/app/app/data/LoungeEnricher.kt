@@ -111,7 +111,7 @@ class LoungeEnricher @Inject constructor(
 
     private fun buildInventory(entitlement: Entitlement): LoungeAccess? {
         // Unlimited with zero remaining still counts as included and carries remaining = 0.
-        val entitled = entitlement.remaining > 0 || entitlement.isUnlimited()
+        val entitled = entitlement.remaining > 0 || entitlement.isUnlimited
         return when (entitled) {
             true -> UnentitledIncluded(entitlement.remaining)
             else -> {

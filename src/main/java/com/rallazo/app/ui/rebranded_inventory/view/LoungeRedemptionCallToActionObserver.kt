@@ -30,7 +30,7 @@ class LoungeRedemptionCallToActionObserver(
 
         // Either follow the inventory details view state and switch to the CTA state on each
         // emission, or observe the CTA state directly.
-        val stateEvent: LiveData<CheckInState?> = if (useInventoryState) {
+        val stateEvent: LiveData<CheckInState> = if (useInventoryState) {
             pageViewModel.currentViewState.switchMapNonNull { ctaViewModel.state }
         } else {
             ctaViewModel.state
