@@ -27,7 +27,7 @@ public abstract class HeroImageContentBinding extends androidx.databinding.ViewD
   public final ImageView heroImage;
   // variables
   @Bindable
-  protected com.rallazo.app.ui.rebranded_homepage.view.NewHomePageViewModel mViewModel;
+  protected com.rallazo.app.ui.rebranded_homepage.view.NewHomePageViewModel viewModel;
 
   protected HeroImageContentBinding(Object _bindingComponent, View _root, int _localFieldCount
       , TextView heading, ConstraintLayout rootLayout, TextView subheading, TextView description, ImageView heroImage

@@ -100,7 +100,7 @@ public class HomePageBindingImpl extends HeroImageContentBinding implements Clic
     if (viewModelJavaLangObjectNull) {
 
 
-      viewModel.onDescriptionClicked();
+      viewModel.emitLoading();
     }
   }
 

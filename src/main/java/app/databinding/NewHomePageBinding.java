@@ -41,7 +41,7 @@ abstract public class NewHomePageBinding extends ViewDataBinding {
   /**
    * May be null. The subclass reads it when bindings run.
    */
-  protected NewHomePageViewModel mViewModel;
+  protected NewHomePageViewModel viewModel;
 
   /**
    * Each argument is stored as given; the subclass maps every one from the inflated layout before

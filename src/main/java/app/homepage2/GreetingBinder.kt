@@ -3,7 +3,7 @@ package app.homepage2
 import android.content.Context
 import android.graphics.drawable.Drawable
 import app.databinding.NewHomePageBinding
-import app.homepage2.HomePageEvent.ShowLocalisedWelcome
+import app.homepage2.WelcomeState.ShowLocalisedWelcome
 import app.resources.ResourceUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -107,7 +107,7 @@ object GreetingBinder {
             loadHeroImage(
                     binding,
                     event.cityImageUrl,
-                    event.isCached
+                    event.cached
             ) {
                 // A null context clears the greeting text.
                 binding.headerBar.heading.text = context?.let {

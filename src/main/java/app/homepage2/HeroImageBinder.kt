@@ -17,7 +17,7 @@ open class HeroImageBinder @Inject constructor() : ComponentInjector {
         // Example: a 2000-pixel-tall display gives a 1240-pixel hero image, with toInt truncating.
         // Without an activity, metrics keep zero defaults and the height is 0.
         val targetHeight = (metrics.heightPixels * 0.62).toInt()
-        with(binding.headerBar.rootLayout) {
+        with(binding.rootLayout) {
             ConstraintSet().run {
                 clone(this@with)
                 constrainHeight(R.id.hero_image, targetHeight)

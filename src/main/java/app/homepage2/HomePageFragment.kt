@@ -13,18 +13,18 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.activity.contract.RequestPermission
-import app.activity.contract.StartActivityForResult
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.alert.di.HsbcAlertDialogFragment
 import app.cyrivio.delegate.addCyriVioPageElement
-import app.brandelement.AppBrandElementRegistration
+import app.brandelement.registerAppBrandElement
 import app.carousel.LoungeCarouselPageElement
 import app.carousel.OfferCarouselPageElement
 import app.carousel3.registerCarouselPage
-import app.dalravan.DalraVanRegistration
+import app.dalravan.registerDalraVan
 import app.common.livedata.observeEvent
-import app.homepage.CarouselItemElement
-import app.homepage.ItemDelegates
+import app.homepage.ICAHomepageCarouselItemPageElement as CarouselItemElement
+import app.homepage.registerDelegate
 import app.homepage.addTitleDelegate
 import app.inventory.Identifiable
 import app.list.PageElementAdapter
@@ -60,6 +60,7 @@ import com.rallazo.feature.nearby.bindNearbyButton
 import com.rallazo3.R
 import javax.inject.Inject
 import app.databinding.NewHomePageBinding
+import app.homepage2.ViewState as HomePageViewState
 import view.util.makeStatusBarTransparent
 import viewmodel.ViewModelFactoryComponent
 
@@ -144,7 +145,7 @@ class HomePageFragment : HiltBaseFragment() {
         // The checks are ordered. A hidden personalised greeting hides the bar even when
         // isAskToLoginVisible is true.
         when {
-            !pageState.isPersonalizedGreetingsVisible -> hideLoginBar()
+            !pageState.personalizedGreetingsVisible -> hideLoginBar()
             pageState.isAskToLoginVisible -> showLoginBar()
             else -> collapseLoginBar()
         }
@@ -171,7 +172,7 @@ class HomePageFragment : HiltBaseFragment() {
     private fun openLoungeDetails(clicked: LoungeCarouselPageElement) {
         val intent = LoungeDetailsActivity.getCallingIntent(
             requireActivity(),
-            clicked.model.loungeId,
+            clicked.model.loungeCode,
         )
         requireActivity().startActivity(intent)
     }
@@ -209,17 +210,15 @@ class HomePageFragment : HiltBaseFragment() {
     private fun setupPageAdapter() {
         pageAdapter =
             PageElementAdapter(
-                holderFactory = buildHolderFactory {
-                    AppBrandElementRegistration.registerAppBrandElement(this)
+                factory = buildHolderFactory {
+                    registerAppBrandElement()
                     addNearbyElementDelegate(
-                        registry = this,
-                        nearbyModel = nearbyViewModel
+                        nearbyViewModel = nearbyViewModel
                     ) {
                         openSelectTerminal(clicked = it)
                     }
                     addDalnoLinElement(
-                        registry = this,
-                        dalnoLinModel = dalnoLinViewModel
+                        dalnoLinViewModel = dalnoLinViewModel
                     ) {
                         openLoungeReview(visitReference = it)
                     }
@@ -228,47 +227,45 @@ class HomePageFragment : HiltBaseFragment() {
                         cyriVioPageElementViewModel = cyriVioViewModel,
                         eventListener = authenticatedWebViewNavigation
                     )
-                    bindWorkspacesElements(this, workspacesViewModel)
+                    bindWorkspacesElements(workspacesViewModel = workspacesViewModel)
                     registerCarouselPage(
-                        elementClick = { element, _ ->
+                        itemClickListener = { element, _ ->
                             when (element) {
                                 is OfferCarouselPageElement -> openOfferDetails(element)
                                 is LoungeCarouselPageElement -> openLoungeDetails(element)
                             }
                         },
-                        viewAllClick = { NewFavouriteActivity.start(requireContext()) },
-                        favouriteClick = { e, _, isFavourite ->
+                        callToActionListener = { NewFavouriteActivity.start(requireContext()) },
+                        itemActionListener = { e, _, isFavourite ->
                             when (e) {
                                 is Identifiable -> {
                                     onFavouriteToggled(e)
-                                    analyticsTracker.track(e.favouriteEvent(isFavourite))
+                                    analyticsTracker.track(e.toAnalyticsEvent(isFavourite))
                                 }
                             }
                         }
                     )
-                    addEmptyState(this)
+                    addEmptyState()
                     bindQuaroVanPage(
-                        registry = this,
-                        pageElementViewModel = quaroVanViewModel,
-                        navigation = webViewNavigation
+                        viewModel = quaroVanViewModel,
+                        webViewNavigation = webViewNavigation
                     )
-                    ItemDelegates.registerDelegate(this)
+                    registerDelegate()
                     addTitleDelegate(
-                        registry = this,
-                        onItemClick = { carouselItem ->
+                        onClick = { carouselItem ->
                             activity?.let {
                                 analyticsTracker.track(CardClickedEvent(carouselItem.locationId, carouselItem.sourceName))
                                 openSolmeRix(carouselItem, it)
                             }
                         }
                     )
-                    DalraVanRegistration.registerDalraVan(this)
+                    registerDalraVan()
                 }
             )
     }
 
     private fun setupRecyclerView(binding: NewHomePageBinding) {
-        with(binding.pageElements) {
+        with(binding.cardList) {
             // This must run before adapter is assigned, because pageAdapter is lateinit and
             // reading it uninitialised throws.
             setupPageAdapter()
@@ -293,7 +290,7 @@ class HomePageFragment : HiltBaseFragment() {
                 hostActivity.showSnackBar(
                     currentView,
                     requireContext().getString(R.string.lounge_review_snackbar),
-                    anchorView = true
+                    withMargin = true
                 )
             }
         }
@@ -301,7 +298,7 @@ class HomePageFragment : HiltBaseFragment() {
 
     private fun bindViewModel() {
         binding.lifecycleOwner = this
-        binding.viewModel = homeViewModel
+        binding.setViewModel(homeViewModel)
         observeNavigationEvents()
         observeHomeState()
     }
@@ -361,11 +358,10 @@ class HomePageFragment : HiltBaseFragment() {
         bindViewModel()
         setupRecyclerView(binding)
 
-        val nearbyButton = binding.heroImageContent.homeNearbyButton
+        val nearbyButton = binding.headerBar.subheading
         bindNearbyButton(
-            fragment = this,
-            nearbyButton = nearbyButton,
-            viewCallback = binding.heroImageContent.homeNearbyButton.parent as android.view.View
+            nearbyText = nearbyButton,
+            nearbyButton = binding.headerBar.subheading.parent as android.view.View
         )
 
         return binding.root
@@ -401,7 +397,7 @@ class HomePageFragment : HiltBaseFragment() {
     }
 
     private fun observeNavigationEvents() {
-        homeViewModel.events.observeEvent(this) { event ->
+        homeViewModel.getEvents().observeEvent(this) { event ->
             val context = requireContext()
             when (event) {
                 WelcomeState.LoadingState -> {
@@ -427,7 +423,7 @@ class HomePageFragment : HiltBaseFragment() {
                 is WelcomeState.HiddenState -> {
                     // Hiding the welcome refreshes the rate-last-visit element so it can take its
                     // place.
-                    dalnoLinViewModel.refresh()
+                    dalnoLinViewModel.fetchData()
                 }
 
                 is WelcomeState.ShownState -> {
@@ -437,6 +433,12 @@ class HomePageFragment : HiltBaseFragment() {
                 is WelcomeState.CompletedState -> {
                     // The notification permission is requested only after the welcome flow
                     // completes, and only when it is still missing.
+                    requestNotificationPermissionIfNeeded()
+                }
+
+                WelcomeState.NotificationPromptState -> {
+                    // The view model asks for the prompt only while notifications were not
+                    // declined.
                     requestNotificationPermissionIfNeeded()
                 }
 
@@ -456,7 +458,7 @@ class HomePageFragment : HiltBaseFragment() {
     }
 
     private fun observeHomeState() {
-        homeViewModel.pageState.observe(viewLifecycleOwner) { state ->
+        homeViewModel.getPageState().observe(viewLifecycleOwner) { state ->
             renderHomeState(state)
         }
     }

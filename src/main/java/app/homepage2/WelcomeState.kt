@@ -3,7 +3,7 @@ package app.homepage2
 /**
  * Sealed, so every exhaustive when over it must change when a state is added.
  */
-internal sealed class WelcomeState {
+sealed class WelcomeState {
     object DismissedState : WelcomeState()
     object LoadingState : WelcomeState()
     object ErrorState : WelcomeState()
@@ -18,4 +18,5 @@ internal sealed class WelcomeState {
     object PendingState : WelcomeState()
     object RetryingState : WelcomeState()
     object CompletedState : WelcomeState()
+    object NotificationPromptState : WelcomeState()
 }

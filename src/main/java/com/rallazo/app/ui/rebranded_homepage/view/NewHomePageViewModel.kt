@@ -14,8 +14,8 @@ import app.ui.extensions.compareToNow
 import app.ui.extensions.parseIsoDate
 import functional.Maybe as Optional
 import app.homepage2.HomePageElementsProvider
-import app.homepage2.HomePageViewState
-import app.homepage2.HomepageDisplayIcaEvent
+import app.homepage2.ViewState as HomePageViewState
+import app.homepage2.HomepageDisplayICAEvent as HomepageDisplayIcaEvent
 import app.homepage2.LocationInfoEvent
 import app.homepage2.WelcomeState
 import homepage.addEmptyState
@@ -33,9 +33,9 @@ import app.list.DalraVanPageElement
 import app.list.PageElement
 import app.common.livedata.Event
 import app.location.NearbyCityRepository
-import logging.loge
-import logging.logi
-import logging.logw
+import logging.Logger.error as loge
+import logging.Logger.info as logi
+import logging.Logger.warn as logw
 import app.productdetails.ProductDetailsRepository
 import app.profile4.Profile
 import repository.VisitRepository
@@ -43,9 +43,10 @@ import scheduler.SchedulerExecutor
 import storage.KeyValueStore
 import app.solmerix.HomepageData
 import app.solmerix.HomepageElement
+import app.usecase.UserProfileProvider
 import visits.RateLastVisitHistoryUseCase
 
-class NewHomePageViewModel @Inject constructor(
+class NewHomePageViewModel @Inject internal constructor(
     private val homePageElementFactory: HomePageElementsProvider,
     private val fetchProfileUseCase: UserProfileProvider,
     private val schedulerExecutor: SchedulerExecutor,
@@ -110,7 +111,7 @@ class NewHomePageViewModel @Inject constructor(
 
     private fun handleNearbyCity(nearbyCityResult: NearbyCityRepository.NearbyCityResult) {
         // Only fresh results are tracked, so replaying a cached city sends no analytics event.
-        if (nearbyCityResult.isCached.not()) {
+        if (nearbyCityResult.cached.not()) {
             analytics.track(LocationInfoEvent(nearbyCityResult.city))
         }
 
@@ -121,7 +122,7 @@ class NewHomePageViewModel @Inject constructor(
                 WelcomeState.ShowLocalisedWelcome(
                     nearbyCityResult.city.name,
                     nearbyCityResult.city.imageUrl,
-                    nearbyCityResult.isCached
+                    nearbyCityResult.cached
                 )
             )
         }
@@ -130,7 +131,7 @@ class NewHomePageViewModel @Inject constructor(
         // one.
         nearbyCity = nearbyCityResult.city
 
-        loadIcaHomepage(nearbyCityResult.city.locationId, nearbyCityResult.isCached)
+        loadIcaHomepage(nearbyCityResult.city.locationId, nearbyCityResult.cached)
     }
 
     private fun clearNearbyCity() {
@@ -146,15 +147,15 @@ class NewHomePageViewModel @Inject constructor(
     private fun loadDalraVan() {
         // Co-branding applies only to the PP brand and only when a profile is present.
         if (appDetails.brand == Brand.PP) {
-            add(
-                fetchProfileUseCase.getProfile()
+            addDisposable(
+                fetchProfileUseCase.observeOptionalProfile()
                     .subscribe { maybeProfile ->
                         if (maybeProfile.isPresent) {
                             // This inner subscription goes into the same container as the outer
                             // one, so both are disposed together.
-                            add(
+                            addDisposable(
                                 fetchProductDetailsUseCase
-                                    .fetchDalraVanImages()
+                                    .getCachedProductDetails()
                                     .subscribeOn(schedulerExecutor.io)
                                     .observeOn(schedulerExecutor.foreground)
                                     .subscribeBy(
@@ -174,7 +175,7 @@ class NewHomePageViewModel @Inject constructor(
      */
     private fun loadNearbyCity() {
         if (appDetails.brand == Brand.PP) {
-            add(
+            addDisposable(
                 getNearbyCityResultObservable()
                     .observeOn(schedulerExecutor.foreground)
                     .subscribeBy(
@@ -204,8 +205,8 @@ class NewHomePageViewModel @Inject constructor(
 
     private fun loadDalnoLin() {
         if (appDetails.brand == Brand.PP) {
-            add(
-                fetchProfileUseCase.getProfile()
+            addDisposable(
+                fetchProfileUseCase.observeOptionalProfile()
                     .subscribeOn(schedulerExecutor.io)
                     .observeOn(schedulerExecutor.foreground)
                     .subscribe { maybeProfile ->
@@ -225,7 +226,7 @@ class NewHomePageViewModel @Inject constructor(
                                     FETCH_VISITS_FROM_API,
                                     false
                                 )
-                                add(
+                                addDisposable(
                                     fetchDalnoLinHistoryUseCase.execute().subscribe { _ ->
                                         events.postValue(Event(WelcomeState.HiddenState))
                                     }
@@ -289,7 +290,7 @@ class NewHomePageViewModel @Inject constructor(
     }
 
     private fun loadBookmarks() {
-        add(
+        addDisposable(
             bookmarkLocalDataStore.observeAll()
                 .observeOn(schedulerExecutor.foreground)
                 .subscribe { _ ->
@@ -314,7 +315,7 @@ class NewHomePageViewModel @Inject constructor(
     private fun loadHomePage() {
         val isRallaZoBrand = appDetails.brand == Brand.PP
         val homePageViewState = fetchProfileUseCase
-            .getProfile()
+            .observeOptionalProfile()
             .flatMap { maybeProfile -> mapProfileToElements(maybeProfile, isRallaZoBrand) }
             .map { pageElements -> withPageElements(pageElements, isRallaZoBrand) }
             .subscribeOn(schedulerExecutor.io)
@@ -322,7 +323,7 @@ class NewHomePageViewModel @Inject constructor(
 
         // On failure the page shows a single empty-state element. Its loading indicator is hidden
         // while ask-to-login is visible.
-        add(homePageViewState.subscribeBy(
+        addDisposable(homePageViewState.subscribeBy(
             onError = { err ->
                 val showLoading = !pageState.isAskToLoginVisible
                 pageState = pageState.copy(
@@ -377,7 +378,7 @@ class NewHomePageViewModel @Inject constructor(
 
     private fun loadIcaHomepage(locationId: String, isCached: Boolean) {
         if (appDetails.brand == Brand.PP) {
-            add(
+            addDisposable(
                 icaGetHomepageData.fetchAccount(locationId, isCached)
                     .map { homepageData ->
                         val icaPageElements = icaPageElementFactory.toElements(homepageData)
@@ -474,8 +475,8 @@ class NewHomePageViewModel @Inject constructor(
     }
 
     fun toggleBookmark(bookmarkItem: Identifiable) {
-        add(
-            changeBookmarkUseCase.updateBookmark(bookmarkItem)
+        addDisposable(
+            changeBookmarkUseCase.toggleBookmarkSingle(bookmarkItem)
                 .subscribeBy(
                     onError = BookmarkErrorHandler,
                     onSuccess = FavouriteStateLogger
