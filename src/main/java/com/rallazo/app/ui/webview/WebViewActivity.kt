@@ -100,7 +100,7 @@ open class WebViewActivity : WebViewActivityBase() {
         private const val EXTRA_SHOW_TITLE = "KEY_SHOW_TITLE"
         private const val EXTRA_FULLSCREEN = "KEY_FULLSCREEN"
         private const val EXTRA_STORAGE_ENABLED = "KEY_STORAGE_ENABLED"
-        private const val EXTRA_DISCLAIMER_TEXT = "KEY_DISCLAIMER_TEXT"
+        internal const val EXTRA_DISCLAIMER_TEXT = "KEY_DISCLAIMER_TEXT"
 
         @JvmStatic
         fun getStartIntent(

@@ -48,7 +48,7 @@ class FavouriteListFragment : FavouritesHiltFragment() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Counted once per fragment creation, which includes recreation after a configuration change.
-    analyticsTracker.track(ScreenName.FAVOURITE_LIST.screen())
+    analyticsTracker.track(ScreenName.FAVOURITE_LIST.screen)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -59,7 +59,7 @@ class FavouriteListFragment : FavouritesHiltFragment() {
       // A selection is ignored while no activity is attached. Element types not listed in the when
       // open nothing.
       registerCarouselImageRatio(
-        onPageElementSelection = { pageElement, _ ->
+        onItemClick = { pageElement, _ ->
           activity?.let { context ->
             when (pageElement) {
               is LoungeCarouselPageElement -> {
@@ -82,20 +82,20 @@ class FavouriteListFragment : FavouritesHiltFragment() {
                 context.startActivity(
                   OfferDetailsActivity.createIntentFromParams(
                     context,
-                    pageElement.model.offer,
-                    pageElement.model.offer.outlet.portLocationId
+                    pageElement.model.offerOutlet,
+                    pageElement.model.offerOutlet.outlet.portLocationId
                   )
                 )
               }
             }
           }
         },
-        onBookmarkSelected = { pageElement, _, isChecked ->
+        onBookmarkToggle = { pageElement, _, isChecked ->
           viewModel.toggleBookmark(pageElement)
           trackElementSelection(pageElement, isChecked)
         }
       )
-      addDefaultEmptyState(this)
+      addDefaultEmptyState()
     }
   }
 

@@ -78,7 +78,7 @@ class FavouriteListPageElementFactory @Inject constructor(
         val airport = fetchAirportUseCase.getAirportById(item.portLocationId)
 
         loungePageElementFactory.createLoungePageWithOffer(
-          lounge = item,
+          model = item,
           airport = airport,
           isBookmarked = true,
           profile = profile
@@ -88,8 +88,8 @@ class FavouriteListPageElementFactory @Inject constructor(
         val airport = fetchAirportUseCase.getAirportById(item.outlet.portLocationId)
 
         offerPageElementFactory.createCarouselElementWithType(
-          offer = item,
-          airport = airport,
+          offerOutlet = item,
+          type = airport,
           isBookmarked = true
         )
       }

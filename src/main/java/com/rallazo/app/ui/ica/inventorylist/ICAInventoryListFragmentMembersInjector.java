@@ -15,7 +15,7 @@ import app.textpage.TextPageFactory;
 public final class ICAInventoryListFragmentMembersInjector implements MembersInjector<InventoryCategoryFragment> {
   private final Provider<TextPageFactory> disclaimerPageElementMapperProvider;
 
-  private final Provider<CarouselElement.Mapper> pageElementMapperProvider;
+  private final Provider<CarouselElementParcelable.InventoryElementMapper> pageElementMapperProvider;
 
   private final Provider<CarouselElementFactory> pageElementFactoryProvider;
 
@@ -23,7 +23,7 @@ public final class ICAInventoryListFragmentMembersInjector implements MembersInj
 
   public ICAInventoryListFragmentMembersInjector(
       Provider<TextPageFactory> disclaimerPageElementMapperProvider,
-      Provider<CarouselElement.Mapper> pageElementMapperProvider,
+      Provider<CarouselElementParcelable.InventoryElementMapper> pageElementMapperProvider,
       Provider<CarouselElementFactory> pageElementFactoryProvider,
       Provider<EventTracker> analyticsProvider) {
     this.disclaimerPageElementMapperProvider = disclaimerPageElementMapperProvider;
@@ -54,7 +54,7 @@ public final class ICAInventoryListFragmentMembersInjector implements MembersInj
   }
 
   public static void injectPageElementMapper(InventoryCategoryFragment instance,
-      CarouselElement.Mapper pageElementMapper) {
+      CarouselElementParcelable.InventoryElementMapper pageElementMapper) {
     instance.pageElementMapper = pageElementMapper;
   }
 
