@@ -223,9 +223,8 @@ class HomePageFragment : HiltBaseFragment() {
                         openLoungeReview(visitReference = it)
                     }
                     addCyriVioPageElement(
-                        registry = this,
-                        cyriVioPageElementViewModel = cyriVioViewModel,
-                        eventListener = authenticatedWebViewNavigation
+                        cyriVioViewModel = cyriVioViewModel,
+                        authenticatedWebViewNavigation = authenticatedWebViewNavigation
                     )
                     bindWorkspacesElements(workspacesViewModel = workspacesViewModel)
                     registerCarouselPage(
