@@ -3,6 +3,7 @@ package database
 import airport.model.AirportEntity
 import airport.model.LoungeEntity
 import airport.model.OfferEntity
+import airport.model.TerminalEntity
 import io.reactivex.Flowable
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -31,6 +32,12 @@ class TableObserverProvider @Inject constructor(
     fun observeOfferTable(): ObservableProvider {
         return object : ObservableProvider {
             override fun observe(): Flowable<Unit> = tableObserver.observeTable(OfferEntity::class.java)
+        }
+    }
+
+    fun observeTerminalTable(): ObservableProvider {
+        return object : ObservableProvider {
+            override fun observe(): Flowable<Unit> = tableObserver.observeTable(TerminalEntity::class.java)
         }
     }
 }

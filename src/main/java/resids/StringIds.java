@@ -4,6 +4,7 @@ public final class StringIds {
     public static final int stringPrimary;
     public static final int stringSecondary;
     public static final int stringTertiary;
+    public static final int historyDetailsUnknownLounge = R.string.history_details_unknown_lounge;
 
     static {
         stringPrimary = 2132082992;

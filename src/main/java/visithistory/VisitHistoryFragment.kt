@@ -15,7 +15,7 @@ import app.list.addTitle
 import app.evverel.EvveRelTab
 import app.review2.ConfigProvider
 import app.visithistory.VisitHistoryCarouselPageElement
-import app.visithistory.details.VisitDetailsArgs
+import app.visithistory.details.VisitHistoryDetailsFragment.VisitDetailsArgs
 import analytics.EventTracker
 import com.rallazo.feature.visithistory.ui.list.VisitHistoryListViewModel
 import javax.inject.Inject
@@ -88,10 +88,10 @@ class VisitHistoryFragment : HiltBaseFragment() {
                                 // passed as the lounge id.
                                 accountHistoryNavigator.navigateToVisitDetails(
                                     VisitDetailsArgs(
-                                        visitReference = visitReference,
-                                        loungeName = loungeName,
-                                        loungeId = itemId,
-                                        airportCode = airportCode
+                                        visitReference = getVisitReference(),
+                                        loungeName = getLoungeName(),
+                                        loungeCode = getItemId(),
+                                        airportCode = getAirportCode()
                                     )
                                 )
                             }

@@ -31,9 +31,9 @@ public final class VisitHistoryFragmentMembersInjector implements MembersInjecto
    * The static setters let callers set a single field without building an injector.
    */
   public static void injectFirst(VisitHistoryFragment instance, ConfigProvider viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.accountHistoryNavigator = viewModelFactory;
   }
   public static void injectSecond(VisitHistoryFragment instance, EventTracker tracker) {
-    instance.tracker = tracker;
+    instance.analyticsTracker = tracker;
   }
 }

@@ -53,6 +53,11 @@ public abstract class FragmentViewRatingBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable com.rallazo.app.ui.lounge_review_view.ViewRatingViewModel ViewModel);
 
+  @Nullable
+  public com.rallazo.app.ui.lounge_review_view.ViewRatingViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static FragmentViewRatingBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot) {

@@ -75,6 +75,18 @@ public class ViewRatingBinding extends FragmentViewRatingBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // 3 is the property id of the viewModel variable, as in setViewModel.
+        if (3 == variableId) {
+            setViewModel((com.rallazo.app.ui.lounge_review_view.ViewRatingViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setViewModel(@Nullable com.rallazo.app.ui.lounge_review_view.ViewRatingViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {

@@ -2,6 +2,8 @@ package app.visithistory.details;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import analytics.EventTracker;
 import app.review2.ConfigProvider;
 
@@ -10,6 +12,21 @@ import app.review2.ConfigProvider;
  * package.
  */
 public final class FragmentMembersInjector implements MembersInjector<VisitHistoryDetailsFragment> {
+    private final Provider<EventTracker> analyticsProvider;
+    private final Provider<ConfigProvider> visitHistoryNavigatorProvider;
+
+    public FragmentMembersInjector(Provider<EventTracker> analyticsProvider,
+                                   Provider<ConfigProvider> visitHistoryNavigatorProvider) {
+        this.analyticsProvider = analyticsProvider;
+        this.visitHistoryNavigatorProvider = visitHistoryNavigatorProvider;
+    }
+
+    @Override
+    public void injectMembers(VisitHistoryDetailsFragment instance) {
+        injectUser(instance, analyticsProvider.get());
+        injectTracker(instance, visitHistoryNavigatorProvider.get());
+    }
+
     /**
      * Sets the analytics field.
      */

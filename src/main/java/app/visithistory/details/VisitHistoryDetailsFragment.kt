@@ -44,7 +44,7 @@ class VisitHistoryDetailsFragment : HiltBaseFragment() {
     private val viewModel: HistoryDetailsViewModel by createViewModelLazy(
         HistoryDetailsViewModel::class,
         { viewModelStore },
-        {
+        factoryProducer = {
             ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
         })
 
@@ -62,9 +62,9 @@ class VisitHistoryDetailsFragment : HiltBaseFragment() {
      * Re-reads the bundle on every access. It yields null when no arguments are attached, because
      * requireArguments throws IllegalStateException in that case.
      */
-    private val detailsArgs: VisitHistoryDetailsArgs?
+    private val detailsArgs: VisitDetailsArgs?
         get() {
-            var args: VisitHistoryDetailsArgs? = null
+            var args: VisitDetailsArgs? = null
             try {
                 val bundle = requireArguments()
                 // The key must match the one written in newInstance, or every derived field reads
@@ -128,20 +128,18 @@ class VisitHistoryDetailsFragment : HiltBaseFragment() {
 
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
         // bindState never touches a stale container.
-        viewModel.state.observe(viewLifecycleOwner) { state: HistoryDetailsViewModel.HistoryDetailsState? ->
+        viewModel.getState().observe(viewLifecycleOwner) { state: HistoryDetailsViewModel.State? ->
             bindState(
                 state
             )
         }
-        viewModel.reviewEvents.observeEvent(
+        viewModel.getReviewEvents().observeEvent(
             viewLifecycleOwner
         ) { event: HistoryDetailsViewModel.HistoryDetailsEvent ->
-            if (event is HistoryDetailsViewModel.HistoryDetailsEvent.ViewRatingEvent) {
+            if (event is HistoryDetailsViewModel.HistoryDetailsEvent.ViewRating) {
                 visitHistoryNavigator.openVisitReview(
                     visitReference, event.visitReview?.let {
-                        toVisitReview(
-                            it
-                        )
+                        it.toVisitReview()
                     }
                 )
             } else if (event is HistoryDetailsViewModel.HistoryDetailsEvent.ReviewNotAvailableEvent) {
@@ -153,12 +151,12 @@ class VisitHistoryDetailsFragment : HiltBaseFragment() {
         }
     }
 
-    private fun bindState(state: HistoryDetailsViewModel.HistoryDetailsState?) {
+    private fun bindState(state: HistoryDetailsViewModel.State?) {
         // A null state is ignored and leaves the previous content on screen.
         if (state != null) {
             layoutContainer.setTitle(state.title)
             layoutContainer.setElements(state.elements)
-            layoutContainer.submitList(state.heroImages)
+            layoutContainer.setItems(state.heroImages)
             layoutContainer.setEnabled(state.isBookmarked)
             // Cached so the favourite event can report the latest inventory type. It stays null
             // until the first non-null state arrives.
@@ -184,7 +182,7 @@ class VisitHistoryDetailsFragment : HiltBaseFragment() {
     }
 
     @Parcelize
-    data class VisitHistoryDetailsArgs(
+    data class VisitDetailsArgs(
         val visitReference: String?,
         val loungeName: String?,
         val loungeCode: String?,
@@ -192,7 +190,7 @@ class VisitHistoryDetailsFragment : HiltBaseFragment() {
     ) : Parcelable
 
     companion object {
-        fun newInstance(visitDetailsArgs: VisitHistoryDetailsArgs?): VisitHistoryDetailsFragment {
+        fun newInstance(visitDetailsArgs: VisitDetailsArgs?): VisitHistoryDetailsFragment {
             val fragment = VisitHistoryDetailsFragment()
             // A null visitDetailsArgs still attaches a bundle, so the getters return null fields
             // instead of hitting the IllegalStateException path.

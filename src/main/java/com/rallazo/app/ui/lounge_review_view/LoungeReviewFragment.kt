@@ -15,7 +15,7 @@ import app.common.livedata.observeEvent
 import app.databinding.FragmentViewRatingBinding
 import app.list.bindImage
 import app.review2.VisitReviewData
-import review.toDfVisitReview
+import app.review2.toDfVisitReview
 import app.ui.extensions.buildConfirmDialog
 import app.ui.extensions.exhaustive
 import com.bumptech.glide.load.resource.bitmap.FitCenter
@@ -105,7 +105,7 @@ class LoungeReviewFragment : ViewRatingFragmentBase() {
         // Runs on every resume, so the visit is reloaded and the screen tracked again each time
         // the fragment returns to the foreground.
         loadReviewArguments()
-        analytics.track(ScreenName.VISITED_LOUNGE_REVIEW.value)
+        analytics.track(ScreenName.VISITED_LOUNGE_REVIEW.screen)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -161,8 +161,8 @@ class LoungeReviewFragment : ViewRatingFragmentBase() {
         dialog = requireContext().buildConfirmDialog(
             title = null,
             message = message,
-            okLabel = getString(R.string.button_ok),
-            okHandler = {
+            positive = getString(R.string.button_ok),
+            positiveAction = {
                 viewModel.clearResult()
             }
         )
@@ -172,7 +172,7 @@ class LoungeReviewFragment : ViewRatingFragmentBase() {
      * Observe events live data and trigger specific events' related functions.
      */
     private fun observeEvents() {
-        viewModel.result.observeEvent(this) { event ->
+        viewModel.getResult().observeEvent(this) { event ->
             when (event) {
                 is ViewRatingEvent.ShowError -> {
                     showErrorDialog(event.message)
@@ -189,15 +189,15 @@ class LoungeReviewFragment : ViewRatingFragmentBase() {
      * Observe the view model state and update the UI accordingly.
      */
     private fun observeState() {
-        viewModel.state.observe(viewLifecycleOwner) { state ->
+        viewModel.getState().observe(viewLifecycleOwner) { state ->
             binding.loungeImage.bindImage(
-                textPageElement = state.loungeImage,
-                imageLoaderFactory = imageLoaderFactory,
+                element = state.loungeImage,
+                imageLoader = imageLoaderFactory,
                 transformation = FitCenter()
             )
             // The comment is shown only when the state allows it and the text has non-whitespace
             // content.
-            binding.comment.isVisible = !state.commentText.isNullOrBlank() && state.showComment
+            binding.root.findViewById<View>(R.id.comment).isVisible = !state.commentText.isNullOrBlank() && state.showComment
         }
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.rallazo3.R
 import app.review2.VisitReviewData
 
-class ViewRatingActivity : BaseViewRatingActivity() {
+class ViewRatingActivity : ViewRatingActivityBase() {
 
     companion object IntentFactory {
         fun createIntent(context: Context, visitHistoryReference: String, visitReview: VisitReviewData?): Intent {
@@ -25,7 +25,7 @@ class ViewRatingActivity : BaseViewRatingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fragment_container)
-        var ratingFragment: ViewRatingFragment
+        var ratingFragment: LoungeReviewFragment
 
         // Only on first creation; after recreation the fragment manager restores the fragment, and
         // replacing it again would rebuild it from scratch.
@@ -34,7 +34,7 @@ class ViewRatingActivity : BaseViewRatingActivity() {
             val visitHistoryReference = intent?.extras?.getString("EXTRA_VISIT_HISTORY_REFERENCE")
                 ?: throw IllegalStateException("Start class with it's calling intent")
             val visitReview = intent?.extras?.getParcelable<VisitReviewData>("EXTRA_VISIT_REVIEW")
-            ratingFragment = ViewRatingFragment.newInstance(visitHistoryReference, visitReview)
+            ratingFragment = LoungeReviewFragment.newInstance(visitHistoryReference, visitReview)
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fragmentContainer, ratingFragment)
                 .commit()

@@ -65,7 +65,7 @@ public abstract class ViewRatingFragmentBase extends BaseFragment implements
   protected void injectFragment() {
     if (!injected) {
       injected = true;
-      ((ViewRatingFragmentInjector) generatedComponent()).injectFragment((ViewRatingFragment) UnsafeCasts.unsafeCast(this));
+      ((ViewRatingFragmentInjector) generatedComponent()).injectFragment((LoungeReviewFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -4,5 +4,5 @@ public interface ViewRatingFragmentInjector {
   /**
    * Called at most once per fragment, guarded by ViewRatingFragmentBase.
    */
-  void injectFragment(ViewRatingFragment fragment);
+  void injectFragment(LoungeReviewFragment fragment);
 }

@@ -3,7 +3,7 @@ package com.rallazo.app.ui.search
 import android.app.Application
 import android.content.Intent
 import analytics.EventTracker
-import app.device.ActivityClickListener
+import app.device.ClickListener
 import app.dialog2.DialogPolicy
 import app.inventory.Airport
 import app.inventory.VisitOutcome
@@ -121,12 +121,12 @@ internal class SearchListBuilder @Inject constructor(
 
     private fun toSearchItem(airport: Airport): HeaderItem {
         return mapperToSearchModel.createAirportItem(airport).apply {
-            clickListener = createClickListener(airport)
+            setClickListener(createClickListener(airport))
         }
     }
 
-    private fun createClickListener(airport: Airport): ActivityClickListener {
-        return ActivityClickListener { _ ->
+    private fun createClickListener(airport: Airport): ClickListener {
+        return ClickListener { _ ->
             instantReviewStorage.onSearchUsed()
             analytics.track(AirportSearchItem(
                 airport

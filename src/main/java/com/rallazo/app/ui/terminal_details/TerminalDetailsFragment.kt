@@ -10,7 +10,7 @@ import app.carousel.LoungeCarouselPageElement
 import app.carousel.OfferCarouselPageElement
 import app.carousel3.CarouselPageElement
 import app.carousel3.registerCarouselPage
-import com.rallazo.app.diners.addDinersDetailsDelegate
+import app.diners.addDinersDetailsDelegate
 import app.grab.ResultHandler
 import app.inventory.Identifiable
 import app.list.addSolmeRixCollateralDelegate
@@ -27,7 +27,7 @@ import dagger.hilt.EntryPoints as ComponentLocator
 import com.rallazo.feature.diners.presentation.diners_hub.DinersHubActivity
 import com.rallazo.feature.inventory.presentation.loungelist.LoungeListIntentBuilder
 import motion.container.PageView
-import com.rallazo.motion.container.createContainer
+import motion.container.createContainer
 import viewmodel.ViewModelFactoryComponent
 import com.rallazo3.R
 import javax.inject.Inject
@@ -118,7 +118,7 @@ class TerminalDetailsFragment : HiltTerminalDetailsFragment() {
                 // the fragment is detached, while the other navigation helpers do nothing in that
                 // case.
                 registerCarouselPage(
-                    clickListener = { element, position ->
+                    itemClickListener = { element, position ->
                         when (element) {
                             is OfferCarouselPageElement -> {
                                 trackOfferClick(position, element)
@@ -130,7 +130,7 @@ class TerminalDetailsFragment : HiltTerminalDetailsFragment() {
                             }
                         }
                     },
-                    seeMoreListener = { pageElement ->
+                    callToActionListener = { pageElement ->
                         val element = pageElement.items.firstOrNull()
                         when (element) {
                             is OfferCarouselPageElement -> openOffersByCategory(element)
@@ -141,7 +141,7 @@ class TerminalDetailsFragment : HiltTerminalDetailsFragment() {
                             )
                         }
                     },
-                    bookmarkSelectionChangedListener = { element, position, isSelected ->
+                    itemActionListener = { element, position, isSelected ->
                         if (element is Identifiable) {
                             // Only Identifiable elements reach here. The analytics event is sent
                             // before the bookmark is toggled.
@@ -161,14 +161,14 @@ class TerminalDetailsFragment : HiltTerminalDetailsFragment() {
 
     private fun handleGrab() {
         // When no details model is available, nothing is tracked and the handler is never invoked.
-        viewModel.buildDetailsModel()?.let {
+        viewModel.buildDetailsModel?.let {
             viewModel.trackAirportTakeoutLaunch()
             grab.onResult(it)
         }
     }
 
     private fun openLoungeDetails(pageElement: LoungeCarouselPageElement) {
-        val id = pageElement.model.loungeId
+        val id = pageElement.model.loungeCode
         // If the fragment is not attached to an activity, the click is ignored.
         activity?.let {
             val intent = LoungeDetailsActivity.getCallingIntent(it, id)
@@ -209,7 +209,7 @@ class TerminalDetailsFragment : HiltTerminalDetailsFragment() {
 
     private fun trackLoungeClick(position: Int, pageElement: LoungeCarouselPageElement) {
         analyticsTracker.track(
-            LoungesItem(position, pageElement.model.name, pageElement.model.loungeId)
+            LoungesItem(position, pageElement.model.name, pageElement.model.loungeCode)
         )
     }
 

@@ -2,6 +2,8 @@ package com.rallazo.app.ui.terminal_details;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import analytics.EventTracker;
 import app.grab.ResultHandler;
 import app.weblinks.BaseWebLinks;
@@ -13,6 +15,28 @@ import com.rallazo.feature.inventory.presentation.loungelist.LoungeListIntentBui
  * value.
  */
 public final class TerminalDetailsFragmentMembersInjector implements MembersInjector<TerminalDetailsFragment> {
+
+  private final Provider<EventTracker> analyticsTrackerProvider;
+  private final Provider<ResultHandler> grabProvider;
+  private final Provider<LoungeListIntentBuilder> loungeListIntentFactoryProvider;
+  private final Provider<BaseWebLinks> webLinksProvider;
+
+  public TerminalDetailsFragmentMembersInjector(Provider<EventTracker> analyticsTrackerProvider,
+      Provider<ResultHandler> grabProvider, Provider<LoungeListIntentBuilder> loungeListIntentFactoryProvider,
+      Provider<BaseWebLinks> webLinksProvider) {
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.grabProvider = grabProvider;
+    this.loungeListIntentFactoryProvider = loungeListIntentFactoryProvider;
+    this.webLinksProvider = webLinksProvider;
+  }
+
+  @Override
+  public void injectMembers(TerminalDetailsFragment instance) {
+    injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
+    injectGrab(instance, grabProvider.get());
+    injectLoungeListIntentFactory(instance, loungeListIntentFactoryProvider.get());
+    injectWebLinks(instance, webLinksProvider.get());
+  }
 
   public static void injectAnalyticsTracker(TerminalDetailsFragment instance, EventTracker analyticsTracker){
     instance.analyticsTracker = analyticsTracker;
@@ -27,7 +51,7 @@ public final class TerminalDetailsFragmentMembersInjector implements MembersInje
   }
 
   public static void injectWebLinks(TerminalDetailsFragment instance, BaseWebLinks webLinks){
-    instance.webLinks = webLinks;
+    instance.baseWebLinks = webLinks;
   }
 
 }

@@ -7,13 +7,13 @@ import analytics.EventTracker
 import analytics.ScreenName
 import app.bookmark.BookmarkStatusUpdater
 import app.carousel2.CarouselItem
-import icons.createCategoryIcon
+import app.carousel3.createCategoryIcon
 import app.config4.Brand
 import app.config4.EnvironmentConfig
 import app.di.map.PageElementProvider
 import app.grab.airport.AirportGrabChecker
 import app.grab.airport.SearchEvent
-import grab.createSearchEvent
+import app.grab.airport.AirportTerminalMapper.map as createSearchEvent
 import app.inventory.AirportTerminalPair
 import app.inventory.AirportTerminalResult
 import app.inventory.Identifiable
@@ -81,9 +81,9 @@ class TerminalDetailsViewModel @Inject constructor(
         // Any change in the lounges, offers or terminals tables rebuilds the whole state;
         // distinctUntilChanged drops a State equal by value to the previous one.
         addDisposable(
-            rxTables.lounges.onAll()
-                .mergeWith(rxTables.offers.onAll())
-                .mergeWith(rxTables.terminals.onAll())
+            rxTables.observeLoungeTable().observe()
+                .mergeWith(rxTables.observeOfferTable().observe())
+                .mergeWith(rxTables.observeTerminalTable().observe())
                 .flatMap {
                     loadScreenState(
                         locationId,
@@ -132,12 +132,12 @@ class TerminalDetailsViewModel @Inject constructor(
         terminalId: String?
     ): Single<State> {
         val details = fetchTerminalDetails(locationId, terminalId)
-        val offers = offersDataSource.getOffersFor2(locationId, terminalId)
+        val offers = offersDataSource.getOffersFor(locationId, terminalId)
         val profile = profileDataSource.observeOptionalProfile()
 
         // All three sources must succeed; an error in any one fails the whole state load.
         return Singles.zip(details, offers, profile) { t1, t2, t3 ->
-            PageElementProvider.PageElementRequest(t1, t2, t3.get())
+            PageElementProvider.Data(t1, t2, t3.get())
         }
             .flatMap {
                 loadElementsFor(it)
@@ -150,18 +150,18 @@ class TerminalDetailsViewModel @Inject constructor(
     ): Single<AirportTerminalResult> {
         // Only the first emission is used; a source that completes empty fails through
         // singleOrError. Storing happens here, so every fetch path updates terminalDetails.
-        return terminalsDataSource.fetchTerminalDetails(locationId, terminalId)
+        return terminalsDataSource.login(locationId, terminalId)
             .take(1)
             .singleOrError()
             .doOnSuccess { sortLoungesAndStore(it) }
     }
 
-    private fun loadElementsFor(data: PageElementProvider.PageElementRequest): SingleSource<State> {
+    private fun loadElementsFor(data: PageElementProvider.Data): SingleSource<State> {
         return loadPageElements(data)
             .map { buildState(data, it) }
     }
 
-    private fun loadPageElements(data: PageElementProvider.PageElementRequest): Single<List<PageElement>> {
+    private fun loadPageElements(data: PageElementProvider.Data): Single<List<PageElement>> {
         // Element creation runs on the handler thread; the resulting state reaches LiveData only
         // after the later switch to the foreground scheduler.
         return terminalDetailsPageElementFactory.createElements(data)
@@ -170,14 +170,14 @@ class TerminalDetailsViewModel @Inject constructor(
     }
 
     private fun buildState(
-        data: PageElementProvider.PageElementRequest,
+        data: PageElementProvider.Data,
         pageElements: List<PageElement>
     ): State {
         val details = data.terminalDetails
         val categoryImage = createCategoryIcon(details.airport, drawableForCategoryFactory)
 
         val title = details.terminal?.let {
-            displayNameOrDefault(it, context)
+            it.displayNameOrDefault(context)
         }
 
         return State(title = title, elements = pageElements, heroImages = listOf(categoryImage))
@@ -188,7 +188,7 @@ class TerminalDetailsViewModel @Inject constructor(
      * 1. The list inside the passed result is changed.
      */
     private fun sortLoungesAndStore(terminalDetails: AirportTerminalResult) {
-        val lounges = terminalDetails.lounges
+        val lounges = terminalDetails.links
         if (lounges.size > 1) {
             lounges.sortWith(Comparator { p0, p1 ->
                 compareValues(p1.displayOrder, p0.displayOrder)

@@ -21,4 +21,14 @@ class VisitHistoryDetailsModel {
     var loungeReviewStatus: VisitHistory.LoungeReviewStatus = VisitHistory.LoungeReviewStatus.DO_NOT_REVIEW
     var deluxe: Boolean = false
     var bookmarked: Boolean = false
+
+    val reviewStatus: VisitHistory.LoungeReviewStatus
+        get() = loungeReviewStatus
+
+    val isBookmarked: Boolean
+        get() = bookmarked
+
+    /** A reviewed visit has a rating to fetch once the details show. */
+    val needsReload: Boolean
+        get() = loungeReviewStatus == VisitHistory.LoungeReviewStatus.REVIEWED
 }

@@ -17,7 +17,7 @@ class VisitHistoryNavigator @Inject constructor(private val activity: Activity) 
     override fun openViewRating(loungeCode: String?, loungeReviewData: VisitReviewData?) {
         // A null lounge code opens nothing, and neither does a null intent returned by create.
         loungeCode?.let {
-            ViewRatingActivity.create(activity,
+            ViewRatingActivity.createIntent(activity,
                 it,loungeReviewData)?.let {
                 activity.startActivity(it)
             }
@@ -26,7 +26,7 @@ class VisitHistoryNavigator @Inject constructor(private val activity: Activity) 
 
     override fun openHistoryDetails(visitHistoryDetailsArgs: VisitHistoryDetailsFragment.VisitDetailsArgs) {
         // Unlike the other routes, this always starts an activity.
-        val intent = HistoryDetailsActivity.create(activity, visitHistoryDetailsArgs)
+        val intent = HistoryDetailsActivity.createIntent(activity, visitHistoryDetailsArgs)
         activity.startActivity(intent)
     }
 
@@ -34,7 +34,7 @@ class VisitHistoryNavigator @Inject constructor(private val activity: Activity) 
         // Goes through the caller's launcher so the review result returns to whoever registered
         // it; a null code launches nothing.
         loungeCode?.let {
-            activityResultLauncher.launch(LoungeReviewActivity.create(activity,it))
+            activityResultLauncher.launch(LoungeReviewActivity.createIntent(activity,it))
         }
     }
 

@@ -67,6 +67,7 @@ class LoadDataFragment : HiltComponentFragment() {
                 // screen.
                 requireActivity().finish()
             }
+            else -> Unit
         }
     }
 

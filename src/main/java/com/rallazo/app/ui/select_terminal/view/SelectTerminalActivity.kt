@@ -30,7 +30,7 @@ internal class SelectTerminalActivity : HiltSelectTerminalActivity() {
      */
     private fun readLocationId(): String? = intent?.getStringExtra("key_port_location_id")
 
-    companion object {
+    companion object launcher {
 
         fun createIntent(context: Context, airport: Airport): Intent =
             Intent(context, SelectTerminalActivity::class.java)

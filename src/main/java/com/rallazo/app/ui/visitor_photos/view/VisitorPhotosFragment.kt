@@ -88,7 +88,7 @@ class VisitorPhotosFragment : BaseLayoutFragment() {
     private fun initRecyclerView() {
         // The grid has three columns.
         val layoutManager = GridLayoutManager(activity, 3)
-        val imageLoader = ImageLoader.Factory.get(requireActivity())
+        val imageLoader = ImageLoader.Factory.create(requireActivity())
         val adapter = VisitorPhotoAdapter(photos, imageLoader, ::openUserGallery)
         with(requireView().findViewById<RecyclerView>(ResourceIds.recyclerView)) {
             this.layoutManager = layoutManager

@@ -8,6 +8,8 @@ import com.rallazo.feature.inventory.presentation.loungelist.LoungeListIntentBui
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import platform.notify.Notifier;
 
 /**
@@ -16,6 +18,26 @@ import platform.notify.Notifier;
 @SuppressWarnings({ "unchecked", "rawtypes" })
 public final class DinersHubFragmentMembersInjector implements MembersInjector<DinersHubFragment>
 {
+	private final Provider<EventTracker> trackerProvider;
+	private final Provider<Notifier> configProvider;
+	private final Provider<AppEnvironment> sessionProvider;
+	private final Provider<LoungeListIntentBuilder> loungeListProvider;
+
+	public DinersHubFragmentMembersInjector(Provider<EventTracker> trackerProvider, Provider<Notifier> configProvider,
+			Provider<AppEnvironment> sessionProvider, Provider<LoungeListIntentBuilder> loungeListProvider) {
+		this.trackerProvider = trackerProvider;
+		this.configProvider = configProvider;
+		this.sessionProvider = sessionProvider;
+		this.loungeListProvider = loungeListProvider;
+	}
+
+	@Override
+	public void injectMembers(DinersHubFragment instance) {
+		injectTracker(instance, trackerProvider.get());
+		injectConfig(instance, configProvider.get());
+		injectSession(instance, sessionProvider.get());
+		injectLoungeList(instance, loungeListProvider.get());
+	}
 
  	// The parameter is assigned straight to the field, with no null check.
  	public static void injectTracker(DinersHubFragment injectedInstance, EventTracker injectedParam0) {

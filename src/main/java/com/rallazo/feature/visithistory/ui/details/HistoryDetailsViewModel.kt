@@ -15,6 +15,7 @@ import app.inventory.SimpleImage
 import app.inventory.VisitHistory
 import app.list.PageElement
 import app.login.GetVisitReviewUseCase
+import app.login.VisitHistoryItemUseCase
 import app.evverel.EvveRelRateMyVisitCtaEvent
 import app.evverel.ReviewedVisitOpenedEvent
 import app.profile4.Profile
@@ -28,7 +29,6 @@ import io.reactivex.Single
 import io.reactivex.rxkotlin.Singles
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
-import legacyvisitdetail.LegacyFetchVisitHistoryDetailUseCase
 import logging.Logger
 import resids.DrawableIds
 import resids.StringIds
@@ -38,7 +38,7 @@ import visitdetail.FetchVisitHistoryDetailUseCase
 
 internal class HistoryDetailsViewModel @Inject constructor(
     private val fetchVisitHistoryDetailUseCase: FetchVisitHistoryDetailUseCase,
-    private val legacyFetchVisitHistoryDetailUseCase: LegacyFetchVisitHistoryDetailUseCase,
+    private val legacyFetchVisitHistoryDetailUseCase: VisitHistoryItemUseCase,
     private val fetchProfileUseCase: UserProfileProvider,
     private val fetchVisitReviewUseCase: GetVisitReviewUseCase,
     private val visitHistoryViewModelMapper: VisitHistoryDetailsMapper,
@@ -102,17 +102,17 @@ internal class HistoryDetailsViewModel @Inject constructor(
     fun loadLegacyDetails(visitReference: String?) {
         // An empty profile counts as not eligible. toSingle(false) turns the missing value into
         // false.
-        val getIsEligibleToSeeFullCost = fetchProfileUseCase.execute()
+        val getIsEligibleToSeeFullCost = fetchProfileUseCase.observeProfile()
             .map(Profile::isEligibleToSeeVisitTotalCost)
             .toSingle(false)
 
         // fromCallable defers isReviewable until subscription, so each load reads the current
         // value.
-        val getIsReviewable = Single.fromCallable(loungeReviewConfig::isReviewable)
+        val getIsReviewable = Single.fromCallable(loungeReviewConfig::isEligible)
 
         // Emits the built state paired with whether reviews are enabled
         val legacyStateObservable =
-            legacyFetchVisitHistoryDetailUseCase.fetch(visitReference)
+            legacyFetchVisitHistoryDetailUseCase.getVisitHistoryItems(visitReference)
                 .map(visitHistoryViewModelMapper::toModel)
                 .doOnSuccess { historyDetailsModel = it }
                 .flatMapSingle { visitHistoryModel ->
@@ -150,12 +150,12 @@ internal class HistoryDetailsViewModel @Inject constructor(
 
     private fun trackReviewPromptShown() {
         // Nothing is tracked without a lounge name, but onReviewClicked still posts its event.
-        val loungeName = historyDetailsModel.loungeData?.loungeName ?: return
+        val loungeName = historyDetailsModel.loungeData?.lounge?.name ?: return
         analytics.track(EvveRelRateMyVisitCtaEvent(loungeName))
     }
 
     private fun trackReviewedVisitOpened() {
-        val loungeName = historyDetailsModel.loungeData?.loungeName ?: return
+        val loungeName = historyDetailsModel.loungeData?.lounge?.name ?: return
         analytics.track(ReviewedVisitOpenedEvent(loungeName))
     }
 
@@ -181,19 +181,19 @@ internal class HistoryDetailsViewModel @Inject constructor(
     )
 
     private fun subscribeToDetails() {
-        val getIsEligibleToSeeFullCost = fetchProfileUseCase.execute()
+        val getIsEligibleToSeeFullCost = fetchProfileUseCase.observeProfile()
             .map(Profile::isEligibleToSeeVisitTotalCost)
             .toSingle(false)
 
-        val getIsReviewable = Single.fromCallable(loungeReviewConfig::isReviewable)
+        val getIsReviewable = Single.fromCallable(loungeReviewConfig::isEligible)
 
         // Profile eligibility and isReviewable are read again here instead of being reused from
         // the first load.
         val reviewDetailsObservable =
-            fetchVisitReviewUseCase.getReview(historyDetailsModel.visitReference)
+            fetchVisitReviewUseCase.getReview(historyDetailsModel.visitReference.orEmpty())
                 .doOnSuccess { visitReview = it }
                 .map { it.selectedRating }
-                .flatMap { rating ->
+                .flatMapSingleElement { rating ->
                     Singles.zip(
                         getIsEligibleToSeeFullCost,
                         getIsReviewable

@@ -38,7 +38,7 @@ class VisitHistoryListViewModel @Inject constructor(
      */
     fun loadPageElements() {
         // Show a single placeholder element until the real page elements arrive.
-        stateLiveData.n(
+        stateLiveData.setValue(
             State(
                 listOf(placeholderPageElement()),
                 CarouselLayoutContainerHeader(application.getString(Strings.visitHistoryHeader), null)
@@ -52,7 +52,7 @@ class VisitHistoryListViewModel @Inject constructor(
             visitHistoryListPageElementFactory.pageElements().subscribeBy(
                 LoadErrorHandler,
                 { pageElements ->
-                    stateLiveData.l(
+                    stateLiveData.postValue(
                         State(
                             pageElements,
                             CarouselLayoutContainerHeader(application.getString(Strings.visitHistoryHeader), null)

@@ -1,0 +1,128 @@
+package com.rallazo.app.ui.visitor_photos.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui2.BaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/**
+ * Base for VisitorPhotosFragment. It wraps the host context so that getContext, injection and
+ * inflation all use a wrapper bound to this fragment.
+ */
+public abstract class BaseLayoutFragment extends BaseFragment implements GeneratedComponentManager {
+
+    private ContextWrapper contextWrapper;
+
+    private volatile FragmentComponentManager componentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    /**
+     * Never reset, so attaching through both onAttach overloads injects only once.
+     */
+    private boolean injected = false;
+
+    // Creates the context wrapper around the host context on first use.
+    private void initContext() {
+        if (contextWrapper == null){
+            // Built once from the host context. Later calls reuse the same wrapper, even after a
+            // reattach.
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        }
+    }
+
+    /**
+     * @see ComponentManager
+     */
+    public final FragmentComponentManager getComponentManager(){
+        if (componentManager == null){
+            synchronized (componentManagerLock){
+                if (componentManager == null){
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Injects Hilt's Fragment.
+     */
+    protected void inject(){
+        if (!injected){
+            injected = true;
+            ((VisitorPhotosFragmentInjector) generatedComponent()).injectFragment((VisitorPhotosFragment) UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Null only while no host context exists and no wrapper has been built. Once built, the
+        // wrapper is returned even if the host context is gone.
+        if (super.getContext() == null && contextWrapper == null){
+            return null;
+        }
+        initContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The wrapper is created before inject, so getContext already returns it during injection.
+        initContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState){
+        // Views inflated here get a context wrapper bound to this fragment rather than the bare
+        // parent context.
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(
+                super.onGetLayoutInflater(savedInstanceState), this));
+    }
+
+    @Override
+    public void onAttach(Activity activity){
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
+        // A wrapper left from an earlier attach must belong to this same activity. Reattaching to
+        // another activity fails here instead of keeping the old context.
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained."
+        );
+        initContext();
+        inject();
+    }
+
+    /**
+     * @see ComponentManager
+     */
+    protected FragmentComponentManager createComponentManager(){
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent(){
+        return getComponentManager().generatedComponent();
+    }
+}
