@@ -60,7 +60,7 @@ public abstract class FragmentViewRatingBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentViewRatingBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component registered with DataBindingUtil.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
