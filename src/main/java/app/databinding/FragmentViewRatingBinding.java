@@ -53,9 +53,14 @@ public abstract class FragmentViewRatingBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable com.rallazo.app.ui.lounge_review_view.ViewRatingViewModel ViewModel);
 
+  @Nullable
+  public com.rallazo.app.ui.lounge_review_view.ViewRatingViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static FragmentViewRatingBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component registered with DataBindingUtil.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
