@@ -170,7 +170,7 @@ class HomePageFragment : HiltBaseFragment() {
     }
 
     private fun openLoungeDetails(clicked: LoungeCarouselPageElement) {
-        val intent = LoungeDetailsActivity.getCallingIntent(
+        val intent = LoungeDetailsActivity.createIntent(
             requireActivity(),
             clicked.model.loungeCode,
         )

@@ -89,6 +89,7 @@ public abstract class ViewSubcomponent implements AccountFragmentInjector, Accou
         CheckInFragmentInjector, AccessLoungeFragmentInjector, DinersHubFragmentInjector,
         ForceUpgradeFragmentInjector, LoungeListFragmentInjector, SettingsFragmentInjector,
         PPNearbyButtonLifecycleObserver.ObserverProvider, app.visithistory.details.FragmentInjector,
+        com.rallazo.app.ui.select_terminal.view.AirportButtonsEntryPoint,
         ViewModelFactoryComponent, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     @Subcomponent.Builder

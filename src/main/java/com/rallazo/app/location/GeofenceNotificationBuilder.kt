@@ -13,7 +13,7 @@ import com.rallazo.app.ui.root.view.RootActivity
 import com.rallazo.app.ui.select_terminal.view.SelectTerminalActivity
 import com.rallazo.app.ui.splash.SplashActivity
 import com.rallazo.app.ui.terminal_details.TerminalDetailsActivity
-import com.rallazo.feature.inventory.presentation.loungelist.LoungeListIntentFactory
+import com.rallazo.feature.inventory.presentation.loungelist.LoungeListIntentBuilder
 import com.rallazo3.R
 import io.reactivex.Maybe
 import io.reactivex.Single
@@ -21,7 +21,7 @@ import javax.inject.Inject
 
 class GeofenceNotificationBuilder @Inject constructor(
     private val application: Application,
-    private val loungeListIntentFactory: LoungeListIntentFactory
+    private val loungeListIntentFactory: LoungeListIntentBuilder
 ) {
 
     /**

@@ -123,7 +123,7 @@ public class AirportMapListView extends ConstraintLayout implements AirportMapIt
         if (code != null) {
             Activity activity = ViewExtensionsKt.findActivity(this);
             if (activity != null) {
-                activity.startActivity(MapActivity.intentFactory.create(activity, code, null));
+                activity.startActivity(MapActivity.Companion.createIntent(activity, code, null));
             }
         }
         viewModel.selectMap(item);

@@ -171,7 +171,7 @@ class TerminalDetailsFragment : HiltTerminalDetailsFragment() {
         val id = pageElement.model.loungeCode
         // If the fragment is not attached to an activity, the click is ignored.
         activity?.let {
-            val intent = LoungeDetailsActivity.getCallingIntent(it, id)
+            val intent = LoungeDetailsActivity.createIntent(it, id)
             it.startActivity(intent)
         }
     }

@@ -63,7 +63,7 @@ class FavouriteListFragment : FavouritesHiltFragment() {
           activity?.let { context ->
             when (pageElement) {
               is LoungeCarouselPageElement -> {
-                val intent = LoungeDetailsActivity.getCallingIntent(
+                val intent = LoungeDetailsActivity.createIntent(
                   context,
                   pageElement.model.loungeCode
                 )

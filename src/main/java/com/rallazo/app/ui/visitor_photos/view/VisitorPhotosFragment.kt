@@ -13,7 +13,7 @@ import com.rallazo.widget.toolbar.ConsolidationAppBarLayout
 import com.rallazo3.R
 import imageloader.ImageLoader
 import app.inventory.UserGeneratedImage
-import app.inventory.ui.RedemptionCtaBinder
+import app.inventory.ui.bindRedemptionCta
 import java.io.Serializable
 
 class VisitorPhotosFragment : BaseLayoutFragment() {
@@ -47,7 +47,7 @@ class VisitorPhotosFragment : BaseLayoutFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val btnRedeem = requireView().findViewById<Button>(ResourceIds.callToAction)
-        RedemptionCtaBinder.bindRedemptionCta(this, btnRedeem, loungeCode, false)
+        bindRedemptionCta(btnRedeem, loungeCode, false)
 
     }
 
