@@ -2,18 +2,10 @@ package membership;
 
 import dagger.Binds;
 import dagger.Module;
-import dagger.Provides;
-import app.lounge.notice.LegacyKeyStoreCipher;
-import app.lounge.notice.StringCipher;
-import app.storage.GsonStore;
-import app.subscription2.StoredSubscriptions;
 import app.subscriptions.GetStoredSubscriptions;
 import app.timestamp.ProductIdStore;
 import app.timestamp.TimestampStore;
-import cache.LocationStore;
-import com.google.gson.Gson;
 import network.ListRequestSource;
-import storage.KeyValueStore;
 import network.ExecutableRequest;
 import network.ExecutableListRequest;
 import app.subscriptions.SyncSubscriptions;
@@ -46,10 +38,4 @@ public abstract class MembershipModule {
 
     @Binds
     abstract ListRequestSource bindStoredSubscriptions(GetStoredSubscriptions impl);
-
-    /** The member's subscriptions in the encrypted key-value store, like CacheModule's stores. */
-    @Provides
-    static LocationStore<StoredSubscriptions> provideSubscriptionsStore(Gson gson, KeyValueStore store, LegacyKeyStoreCipher cipher, StringCipher secureCipher) {
-        return new GsonStore<>(StoredSubscriptions.class, gson, store, cipher, secureCipher);
-    }
 }

@@ -2,6 +2,7 @@ package app.di3;
 
 import app.lounge.notice.LegacyKeyStoreCipher;
 import app.lounge.notice.StringCipher;
+import app.subscription2.StoredSubscriptions;
 import app.subscription2.SubscriptionEntity;
 import app.profile.CustomerProfile;
 import app.profile.ProfileEntity;
@@ -68,5 +69,10 @@ public class CacheModule {
     @Provides
     ModelStore provideCacheRegistry(Gson gson, KeyValueStore store, LegacyKeyStoreCipher cipher, StringCipher secureCipher) {
         return new ConfigStore(gson, store, cipher, secureCipher);
+    }
+
+    @Provides
+    LocationStore<StoredSubscriptions> provideSubscriptionsStore(Gson gson, KeyValueStore store, LegacyKeyStoreCipher cipher, StringCipher secureCipher) {
+        return new GsonStore<>(StoredSubscriptions.class, gson, store, cipher, secureCipher);
     }
 }
