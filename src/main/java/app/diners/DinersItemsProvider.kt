@@ -6,7 +6,7 @@ import app.list.DrawablePageElement
 import app.list.PageElement
 import app.resources.DinersDrawables
 import app.resources.DinersResourceIds
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import javax.inject.Inject
 
 class DinersItemsProvider @Inject constructor() {

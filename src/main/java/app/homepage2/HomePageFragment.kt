@@ -181,7 +181,7 @@ class HomePageFragment : HiltBaseFragment() {
         val intent = OfferDetailsActivity.createIntentFromParams(
             requireActivity(),
             clicked.offerOutlet,
-            clicked.offerOutlet.offer.id
+            clicked.offerOutlet.outlet.portLocationId
         )
         requireActivity().startActivity(intent)
     }

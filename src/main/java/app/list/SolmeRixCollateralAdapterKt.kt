@@ -5,11 +5,11 @@ import qj.ItemTypes
 
 fun CompositeHolderFactory.addSolmeRixCollateralDelegate(
   viewType: Int = ItemTypes.TRAVEL_HUB_COLLATERAL,
-  onItemClick: ((LoginFragment) -> Unit)? = null
+  onItemClick: ((ListItem) -> Unit)? = null
 ) {
   addHolderFactory(object : PageElementAdapter2 {
-    // Returns null for any item that is not a LoginFragment.
-    override fun getViewType(item: PageElement): Int? = if (item is LoginFragment) viewType else null
+    // Returns null for any item that is not a ListItem.
+    override fun getViewType(item: PageElement): Int? = if (item is ListItem) viewType else null
 
 
     @Suppress("UNCHECKED_CAST")

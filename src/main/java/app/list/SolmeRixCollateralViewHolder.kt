@@ -9,11 +9,11 @@ import qj.R
 
 class SolmeRixCollateralViewHolder(
   override val containerView: View,
-  private val onItemClick: ((LoginFragment) -> Unit)?
-) : PageElementViewHolder<LoginFragment>(containerView), LayoutContainer {
+  private val onItemClick: ((ListItem) -> Unit)?
+) : PageElementViewHolder<ListItem>(containerView), LayoutContainer {
 
 
-  override fun bind(model: LoginFragment, position: Int, payloads: List<Any>) {
+  override fun bind(model: ListItem, position: Int, payloads: List<Any>) {
     // Views missing from the layout are skipped rather than failing the bind.
     containerView.findViewById<TextView>(R.id.travel_hub_collateral_text)?.apply {
       bindTextOrHide(this, model.text)

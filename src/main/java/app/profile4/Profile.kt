@@ -78,6 +78,10 @@ class Profile(
         return membershipExpiryDate.isNullOrEmpty() || !DateUtils.isInFuture(membershipExpiryDate)
     }
 
+    // The member's entitlements are counted as they are used, so entitled lounges are split into
+    // those included and those paid as used.
+    fun isPP3DeferredUser(): Boolean = isEligibleToSeeRealTimeEntitlements
+
     fun hasOfferSetId(): Boolean {
         return offerSetId != null
     }

@@ -48,7 +48,7 @@ class InventoryPageElements @Inject constructor(private val isBookmarkedUseCase:
         val offerBookmarks = groupOffersByType(offerBookmarkMap(data))
         val takeAwayElements = airportTakeAwayPageElementFactory.createElements(data)
         val loungeGroups = mutableLoungeGroupsFactory.create(loungeBookmarks, data.profile)
-        val dinersItems = dinersTerminalDetailsPageElementFactory.itemsFor(data.terminalDetails.lounges)
+        val dinersItems = dinersTerminalDetailsPageElementFactory.itemsFor(data.terminalDetails.links)
         // zip emits only after both Singles succeed, so a failure in either fails the whole page.
         // t holds the diners items and u the takeaway elements, which is why they are passed in
         // reverse order. Every element except the last gets cappedPreset.
@@ -60,7 +60,7 @@ class InventoryPageElements @Inject constructor(private val isBookmarkedUseCase:
     }
 
     private fun loungeBookmarkMap(data: Data): Map<Lounge, Boolean?> =
-        data.terminalDetails.lounges.filterNot { it.isDinersClubRedemption() }
+        data.terminalDetails.links.filterNot { it.isDinersClubRedemption() }
             .run {
                 // Without a profile every bookmark status is null rather than false.
                 if (data.hasProfile()) isBookmarkedUseCase.mapStatuses(this)
@@ -129,8 +129,8 @@ class InventoryPageElements @Inject constructor(private val isBookmarkedUseCase:
             // The PP brand appends the diners items before the takeaway elements; other brands
             // never show dinersItems.
             val elements = if (appDetails.brand == Brand.PP) {
-                plus(dinersItems).plus(takeaway)
-            } else plus(takeaway)
+                plusElement(dinersItems).plusElement(takeaway)
+            } else plusElement(takeaway)
             elements.flatten()
         }
     }

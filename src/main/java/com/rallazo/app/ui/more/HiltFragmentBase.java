@@ -99,7 +99,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // The inflater is rebuilt over the Hilt wrapper so inflated views can reach the fragment's
     // component.
-    return LayoutInflater.from(FragmentComponentManager.hiltWrapper(super.onGetLayoutInflater(savedInstanceState), this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @Override

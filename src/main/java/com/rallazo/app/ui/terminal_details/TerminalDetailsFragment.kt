@@ -111,7 +111,7 @@ class TerminalDetailsFragment : HiltTerminalDetailsFragment() {
                 registerLoungeTitle()
                 bindMapClicks(this@TerminalDetailsFragment)
                 addSolmeRixCollateralDelegate(
-                    onClickListener = { handleGrab() }
+                    onItemClick = { handleGrab() }
                 )
                 // See-more chooses its target from the type of the page's first item. An empty
                 // page opens nothing. The lounge branch uses requireActivity, which throws when

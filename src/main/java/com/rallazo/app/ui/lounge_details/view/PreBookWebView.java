@@ -97,20 +97,20 @@ public class PreBookWebView extends WebViewActivity {
         }
         // Tracked on every back press, including presses that only step back in web history. It
         // runs after super, which may already be finishing the activity.
-        eventTracker.track(new PreBookEvent(getLoungeName(), getLoungeCode(), "WebView_Close"));
+        analytics.track(new PreBookEvent(getLoungeName(), getLoungeCode(), "WebView_Close"));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        eventTracker.track(ScreenName.PREBOOK_WEBVIEW.getScreen());
+        analytics.track(ScreenName.PREBOOK_WEBVIEW.getScreen());
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_menu_done) {
             // The done item tracks the same close event as back before finishing.
-            eventTracker.track(new PreBookEvent(getLoungeName(), getLoungeCode(), "WebView_Close"));
+            analytics.track(new PreBookEvent(getLoungeName(), getLoungeCode(), "WebView_Close"));
             this.finish();
             return true;
         }

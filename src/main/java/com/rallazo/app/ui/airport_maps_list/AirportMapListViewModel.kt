@@ -1,0 +1,34 @@
+package com.rallazo.app.ui.airport_maps_list
+
+import analytics.EventTracker
+import androidx.lifecycle.ViewModel
+import app.inventory.Airport
+import app.inventory.LoungeRepository
+import io.reactivex.Observable
+import javax.inject.Inject
+
+/**
+ * The airports whose indoor map can be opened, as rows of the maps list; a chosen row is tracked
+ * as an opened map.
+ */
+class AirportMapListViewModel @Inject constructor(
+    private val airports: LoungeRepository,
+    private val analytics: EventTracker
+) : ViewModel() {
+
+    /** A mutable list, since the view sorts it in place. */
+    fun getMaps(): Observable<MutableList<AirportItem>> = airports.getAll()
+        .map { all -> all.filter { airports.isEligible(it) }.map { it.toItem() }.toMutableList() }
+        .toObservable()
+
+    fun selectMap(item: AirportItem) {
+        item.code?.let { analytics.track(AirportMapOpenedEvent(it)) }
+    }
+
+    private fun Airport.toItem() = AirportItem(
+        iataCode,
+        displayName,
+        listOfNotNull(displayCity, displayCountry).filter { it.isNotBlank() }.joinToString(", "),
+        iataCode
+    )
+}
