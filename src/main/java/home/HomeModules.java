@@ -1,5 +1,8 @@
 package home;
 
+import app.homepage2.ComponentInjector;
+import app.homepage2.HeroImageBinder;
+import dagger.Binds;
 import dagger.Module;
 
 /**
@@ -10,8 +13,11 @@ public final class HomeModules {
     private HomeModules() {}
 
     /**
-     * Declares no bindings yet: nothing that AppComponent builds needs one from it.
+     * The home page's binders.
      */
     @Module
-    public abstract static class KeyModule {}
+    public abstract static class KeyModule {
+        @Binds
+        abstract ComponentInjector bindHeroImageBinder(HeroImageBinder binder);
+    }
 }

@@ -14,6 +14,10 @@ import app.products.ProductsSearchRepository;
 import app.subscriptions.ProductsSearchRepositoryImpl;
 import app.clock.TimestampSource;
 import app.subscriptions.SubscriptionIdResolver;
+import app.dmc.AdmcTakeoverStatus;
+import app.dmc.ExpiredDmcTakeoverStatus;
+import callbacks.Callback;
+import callbacks.Receiver;
 
 
 /**
@@ -38,4 +42,10 @@ public abstract class MembershipModule {
 
     @Binds
     abstract ListRequestSource bindStoredSubscriptions(GetStoredSubscriptions impl);
+
+    @Binds
+    abstract Callback bindAdmcTakeoverStatus(AdmcTakeoverStatus impl);
+
+    @Binds
+    abstract Receiver bindExpiredDmcTakeoverStatus(ExpiredDmcTakeoverStatus impl);
 }

@@ -1,6 +1,11 @@
 package navigation;
 
+import app.account.AccountNavigator;
+import app.account.AccountScreenNavigator;
+import app.navigation.LoungeDetailsNavigator;
+import dagger.Binds;
 import dagger.Module;
+import platform.notify.Notifier;
 
 /**
  * Modules of this package that AppComponent installs.
@@ -10,8 +15,14 @@ public final class NavigationModules {
     private NavigationModules() {}
 
     /**
-     * Declares no bindings yet: nothing that AppComponent builds needs one from it.
+     * The navigators that screens are handed.
      */
     @Module
-    public abstract static class KeyModule {}
+    public abstract static class KeyModule {
+        @Binds
+        abstract AccountNavigator bindAccountNavigator(AccountScreenNavigator navigator);
+
+        @Binds
+        abstract Notifier bindLoungeDetailsNavigator(LoungeDetailsNavigator navigator);
+    }
 }

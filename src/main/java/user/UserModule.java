@@ -1,9 +1,15 @@
 package user;
 
+import app.welcome.StoredWelcomePagesRepository;
+import dagger.Binds;
 import dagger.Module;
+import repository.WelcomePagesRepository;
 
 /**
- * Declares no bindings yet: nothing that AppComponent builds needs one from it.
+ * What the app keeps about the member: whether they went past the welcome pages.
  */
 @Module
-public abstract class UserModule {}
+public abstract class UserModule {
+    @Binds
+    abstract WelcomePagesRepository bindWelcomePagesRepository(StoredWelcomePagesRepository repository);
+}

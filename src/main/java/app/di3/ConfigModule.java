@@ -7,16 +7,22 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 import experiments.VariantProvider;
+import featureflags.FeatureFlags;
+import featureflags.RemoteConfigFeatureFlags;
 import javax.inject.Named;
 
 /**
  * Experiments: each experiment's variant comes from the Optimizely client, for this device.
+ * Feature switches come from remote config.
  */
 @Module
 public abstract class ConfigModule {
 
     @Binds
     abstract VariantProvider bindVariantProvider(ExperimentVariantProvider provider);
+
+    @Binds
+    abstract FeatureFlags bindFeatureFlags(RemoteConfigFeatureFlags flags);
 
     @Provides
     static OptimizelyClient provideOptimizelyClient() {

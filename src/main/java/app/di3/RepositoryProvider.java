@@ -1,19 +1,30 @@
 package app.di3;
 
+import app.data.RealmAirportRepository;
+import app.data.RealmBenefitRepository;
+import app.data.RealmOfferRepository;
 import app.data.RealmPointOfInterestRepository;
+import app.data.RealmTerminalRepository;
 import app.data.RecentSearchRepository;
 import app.data.RealmBookmarkRepository;
 import app.data.RealmOfferTokenRepository;
 import app.data.RealmSyncStatusRepository;
 import app.mapper.GeofenceMapper;
+import app.mapper.ItineraryMapper;
+import app.mapper.SegmentMapper;
+import app.mapper.VenueMapper;
 import database.RealmConnectionFactory;
 import database.RealmEntityStore;
 import dagger.Module;
 import dagger.Provides;
+import repository.AccessRepository;
+import repository.AirportRepository;
+import repository.BenefitRepository;
 import repository.CardRepository;
 import repository.PointOfInterestRepository;
 import repository.ProductRepository;
 import repository.ServiceCache;
+import repository.TerminalRepository;
 import repository.VisitRepository;
 import scheduler.SchedulerExecutor;
 
@@ -51,5 +62,25 @@ public class RepositoryProvider {
     @Provides
     CardRepository cardRepository(RealmSyncStatusRepository syncStatusRepository) {
         return syncStatusRepository;
+    }
+
+    @Provides
+    AirportRepository airportRepository(RealmEntityStore connection, SegmentMapper mapper) {
+        return new RealmAirportRepository(connection, mapper);
+    }
+
+    @Provides
+    TerminalRepository terminalRepository(RealmEntityStore connection, ItineraryMapper mapper, SchedulerExecutor schedulerExecutor) {
+        return new RealmTerminalRepository(connection, mapper, schedulerExecutor);
+    }
+
+    @Provides
+    AccessRepository accessRepository(RealmOfferRepository offerRepository) {
+        return offerRepository;
+    }
+
+    @Provides
+    BenefitRepository benefitRepository(RealmEntityStore connection, VenueMapper mapper, SchedulerExecutor schedulerExecutor) {
+        return new RealmBenefitRepository(connection, mapper, schedulerExecutor);
     }
 }

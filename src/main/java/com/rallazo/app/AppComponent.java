@@ -112,6 +112,7 @@ import app.di3.NetworkModule4;
         LocaleModule.class,
         app.di3.AppModule.class,
         app.di3.RepositoryProvider.class,
+        app.data.LoungeRepositoryModule.class,
         app.di3.RepositoryFactory.class,
         app.di3.MigrationModule.class,
         app.newfeatures.NewFeatureModule.class,

@@ -9,6 +9,7 @@ import app.visithistory.details.VisitHistoryDetailsFragment
 import com.rallazo.app.ui.history_details.view.HistoryDetailsActivity
 import com.rallazo.app.ui.lounge_review.LoungeReviewActivity
 import com.rallazo.app.ui.lounge_review_view.ViewRatingActivity
+import dagger.Binds
 import dagger.Module
 import javax.inject.Inject
 
@@ -39,5 +40,8 @@ class VisitHistoryNavigator @Inject constructor(private val activity: Activity) 
     }
 
     @Module
-    interface VisitHistoryModule
+    interface VisitHistoryModule {
+        @Binds
+        fun bindVisitHistoryNavigator(navigator: VisitHistoryNavigator): ConfigProvider
+    }
 }

@@ -1,6 +1,7 @@
 package com.rallazo.app.ui.login.view
 
 import android.app.Activity
+import dagger.Binds
 import dagger.Module
 import app.device.LogoutInitiator
 import javax.inject.Inject
@@ -16,5 +17,8 @@ class LoginActivityNavigator @Inject constructor() :
     }
 
     @Module
-    interface LoginModule
+    interface LoginModule {
+        @Binds
+        fun bindLogoutInitiator(navigator: LoginActivityNavigator): LogoutInitiator
+    }
 }

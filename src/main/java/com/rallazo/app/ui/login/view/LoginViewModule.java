@@ -3,7 +3,7 @@ package com.rallazo.app.ui.login.view;
 import dagger.Module;
 
 /**
- * Declares no bindings yet: nothing that AppComponent builds needs one from it.
+ * The login screen's bindings: a logout starts it through LoginActivityNavigator.
  */
-@Module
+@Module(includes = LoginActivityNavigator.LoginModule.class)
 public abstract class LoginViewModule {}
