@@ -118,6 +118,17 @@ def err = new StringBuffer()
 proc.consumeProcessErrorStream(err)
 proc.inputStream.text
 if (proc.waitFor() != 0) throw new IllegalStateException("aapt failed:\n" + err)
+// android:lStar (API 31) is not in framework-res: the copies above fold it into the libraries' own lStar,
+// so the R.styleable.*_android_lStar that compiled library code reads is the index of *_lStar.
+rDir.eachFileRecurse { f ->
+    if (f.name == 'R.java') {
+        def t = f.getText('UTF-8')
+        def u = t.replaceAll(/(?m)^(\s*)public static final int (\w+)_lStar = (\d+);$/) { all, sp, name, idx ->
+            t.contains("int ${name}_android_lStar ") ? all : "${all}\n${sp}public static final int ${name}_android_lStar = ${idx};"
+        }
+        if (u != t) f.setText(u, 'UTF-8')
+    }
+}
 project.addCompileSourceRoot(rDir.path)
 
 def testConfig = new File(target, 'test-classes/com/android/tools/test_config.properties')

@@ -2,6 +2,7 @@ package viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 import javax.inject.Inject
 
 /**
@@ -16,4 +17,8 @@ class ProducerViewModelFactory @Inject constructor(
     // Uses a provided instance if there is one, otherwise lets the delegate create it
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
         viewModelProducers.getViewModel(modelClass) ?: delegate.create(modelClass)
+
+    // The same with the creation extras, which a Hilt factory needs to build its view models
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T =
+        viewModelProducers.getViewModel(modelClass) ?: delegate.create(modelClass, extras)
 }

@@ -1,6 +1,7 @@
 package com.rallazo.app;
 
 import javax.inject.Inject;
+import androidx.work.Configuration;
 
 import analytics.EventTracker;
 import app.config.remote.ActionSource;
@@ -22,7 +23,7 @@ import storage.ProfileSecureStorage;
  * The application: HiltApplicationBase injects these fields from AppComponent before onCreate
  * runs the start-up work.
  */
-public class RallaZoApp extends HiltApplicationBase {
+public class RallaZoApp extends HiltApplicationBase implements Configuration.Provider {
     @Inject ForegroundTracker localeHelper;
     @Inject EventTracker analyticsTracker;
     @Inject AppVersionStorage migrationHelper;
@@ -49,5 +50,11 @@ public class RallaZoApp extends HiltApplicationBase {
         configProvider.migrateData().subscribeOn(Schedulers.io()).subscribe();
         deviceInfo.getAction().subscribe();
         featureFlags.syncGeofences().subscribeOn(Schedulers.io()).subscribe();
+    }
+
+    /** WorkManager starts on first use with the default configuration. */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }
