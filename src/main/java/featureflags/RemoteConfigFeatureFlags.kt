@@ -1,12 +1,11 @@
 package featureflags
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.gson.JsonParser
 import javax.inject.Inject
 
 /**
- * Feature switches from remote config: a switch is the key's boolean; a per-brand value is the
- * member brandKey of the JSON object the key holds.
+ * Feature switches from remote config: a switch is the key's boolean; a feature's per-brand value
+ * is the parameter the brand key names (PP_MIN_VER beside minimum_required_version, for example).
  */
 class RemoteConfigFeatureFlags @Inject constructor(
     private val remoteConfig: FirebaseRemoteConfig
@@ -14,11 +13,6 @@ class RemoteConfigFeatureFlags @Inject constructor(
 
     override fun isEnabled(key: String): Boolean = remoteConfig.getBoolean(key)
 
-    override fun getString(key: String, brandKey: String): String? {
-        val value = remoteConfig.getString(key)
-        if (value.isBlank()) return null
-        val json = runCatching { JsonParser.parseString(value) }.getOrNull()
-        if (json == null || !json.isJsonObject) return null
-        return json.asJsonObject.get(brandKey)?.takeIf { it.isJsonPrimitive }?.asString
-    }
+    override fun getString(key: String, brandKey: String): String? =
+        remoteConfig.getString(brandKey).takeIf { it.isNotBlank() }
 }

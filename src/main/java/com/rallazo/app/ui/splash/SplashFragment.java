@@ -1,5 +1,7 @@
 package com.rallazo.app.ui.splash;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +25,8 @@ import com.rallazo.app.ui.login.view.LoginActivity;
 import com.rallazo.app.ui.root.view.RootActivity;
 import com.rallazo.app.ui.splash.SplashPresenter.Destination;
 import app.config4.Brand;
+import app.forceupgrade.ForceUpgradeDestination;
+import com.rallazo.feature.forceupgrade.ui.ForceUpgradeActivity;
 import com.rallazo.domain.session.SessionManager;
 import com.rallazo3.R;
 
@@ -36,6 +40,7 @@ import javax.inject.Inject;
  * activity.
  */
 public class SplashFragment extends HiltSplashFragment {
+    private static final int REQUEST_FORCE_UPGRADE = 1;
     @Inject
     protected SplashPresenter presenter;
     @Inject
@@ -132,6 +137,13 @@ public class SplashFragment extends HiltSplashFragment {
 
         disposables.add(
             presenter
+                .forceUpgradeStream()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onForceUpgrade, SplashFragment::rethrow)
+        );
+
+        disposables.add(
+            presenter
                 .retryStream()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onRetryRequested, this::onFailure)
@@ -157,6 +169,38 @@ public class SplashFragment extends HiltSplashFragment {
                 navigateTo(activity, destination);
             } else {
                 finishWithFade(activity);
+            }
+        }
+    }
+
+    /**
+     * The upgrade screen hands back the code of the screen to go on to, chosen here as navigateTo
+     * would choose it: 3 login, 1 root, 2 only finishes.
+     */
+    private void onForceUpgrade(kotlin.Pair<String, Destination> upgrade) throws Exception {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            Destination next = upgrade.getSecond();
+            int code = Destination.login.equals(next) ? 3
+                    : (isRootTask() || Destination.home.equals(next)) ? 1 : 2;
+            startActivityForResult(ForceUpgradeActivity.createIntent(activity,
+                    new ForceUpgradeDestination(upgrade.getFirst(), code)), REQUEST_FORCE_UPGRADE);
+        }
+    }
+
+    /**
+     * Only RESULT_OK goes on; any other result leaves the splash screen open.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        FragmentActivity activity = getActivity();
+        if (requestCode == REQUEST_FORCE_UPGRADE && resultCode == Activity.RESULT_OK && activity != null) {
+            int code = data == null ? 2 : data.getIntExtra(ForceUpgradeActivity.EXTRA_RESULT, 2);
+            if (!isNavigationChangeEnabled() || code == 2) {
+                finishWithFade(activity);
+            } else {
+                navigateTo(activity, code == 3 ? Destination.login : Destination.home);
             }
         }
     }

@@ -33,6 +33,16 @@ public class SplashPresenter extends BasePresenter<BasePresenter.View2> {
         viewModel.syncAndFetchProfile();
     }
 
+    /**
+     * The upgrade screen to show (its name) and the destination to go on to after it; the view
+     * model replays the last one.
+     */
+    public Observable<kotlin.Pair<String, Destination>> forceUpgradeStream() {
+        return viewModel.getShowForceUpgrade()
+                .map(upgrade -> new kotlin.Pair<>(upgrade.getFirst(),
+                        Destination.valueOf(upgrade.getSecond().name().toLowerCase(Locale.ROOT))));
+    }
+
     public Observable<Boolean> progressStream() {
         return viewModel.getShowLoadingSpinner();
     }
