@@ -2,6 +2,7 @@ package com.rallazo.app.ui.airport_maps_list
 
 import analytics.EventTracker
 import androidx.lifecycle.ViewModel
+import app.airport.MapAccessibilityChecker
 import app.inventory.Airport
 import app.inventory.LoungeRepository
 import io.reactivex.Observable
@@ -13,12 +14,13 @@ import javax.inject.Inject
  */
 class AirportMapListViewModel @Inject constructor(
     private val airports: LoungeRepository,
+    private val mapAccessibility: MapAccessibilityChecker,
     private val analytics: EventTracker
 ) : ViewModel() {
 
     /** A mutable list, since the view sorts it in place. */
     fun getMaps(): Observable<MutableList<AirportItem>> = airports.getAll()
-        .map { all -> all.filter { airports.isEligible(it) }.map { it.toItem() }.toMutableList() }
+        .map { all -> all.filter { mapAccessibility.isAccessibleOnMap(it) }.map { it.toItem() }.toMutableList() }
         .toObservable()
 
     fun selectMap(item: AirportItem) {

@@ -27,7 +27,7 @@ public class SplashPresenter extends BasePresenter<BasePresenter.View2> {
 
     public void start() {
         addDisposable(viewModel.getFinishScreen()
-                .map(target -> Destination.valueOf(target.name().toLowerCase(Locale.ROOT)))
+                .map(SplashPresenter::toDestination)
                 .subscribe(destination::onNext));
         addDisposable(viewModel.getShowError().subscribe(retry::onNext));
         viewModel.syncAndFetchProfile();
@@ -39,8 +39,11 @@ public class SplashPresenter extends BasePresenter<BasePresenter.View2> {
      */
     public Observable<kotlin.Pair<String, Destination>> forceUpgradeStream() {
         return viewModel.getShowForceUpgrade()
-                .map(upgrade -> new kotlin.Pair<>(upgrade.getFirst(),
-                        Destination.valueOf(upgrade.getSecond().name().toLowerCase(Locale.ROOT))));
+                .map(upgrade -> new kotlin.Pair<>(upgrade.getFirst(), toDestination(upgrade.getSecond())));
+    }
+
+    private static Destination toDestination(SplashViewModel.Destination target) {
+        return Destination.valueOf(target.name().toLowerCase(Locale.ROOT));
     }
 
     public Observable<Boolean> progressStream() {
