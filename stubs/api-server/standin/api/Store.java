@@ -1,0 +1,328 @@
+// Stand-in for the app's own REST API, which cannot be had here: the data this local server keeps
+// (the seed file plus what the app posts, in memory) and the rules each answer is computed by.
+package standin.api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+final class Store {
+
+    /** Ends a request with an HTTP status and a short error text. */
+    static final class Fail extends RuntimeException {
+        final int status;
+
+        Fail(int status, String error) {
+            super(error);
+            this.status = status;
+        }
+    }
+
+    static final class Member {
+        String email, password, consumerNumber;
+        JsonObject profile;
+        JsonArray subscriptions, favourites;
+    }
+
+    private static final class Token {
+        final String value;
+        final Member member; // null for a client-credentials token
+        long expiresAt;
+
+        Token(String value, Member member, long expiresAt) {
+            this.value = value;
+            this.member = member;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    private static final Pattern CLAUSE = Pattern.compile("\\s*([\\w./]+)\\s+eq\\s+('(?:[^']|'')*'|[^\\s']+)\\s*");
+    private static final DateTimeFormatter LOCAL_SECONDS =
+            DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss").withZone(ZoneOffset.UTC);
+
+    private final Set<String> clientKeys = new HashSet<>();
+    private final long tokenSeconds;
+    private final Map<String, Member> members = new LinkedHashMap<>(); // by lower-case e-mail
+    private final Map<String, Token> tokens = new HashMap<>();
+    private final JsonArray products, locations;
+    private final SecureRandom random = new SecureRandom();
+    private int nextFavouriteId = 1;
+
+    Store(JsonObject seed) {
+        seed.getAsJsonArray("clientKeys").forEach(k -> clientKeys.add(k.getAsString()));
+        tokenSeconds = seed.has("tokenSeconds") ? seed.get("tokenSeconds").getAsLong() : 3600;
+        for (JsonElement e : seed.getAsJsonArray("members")) {
+            JsonObject o = e.getAsJsonObject();
+            Member m = new Member();
+            m.email = o.get("email").getAsString();
+            m.password = o.get("password").getAsString();
+            m.consumerNumber = o.get("consumerNumber").getAsString();
+            m.profile = o.getAsJsonObject("profile");
+            m.subscriptions = o.has("subscriptions") ? o.getAsJsonArray("subscriptions") : new JsonArray();
+            m.favourites = o.has("favourites") ? o.getAsJsonArray("favourites") : new JsonArray();
+            for (JsonElement f : m.favourites)
+                nextFavouriteId = Math.max(nextFavouriteId, f.getAsJsonObject().get("FavouriteId").getAsInt() + 1);
+            members.put(m.email.toLowerCase(Locale.ROOT), m);
+        }
+        products = seed.getAsJsonArray("products");
+        locations = seed.getAsJsonArray("locations");
+    }
+
+    synchronized String password(String email) {
+        Member m = members.get(email.toLowerCase(Locale.ROOT));
+        return m == null ? null : m.password;
+    }
+
+    synchronized void expireTokens() {
+        tokens.values().forEach(t -> t.expiresAt = 0);
+    }
+
+    // --- tokens
+
+    synchronized void requireClient(String basicKey) {
+        if (basicKey == null || !clientKeys.contains(basicKey)) throw new Fail(401, "invalid_client");
+    }
+
+    synchronized JsonObject clientToken() {
+        return issue(null);
+    }
+
+    /** The app sends the password as the upper-case hex SHA-256 of the member's password. */
+    synchronized JsonObject userToken(String username, String passwordHash) {
+        Member m = username == null ? null : members.get(username.trim().toLowerCase(Locale.ROOT));
+        if (m == null || passwordHash == null || !passwordHash.equals(sha256(m.password).toUpperCase(Locale.ROOT)))
+            throw new Fail(401, "invalid_grant");
+        return issue(m);
+    }
+
+    private JsonObject issue(Member m) {
+        byte[] bytes = new byte[24];
+        random.nextBytes(bytes);
+        StringBuilder value = new StringBuilder();
+        for (byte b : bytes) value.append(String.format("%02x", b));
+        long expiresAt = System.currentTimeMillis() + tokenSeconds * 1000;
+        tokens.put(value.toString(), new Token(value.toString(), m, expiresAt));
+        JsonObject dto = new JsonObject();
+        dto.addProperty("access_token", value.toString());
+        dto.addProperty("token_type", "Bearer");
+        dto.addProperty("expires_in", tokenSeconds);
+        dto.addProperty(".expires", DateTimeFormatter.RFC_1123_DATE_TIME.format(Instant.ofEpochMilli(expiresAt).atZone(ZoneOffset.UTC)));
+        if (m != null) dto.addProperty("consumerNumber", m.consumerNumber);
+        return dto;
+    }
+
+    synchronized void revoke(String token) {
+        tokens.remove(token);
+    }
+
+    /** Any live token, a member's or the client's. */
+    synchronized void requireToken(String bearer) {
+        live(bearer);
+    }
+
+    /** The member a live user token belongs to. */
+    synchronized Member member(String bearer) {
+        Token t = live(bearer);
+        if (t.member == null) throw new Fail(401, "user_token_required");
+        return t.member;
+    }
+
+    private Token live(String bearer) {
+        Token t = bearer == null ? null : tokens.get(bearer);
+        if (t == null || t.expiresAt <= System.currentTimeMillis()) throw new Fail(401, "invalid_token");
+        return t;
+    }
+
+    // --- members
+
+    synchronized JsonObject profile(Member m) {
+        JsonObject p = m.profile.deepCopy();
+        p.addProperty("Username", m.email);
+        JsonObject security = p.has("ConsumerSecurity") ? p.getAsJsonObject("ConsumerSecurity") : new JsonObject();
+        security.addProperty("Email", m.email);
+        p.add("ConsumerSecurity", security);
+        return p;
+    }
+
+    /** Stores a communication-consent update; a null consent section leaves the stored one as it was. */
+    synchronized JsonObject updateConsent(Member m, JsonObject body) {
+        JsonObject consent = body.has("ConsumerConsent") && body.get("ConsumerConsent").isJsonObject()
+                ? body.getAsJsonObject("ConsumerConsent") : null;
+        if (consent == null) throw new Fail(400, "ConsumerConsent required");
+        JsonObject comm = m.profile.has("ConsumerCommunication") ? m.profile.getAsJsonObject("ConsumerCommunication") : new JsonObject();
+        for (String k : new String[] {"PreferredISOLanguageCode", "ProductOffers", "GroupOffers", "PhysicalDirectory"})
+            if (body.has(k) && !body.get(k).isJsonNull()) comm.add(k, body.get(k));
+        JsonObject stored = comm.has("ConsumerConsent") ? comm.getAsJsonObject("ConsumerConsent") : new JsonObject();
+        consent.entrySet().stream().filter(e -> !e.getValue().isJsonNull()).forEach(e -> stored.add(e.getKey(), e.getValue()));
+        comm.add("ConsumerConsent", stored);
+        m.profile.add("ConsumerCommunication", comm);
+        JsonObject prefs = m.profile.has("MarketingPreferences") ? m.profile.getAsJsonObject("MarketingPreferences") : new JsonObject();
+        if (stored.has("MarketingConsent")) {
+            boolean any = stored.getAsJsonObject("MarketingConsent").entrySet().stream().anyMatch(e -> e.getValue().getAsBoolean());
+            prefs.addProperty("MarketingConsent", any);
+        }
+        if (stored.has("ProfilingAndTracking"))
+            prefs.add("ProfilingAndTracking", stored.getAsJsonObject("ProfilingAndTracking").get("Status"));
+        m.profile.add("MarketingPreferences", prefs);
+        return comm.deepCopy();
+    }
+
+    synchronized void deleteMember(Member m, String consumerNumber) {
+        if (!m.consumerNumber.equals(consumerNumber)) {
+            boolean known = members.values().stream().anyMatch(o -> o.consumerNumber.equals(consumerNumber));
+            throw known ? new Fail(403, "not_your_member") : new Fail(404, "unknown_member");
+        }
+        members.values().remove(m);
+        tokens.values().removeIf(t -> t.member == m);
+    }
+
+    // --- subscriptions and products
+
+    /** The member's subscriptions matching an OData filter of {@code field eq value} clauses joined by {@code and}. */
+    synchronized JsonArray subscriptions(Member m, String filter) {
+        Map<String, String> clauses = new LinkedHashMap<>();
+        if (filter != null && !filter.isBlank()) {
+            for (String clause : filter.split("(?i)\\s+and\\s+")) {
+                Matcher c = CLAUSE.matcher(clause);
+                if (!c.matches()) throw new Fail(400, "unsupported $filter: " + clause.trim());
+                clauses.put(c.group(1), c.group(2));
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement e : m.subscriptions) {
+            JsonObject s = e.getAsJsonObject().deepCopy();
+            s.addProperty("consumerId", m.consumerNumber);
+            if (clauses.entrySet().stream().allMatch(c -> equalsLiteral(at(s, c.getKey()), c.getValue()))) out.add(s);
+        }
+        return out;
+    }
+
+    private static JsonElement at(JsonObject o, String path) {
+        JsonElement e = o;
+        for (String part : path.split("/")) {
+            if (e == null || !e.isJsonObject()) return null;
+            e = e.getAsJsonObject().get(part);
+        }
+        return e;
+    }
+
+    private static boolean equalsLiteral(JsonElement value, String literal) {
+        if (literal.equals("null")) return value == null || value.isJsonNull();
+        if (value == null || !value.isJsonPrimitive()) return false;
+        JsonPrimitive p = value.getAsJsonPrimitive();
+        if (literal.startsWith("'")) return p.isString() && p.getAsString().equals(literal.substring(1, literal.length() - 1).replace("''", "'"));
+        if (p.isBoolean()) return literal.equalsIgnoreCase(String.valueOf(p.getAsBoolean()));
+        if (p.isNumber()) {
+            try {
+                return p.getAsBigDecimal().compareTo(new java.math.BigDecimal(literal)) == 0;
+            } catch (NumberFormatException notANumber) {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /** Products whose fields (top level, then extendedData) equal every non-null field of the search body. */
+    synchronized JsonArray searchProducts(JsonObject body) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : products) {
+            JsonObject p = e.getAsJsonObject();
+            boolean match = body.entrySet().stream().filter(b -> !b.getValue().isJsonNull()).allMatch(b -> {
+                JsonElement v = p.has(b.getKey()) ? p.get(b.getKey())
+                        : p.has("extendedData") ? p.getAsJsonObject("extendedData").get(b.getKey()) : null;
+                return b.getValue().equals(v);
+            });
+            if (match) {
+                JsonObject copy = p.deepCopy();
+                copy.remove("_type");
+                out.add(copy);
+            }
+        }
+        return out;
+    }
+
+    /** The location tree with only the inventory items the product gives access to. */
+    synchronized JsonArray locations(long productId) {
+        boolean known = false;
+        for (JsonElement p : products) known |= p.getAsJsonObject().get("id").getAsLong() == productId;
+        if (!known) throw new Fail(404, "unknown product " + productId);
+        JsonArray tree = locations.deepCopy();
+        tree.forEach(l -> keepItems(l.getAsJsonObject(), productId));
+        return tree;
+    }
+
+    private static void keepItems(JsonObject location, long productId) {
+        if (location.has("inventoryItems")) {
+            for (Iterator<JsonElement> it = location.getAsJsonArray("inventoryItems").iterator(); it.hasNext(); ) {
+                JsonObject item = it.next().getAsJsonObject();
+                JsonElement ids = item.remove("productIds");
+                if (ids != null && !ids.getAsJsonArray().contains(new JsonPrimitive(productId))) it.remove();
+            }
+        }
+        if (location.has("childLocations"))
+            location.getAsJsonArray("childLocations").forEach(c -> keepItems(c.getAsJsonObject(), productId));
+    }
+
+    // --- favourites
+
+    synchronized JsonArray favourites(Member m) {
+        return m.favourites.deepCopy();
+    }
+
+    /** A lounge favourite carries LoungeCode, an offer favourite OfferOutletId. */
+    synchronized JsonObject addFavourite(Member m, JsonObject body) {
+        JsonObject f = new JsonObject();
+        f.addProperty("FavouriteId", nextFavouriteId++);
+        if (body.has("LoungeCode") && !body.get("LoungeCode").isJsonNull()) {
+            f.add("Id", body.get("LoungeCode"));
+            f.addProperty("Type", "Lounge");
+        } else if (body.has("OfferOutletId") && !body.get("OfferOutletId").isJsonNull()) {
+            f.add("Id", body.get("OfferOutletId"));
+            f.addProperty("Type", "Offer");
+        } else {
+            throw new Fail(400, "LoungeCode or OfferOutletId required");
+        }
+        f.addProperty("CreationDate", LOCAL_SECONDS.format(Instant.now()));
+        m.favourites.add(f);
+        JsonObject reply = new JsonObject();
+        reply.add("FavouriteId", f.get("FavouriteId"));
+        return reply;
+    }
+
+    synchronized void deleteFavourite(Member m, int id) {
+        for (Iterator<JsonElement> it = m.favourites.iterator(); it.hasNext(); ) {
+            if (it.next().getAsJsonObject().get("FavouriteId").getAsInt() == id) {
+                it.remove();
+                return;
+            }
+        }
+        throw new Fail(404, "unknown favourite " + id);
+    }
+
+    static String sha256(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8)))
+                hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
