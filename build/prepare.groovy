@@ -155,6 +155,8 @@ project.addCompileSourceRoot(tree.path)
 // Stand-ins for outside libraries that no registry serves (see README).
 def stubs = new File(base, 'stubs/libs')
 if (stubs.isDirectory()) project.addCompileSourceRoot(stubs.path)
+// The stand-in for the app's own API server (see README), for tests and the api-server start command.
+project.addTestCompileSourceRoot(new File(base, 'stubs/api-server').path)
 
 // Kotlin @Module classes, by canonical name, for javac's annotation processing (see 4. above).
 def modules = []
