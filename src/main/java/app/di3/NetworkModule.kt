@@ -42,7 +42,7 @@ class NetworkModule {
             .build()
 
     /**
-     * The base URL here is fixed, but the LoginHostInterceptor on this client can still replace
+     * The base URL here is fixed (unless the API setting points it elsewhere), but the LoginHostInterceptor on this client can still replace
      * its host on each request.
      */
     @Provides
@@ -51,7 +51,7 @@ class NetworkModule {
     fun provideLoginRetrofit(@Named("API_MODULE_LOGIN_CLIENT") okHttpClient: OkHttpClient,
                              @Named("GSON_DATE_FORMAT_WITH_Z") gsonConverterFactory: GsonConverterFactory
     ) = Retrofit.Builder()
-        .baseUrl("https://api.lounge-services.example")
+        .baseUrl(NetworkModule3.apiUrl("https://api.lounge-services.example"))
         .client(okHttpClient)
         .addConverterFactory(gsonConverterFactory)
         .addCallAdapterFactory(CallAdapterFactories.create())

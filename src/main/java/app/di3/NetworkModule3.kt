@@ -94,7 +94,7 @@ open class NetworkModule3 {
 		@Named("API_CLIENT") okHttpClient: OkHttpClient,
 		@Named("GSON_DATE_FORMAT_WITH_Z") gsonConverterFactory: GsonConverterFactory): Retrofit {
 		return Retrofit.Builder()
-				.baseUrl("https://api.lounge.example")
+				.baseUrl(apiUrl("https://api.lounge.example"))
 				.client(okHttpClient)
 				.addConverterFactory(ScalarsConverterFactory.create())
 				.addConverterFactory(gsonConverterFactory)
@@ -111,7 +111,7 @@ open class NetworkModule3 {
 		// There is no scalars converter here, so String bodies go through Gson and are
 		// JSON-encoded.
 		return Retrofit.Builder()
-				.baseUrl("https://api.lounge.example")
+				.baseUrl(apiUrl("https://api.lounge.example"))
 				.client(okHttpClient)
 				.addConverterFactory(gsonConverterFactory)
 				.addCallAdapterFactory(CallAdapterFactories.create())
@@ -150,7 +150,7 @@ open class NetworkModule3 {
 			@Named("API_CLIENT") okHttpClient: OkHttpClient,
 			@Named("GSON_CUSTOM_DATE") gsonConverterFactory: GsonConverterFactory): Retrofit {
 		return Retrofit.Builder()
-				.baseUrl("https://api.lounge.example")
+				.baseUrl(apiUrl("https://api.lounge.example"))
 				.client(okHttpClient)
 				.addConverterFactory(ScalarsConverterFactory.create())
 				.addConverterFactory(gsonConverterFactory)
@@ -217,7 +217,7 @@ open class NetworkModule3 {
 		okHttpClient: OkHttpClient,
 		@Named("GSON_DATE_FORMAT_WITH_Z") gsonConverterFactory: GsonConverterFactory): Retrofit {
 		return Retrofit.Builder()
-				.baseUrl("https://lbapi.prod.cloud-lounge.example")
+				.baseUrl(apiUrl("https://lbapi.prod.cloud-lounge.example"))
 				.client(okHttpClient)
 				.addConverterFactory(ScalarsConverterFactory.create())
 				.addConverterFactory(gsonConverterFactory)
@@ -312,11 +312,11 @@ open class NetworkModule3 {
 
 	@Named("APIGEE_BASE_URL")
 	@Provides
-	protected fun provideApigeeBaseUrl(): String = "https://api.prod.cloud-lounge.example"
+	protected fun provideApigeeBaseUrl(): String = apiUrl("https://api.prod.cloud-lounge.example")
 
 	@Named("BASE_URL")
 	@Provides
-	protected fun provideBaseUrl(): String = "https://api.lounge.example"
+	protected fun provideBaseUrl(): String = apiUrl("https://api.lounge.example")
 
 	@Named("API_HOST_INTERCEPTOR")
 	@Provides
@@ -332,5 +332,15 @@ open class NetworkModule3 {
 	@Named("LoginHostInterceptor")
 	@Provides
 	protected fun provideLoginHostInterceptor(): HostInterceptor = LoginHostInterceptor()
+
+	companion object {
+		/**
+		 * The API setting: a run on a development machine points every API host at one server
+		 * through the "api_url" system property (the stand-in API server's address); without it
+		 * each client keeps its own host.
+		 */
+		@JvmStatic
+		fun apiUrl(url: String): String = System.getProperty("api_url") ?: url
+	}
 
 }

@@ -8,7 +8,26 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 
+import com.rallazo.app.util.LogoutHandler;
+
+import javax.inject.Inject;
+
 public abstract class BaseFragment extends Fragment {
+
+    /**
+     * Starts this fragment's logout handler (LogoutFragmentCallbacks leaves BaseFragments to it);
+     * null while the fragment is not injected.
+     */
+    @Inject
+    LogoutHandler.Factory logoutHandlerFactory;
+
+    /**
+     * True where a logout event means nothing (nobody is signed in on the screen): the event is
+     * consumed without logging out.
+     */
+    protected boolean consumesLogoutImmediately() {
+        return false;
+    }
 
     /**
      * Layout that onCreateView inflates; 0 leaves the view to the subclass.
@@ -24,6 +43,14 @@ public abstract class BaseFragment extends Fragment {
             return super.onCreateView(inflater, container, savedInstanceState);
         }
         return inflater.inflate(layoutId, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (logoutHandlerFactory != null) {
+            logoutHandlerFactory.start(this, consumesLogoutImmediately());
+        }
     }
 
     /**

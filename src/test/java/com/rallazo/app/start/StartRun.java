@@ -16,11 +16,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.biometric.BiometricPrompt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.test.core.app.ApplicationProvider;
+import com.rallazo.app.ui.login.view.LoginActivity;
+import com.rallazo3.R;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.List;
 import org.junit.Test;
@@ -37,14 +44,24 @@ import org.robolectric.RobolectricTestRunner;
 public class StartRun {
 
     static final String TARGET = "start.target";
+    static final String PASSWORD = "start.password";
 
     private final Application app = ApplicationProvider.getApplicationContext();
 
     @Test
     public void run() throws Exception {
         Activity activity = launch(firstIntent(System.getProperty(TARGET, "")));
+        boolean signedIn = System.getProperty("member", "").isEmpty();
         for (int started = 0; started < 20; started++) {
             settle();
+            if (!signedIn && activity instanceof LoginActivity) {
+                signedIn = signIn(activity);
+                settle();
+                // The app offers biometric sign-in once after a first sign-in: declined here.
+                if (answerBiometricPrompt((FragmentActivity) activity, false)) {
+                    settle();
+                }
+            }
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null) {
                 next = shadowOf(app).getNextStartedActivity();
@@ -56,6 +73,47 @@ public class StartRun {
         }
         settle();
         print(activity);
+    }
+
+    /** Types the member's e-mail and password on the login screen and taps sign in. */
+    private boolean signIn(Activity login) {
+        EditText username = login.findViewById(R.id.usernameEditText);
+        EditText password = login.findViewById(R.id.passwordEditText);
+        username.setText(System.getProperty("member"));
+        password.setText(System.getProperty(PASSWORD));
+        System.out.println("Signing in " + username.getText());
+        return login.findViewById(R.id.signIn).performClick();
+    }
+
+    /**
+     * Answers the biometric prompt showing over the activity as the member would: a recognised
+     * finger, or the prompt's negative button. Robolectric shows no system prompt, so the app's own
+     * callback, which the prompt holds, is called; false when no prompt is waiting.
+     */
+    public static boolean answerBiometricPrompt(FragmentActivity activity, boolean accept) throws Exception {
+        Class<? extends ViewModel> type =
+                Class.forName("androidx.biometric.BiometricViewModel").asSubclass(ViewModel.class);
+        ViewModel prompt = new ViewModelProvider(activity).get(type);
+        Method clientCallback = type.getDeclaredMethod("getClientCallback");
+        clientCallback.setAccessible(true);
+        BiometricPrompt.AuthenticationCallback callback =
+                (BiometricPrompt.AuthenticationCallback) clientCallback.invoke(prompt);
+        if (callback == null) {
+            return false;
+        }
+        Method reset = type.getDeclaredMethod("resetClientCallback");
+        reset.setAccessible(true);
+        reset.invoke(prompt);
+        if (accept) {
+            Constructor<BiometricPrompt.AuthenticationResult> result = BiometricPrompt.AuthenticationResult.class
+                    .getDeclaredConstructor(BiometricPrompt.CryptoObject.class, int.class);
+            result.setAccessible(true);
+            callback.onAuthenticationSucceeded(
+                    result.newInstance(null, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC));
+        } else {
+            callback.onAuthenticationError(BiometricPrompt.ERROR_NEGATIVE_BUTTON, "negative button");
+        }
+        return true;
     }
 
     protected boolean writesPng() {

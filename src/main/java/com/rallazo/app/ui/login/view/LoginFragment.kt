@@ -365,6 +365,9 @@ class LoginFragment : BaseNewLoginFragment(), LoginPresenter.LoginView {
 
     override fun shouldShowToolbar(): Boolean = true
 
+    /** Nobody is signed in here: a 401 from a failed sign-in logs nobody out. */
+    override fun consumesLogoutImmediately(): Boolean = true
+
     /**
      * Every item is reported as handled, including ones other than home.
      */
