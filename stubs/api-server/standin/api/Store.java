@@ -258,10 +258,15 @@ final class Store {
     }
 
     /** The location tree with only the inventory items the product gives access to. */
+    synchronized JsonObject product(long productId) {
+        for (JsonElement p : products) {
+            if (p.getAsJsonObject().get("id").getAsLong() == productId) return p.getAsJsonObject().deepCopy();
+        }
+        throw new Fail(404, "unknown product " + productId);
+    }
+
     synchronized JsonArray locations(long productId) {
-        boolean known = false;
-        for (JsonElement p : products) known |= p.getAsJsonObject().get("id").getAsLong() == productId;
-        if (!known) throw new Fail(404, "unknown product " + productId);
+        product(productId);
         JsonArray tree = locations.deepCopy();
         tree.forEach(l -> keepItems(l.getAsJsonObject(), productId));
         return tree;

@@ -32,7 +32,9 @@ class FingerprintAuthenticator private constructor(private val context: Context)
         BiometricManager.from(context).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK)
 
     /**
-     * Shows the prompt over the given activity with the given title, message and negative button.
+     * Shows the prompt over the given activity with the given title, message and negative button,
+     * once any fragment transaction now running has ended (the prompt adds a fragment of its own,
+     * and the login screen asks for it while its view is being made).
      */
     fun authenticate(
         callback: BiometricPrompt.AuthenticationCallback,
@@ -46,7 +48,9 @@ class FingerprintAuthenticator private constructor(private val context: Context)
             .setDescription(activity.getString(message))
             .setNegativeButtonText(activity.getString(negativeButton))
             .build()
-        BiometricPrompt(activity, ContextCompat.getMainExecutor(activity), callback).authenticate(promptInfo)
+        activity.window.decorView.post {
+            BiometricPrompt(activity, ContextCompat.getMainExecutor(activity), callback).authenticate(promptInfo)
+        }
     }
 
     private fun findActivity(context: Context): FragmentActivity {

@@ -27,7 +27,7 @@ import com.rallazo3.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Method;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import org.junit.Test;
@@ -94,16 +94,14 @@ public class StartRun {
         Class<? extends ViewModel> type =
                 Class.forName("androidx.biometric.BiometricViewModel").asSubclass(ViewModel.class);
         ViewModel prompt = new ViewModelProvider(activity).get(type);
-        Method clientCallback = type.getDeclaredMethod("getClientCallback");
+        Field clientCallback = type.getDeclaredField("mClientCallback");
         clientCallback.setAccessible(true);
         BiometricPrompt.AuthenticationCallback callback =
-                (BiometricPrompt.AuthenticationCallback) clientCallback.invoke(prompt);
+                (BiometricPrompt.AuthenticationCallback) clientCallback.get(prompt);
         if (callback == null) {
             return false;
         }
-        Method reset = type.getDeclaredMethod("resetClientCallback");
-        reset.setAccessible(true);
-        reset.invoke(prompt);
+        clientCallback.set(prompt, null);
         if (accept) {
             Constructor<BiometricPrompt.AuthenticationResult> result = BiometricPrompt.AuthenticationResult.class
                     .getDeclaredConstructor(BiometricPrompt.CryptoObject.class, int.class);

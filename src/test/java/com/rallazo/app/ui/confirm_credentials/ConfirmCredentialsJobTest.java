@@ -3,65 +3,77 @@ package com.rallazo.app.ui.confirm_credentials;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 import app.account.AccountScreenNavigator;
 import app.login.AppEnvironment;
 import app.weblinks.BaseWebLinks;
+import com.google.android.material.textfield.TextInputLayout;
+import com.rallazo.app.ui.login.SignInJobTest;
 import com.rallazo3.R;
 import java.util.Locale;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import standin.api.ApiServer;
 
 /**
- * The confirm-credentials job, through the app as it is joined: the account tab's navigator opens
- * the screen, which asks for the password and keeps its button off while the password is empty.
+ * The confirm-credentials job, through the app as it is joined, with the API stand-in answering: a
+ * signed-in member opens the screen from the account tab's navigator and confirms with their
+ * password; an empty password is refused and a wrong one shows the app's error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmCredentialsJobTest {
 
+    private static final String MEMBER = "alice@example.com";
+    private static ApiServer api;
+
+    @BeforeClass
+    public static void startApi() {
+        api = ApiServer.start(0);
+        System.setProperty("api_url", api.url());
+    }
+
+    @AfterClass
+    public static void stopApi() {
+        System.clearProperty("api_url");
+        api.stop();
+    }
+
     @Test
-    public void showsThePasswordFieldAndRefusesAnEmptyPassword() {
-        // The screen the account tab stands on when the member asks for it.
-        FragmentActivity account = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    public void theMemberConfirmsWithTheirPassword() throws Exception {
+        FragmentActivity account = SignInJobTest.signInAs(MEMBER, api.password(MEMBER));
         new AccountScreenNavigator(new BaseWebLinks("", new PlainEnvironment())).openConfirmCredentials(account);
         Intent next = shadowOf(account).getNextStartedActivity();
         assertNotNull("the navigator started no activity", next);
         assertEquals(ConfirmCredentialsActivity.class.getName(), next.getComponent().getClassName());
 
         ConfirmCredentialsActivity screen = Robolectric.buildActivity(ConfirmCredentialsActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(screen.isFinishing());
-        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)
-                instanceof ConfirmCredentialsFragment);
-
         EditText username = screen.findViewById(R.id.editText_username);
         EditText password = screen.findViewById(R.id.editText_password);
+        TextInputLayout passwordInput = screen.findViewById(R.id.textInput_password);
         View confirm = screen.findViewById(R.id.button_login);
-        assertTrue(password.isShown());
-        assertTrue(confirm.isShown());
-        assertFalse("the saved username is locked", username.isEnabled());
-
-        // Nobody's details are stored here, so the username is typed in as the stored one would be.
-        username.setText("member@example.com");
-        shadowOf(Looper.getMainLooper()).idle();
+        // The signed-in member's e-mail, locked.
+        SignInJobTest.await(() -> MEMBER.equals(username.getText().toString()));
+        assertFalse(username.isEnabled());
         assertFalse("an empty password is refused", confirm.isEnabled());
 
-        password.setText("secret");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(confirm.isEnabled());
+        password.setText("not-my-password");
+        confirm.performClick();
+        SignInJobTest.await(() -> passwordInput.getError() != null);
+        assertEquals(screen.getString(R.string.login_error_incorrect_credentials), passwordInput.getError().toString());
+        assertFalse(screen.isFinishing());
 
-        password.setText("");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse("an emptied password is refused", confirm.isEnabled());
+        password.setText(api.password(MEMBER));
+        confirm.performClick();
+        SignInJobTest.await(screen::isFinishing);
     }
 
     /** The links' environment; opening this screen reads none of it. */

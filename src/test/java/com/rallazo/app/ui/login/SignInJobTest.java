@@ -1,0 +1,162 @@
+package com.rallazo.app.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.rallazo.app.start.StartRun;
+import com.rallazo.app.ui.login.view.LoginActivity;
+import com.rallazo.app.ui.root.view.RootActivity;
+import com.rallazo.app.ui.splash.SplashActivity;
+import com.rallazo3.R;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import standin.api.ApiServer;
+
+/** The sign-in jobs on the login screen, with the API stand-in answering. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInJobTest {
+
+    private static final String MEMBER = "alice@example.com";
+    private static ApiServer api;
+
+    @BeforeClass
+    public static void startApi() {
+        api = ApiServer.start(0);
+        System.setProperty("api_url", api.url());
+    }
+
+    @AfterClass
+    public static void stopApi() {
+        System.clearProperty("api_url");
+        api.stop();
+    }
+
+    /** The app launched with nobody signed in: the splash screen opens the login screen. */
+    public static LoginActivity openLogin() throws InterruptedException {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        return openLogin(next[0]);
+    }
+
+    static LoginActivity openLogin(Intent intent) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return login;
+    }
+
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        boolean met = condition.getAsBoolean();
+        for (int round = 0; round < 150 && !met; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            met = condition.getAsBoolean();
+        }
+        assertTrue("the screen never got there", met);
+    }
+
+    static void type(LoginActivity login, String email, String password) {
+        ((EditText) login.findViewById(R.id.usernameEditText)).setText(email);
+        ((EditText) login.findViewById(R.id.passwordEditText)).setText(password);
+    }
+
+    /** Signs in and waits for the login's answer: the offer of biometric sign-in, or an error. */
+    private static void signIn(LoginActivity login, String email, String password) throws Exception {
+        type(login, email, password);
+        login.findViewById(R.id.signIn).performClick();
+        TextInputLayout error = login.findViewById(R.id.passwordHint);
+        await(() -> login.isFinishing() || error.getError() != null);
+    }
+
+    private static String error(LoginActivity login) {
+        CharSequence error = ((TextInputLayout) login.findViewById(R.id.passwordHint)).getError();
+        return error == null ? null : error.toString();
+    }
+
+    private static void assertWentOnToTheMainScreen(LoginActivity login) throws Exception {
+        await(login::isFinishing);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(RootActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Launches the app and signs the member in on the login screen, declining biometric sign-in. */
+    public static LoginActivity signInAs(String email, String password) throws Exception {
+        LoginActivity login = openLogin();
+        type(login, email, password);
+        login.findViewById(R.id.signIn).performClick();
+        // The first sign-in offers biometric sign-in; the member declines.
+        await(() -> answer(login, false));
+        assertWentOnToTheMainScreen(login);
+        return login;
+    }
+
+    @Test
+    public void aKnownMemberSignsInAndGoesOnToTheMainScreen() throws Exception {
+        signInAs(MEMBER, api.password(MEMBER));
+    }
+
+    private static boolean answer(LoginActivity login, boolean accept) {
+        try {
+            return StartRun.answerBiometricPrompt(login, accept);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheAppsErrorAndThreeFailuresLockLogin() throws Exception {
+        LoginActivity login = openLogin();
+        String incorrect = login.getString(R.string.login_error_incorrect_credentials);
+        for (int failure = 0; failure < 3; failure++) {
+            ((TextInputLayout) login.findViewById(R.id.passwordHint)).setError(null);
+            signIn(login, MEMBER, "wrong-" + failure);
+            assertEquals(incorrect, error(login));
+            Thread.sleep(5);
+        }
+        ((TextInputLayout) login.findViewById(R.id.passwordHint)).setError(null);
+        signIn(login, MEMBER, api.password(MEMBER));
+        assertEquals(login.getString(R.string.login_error_locked_out), error(login));
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void anEmptyFieldIsRefused() throws Exception {
+        LoginActivity login = openLogin();
+        type(login, MEMBER, "");
+        assertFalse(login.findViewById(R.id.signIn).isEnabled());
+        type(login, "", "secret");
+        assertFalse(login.findViewById(R.id.signIn).isEnabled());
+        type(login, MEMBER, "secret");
+        assertTrue(login.findViewById(R.id.signIn).isEnabled());
+    }
+
+    @Test
+    public void biometricSignInUsesThePasswordStoredWhenTheMemberOptedIn() throws Exception {
+        LoginActivity first = openLogin();
+        type(first, MEMBER, api.password(MEMBER));
+        first.findViewById(R.id.signIn).performClick();
+        await(() -> answer(first, true));
+        assertWentOnToTheMainScreen(first);
+
+        // Next time the login screen offers biometric sign-in at once, with the e-mail filled in.
+        LoginActivity next = openLogin(LoginActivity.createIntent(first, false, false));
+        EditText username = next.findViewById(R.id.usernameEditText);
+        await(() -> username.getText().toString().equals(MEMBER));
+        await(() -> answer(next, true));
+        assertWentOnToTheMainScreen(next);
+    }
+}
