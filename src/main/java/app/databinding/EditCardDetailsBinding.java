@@ -143,8 +143,8 @@ public class EditCardDetailsBinding extends CardDetailsBinding implements ClickH
             }
 
             if (viewModel != null) {
-                // read viewModel.errorText
-                viewModelErrorTextField = viewModel.getErrorText();
+                // read viewModel.characterCount, the count the fragment updates as the name is typed
+                viewModelErrorTextField = viewModel.getCharacterCount();
             }
             // Re-registers on every pass so a replaced view model's errorText is observed. A null
             // field drops the previous listener.

@@ -139,10 +139,11 @@ public class VisitHistoryBinding extends VisitHistoryContentBinding  {
                 }
 
 
-                // With no state value, isEmpty stays false and the visit list stays null.
+                // With no state value, isEmpty stays false and the visit list stays null. The state
+                // holds them as its progress flag and its items.
                 if (viewModelVisitsDataValue != null) {
-                    viewModelVisitsDataIsEmpty = viewModelVisitsDataValue.isEmpty();
-                    viewModelVisitsDataVisits = viewModelVisitsDataValue.getVisits();
+                    viewModelVisitsDataIsEmpty = viewModelVisitsDataValue.getProgress();
+                    viewModelVisitsDataVisits = viewModelVisitsDataValue.getItems();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
