@@ -5,6 +5,10 @@ import app.lounge.LoungeNavigation;
 import app.navigation.LoungeNavigator;
 import dagger.Binds;
 import dagger.Module;
+import repository.LoungeQuery;
+import repository.LoungeRepository;
+import repository.TerminalQuery;
+import repository.TerminalRepository;
 
 /**
  * The lounge screens' navigation, and the airport, terminal and lounge lookups they read.
@@ -16,4 +20,10 @@ public abstract class LoungesModule {
 
     @Binds
     abstract LoginService bindLoungeLookups(app.home2.LoungeRepository impl);
+
+    @Binds
+    abstract LoungeQuery bindLoungeQuery(LoungeRepository repository);
+
+    @Binds
+    abstract TerminalQuery bindTerminalQuery(TerminalRepository repository);
 }

@@ -2,6 +2,10 @@ package visits;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
+import javax.inject.Named;
+import retrofit2.Retrofit;
+import visit.VisitsApi;
 import app.visit.EligibilityChecker;
 import app.visit.DefaultEligibilityChecker;
 
@@ -20,5 +24,11 @@ public final class VisitModules {
     public abstract static class KeyModule {
         @Binds
         abstract EligibilityChecker bindEligibilityChecker(DefaultEligibilityChecker impl);
+
+        /** The member's visits, from the same API client as the purchase history. */
+        @Provides
+        static VisitsApi provideVisitsApi(@Named("PP_RETROFIT_APIGEE") Retrofit retrofit) {
+            return retrofit.create(VisitsApi.class);
+        }
     }
 }

@@ -18,6 +18,8 @@ import app.home2.IcaHomepageRepository;
 import app.home2.LocationSearchRepository;
 import app.location2.AirportSearchRepository;
 import app.location2.CitySearchRepository;
+import app.remote.ConfigRepository;
+import app.remote.TokenExchangeRepositoryImpl;
 import app.usecase.KeyedActionUseCase;
 import dagger.Binds;
 import dagger.Module;
@@ -57,4 +59,7 @@ public abstract class ApiModule {
 
     @Binds
     abstract TransactionApi bindLocationSearchService(LocationSearchRepository repository);
+
+    @Binds
+    abstract ConfigRepository bindTokenExchangeRepository(TokenExchangeRepositoryImpl repository);
 }

@@ -1,6 +1,10 @@
 package app.account.di;
 
 import dagger.Module;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.ClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import com.rallazo.feature.account.viewmodel.AccountViewModel;
 import dagger.Provides;
 
 @Module
@@ -11,5 +15,14 @@ public final class AccountViewModelKeyModule {
   @Provides
   public static String provideAccountViewModelKey() {
     return "com.rallazo.feature.account.viewmodel.AccountViewModel";
+  }
+
+  /** Marks AccountViewModel as one that Hilt's view-model factory builds. */
+  @Provides
+  @IntoMap
+  @ClassKey(AccountViewModel.class)
+  @HiltViewModelMap.KeySet
+  public static Boolean isHiltViewModel() {
+    return true;
   }
 }

@@ -1,9 +1,20 @@
 package com.rallazo.widget.button;
 
 import dagger.Module;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.ClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.Binds;
+import androidx.lifecycle.ViewModel;
 
 /**
- * Declares no bindings yet: nothing that FeatureSubcomponent builds needs one from it.
+ * Binds the language buttons' view model into Hilt's view-model map; being abstract, it is never instantiated.
  */
 @Module
-public abstract class ButtonModule {}
+public abstract class ButtonModule {
+  @Binds
+  @IntoMap
+  @ClassKey(ChangeLanguageButtons.ViewModel.class)
+  @HiltViewModelMap
+  abstract ViewModel bindChangeLanguageViewModel(ChangeLanguageButtons.ViewModel viewModel);
+}

@@ -1,10 +1,20 @@
 package com.rallazo.app.ui.dmc;
 
 import dagger.Module;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.ClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.Binds;
+import androidx.lifecycle.ViewModel;
 
 /**
- * Holds no bindings; as written it contributes nothing to the graph.
+ * Binds DMCViewModel into Hilt's view-model map; being abstract, it is never instantiated.
  */
 @Module
 public abstract class DmcBindingModule {
+  @Binds
+  @IntoMap
+  @ClassKey(DMCViewModel.class)
+  @HiltViewModelMap
+  abstract ViewModel bindDmcViewModel(DMCViewModel viewModel);
 }
