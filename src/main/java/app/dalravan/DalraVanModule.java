@@ -1,10 +1,22 @@
 package app.dalravan;
 
 import dagger.Module;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.ClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.Binds;
+import androidx.lifecycle.ViewModel;
+import com.rallazo.app.ui.dalravan.DalraVanViewModel;
 
 /**
- * Empty Dagger module that declares no bindings of its own.
+ * Binds DalraVanViewModel into Hilt's view-model map; being abstract, it is never instantiated.
  */
 @Module
 public abstract class DalraVanModule {
+
+    @Binds
+    @IntoMap
+    @ClassKey(DalraVanViewModel.class)
+    @HiltViewModelMap
+    abstract ViewModel bindDalraVanViewModel(DalraVanViewModel viewModel);
 }

@@ -18,4 +18,10 @@ public abstract class AccountBindingModule {
   @ClassKey(AccountViewModel.class)
   @HiltViewModelMap
   abstract ViewModel bindAccountViewModel(AccountViewModel viewModel);
+
+  @Binds
+  @IntoMap
+  @ClassKey(com.rallazo.app.ui.account.viewmodel.AccountViewModel.class)
+  @HiltViewModelMap
+  abstract ViewModel bindAccountScreenViewModel(com.rallazo.app.ui.account.viewmodel.AccountViewModel viewModel);
 }

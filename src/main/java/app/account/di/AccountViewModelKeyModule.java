@@ -25,4 +25,13 @@ public final class AccountViewModelKeyModule {
   public static Boolean isHiltViewModel() {
     return true;
   }
+
+  /** And the older account screen's view model. */
+  @Provides
+  @IntoMap
+  @ClassKey(com.rallazo.app.ui.account.viewmodel.AccountViewModel.class)
+  @HiltViewModelMap.KeySet
+  public static Boolean isAccountScreenViewModel() {
+    return true;
+  }
 }
