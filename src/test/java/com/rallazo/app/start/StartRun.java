@@ -42,6 +42,9 @@ public class StartRun {
 
     @Test
     public void run() throws Exception {
+        // A device always has an Android ID (the experiments read it); Robolectric starts without one.
+        android.provider.Settings.Secure.putString(app.getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "5d1c0a7e9b3f4a21");
         Activity activity = launch(firstIntent(System.getProperty(TARGET, "")));
         for (int started = 0; started < 20; started++) {
             settle();
