@@ -5,6 +5,8 @@ import app.account.AccountScreenNavigator;
 import app.navigation.LoungeDetailsNavigator;
 import dagger.Binds;
 import dagger.Module;
+import app.account.MyCardTabVisibility;
+import app.resources4.FragmentVisibilityListener;
 import platform.notify.Notifier;
 
 /**
@@ -15,7 +17,7 @@ public final class NavigationModules {
     private NavigationModules() {}
 
     /**
-     * The navigators that screens are handed.
+     * The navigators that screens are handed, and the my-card tab's visibility.
      */
     @Module
     public abstract static class KeyModule {
@@ -24,5 +26,8 @@ public final class NavigationModules {
 
         @Binds
         abstract Notifier bindLoungeDetailsNavigator(LoungeDetailsNavigator navigator);
+
+        @Binds
+        abstract FragmentVisibilityListener bindMyCardTabVisibility(MyCardTabVisibility visibility);
     }
 }

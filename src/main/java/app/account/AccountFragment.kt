@@ -1,6 +1,5 @@
 package app.account
 
-import app.ui2.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -48,7 +47,7 @@ import app.newfeatures.FeatureToggle as NewFeaturesManager
 
 import javax.inject.Inject
 
-class AccountFragment : BaseFragment() {
+class AccountFragment : HiltAccountFragment() {
 
     @Inject
     lateinit var accountNavigator: AccountNavigator

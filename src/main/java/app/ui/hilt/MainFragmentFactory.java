@@ -11,8 +11,9 @@ public final class MainFragmentFactory {
    * Creates the Main fragment instance depending on the new design availability.
    */
   public static final Fragment createFragment() {
-    // The preference is read on each call; when the new design is off, MoreFragment is returned.
-    return NewDesignPreferences.INSTANCE.isEnabled()
+    // The preference is read on each call (isReady, the design switch's value; isEnabled only tells
+    // whether the switch is offered); when the new design is off, MoreFragment is returned.
+    return NewDesignPreferences.INSTANCE.isReady()
         ? MainFragment.Companion.newInstance()
         : MoreFragment.Companion.create();
   }

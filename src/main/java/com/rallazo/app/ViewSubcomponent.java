@@ -70,7 +70,8 @@ import workspace.WorkspaceFragmentInjector;
 
 /** Subcomponent that wires the fragment injectors. */
 @Subcomponent(modules = {FragmentLocationPermissionModule.class, NetworkModule2.class, FragmentViewModelFactoryModule.class, MiscSubcomponentModule.class})
-public abstract class ViewSubcomponent implements AccountFragmentInjector, AccountDeletionFragmentInjector,
+public abstract class ViewSubcomponent implements AccountFragmentInjector, app.account.AccountFragmentInjector,
+        AccountDeletionFragmentInjector, app.ui.hilt.FragmentInjector,
         AddVisitorPhotosFragmentInjector, CyriVioFragmentInjector, ConfirmCredentialsFragmentInjector,
         AdmcTakeoverFragmentInjector, DmcFragmentInjector, EditCardDetailsFragmentComponent,
         CongratulationsTakeoverFragmentComponent, ExpiredDmcTakeoverFragmentComponent,
