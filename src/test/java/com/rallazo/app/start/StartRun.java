@@ -48,10 +48,7 @@ public class StartRun {
         Activity activity = launch(firstIntent(System.getProperty(TARGET, "")));
         for (int started = 0; started < 20; started++) {
             settle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next == null) {
-                next = shadowOf(app).getNextStartedActivity();
-            }
+            Intent next = nextStarted(activity);
             if (next == null) {
                 break;
             }
@@ -59,6 +56,23 @@ public class StartRun {
         }
         settle();
         print(activity);
+    }
+
+    /**
+     * The next activity the app started, passing over intents that no screen of the app handles
+     * (the system's permission dialog, a browser), which are printed instead.
+     */
+    private Intent nextStarted(Activity activity) {
+        while (true) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(app).getNextStartedActivity();
+            }
+            if (next == null || app.getPackageManager().resolveActivity(next, 0) != null) {
+                return next;
+            }
+            System.out.println("Asks outside the app: " + next);
+        }
     }
 
     protected boolean writesPng() {
