@@ -50,6 +50,9 @@ public class StartRun {
 
     @Test
     public void run() throws Exception {
+        // A device always has an Android ID (the experiments read it); Robolectric starts without one.
+        android.provider.Settings.Secure.putString(app.getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "5d1c0a7e9b3f4a21");
         Activity activity = launch(firstIntent(System.getProperty(TARGET, "")));
         boolean signedIn = System.getProperty("member", "").isEmpty();
         for (int started = 0; started < 20; started++) {
@@ -62,10 +65,7 @@ public class StartRun {
                     settle();
                 }
             }
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next == null) {
-                next = shadowOf(app).getNextStartedActivity();
-            }
+            Intent next = nextStarted(activity);
             if (next == null) {
                 break;
             }
@@ -112,6 +112,23 @@ public class StartRun {
             callback.onAuthenticationError(BiometricPrompt.ERROR_NEGATIVE_BUTTON, "negative button");
         }
         return true;
+    }
+
+    /**
+     * The next activity the app started, passing over intents that no screen of the app handles
+     * (the system's permission dialog, a browser), which are printed instead.
+     */
+    private Intent nextStarted(Activity activity) {
+        while (true) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(app).getNextStartedActivity();
+            }
+            if (next == null || app.getPackageManager().resolveActivity(next, 0) != null) {
+                return next;
+            }
+            System.out.println("Asks outside the app: " + next);
+        }
     }
 
     protected boolean writesPng() {
