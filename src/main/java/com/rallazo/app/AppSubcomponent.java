@@ -85,6 +85,7 @@ import walkthrough.WalkthroughViewModelModule;
     CheckInViewModelModule.class,
     DalraVanNameModule.class,
     ConfirmCredentialsViewModelKeyModule.class,
+    app.hilt.ViewModelNameModule.class,
     CongratulationsTakeoverViewModelModule.class,
     ContactUsViewModelModule.class,
     DmcViewModelKeyModule.class,

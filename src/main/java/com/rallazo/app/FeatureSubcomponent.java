@@ -32,6 +32,7 @@ import app.inventory.ui.InventoryDetailsBindingModule;
                 database.CheckInFeatureSwitch.CheckInModule.class,
                 app.dalravan.DalraVanModule.class,
                 com.rallazo.app.ui.confirm_credentials.ConfirmCredentialsModule.class,
+                app.hilt.FragmentModule.class,
                 com.rallazo.app.ui.dmc.congratulations_takeover.CongratulationsTakeoverModule.class,
                 com.rallazo.app.ui.help.ContactUsBindingModule.class,
                 com.rallazo.app.ui.dmc.DmcBindingModule.class,

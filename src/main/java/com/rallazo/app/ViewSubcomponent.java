@@ -71,7 +71,7 @@ import workspace.WorkspaceFragmentInjector;
 /** Subcomponent that wires the fragment injectors. */
 @Subcomponent(modules = {FragmentLocationPermissionModule.class, NetworkModule2.class, FragmentViewModelFactoryModule.class, MiscSubcomponentModule.class})
 public abstract class ViewSubcomponent implements AccountFragmentInjector, app.account.AccountFragmentInjector,
-        AccountDeletionFragmentInjector, app.ui.hilt.FragmentInjector,
+        AccountDeletionFragmentInjector, app.ui.hilt.FragmentInjector, app.hilt.FragmentInjector,
         AddVisitorPhotosFragmentInjector, CyriVioFragmentInjector, ConfirmCredentialsFragmentInjector,
         AdmcTakeoverFragmentInjector, DmcFragmentInjector, EditCardDetailsFragmentComponent,
         CongratulationsTakeoverFragmentComponent, ExpiredDmcTakeoverFragmentComponent,
