@@ -53,8 +53,18 @@ public class StartRun {
         // A device always has an Android ID (the experiments read it); Robolectric starts without one.
         android.provider.Settings.Secure.putString(app.getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "5d1c0a7e9b3f4a21");
-        Activity activity = launch(firstIntent(System.getProperty(TARGET, "")));
-        boolean signedIn = System.getProperty("member", "").isEmpty();
+        String target = System.getProperty(TARGET, "");
+        boolean member = !System.getProperty("member", "").isEmpty();
+        // A member is signed in from the launcher first; the named screen opens after that.
+        Activity activity = follow(launch(firstIntent(member ? "" : target)), !member);
+        if (member && !target.isEmpty()) {
+            activity = follow(launch(firstIntent(target)), true);
+        }
+        print(activity);
+    }
+
+    /** Follows each activity the app starts from the given one, signing the member in on the login screen. */
+    private Activity follow(Activity activity, boolean signedIn) throws Exception {
         for (int started = 0; started < 20; started++) {
             settle();
             if (!signedIn && activity instanceof LoginActivity) {
@@ -72,7 +82,7 @@ public class StartRun {
             activity = launch(next);
         }
         settle();
-        print(activity);
+        return activity;
     }
 
     /** Types the member's e-mail and password on the login screen and taps sign in. */

@@ -14,6 +14,7 @@ import app.login.AppEnvironment;
 import app.weblinks.BaseWebLinks;
 import com.google.android.material.textfield.TextInputLayout;
 import com.rallazo.app.ui.login.SignInJobTest;
+import com.rallazo.app.start.StandInApi;
 import com.rallazo3.R;
 import java.util.Locale;
 import org.junit.AfterClass;
@@ -22,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import standin.api.ApiServer;
 
 /**
  * The confirm-credentials job, through the app as it is joined, with the API stand-in answering: a
@@ -33,17 +33,15 @@ import standin.api.ApiServer;
 public class ConfirmCredentialsJobTest {
 
     private static final String MEMBER = "alice@example.com";
-    private static ApiServer api;
+    private static StandInApi api;
 
     @BeforeClass
     public static void startApi() {
-        api = ApiServer.start(0);
-        System.setProperty("api_url", api.url());
+        api = StandInApi.start();
     }
 
     @AfterClass
     public static void stopApi() {
-        System.clearProperty("api_url");
         api.stop();
     }
 

@@ -14,6 +14,7 @@ import com.rallazo.app.start.StartRun;
 import com.rallazo.app.ui.login.view.LoginActivity;
 import com.rallazo.app.ui.root.view.RootActivity;
 import com.rallazo.app.ui.splash.SplashActivity;
+import com.rallazo.app.start.StandInApi;
 import com.rallazo3.R;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -23,24 +24,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import standin.api.ApiServer;
 
 /** The sign-in jobs on the login screen, with the API stand-in answering. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobTest {
 
     private static final String MEMBER = "alice@example.com";
-    private static ApiServer api;
+    private static StandInApi api;
 
     @BeforeClass
     public static void startApi() {
-        api = ApiServer.start(0);
-        System.setProperty("api_url", api.url());
+        api = StandInApi.start();
     }
 
     @AfterClass
     public static void stopApi() {
-        System.clearProperty("api_url");
         api.stop();
     }
 

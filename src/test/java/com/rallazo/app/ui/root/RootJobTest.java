@@ -10,30 +10,29 @@ import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 import app.homepage2.HomePageFragment;
 import com.rallazo.app.ui.root.view.RootActivity;
+import com.rallazo.app.start.StandInApi;
 import com.rallazo3.R;
 import java.time.Duration;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import standin.api.ApiServer;
 
 /** The main tabs, through the app as it is joined: with nobody signed in, the home tab shows. */
 @RunWith(RobolectricTestRunner.class)
 public class RootJobTest {
 
-    private ApiServer api;
+    private static StandInApi api;
 
-    @Before
-    public void startApi() {
-        api = ApiServer.start(0);
-        System.setProperty("api_url", api.url());
+    @BeforeClass
+    public static void startApi() {
+        api = StandInApi.start();
     }
 
-    @After
-    public void stopApi() {
+    @AfterClass
+    public static void stopApi() {
         api.stop();
     }
 

@@ -15,32 +15,30 @@ import com.rallazo.app.ui.login.SignInJobTest;
 import com.rallazo.app.ui.login.view.LoginActivity;
 import com.rallazo.app.ui.root.view.RootActivity;
 import com.rallazo.app.ui.splash.SplashActivity;
+import com.rallazo.app.start.StandInApi;
 import com.rallazo3.R;
-import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import standin.api.ApiServer;
 
 /** A session's end, through the app as it is joined: the member logs out, or the API ends the session (401). */
 @RunWith(RobolectricTestRunner.class)
 public class SessionEndJobTest {
 
     private static final String MEMBER = "alice@example.com";
-    private static ApiServer api;
+    private static StandInApi api;
 
     @BeforeClass
     public static void startApi() {
-        api = ApiServer.start(0);
-        System.setProperty("api_url", api.url());
+        api = StandInApi.start();
     }
 
     @AfterClass
     public static void stopApi() {
-        System.clearProperty("api_url");
         api.stop();
     }
 
@@ -51,10 +49,14 @@ public class SessionEndJobTest {
                 Settings.Secure.ANDROID_ID, "5d1c0a7e9b3f4a21");
     }
 
-    /** Follows the activities the given one starts until one of the given type shows. */
+    /**
+     * Follows the activities the given one starts until one of the given type shows, passing over
+     * what no screen of the app handles (the system's permission dialog).
+     */
     private static <T extends Activity> T follow(Activity from, Class<T> type) throws Exception {
         Intent[] next = new Intent[1];
-        SignInJobTest.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        SignInJobTest.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
+                && next[0].getComponent() != null);
         Activity started = Robolectric.buildActivity(
                 Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0]).setup().get();
         return type.isInstance(started) ? type.cast(started) : follow(started, type);

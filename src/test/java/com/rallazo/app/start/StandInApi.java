@@ -1,0 +1,33 @@
+package com.rallazo.app.start;
+
+import standin.api.ApiServer;
+
+/**
+ * The API stand-in for a test class: started on a free local port, with the app's API setting
+ * ("api_url") pointing at it until it stops.
+ */
+public final class StandInApi {
+
+    private final ApiServer server = ApiServer.start(0);
+
+    private StandInApi() {
+        System.setProperty("api_url", server.url());
+    }
+
+    public static StandInApi start() {
+        return new StandInApi();
+    }
+
+    public void stop() {
+        System.clearProperty("api_url");
+        server.stop();
+    }
+
+    public String password(String email) {
+        return server.password(email);
+    }
+
+    public void expireTokens() {
+        server.expireTokens();
+    }
+}
