@@ -23,6 +23,8 @@ object CallAdapterFactories {
 
     private class ErrorMappingFactory(private val rxFactory: CallAdapter.Factory) : CallAdapter.Factory() {
 
+        private val chain = ErrorHandlerChain()
+
         override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
             @Suppress("UNCHECKED_CAST")
             val adapter = rxFactory.get(returnType, annotations, retrofit) as CallAdapter<Any, Any>? ?: return null
@@ -31,7 +33,6 @@ object CallAdapterFactories {
 
                 @Suppress("UNCHECKED_CAST")
                 override fun adapt(call: Call<Any>): Any {
-                    val chain = ErrorHandlerChain()
                     return when (val adapted = adapter.adapt(call)) {
                         is Single<*> -> (adapted as Single<Any>).onErrorResumeNext { e: Throwable -> Single.error(chain.handle(e)) }
                         is Maybe<*> -> (adapted as Maybe<Any>).onErrorResumeNext { e: Throwable -> Maybe.error(chain.handle(e)) }

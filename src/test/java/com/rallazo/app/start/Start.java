@@ -1,7 +1,6 @@
 package com.rallazo.app.start;
 
 import org.junit.runner.JUnitCore;
-import standin.api.ApiServer;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 
@@ -16,11 +15,10 @@ public final class Start {
 
     public static void main(String[] args) {
         System.setProperty(StartRun.TARGET, args.length > 0 ? args[0] : "");
-        ApiServer server = ApiServer.start(0);
-        System.setProperty("api_url", server.url());
+        StandInApi api = StandInApi.start();
         String member = System.getProperty("member", "");
         if (!member.isEmpty()) {
-            System.setProperty(StartRun.PASSWORD, server.password(member));
+            System.setProperty(StartRun.PASSWORD, api.password(member));
         }
         // Robolectric's native graphics (and so the PNG) run on x86-64 Linux only.
         boolean png = System.getProperty("os.arch").matches("amd64|x86_64");

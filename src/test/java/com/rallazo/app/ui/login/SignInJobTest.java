@@ -71,11 +71,16 @@ public class SignInJobTest {
         ((EditText) login.findViewById(R.id.passwordEditText)).setText(password);
     }
 
-    /** Signs in and waits for the login's answer: the offer of biometric sign-in, or an error. */
-    private static void signIn(LoginActivity login, String email, String password) throws Exception {
+    private static void submit(LoginActivity login, String email, String password) {
         type(login, email, password);
         login.findViewById(R.id.signIn).performClick();
+    }
+
+    /** Signs in and waits for the login's answer: the screen closing, or an error. */
+    private static void signIn(LoginActivity login, String email, String password) throws Exception {
         TextInputLayout error = login.findViewById(R.id.passwordHint);
+        error.setError(null);
+        submit(login, email, password);
         await(() -> login.isFinishing() || error.getError() != null);
     }
 
@@ -93,11 +98,14 @@ public class SignInJobTest {
 
     /** Launches the app and signs the member in on the login screen, declining biometric sign-in. */
     public static LoginActivity signInAs(String email, String password) throws Exception {
+        return signInAs(email, password, false);
+    }
+
+    /** The first sign-in offers biometric sign-in; the member accepts or declines it. */
+    private static LoginActivity signInAs(String email, String password, boolean biometrics) throws Exception {
         LoginActivity login = openLogin();
-        type(login, email, password);
-        login.findViewById(R.id.signIn).performClick();
-        // The first sign-in offers biometric sign-in; the member declines.
-        await(() -> answer(login, false));
+        submit(login, email, password);
+        await(() -> answer(login, biometrics));
         assertWentOnToTheMainScreen(login);
         return login;
     }
@@ -120,12 +128,10 @@ public class SignInJobTest {
         LoginActivity login = openLogin();
         String incorrect = login.getString(R.string.login_error_incorrect_credentials);
         for (int failure = 0; failure < 3; failure++) {
-            ((TextInputLayout) login.findViewById(R.id.passwordHint)).setError(null);
             signIn(login, MEMBER, "wrong-" + failure);
             assertEquals(incorrect, error(login));
             Thread.sleep(5);
         }
-        ((TextInputLayout) login.findViewById(R.id.passwordHint)).setError(null);
         signIn(login, MEMBER, api.password(MEMBER));
         assertEquals(login.getString(R.string.login_error_locked_out), error(login));
         assertFalse(login.isFinishing());
@@ -144,11 +150,7 @@ public class SignInJobTest {
 
     @Test
     public void biometricSignInUsesThePasswordStoredWhenTheMemberOptedIn() throws Exception {
-        LoginActivity first = openLogin();
-        type(first, MEMBER, api.password(MEMBER));
-        first.findViewById(R.id.signIn).performClick();
-        await(() -> answer(first, true));
-        assertWentOnToTheMainScreen(first);
+        LoginActivity first = signInAs(MEMBER, api.password(MEMBER), true);
 
         // Next time the login screen offers biometric sign-in at once, with the e-mail filled in.
         LoginActivity next = openLogin(LoginActivity.createIntent(first, false, false));
