@@ -9,7 +9,8 @@ import org.junit.runner.notification.Failure;
  * runner, so this runs {@link StartRun} through JUnitCore. The optional argument names a screen
  * (an activity's class name) or a deep link to drive to. The app's API is the stand-in server
  * (stubs/api-server), started here on a free local port that the "api_url" setting points the app
- * at; -Dmember names a seed member whom the run signs in on the login screen.
+ * at; -Dmember names a seed member whom the run signs in on the login screen, and -Dtap the steps
+ * done after that (see {@link AppDriver}).
  */
 public final class Start {
 

@@ -2,7 +2,6 @@ package com.rallazo.app.ui.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.rallazo.app.start.StartRun;
+import com.rallazo.app.start.AppDriver;
 import com.rallazo.app.ui.login.view.LoginActivity;
 import com.rallazo.app.ui.root.view.RootActivity;
 import com.rallazo.app.ui.splash.SplashActivity;
@@ -90,10 +89,8 @@ public class SignInJobTest {
     }
 
     private static void assertWentOnToTheMainScreen(LoginActivity login) throws Exception {
-        await(login::isFinishing);
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(RootActivity.class.getName(), next.getComponent().getClassName());
+        await(() -> login.isFinishing() && shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(RootActivity.class.getName(), shadowOf(login).peekNextStartedActivity().getComponent().getClassName());
     }
 
     /** Launches the app and signs the member in on the login screen, declining biometric sign-in. */
@@ -117,7 +114,7 @@ public class SignInJobTest {
 
     private static boolean answer(LoginActivity login, boolean accept) {
         try {
-            return StartRun.answerBiometricPrompt(login, accept);
+            return AppDriver.answerBiometricPrompt(login, accept);
         } catch (Exception e) {
             throw new AssertionError(e);
         }

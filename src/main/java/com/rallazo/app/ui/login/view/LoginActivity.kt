@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import com.rallazo.app.ui.root.view.RootActivity
 import com.rallazo3.R
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
@@ -22,11 +21,6 @@ class LoginActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
      * While busy (a login request is running) the back key does nothing.
      */
     private var busy = false
-
-    /**
-     * Set once this screen hands the app over to a new task (the app's restart): nothing to go on to.
-     */
-    private var leavingTask = false
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 
@@ -54,22 +48,6 @@ class LoginActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
      * instead of going on to the first screens.
      */
     fun isReturnToCaller(): Boolean = intent.getBooleanExtra(EXTRA_RETURN_TO_CALLER, false)
-
-    /**
-     * Leaving the login screen, signed in or skipped, goes on to the main screen, unless the caller
-     * waits for a result or an activity lies beneath (the logout path leaves its screen running).
-     */
-    override fun finish() {
-        if (!isReturnToCaller() && isTaskRoot && !leavingTask) {
-            startActivity(RootActivity.createIntent(this))
-        }
-        super.finish()
-    }
-
-    override fun startActivity(intent: Intent, options: Bundle?) {
-        leavingTask = leavingTask || intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0
-        super.startActivity(intent, options)
-    }
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {

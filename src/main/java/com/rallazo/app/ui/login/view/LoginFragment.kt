@@ -342,11 +342,12 @@ class LoginFragment : BaseNewLoginFragment(), LoginPresenter.LoginView {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Only a marketing-preferences result that sets "data_consent" closes the login activity;
+        // Only a marketing-preferences result that sets "data_consent" closes the login activity
+        // (going on to the main screen, as a sign-in with consent does);
         // any other result for that request code reaches super, because getLinkForRequest has no
         // entry for it.
         if (requestCode == LOGIN_REQUEST_CODE && data != null && data.getBooleanExtra("data_consent", false)) {
-            activity?.finish()
+            closeScreen()
         } else {
             // Only whether the link is null matters here: it marks the web view request codes that
             // show the success snackbar on RESULT_OK.

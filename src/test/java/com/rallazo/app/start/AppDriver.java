@@ -1,0 +1,488 @@
+package com.rallazo.app.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.biometric.BiometricPrompt;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.test.core.app.ApplicationProvider;
+import com.rallazo.app.ui.login.view.LoginActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Drives the app on Robolectric as a user does on a device. It keeps the task's back stack: an
+ * activity the app starts opens on top (the one beneath is paused and stopped; the intent's
+ * CLEAR_TASK, CLEAR_TOP and SINGLE_TOP flags act as Android's do), a finishing activity is
+ * destroyed and hands its result to its caller, and the one beneath it resumes. A step taps a
+ * text on screen (an open dialog's included) or a view's id name, types into a view by id name
+ * ({@code name=text}) or presses {@code back}; after each, the app settles and the driver follows
+ * what it started or finished.
+ */
+public final class AppDriver {
+
+    /** A screen on the back stack: Android creates its activity only once it comes to the top. */
+    private static final class Entry {
+        final Intent intent;
+        final String name;
+        final int requestCode;
+        final Activity caller;
+        ActivityController<? extends Activity> controller;
+        boolean resumed;
+
+        Entry(Intent intent, String name, int requestCode, Activity caller) {
+            this.intent = intent;
+            this.name = name;
+            this.requestCode = requestCode;
+            this.caller = caller;
+        }
+
+        Activity activity() {
+            return controller == null ? null : controller.get();
+        }
+
+        void close() {
+            if (controller != null) {
+                controller.close();
+            }
+        }
+    }
+
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Deque<Entry> stack = new ArrayDeque<>();
+    private final PrintStream out;
+    /** An activity of the app, through whose shadow the started intents are read. */
+    private Activity seen;
+    private String member;
+    private String password;
+
+    public AppDriver(PrintStream out) {
+        this.out = out;
+        // A device always has an Android ID (the experiments read it); Robolectric starts without one.
+        android.provider.Settings.Secure.putString(app.getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "5d1c0a7e9b3f4a21");
+    }
+
+    /** On the login screen, the member is signed in (e-mail, password, sign in) and the biometric offer declined. */
+    public AppDriver signingIn(String email, String password) {
+        this.member = email;
+        this.password = password;
+        return this;
+    }
+
+    /** The launcher's intent, as the device's home screen sends it. */
+    public Intent launcher() {
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    /** Starts the given intent as the device would, then follows the app until it settles. */
+    public Activity start(Intent intent) throws Exception {
+        open(intent, -1, top());
+        showTop();
+        advance();
+        return top();
+    }
+
+    /** Closes every screen, as when the member swipes the app away; its stored data stays. */
+    public void closeAll() {
+        while (!stack.isEmpty()) {
+            stack.pop().close();
+        }
+    }
+
+    /** The activity on top of the back stack, or null when the app shows none. */
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.peek().activity();
+    }
+
+    /** Runs the steps of -Dtap, separated by ';'. */
+    public void steps(String steps) throws Exception {
+        for (String step : steps.split(";")) {
+            if (!step.isBlank()) {
+                step(step.trim());
+            }
+        }
+    }
+
+    /** One step: {@code back}, {@code name=text} (typed into the view with that id name), or a text or id name to tap. */
+    public void step(String step) throws Exception {
+        out.println("Step: " + step);
+        if (top() == null) {
+            throw new IllegalStateException("No screen shows for the step " + step);
+        }
+        int eq = step.indexOf('=');
+        if (step.equals("back")) {
+            back();
+        } else if (eq > 0) {
+            View view = find(step.substring(0, eq), true);
+            if (!(view instanceof TextView)) {
+                throw notOnScreen("no text field with the id name " + step.substring(0, eq));
+            }
+            view.requestFocus();
+            ((TextView) view).setText(step.substring(eq + 1));
+        } else {
+            View view = find(step, false);
+            if (view == null) {
+                throw notOnScreen("nothing to tap called " + step);
+            }
+            View target = view;
+            while (!target.hasOnClickListeners() && !target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            (target.hasOnClickListeners() || target.isClickable() ? target : view).performClick();
+        }
+        advance();
+    }
+
+    private void back() {
+        List<Dialog> dialogs = dialogs();
+        if (!dialogs.isEmpty()) {
+            dialogs.get(dialogs.size() - 1).onBackPressed();
+        } else {
+            top().onBackPressed();
+        }
+    }
+
+    private IllegalStateException notOnScreen(String what) {
+        print();
+        return new IllegalStateException("Not on screen: " + what);
+    }
+
+    /** Lets the app run until it starts and finishes no more activities. */
+    public void advance() throws Exception {
+        for (int round = 0; round < 40; round++) {
+            settle();
+            boolean changed = openStarted();
+            changed |= closeFinished();
+            if (!changed && !signInIfAsked()) {
+                return;
+            }
+        }
+    }
+
+    private boolean signInIfAsked() throws Exception {
+        if (member == null || !(top() instanceof LoginActivity)) {
+            return false;
+        }
+        FragmentActivity login = (FragmentActivity) top();
+        out.println("Signing in " + member);
+        ((TextView) find("usernameEditText", true)).setText(member);
+        ((TextView) find("passwordEditText", true)).setText(password);
+        find("signIn", true).performClick();
+        member = null;
+        settle();
+        // The app offers biometric sign-in once after a first sign-in: declined here.
+        answerBiometricPrompt(login, false);
+        return true;
+    }
+
+    /** Opens what the app started, oldest first (Robolectric keeps the started intents newest first). */
+    private boolean openStarted() throws ClassNotFoundException {
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(seen).getNextStartedActivityForResult()) != null; ) {
+            started.add(0, next);
+        }
+        Activity caller = top();
+        for (ShadowActivity.IntentForResult next : started) {
+            open(next.intent, next.requestCode, caller);
+        }
+        showTop();
+        return !started.isEmpty();
+    }
+
+    /** Puts the intent's screen on the back stack as Android does; it is created once it is on top. */
+    private void open(Intent intent, int requestCode, Activity caller) {
+        ResolveInfo resolved = app.getPackageManager().resolveActivity(intent, 0);
+        if (resolved == null) {
+            out.println("Asks outside the app: " + intent);
+            return;
+        }
+        ActivityInfo info = resolved.activityInfo;
+        int flags = intent.getFlags();
+        boolean singleTop = (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0
+                || info.launchMode != ActivityInfo.LAUNCH_MULTIPLE;
+        Entry existing = null;
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
+            closeAll();
+        } else if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            existing = find(info.name);
+            while (existing != null && stack.peek() != existing) {
+                stack.pop().close();
+            }
+        } else if (singleTop && !stack.isEmpty() && stack.peek().name.equals(info.name)) {
+            existing = stack.peek();
+        }
+        if (existing != null && singleTop && existing.controller != null) {
+            out.println("New intent to " + info.name);
+            existing.controller.newIntent(intent);
+            return;
+        }
+        if (existing != null) {
+            stack.pop().close();
+        }
+        if (!stack.isEmpty() && stack.peek().resumed) {
+            stack.peek().controller.pause().stop();
+            stack.peek().resumed = false;
+        }
+        stack.push(new Entry(intent, info.name, requestCode, caller));
+    }
+
+    /** Creates the top screen's activity, or resumes it, as it comes to the top. */
+    private void showTop() throws ClassNotFoundException {
+        if (stack.isEmpty()) {
+            out.println("The app shows no screen");
+            return;
+        }
+        Entry top = stack.peek();
+        if (top.controller == null) {
+            out.println("Starting " + top.name);
+            top.controller = Robolectric.buildActivity(
+                    Class.forName(top.name).asSubclass(Activity.class), top.intent);
+            seen = top.activity();
+            top.controller.setup();
+        } else if (!top.resumed) {
+            out.println("Back to " + top.name);
+            top.controller.restart().resume();
+        }
+        top.resumed = true;
+    }
+
+    private Entry find(String activityName) {
+        for (Entry entry : stack) {
+            if (entry.name.equals(activityName)) {
+                return entry;
+            }
+        }
+        return null;
+    }
+
+    /** Destroys the finishing activities; the caller gets the result, and the one beneath comes to the top. */
+    private boolean closeFinished() throws ClassNotFoundException {
+        boolean any = false;
+        for (Entry entry : new ArrayList<>(stack)) {
+            if (entry.activity() == null || !entry.activity().isFinishing()) {
+                continue;
+            }
+            any = true;
+            stack.remove(entry);
+            if (entry.requestCode >= 0 && entry.caller != null && !entry.caller.isDestroyed()) {
+                ShadowActivity finished = shadowOf(entry.activity());
+                shadowOf(entry.caller).callOnActivityResult(
+                        entry.requestCode, finished.getResultCode(), finished.getResultIntent());
+            }
+            entry.close();
+        }
+        if (any) {
+            showTop();
+        }
+        return any;
+    }
+
+    /** Lets the main looper and the app's background work run for a while. */
+    public static void settle() throws InterruptedException {
+        for (int round = 0; round < 10; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(50);
+        }
+    }
+
+    /** The dialogs showing over the top activity, the latest last. */
+    public List<Dialog> dialogs() {
+        List<Dialog> showing = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && owner(dialog.getContext()) == top()) {
+                showing.add(dialog);
+            }
+        }
+        return showing;
+    }
+
+    private static Activity owner(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    /** What shows, the latest dialog first, then the top activity's window. */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        List<Dialog> dialogs = dialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            roots.add(dialogs.get(i).getWindow().getDecorView());
+        }
+        roots.add(top().getWindow().getDecorView());
+        return roots;
+    }
+
+    /** The view on screen with the given id name, or (unless byIdOnly) showing the given text. */
+    public View find(String name, boolean byIdOnly) {
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        for (View root : roots()) {
+            View found = find(root, name, id, byIdOnly);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, String name, int id, boolean byIdOnly) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getWidth() > 0 && !view.getGlobalVisibleRect(new Rect())) {
+            return null;
+        }
+        boolean matches = (id != 0 && view.getId() == id) || (!byIdOnly && (
+                (view instanceof TextView && name.equalsIgnoreCase(((TextView) view).getText().toString().trim()))
+                || (view.getContentDescription() != null && name.equalsIgnoreCase(view.getContentDescription().toString()))));
+        if (matches) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), name, id, byIdOnly);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Prints the top activity, its fragments and the texts on screen, an open dialog's included. */
+    public void print() {
+        Activity activity = top();
+        if (activity == null) {
+            out.println("The app shows no screen");
+            return;
+        }
+        out.println("Activity: " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
+        if (activity instanceof FragmentActivity) {
+            printFragments(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), "  ");
+        }
+        out.println("Texts on screen:");
+        printTexts(activity.getWindow().getDecorView());
+        for (Dialog dialog : dialogs()) {
+            out.println("Dialog: " + dialog.getClass().getName());
+            printTexts(dialog.getWindow().getDecorView());
+        }
+    }
+
+    private void printFragments(List<Fragment> fragments, String indent) {
+        for (Fragment fragment : fragments) {
+            if (fragment.isAdded() && fragment.isVisible()) {
+                out.println(indent + "Fragment: " + fragment.getClass().getName());
+                printFragments(fragment.getChildFragmentManager().getFragments(), indent + "  ");
+            }
+        }
+    }
+
+    private void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText();
+            if (shown.length() == 0 && view instanceof EditText && text.getHint() != null) {
+                shown = "[" + text.getHint() + "]";
+            }
+            if (shown.length() > 0) {
+                out.println("  " + view.getClass().getSimpleName() + ": " + shown);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTexts(group.getChildAt(i));
+            }
+        }
+    }
+
+    /** Draws the screen, with any open dialog over it dimmed, into a PNG. */
+    public void writePng(File png) throws Exception {
+        View root = top().getWindow().getDecorView();
+        if (root.getWidth() == 0 || root.getHeight() == 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        for (Dialog dialog : dialogs()) {
+            View window = dialog.getWindow().getDecorView();
+            canvas.drawColor(Color.argb(0x99, 0, 0, 0));
+            canvas.save();
+            canvas.translate((root.getWidth() - window.getWidth()) / 2f, (root.getHeight() - window.getHeight()) / 2f);
+            window.draw(canvas);
+            canvas.restore();
+        }
+        png.getParentFile().mkdirs();
+        try (FileOutputStream file = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, file);
+        }
+        out.println("Screen written to " + png);
+    }
+
+    /**
+     * Answers the biometric prompt showing over the activity as the member would: a recognised
+     * finger, or the prompt's negative button. Robolectric shows no system prompt, so the app's own
+     * callback, which the prompt holds, is called; false when no prompt is waiting.
+     */
+    public static boolean answerBiometricPrompt(FragmentActivity activity, boolean accept) throws Exception {
+        Class<? extends ViewModel> type =
+                Class.forName("androidx.biometric.BiometricViewModel").asSubclass(ViewModel.class);
+        ViewModel prompt = new ViewModelProvider(activity).get(type);
+        Field clientCallback = type.getDeclaredField("mClientCallback");
+        clientCallback.setAccessible(true);
+        BiometricPrompt.AuthenticationCallback callback =
+                (BiometricPrompt.AuthenticationCallback) clientCallback.get(prompt);
+        if (callback == null) {
+            return false;
+        }
+        clientCallback.set(prompt, null);
+        if (accept) {
+            Constructor<BiometricPrompt.AuthenticationResult> result = BiometricPrompt.AuthenticationResult.class
+                    .getDeclaredConstructor(BiometricPrompt.CryptoObject.class, int.class);
+            result.setAccessible(true);
+            callback.onAuthenticationSucceeded(
+                    result.newInstance(null, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC));
+        } else {
+            callback.onAuthenticationError(BiometricPrompt.ERROR_NEGATIVE_BUTTON, "negative button");
+        }
+        return true;
+    }
+}
