@@ -260,7 +260,11 @@ final class Store {
     /** The location tree with only the inventory items the product gives access to. */
     synchronized JsonObject product(long productId) {
         for (JsonElement p : products) {
-            if (p.getAsJsonObject().get("id").getAsLong() == productId) return p.getAsJsonObject().deepCopy();
+            if (p.getAsJsonObject().get("id").getAsLong() == productId) {
+                JsonObject copy = p.getAsJsonObject().deepCopy();
+                copy.remove("clients"); // only on request: see productWithClients
+                return copy;
+            }
         }
         throw new Fail(404, "unknown product " + productId);
     }
@@ -282,6 +286,44 @@ final class Store {
         }
         if (location.has("childLocations"))
             location.getAsJsonArray("childLocations").forEach(c -> keepItems(c.getAsJsonObject(), productId));
+    }
+
+    // --- home page: a product's clients and their logos
+
+    /** The product with its clients; a logo URL relative to this server is made absolute on {@code baseUrl}. */
+    synchronized JsonObject productWithClients(long productId, String baseUrl) {
+        JsonObject copy = product(productId);
+        for (JsonElement p : products) {
+            if (p.getAsJsonObject().get("id").getAsLong() != productId || !p.getAsJsonObject().has("clients")) continue;
+            JsonArray clients = p.getAsJsonObject().getAsJsonArray("clients").deepCopy();
+            for (JsonElement c : clients) {
+                JsonObject collateral = c.getAsJsonObject().getAsJsonObject("collateral");
+                String logo = collateral == null || !collateral.has("logoUrl") ? null : collateral.get("logoUrl").getAsString();
+                if (logo != null && !logo.contains("://")) collateral.addProperty("logoUrl", baseUrl + logo);
+            }
+            copy.add("clients", clients);
+        }
+        return copy;
+    }
+
+    /** An SVG logo for the client whose logoUrl is this path: its name on its background colour, in black or white, whichever reads. */
+    synchronized String clientLogo(String path) {
+        for (JsonElement p : products) {
+            JsonArray clients = p.getAsJsonObject().getAsJsonArray("clients");
+            for (JsonElement c : clients == null ? new JsonArray() : clients) {
+                JsonObject client = c.getAsJsonObject(), collateral = client.getAsJsonObject("collateral");
+                if (collateral == null || !path.equals(collateral.get("logoUrl").getAsString())) continue;
+                String name = client.get("name").getAsString(), background = collateral.get("backgroundColour").getAsString();
+                int rgb = Integer.parseInt(background.substring(1), 16);
+                double luminance = 0.299 * (rgb >> 16) + 0.587 * (rgb >> 8 & 0xFF) + 0.114 * (rgb & 0xFF);
+                int width = 16 + 9 * name.length();
+                return "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"" + width + "\" height=\"32\">"
+                        + "<rect width=\"" + width + "\" height=\"32\" rx=\"4\" fill=\"" + background + "\"/>"
+                        + "<text x=\"8\" y=\"21\" font-family=\"sans-serif\" font-size=\"15\" fill=\""
+                        + (luminance > 140 ? "#000000" : "#FFFFFF") + "\">" + name + "</text></svg>";
+            }
+        }
+        throw new Fail(404, "no logo at " + path);
     }
 
     // --- favourites
