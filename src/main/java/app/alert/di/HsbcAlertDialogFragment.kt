@@ -3,7 +3,9 @@ package app.alert.di
 import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.viewModels
 import app.travel.details.Navigator
+import com.rallazo.app.ui.rebranded_homepage.view.migration.HSBCAlertViewModel
 import com.rallazo3.R
 import javax.inject.Inject
 import storage.KeyValueStore
@@ -23,6 +25,8 @@ class HsbcAlertDialogFragment : BaseHiltFragment() {
     @Inject
     lateinit var webViewNavigation: Navigator
 
+    private val alertViewModel: HSBCAlertViewModel by viewModels()
+
     private val migrationView: MigrationView
         get() = requireArguments().getSerializable(MIGRATION_VIEW) as MigrationView
 
@@ -30,7 +34,7 @@ class HsbcAlertDialogFragment : BaseHiltFragment() {
         val view = migrationView
         // The welcome is shown once: the home page asks for it again only while this flag is unset.
         if (view == MigrationView.WELCOME_ALERT) {
-            tracker.putBoolean(HAS_ALERT_SHOWN, true)
+            alertViewModel.markAlertShown()
         }
         return AlertDialog.Builder(requireContext())
             .setTitle(view.titleRes)
@@ -48,7 +52,6 @@ class HsbcAlertDialogFragment : BaseHiltFragment() {
 
     companion object {
         private const val MIGRATION_VIEW = "migration_view"
-        private const val HAS_ALERT_SHOWN = "HAS_ALERT_SHOWN"
 
         enum class MigrationView(val titleRes: Int, val messageRes: Int) {
             PRE_MIGRATION(R.string.hsbc_alert_pre_migration_title, R.string.hsbc_alert_pre_migration_message),
