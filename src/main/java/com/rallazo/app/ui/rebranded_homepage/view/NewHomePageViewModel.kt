@@ -314,12 +314,15 @@ class NewHomePageViewModel @Inject internal constructor(
 
     private fun loadHomePage() {
         val isRallaZoBrand = appDetails.brand == Brand.PP
+        // pageState is copied and stored on the main thread only, so the co-branding element that
+        // applyDalraVan stores there meanwhile is kept in the state this load publishes.
         val homePageViewState = fetchProfileUseCase
             .observeOptionalProfile()
-            .flatMap { maybeProfile -> mapProfileToElements(maybeProfile, isRallaZoBrand) }
-            .map { pageElements -> withPageElements(pageElements, isRallaZoBrand) }
             .subscribeOn(schedulerExecutor.io)
             .observeOn(schedulerExecutor.foreground)
+            .flatMap { maybeProfile -> mapProfileToElements(maybeProfile, isRallaZoBrand) }
+            .observeOn(schedulerExecutor.foreground)
+            .map { pageElements -> withPageElements(pageElements, isRallaZoBrand) }
 
         // On failure the page shows a single empty-state element. Its loading indicator is hidden
         // while ask-to-login is visible.
