@@ -37,9 +37,12 @@ public class Realm implements Closeable {
 
     public static synchronized void init(Context context) {
         if (context == null) throw new IllegalArgumentException("Non-null context required.");
-        if (applicationContext == null) {
-            Context app = context.getApplicationContext();
-            applicationContext = app != null ? app : context;
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (applicationContext != app) {
+            // Realm's files live in the app's own data folder: another app instance (a fresh
+            // install, as each Robolectric test is) finds none of the stores written before.
+            applicationContext = app;
+            RealmStore.clear();
         }
     }
 

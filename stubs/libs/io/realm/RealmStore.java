@@ -41,6 +41,13 @@ final class RealmStore {
         this.version = version;
     }
 
+    /** Forgets every store, as a new install has no Realm files. */
+    static void clear() {
+        synchronized (STORES) {
+            STORES.clear();
+        }
+    }
+
     /** Returns the store of the configuration, creating it (and running its initial data) once. */
     static RealmStore open(RealmConfiguration config) {
         synchronized (STORES) {

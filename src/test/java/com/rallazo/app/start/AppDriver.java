@@ -46,9 +46,9 @@ import org.robolectric.shadows.ShadowDialog;
  * activity the app starts opens on top (the one beneath is paused and stopped; the intent's
  * CLEAR_TASK, CLEAR_TOP and SINGLE_TOP flags act as Android's do), a finishing activity is
  * destroyed and hands its result to its caller, and the one beneath it resumes. A step taps a
- * text on screen (an open dialog's included) or a view's id name, types into a view by id name
- * ({@code name=text}) or presses {@code back}; after each, the app settles and the driver follows
- * what it started or finished.
+ * text on screen or a view's id name (in the open dialog while one shows, as it keeps the screen
+ * beneath from touches), types into a view by id name ({@code name=text}) or presses {@code back};
+ * after each, the app settles and the driver follows what it started or finished.
  */
 public final class AppDriver {
 
@@ -335,27 +335,17 @@ public final class AppDriver {
         return context instanceof Activity ? (Activity) context : null;
     }
 
-    /** What shows, the latest dialog first, then the top activity's window. */
-    private List<View> roots() {
-        List<View> roots = new ArrayList<>();
+    /** Where a tap lands: the latest open dialog, which keeps the screen beneath from touches, or the top activity. */
+    private View window() {
         List<Dialog> dialogs = dialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            roots.add(dialogs.get(i).getWindow().getDecorView());
-        }
-        roots.add(top().getWindow().getDecorView());
-        return roots;
+        return dialogs.isEmpty() ? top().getWindow().getDecorView()
+                : dialogs.get(dialogs.size() - 1).getWindow().getDecorView();
     }
 
     /** The view on screen with the given id name, or (unless byIdOnly) showing the given text. */
     public View find(String name, boolean byIdOnly) {
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
-        for (View root : roots()) {
-            View found = find(root, name, id, byIdOnly);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return find(window(), name, id, byIdOnly);
     }
 
     private static View find(View view, String name, int id, boolean byIdOnly) {

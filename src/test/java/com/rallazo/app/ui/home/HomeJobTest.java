@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import app.homepage2.HomePageFragment;
 import com.rallazo.app.start.StandInApi;
-import com.rallazo.app.start.StartRun;
+import com.rallazo.app.start.AppDriver;
 import com.rallazo.app.ui.login.SignInJobTest;
 import com.rallazo.app.ui.login.view.LoginActivity;
 import com.rallazo.app.ui.root.view.RootActivity;
@@ -83,7 +83,7 @@ public class HomeJobTest {
 
     private static boolean answerBiometricPrompt(LoginActivity login) {
         try {
-            return StartRun.answerBiometricPrompt(login, false);
+            return AppDriver.answerBiometricPrompt(login, false);
         } catch (Exception e) {
             throw new AssertionError(e);
         }

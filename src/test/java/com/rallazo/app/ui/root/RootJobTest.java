@@ -1,29 +1,31 @@
 package com.rallazo.app.ui.root;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.os.Looper;
-import android.provider.Settings;
 import androidx.fragment.app.Fragment;
-import androidx.test.core.app.ApplicationProvider;
+import androidx.fragment.app.FragmentActivity;
 import app.homepage2.HomePageFragment;
-import com.rallazo.app.ui.root.view.RootActivity;
+import com.rallazo.app.start.AppDriver;
 import com.rallazo.app.start.StandInApi;
+import com.rallazo.app.ui.account.view.AccountFragment;
+import com.rallazo.app.ui.dmc.DmcFragment;
+import com.rallazo.app.ui.more.MoreFragment;
+import com.rallazo.app.ui.quarovan.QuaroVanWelcomeScreenActivity;
+import com.rallazo.app.ui.root.view.RootActivity;
+import com.rallazo.app.ui.welcome.view.WelcomeActivity;
 import com.rallazo3.R;
-import java.time.Duration;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The main tabs, through the app as it is joined: with nobody signed in, the home tab shows. */
+/** The main tabs and the welcome flow, through the app as it is joined, with the API stand-in answering. */
 @RunWith(RobolectricTestRunner.class)
 public class RootJobTest {
 
+    private static final String MEMBER = "alice@example.com";
     private static StandInApi api;
 
     @BeforeClass
@@ -36,18 +38,36 @@ public class RootJobTest {
         api.stop();
     }
 
+    private static Fragment tab(AppDriver app) {
+        return ((FragmentActivity) app.top()).getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+    }
+
     @Test
-    public void nobodySignedInShowsTheHomeTab() {
-        Context context = ApplicationProvider.getApplicationContext();
-        // A device always has an Android ID; Robolectric's settings start without one.
-        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5d1c0a7e9b3f4a21");
+    public void aNewMemberSeesEachWelcomeStepOnceAndEachTabOpensOnTap() throws Exception {
+        AppDriver app = new AppDriver(System.out).signingIn(MEMBER, api.password(MEMBER));
+        app.start(app.launcher());
+        // The travel-services welcome shows over the welcome pages, which show over the tabs.
+        assertEquals(QuaroVanWelcomeScreenActivity.class, app.top().getClass());
+        app.steps("Next;Next;Done");
+        assertEquals(WelcomeActivity.class, app.top().getClass());
+        app.step("Done");
+        assertEquals(RootActivity.class, app.top().getClass());
+        assertTrue(tab(app) instanceof HomePageFragment);
+        // Her product's migration welcome shows over the home tab once.
+        app.step("OK");
 
-        RootActivity root = Robolectric.buildActivity(RootActivity.class, RootActivity.createIntent(context))
-                .setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        app.step("My card");
+        assertTrue(tab(app) instanceof DmcFragment);
+        app.step("Account");
+        assertTrue(tab(app) instanceof AccountFragment);
+        app.step("More");
+        assertTrue(tab(app) instanceof MoreFragment);
+        app.step("Home");
+        assertTrue(tab(app) instanceof HomePageFragment);
 
-        Fragment shown = root.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
-        assertTrue("the home tab shows " + shown, shown instanceof HomePageFragment && shown.isVisible());
-        assertTrue(root.findViewById(R.id.page_elements).isShown());
+        // Started again, the app goes straight to the tabs: no welcome step shows twice.
+        app.closeAll();
+        app.start(app.launcher());
+        assertEquals(RootActivity.class, app.top().getClass());
     }
 }
