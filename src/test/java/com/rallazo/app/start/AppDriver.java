@@ -47,7 +47,8 @@ import org.robolectric.shadows.ShadowDialog;
  * CLEAR_TASK, CLEAR_TOP and SINGLE_TOP flags act as Android's do), a finishing activity is
  * destroyed and hands its result to its caller, and the one beneath it resumes. A step taps a
  * text on screen or a view's id name (in the open dialog while one shows, as it keeps the screen
- * beneath from touches), types into a view by id name ({@code name=text}) or presses {@code back};
+ * beneath from touches), types into a view by id name ({@code name=text}), presses {@code back}
+ * or opens the app again from the launcher ({@code restart});
  * after each, the app settles and the driver follows what it started or finished.
  */
 public final class AppDriver {
@@ -135,9 +136,18 @@ public final class AppDriver {
         }
     }
 
-    /** One step: {@code back}, {@code name=text} (typed into the view with that id name), or a text or id name to tap. */
+    /**
+     * One step: {@code back}, {@code restart} (the app swiped away and opened again from the
+     * launcher, its stored data kept), {@code name=text} (typed into the view with that id name),
+     * or a text or id name to tap.
+     */
     public void step(String step) throws Exception {
         out.println("Step: " + step);
+        if (step.equals("restart")) {
+            closeAll();
+            start(launcher());
+            return;
+        }
         if (top() == null) {
             throw new IllegalStateException("No screen shows for the step " + step);
         }

@@ -1,8 +1,12 @@
 package com.rallazo.app.ui.root;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.homepage2.HomePageFragment;
@@ -69,5 +73,33 @@ public class RootJobTest {
         app.closeAll();
         app.start(app.launcher());
         assertEquals(RootActivity.class, app.top().getClass());
+    }
+
+    private static boolean expiredCardDialogShows(AppDriver app) {
+        return app.dialogs().stream().anyMatch(d -> {
+            TextView title = d.findViewById(androidx.appcompat.R.id.alertTitle);
+            return title != null && "Card expired".contentEquals(title.getText());
+        });
+    }
+
+    @Test
+    public void anExpiredCardShowsItsDialogAtMostOnceADay() throws Exception {
+        String carol = "carol@example.com";
+        AppDriver app = new AppDriver(System.out).signingIn(carol, api.password(carol));
+        app.start(app.launcher());
+        app.step("Done");
+        assertTrue(expiredCardDialogShows(app));
+        app.step("back");
+
+        app.step("restart");
+        assertEquals(RootActivity.class, app.top().getClass());
+        assertFalse(expiredCardDialogShows(app));
+
+        // A day later, with her profile fetched again since, it shows once more.
+        SharedPreferences store = app.top().getSharedPreferences("KEY_STORAGE_FILE", Context.MODE_PRIVATE);
+        long shown = store.getLong("dialog_shown_time", 0);
+        store.edit().putLong("dialog_shown_time", shown - 25 * 60 * 60 * 1000L).commit();
+        app.step("restart");
+        assertTrue(expiredCardDialogShows(app));
     }
 }
