@@ -63,7 +63,7 @@ public class ConfirmDialog extends AppCompatDialog {
 
     private void updateProgressState() {
         progressView.setVisibility(showProgress ? View.VISIBLE : View.GONE);
-        contentView.setVisibility(showProgress ? View.VISIBLE : View.GONE);
+        contentView.setVisibility(showProgress ? View.GONE : View.VISIBLE);
     }
 
     private void bindPositiveButton() {
