@@ -298,18 +298,21 @@ public final class AppDriver {
     }
 
     /** Destroys the finishing activities; the caller gets the result, and the one beneath comes to the top. */
-    private boolean closeFinished() throws ClassNotFoundException {
+    private boolean closeFinished() throws Exception {
         boolean any = false;
         for (Entry entry : new ArrayList<>(stack)) {
             if (entry.activity() == null || !entry.activity().isFinishing()) {
                 continue;
             }
             any = true;
+            out.println("Closing " + entry.name);
             stack.remove(entry);
             if (entry.requestCode >= 0 && entry.caller != null && !entry.caller.isDestroyed()) {
                 ShadowActivity finished = shadowOf(entry.activity());
                 shadowOf(entry.caller).callOnActivityResult(
                         entry.requestCode, finished.getResultCode(), finished.getResultIntent());
+                // What the caller posts in answer runs before any activity is destroyed, as on a device.
+                settle();
             }
             entry.close();
         }
