@@ -60,7 +60,11 @@ final class Store {
     private final long tokenSeconds;
     private final Map<String, Member> members = new LinkedHashMap<>(); // by lower-case e-mail
     private final Map<String, Token> tokens = new HashMap<>();
-    private final JsonArray products, locations;
+    private final JsonArray products, locations, faqPages;
+    private final int offerTokensPerDevice;
+    private final Map<String, JsonArray> deviceTokens = new HashMap<>(); // by consumer number and device id
+    private final Set<String> offerCodes = new HashSet<>(); // offer codes redeemed, by consumer number
+    private int nextTokenId = 1;
     private final SecureRandom random = new SecureRandom();
     private int nextFavouriteId = 1;
 
@@ -82,6 +86,8 @@ final class Store {
         }
         products = seed.getAsJsonArray("products");
         locations = seed.getAsJsonArray("locations");
+        faqPages = seed.has("faqPages") ? seed.getAsJsonArray("faqPages") : new JsonArray();
+        offerTokensPerDevice = seed.has("offerTokensPerDevice") ? seed.get("offerTokensPerDevice").getAsInt() : 10;
     }
 
     synchronized String password(String email) {
@@ -324,6 +330,49 @@ final class Store {
             }
         }
         throw new Fail(404, "no logo at " + path);
+    }
+
+    // --- FAQs, offer tokens and offer codes
+
+    /** The FAQ page of the seed with this title (a locale tag) and content item id; 404 for none. */
+    synchronized JsonObject faqs(String title, String itemId) {
+        for (JsonElement e : faqPages) {
+            JsonObject page = e.getAsJsonObject();
+            if (page.get("title").getAsString().equals(title) && page.get("itemId").getAsString().equals(itemId)) {
+                JsonObject faqs = new JsonObject();
+                faqs.add("TopFaq", page.get("topFaq").deepCopy());
+                faqs.add("Faq", page.get("faq").deepCopy());
+                JsonObject wrapper = new JsonObject();
+                wrapper.add("Faqs", faqs);
+                return wrapper;
+            }
+        }
+        throw new Fail(404, "no FAQ page titled " + title);
+    }
+
+    /** The member's offer tokens on a device: issued on the first ask, valid for a year from then. */
+    synchronized JsonArray offerTokens(Member m, String deviceId) {
+        JsonArray tokens = deviceTokens.computeIfAbsent(m.consumerNumber + "/" + deviceId, key -> {
+            JsonArray issued = new JsonArray();
+            Instant now = Instant.now();
+            for (int i = 0; i < offerTokensPerDevice; i++) {
+                JsonObject token = new JsonObject();
+                token.addProperty("TokenId", nextTokenId++);
+                token.addProperty("ValidFrom", LOCAL_SECONDS.format(now));
+                token.addProperty("ValidTo", LOCAL_SECONDS.format(now.plusSeconds(365L * 24 * 3600)));
+                issued.add(token);
+            }
+            return issued;
+        });
+        return tokens.deepCopy();
+    }
+
+    /** Records an offer code redeemed on a device; 400 without code or device, 409 for a code sent before. */
+    synchronized void deviceTransaction(Member m, JsonObject body) {
+        String code = body.has("OfferCode") && !body.get("OfferCode").isJsonNull() ? body.get("OfferCode").getAsString() : "";
+        String device = body.has("DeviceId") && !body.get("DeviceId").isJsonNull() ? body.get("DeviceId").getAsString() : "";
+        if (code.isBlank() || device.isBlank()) throw new Fail(400, "OfferCode and DeviceId required");
+        if (!offerCodes.add(m.consumerNumber + "/" + code)) throw new Fail(409, "offer code already redeemed");
     }
 
     // --- favourites

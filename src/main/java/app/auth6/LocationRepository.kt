@@ -12,6 +12,7 @@ import app.visit.LoungeMapper
 import app.clock.TimestampSource
 import app.location3.LocationListDeserializer
 import app.location3.ResponseMapper
+import com.rallazo.domain.executor.MissingTokenException
 import api.service.CacheableResource
 import api.service.ListSource
 import storage.KeyValueStore
@@ -55,8 +56,10 @@ class LocationRepository @Inject constructor(
 
     override fun createRequest(): Observable<AuthToken> {
         // The stored user token is preferred. The application token is used only when storage
-        // emits nothing.
-        return userTokenStorage.retrieveToken().switchIfEmpty(applicationTokenRepository.observeSession())
+        // emits nothing, as when no member is signed in (MissingTokenException).
+        return userTokenStorage.retrieveToken()
+            .onErrorResumeNext { e: Throwable -> if (e is MissingTokenException) Observable.empty<AuthToken>() else Observable.error(e) }
+            .switchIfEmpty(applicationTokenRepository.observeSession())
     }
 
     override fun fetchList(): Single<CacheableResource<LocationData>> {

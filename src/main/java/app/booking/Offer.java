@@ -179,9 +179,9 @@ public class Offer implements Identifiable {
 			return inActivePeriod;
 		}
 		InventoryItemExtendedData.Code code = extendedData.getCode();
-		// getRedemption() and its type must be non-null, since equals is called on the type
+		// getRedemption() and its type code must be non-null, since equals is called on the code
 		// directly.
-		boolean offerPlatform = extendedData.getRedemption().getType().equals("offerPlatform");
+		boolean offerPlatform = extendedData.getRedemption().getTypeCode().equals("offerPlatform");
 		// getCode() must be non-null whenever extendedData is present.
 		boolean validRedeemableIds = code.getOfferId() != null && code.getOfferOutletId() != null;
 		// extendedData is non-null here, so hasValidExtendedData comes down to isPublished().

@@ -251,9 +251,9 @@ public class Lounge implements Identifiable {
         // gives false instead of throwing. Both strings must match exactly, case included.
         return extendedData != null
                 && extendedData.getSourceName() != null
-                && extendedData.getRedemption().getType() != null
+                && extendedData.getRedemption().getTypeCode() != null
                 && extendedData.getSourceName().equals("DinersClub")
-                && extendedData.getRedemption().getType().equals("RedemptionInstructions");
+                && extendedData.getRedemption().getTypeCode().equals("RedemptionInstructions");
     }
 
     public boolean isExtendedDataExpired() {

@@ -2,6 +2,10 @@ package app.search.di;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import com.rallazo.app.ui.search.viewmodel.LoadDataViewModel;
 
 @Module
 public final class LoadDataViewModelKeyModule {
@@ -11,5 +15,14 @@ public final class LoadDataViewModelKeyModule {
   @Provides
   public static String provideLoadDataViewModelKey() {
     return "com.rallazo.app.ui.search.viewmodel.LoadDataViewModel";
+  }
+
+  /** Marks LoadDataViewModel as one that Hilt's view-model factory builds. */
+  @Provides
+  @IntoMap
+  @ClassKey(LoadDataViewModel.class)
+  @HiltViewModelMap.KeySet
+  public static Boolean isHiltViewModel() {
+    return true;
   }
 }

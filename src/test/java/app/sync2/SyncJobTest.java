@@ -1,0 +1,124 @@
+package app.sync2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import airport.model.AirportEntity;
+import airport.model.InventoryItemExtendedDataEntity;
+import airport.model.LoungeEntity;
+import airport.model.TerminalEntity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import androidx.test.core.app.ApplicationProvider;
+import app.booking.Offer;
+import app.di3.DatabaseModule;
+import app.inventory.Lounge;
+import app.mapper.BookingMapper;
+import app.mapper.VenueMapper;
+import com.rallazo.app.start.AppDriver;
+import com.rallazo.app.start.StandInApi;
+import app.model.offer.OfferEntity;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmObject;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.function.Function;
+import java.util.stream.Collectors;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The sync engine as the app runs it, the API stand-in answering: the daily location sync at each
+ * start (bundled data on a first run, then the API with its ETag), the login sync and the
+ * background sync after sign-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SyncJobTest {
+
+    private static final String MEMBER = "alice@example.com";
+    private static final String LAST_SYNC = "LAST_UPDATED_TIME_IN_MILLISECONDS";
+    private static StandInApi api;
+    private final SharedPreferences prefs =
+            ApplicationProvider.<Context>getApplicationContext().getSharedPreferences("KEY_STORAGE_FILE", 0);
+
+    @BeforeClass
+    public static void startApi() {
+        api = StandInApi.start();
+    }
+
+    @AfterClass
+    public static void stopApi() {
+        api.stop();
+    }
+
+    @Test
+    public void signingInThenADayLaterTheStoreHoldsTheLocationsAndTheNextDayNothingChanged() throws Exception {
+        AppDriver app = new AppDriver(System.out).signingIn(MEMBER, api.password(MEMBER));
+        app.start(app.launcher());
+        // A day later the daily sync asks with the ETag and writes what the first run fetched.
+        startADayLater(app);
+        assertStoreHoldsTheLocations();
+        String etag = prefs.getString("locations", null);
+
+        // Another day later nothing has changed (304): the store keeps what it holds.
+        startADayLater(app);
+        assertEquals(etag, prefs.getString("locations", null));
+        assertStoreHoldsTheLocations();
+    }
+
+    private void startADayLater(AppDriver app) throws Exception {
+        prefs.edit().remove(LAST_SYNC).commit();
+        app.closeAll();
+        app.start(app.launcher());
+        assertTrue("the daily sync did not succeed", prefs.getLong(LAST_SYNC, 0) > 0);
+    }
+
+    private void assertStoreHoldsTheLocations() {
+        assertEquals(Set.of("LHR", "MAN", "JFK"), codes(AirportEntity.class, AirportEntity::getIataCode));
+        assertEquals(Set.of("LHR-T3", "LHR-T5", "MAN-T1", "MAN-T2", "JFK-T4", "JFK-T8"),
+                codes(TerminalEntity.class, TerminalEntity::getTerminalId));
+        assertEquals(Set.of("LHR5A", "LHR3C", "MAN2D", "JFK4L"), loungeCodes());
+        assertEquals(Set.of("MAN2D"), lounges().stream().filter(Lounge::isDinersClubRedemption)
+                .map(Lounge::getLoungeCode).collect(Collectors.toSet()));
+        assertEquals(Set.of("LHR3C"), lounges().stream().filter(Lounge::isExtendedDataEnabled)
+                .map(Lounge::getLoungeCode).collect(Collectors.toSet()));
+        List<Offer> offers = offers();
+        assertEquals(Set.of(Offer.OfferCategory.EAT, Offer.OfferCategory.RETAIL, Offer.OfferCategory.LOUNGE),
+                offers.stream().map(Offer::getCategory).collect(Collectors.toSet()));
+        assertTrue(offers.stream().allMatch(Offer::isCurrentlyRedeemable));
+    }
+
+    public static Realm store() {
+        return Realm.getInstance(new RealmConfiguration.Builder()
+                .name(new DatabaseModule().provideRealmFileName()).schemaVersion(32L).build());
+    }
+
+    public static <T extends RealmObject> Set<String> codes(Class<T> table, Function<T, String> code) {
+        try (Realm realm = store()) {
+            return realm.where(table).findAll().stream().map(code).collect(Collectors.toCollection(TreeSet::new));
+        }
+    }
+
+    public static Set<String> loungeCodes() {
+        return lounges().stream().map(Lounge::getLoungeCode).collect(Collectors.toSet());
+    }
+
+    private static List<Lounge> lounges() {
+        BookingMapper mapper = new BookingMapper(new InventoryItemExtendedDataEntity.InventoryItemExtendedDataMapper(), null);
+        try (Realm realm = store()) {
+            return realm.where(LoungeEntity.class).findAll().stream().map(mapper::toDomain).collect(Collectors.toList());
+        }
+    }
+
+    private static List<Offer> offers() {
+        VenueMapper mapper = new VenueMapper(new InventoryItemExtendedDataEntity.InventoryItemExtendedDataMapper());
+        try (Realm realm = store()) {
+            return realm.where(OfferEntity.class).findAll().stream().map(mapper::toDomain).collect(Collectors.toList());
+        }
+    }
+}
