@@ -16,8 +16,9 @@ public final class IdRes {
     public static final int emptyStateTitle = R.id.emptyStateTitle;
     public static final int progressBar = R.id.progressBar;
     public static final int rowItem = R.id.rowItem;
-    public static final int searchCloseButton = R.id.searchCloseButton;
-    public static final int searchText = R.id.searchText;
+    // The search field and close button inside androidx's SearchView, which AirportSearchView extends.
+    public static final int searchCloseButton = androidx.appcompat.R.id.search_close_btn;
+    public static final int searchText = androidx.appcompat.R.id.search_src_text;
     public static final int subtitle = R.id.subtitle;
     public static final int title = R.id.title;
 
