@@ -57,7 +57,11 @@ public class RealmSchema {
             RealmObjectSchema schema = new RealmObjectSchema(store, name);
             classes.put(name, schema);
             for (Field f : RealmStore.fields(clazz)) {
-                schema.putField(f.getName(), f.getType());
+                if (f.isAnnotationPresent(io.realm.annotations.PrimaryKey.class)) {
+                    schema.addField(f.getName(), f.getType(), FieldAttribute.PRIMARY_KEY);
+                } else {
+                    schema.putField(f.getName(), f.getType());
+                }
             }
         }
     }

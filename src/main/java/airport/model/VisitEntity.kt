@@ -2,6 +2,7 @@ package airport.model
 
 import app.inventory.SyncState
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 /**
@@ -9,6 +10,7 @@ import java.util.Date
  * SyncState.UNKNOWN's value.
  */
 open class VisitEntity (
+    @PrimaryKey
     private var visitId: Int? = null,
     private var reference: String? = null,
     private var guestName: String? = null,

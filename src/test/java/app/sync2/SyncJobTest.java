@@ -1,12 +1,15 @@
 package app.sync2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import airport.model.AirportEntity;
 import airport.model.InventoryItemExtendedDataEntity;
 import airport.model.LoungeEntity;
 import airport.model.TerminalEntity;
+import airport.model.VisitEntity;
+import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.SharedPreferences;
 import androidx.test.core.app.ApplicationProvider;
@@ -15,6 +18,7 @@ import app.di3.DatabaseModule;
 import app.inventory.Lounge;
 import app.mapper.BookingMapper;
 import app.mapper.VenueMapper;
+import com.rallazo.app.jobs.PeriodicJobSpec;
 import com.rallazo.app.start.AppDriver;
 import com.rallazo.app.start.StandInApi;
 import app.model.offer.OfferEntity;
@@ -73,6 +77,13 @@ public class SyncJobTest {
         startADayLater(app);
         assertEquals(etag, prefs.getString("locations", null));
         assertStoreHoldsTheLocations();
+        // The daily job that writes the staged update is scheduled once.
+        JobScheduler jobs = ApplicationProvider.<Context>getApplicationContext().getSystemService(JobScheduler.class);
+        assertNotNull(jobs.getPendingJob(PeriodicJobSpec.PERSIST_FILE_JOB.getJobId()));
+        // Each sync stored her one favourite again, under its id: still one.
+        try (Realm realm = store()) {
+            assertEquals(1, realm.where(VisitEntity.class).findAll().size());
+        }
     }
 
     private void startADayLater(AppDriver app) throws Exception {

@@ -13,6 +13,7 @@ import app.login.AppEnvironment;
 import app.storage.FirstLaunchStorage;
 import app.usecase.GeofenceSyncUseCase;
 import app.usecase.ProfileMigrationUseCase;
+import com.rallazo.app.jobs.PeriodicJobSpec;
 import com.rallazo.migration.AppVersionStorage;
 import io.reactivex.schedulers.Schedulers;
 import lifecycle.LocaleUpdater;
@@ -50,6 +51,8 @@ public class RallaZoApp extends HiltApplicationBase implements Configuration.Pro
         configProvider.migrateData().subscribeOn(Schedulers.io()).subscribe();
         deviceInfo.getAction().subscribe();
         featureFlags.syncGeofences().subscribeOn(Schedulers.io()).subscribe();
+        // Once a day the staged location update is written to the store.
+        PeriodicJobSpec.PERSIST_FILE_JOB.schedule(this);
     }
 
     /** WorkManager starts on first use with the default configuration. */
