@@ -12,10 +12,13 @@ import java.security.SecureRandom;
 import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -280,6 +283,36 @@ final class Store {
         JsonArray tree = locations.deepCopy();
         tree.forEach(l -> keepItems(l.getAsJsonObject(), productId));
         return tree;
+    }
+
+    /** The seed locations of the body's locationType with coordinates, by great-circle distance from its latitude and longitude, at most its limit. */
+    synchronized JsonArray nearest(JsonObject body) {
+        double lat = body.get("latitude").getAsDouble(), lng = body.get("longitude").getAsDouble();
+        int limit = body.has("limit") ? body.get("limit").getAsInt() : Integer.MAX_VALUE;
+        List<JsonObject> found = new ArrayList<>();
+        collect(locations, body.get("locationType").getAsString(), found);
+        found.sort(Comparator.comparingDouble(l -> distanceKm(lat, lng, l.get("latitude").getAsDouble(), l.get("longitude").getAsDouble())));
+        JsonArray out = new JsonArray();
+        found.stream().limit(limit).forEach(l -> {
+            JsonObject copy = l.deepCopy();
+            copy.remove("childLocations");
+            out.add(copy);
+        });
+        return out;
+    }
+
+    private static void collect(JsonArray tree, String type, List<JsonObject> found) {
+        for (JsonElement e : tree) {
+            JsonObject l = e.getAsJsonObject();
+            if (type.equalsIgnoreCase(l.get("type").getAsString()) && l.has("latitude") && l.has("longitude")) found.add(l);
+            if (l.has("childLocations")) collect(l.getAsJsonArray("childLocations"), type, found);
+        }
+    }
+
+    private static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 6371 * 2 * Math.asin(Math.sqrt(a));
     }
 
     private static void keepItems(JsonObject location, long productId) {

@@ -322,11 +322,26 @@ public final class AppDriver {
         return any;
     }
 
+    /** The member has granted location access and the device's GPS provider holds a fix at the given place. */
+    public static void setDeviceLocation(double latitude, double longitude) {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager manager = (android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLocationEnabled(true);
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
+    }
+
     /** Lets the main looper and the app's background work run for a while. */
     public static void settle() throws InterruptedException {
-        for (int round = 0; round < 10; round++) {
+        // Enough real time for the app's debounced background searches (half a second, then the store) to answer.
+        for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(50);
+            Thread.sleep(100);
         }
     }
 

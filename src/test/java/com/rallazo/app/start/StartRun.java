@@ -30,6 +30,12 @@ public class StartRun {
         AppDriver driver = new AppDriver(System.out);
         String target = System.getProperty(TARGET, "");
         String member = System.getProperty("member", "");
+        String location = System.getProperty("location", "");
+        if (!location.isEmpty()) {
+            // -Dlocation=LAT,LNG: the member has granted location access and the device's GPS holds this fix.
+            String[] latLng = location.split(",");
+            AppDriver.setDeviceLocation(Double.parseDouble(latLng[0].trim()), Double.parseDouble(latLng[1].trim()));
+        }
         if (!member.isEmpty()) {
             // A member is signed in from the launcher first; the named screen opens after that.
             driver.signingIn(member, System.getProperty(PASSWORD)).start(driver.launcher());
