@@ -20,10 +20,10 @@ class RecentSearchRepository @Inject constructor(
         realmService.insertEntities(recentSearchMapper.toTagEntities(recentSearches))
 
     /**
-     * The lookup key is the stored "locationId" field.
+     * The lookup key is the stored "context" field, which holds the location id.
      */
     override fun findByCode(id: String): Tag? =
-        realmService.find(ContextEntity::class.java, "locationId", id)?.let {
+        realmService.find(ContextEntity::class.java, "context", id)?.let {
             recentSearchMapper.toTag(it)
         }
 

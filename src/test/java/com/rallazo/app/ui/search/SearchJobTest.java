@@ -1,0 +1,49 @@
+package com.rallazo.app.ui.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.widget.TextView;
+import com.rallazo.app.start.AppDriver;
+import com.rallazo.app.start.StandInApi;
+import com.rallazo.app.ui.search.view.SearchActivity;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Airport search from the home tab's search field, over the seed airports the sync stored, with the API stand-in answering. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchJobTest {
+
+    private static final String MEMBER = "alice@example.com";
+    private static StandInApi api;
+
+    @BeforeClass
+    public static void startApi() {
+        api = StandInApi.start();
+    }
+
+    @AfterClass
+    public static void stopApi() {
+        api.stop();
+    }
+
+    @Test
+    public void partOfANameListsItsAirportAndAnUnmatchedTextSaysSo() throws Exception {
+        AppDriver app = new AppDriver(System.out).signingIn(MEMBER, api.password(MEMBER));
+        app.start(app.launcher());
+        app.steps("Next;Next;Done;Done;OK;description");
+        assertEquals(SearchActivity.class, app.top().getClass());
+
+        app.step("search_src_text=manch");
+        assertNotNull(app.find("Manchester Airport", false));
+        assertNull(app.find("London Heathrow", false));
+
+        app.step("search_src_text=zzzz");
+        assertEquals("Nothing matches zzzz. Try an airport name, city or code.",
+                ((TextView) app.find("no_results_label", true)).getText().toString());
+    }
+}
