@@ -1,13 +1,13 @@
 package app.ui.icon
 
-import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import app.inventory.ItemStatus
 import app.inventory.navigation.IconRes
 
 /**
  * Any status without its own branch gets IconRes.fallback.
  */
-@DrawableRes
+@StringRes
 fun ItemStatus.toIconRes() = when(this){
     ItemStatus.Expired -> IconRes.expired
     ItemStatus.Available -> IconRes.available

@@ -77,6 +77,7 @@ import app.di3.NetworkModule4;
         support.SupportModules.KeyModule.class,
         navigation.RoutingModules.KeyModule.class,
         com.rallazo.app.ui.select_terminal.view.SelectTerminalModule.class,
+        app.di.map.MapInventoryModule.class,
         connectivity.ConnectivityModule.class,
         images.ImagesModule.class,
         visits.VisitModules.KeyModule.class,

@@ -2,6 +2,9 @@ package com.rallazo.feature.diners.presentation.diners_hub;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Provides the class name of the diners hub view model.
@@ -18,4 +21,13 @@ public final class DinersHubViewModelNameModule
 	{
 		return "com.rallazo.feature.diners.presentation.diners_hub.DinersHubViewModel";
 	}
+
+  /** Marks DinersHubViewModel as one that Hilt's view-model factory builds. */
+  @Provides
+  @IntoMap
+  @ClassKey(DinersHubViewModel.class)
+  @HiltViewModelMap.KeySet
+  public static Boolean isHiltViewModel() {
+    return true;
+  }
 }

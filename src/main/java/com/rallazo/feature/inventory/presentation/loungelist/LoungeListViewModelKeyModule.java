@@ -2,6 +2,9 @@ package com.rallazo.feature.inventory.presentation.loungelist;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 @Module
 public final class LoungeListViewModelKeyModule {
@@ -11,4 +14,13 @@ public final class LoungeListViewModelKeyModule {
         // it.
         return "com.rallazo.feature.inventory.presentation.loungelist.LoungeListViewModel";
     }
+
+  /** Marks LoungeListViewModel as one that Hilt's view-model factory builds. */
+  @Provides
+  @IntoMap
+  @ClassKey(LoungeListViewModel.class)
+  @HiltViewModelMap.KeySet
+  public static Boolean isHiltViewModel() {
+    return true;
+  }
 }
