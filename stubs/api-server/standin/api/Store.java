@@ -145,10 +145,13 @@ final class Store {
         live(bearer);
     }
 
-    /** The member a live user token belongs to. */
+    /**
+     * The member a live user token belongs to. The client's own token is valid but lacks a member's
+     * scope: 403 insufficient_scope (RFC 6750), not 401, which tells the app its session ended.
+     */
     synchronized Member member(String bearer) {
         Token t = live(bearer);
-        if (t.member == null) throw new Fail(401, "user_token_required");
+        if (t.member == null) throw new Fail(403, "insufficient_scope");
         return t.member;
     }
 
