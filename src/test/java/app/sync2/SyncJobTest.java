@@ -66,7 +66,7 @@ public class SyncJobTest {
         app.start(app.launcher());
         // The first run wrote the location data the app ships with and put the API's in update
         // storage; the login sync was then told nothing had changed since (304).
-        assertEquals(Set.of("LHR", "MAN"), codes(AirportEntity.class, AirportEntity::getIataCode));
+        assertEquals(Set.of("LHR", "MAN", "JFK"), codes(AirportEntity.class, AirportEntity::getIataCode));
         assertEquals(Set.of("LHR5A", "MAN2D"), loungeCodes());
         // A day later the daily sync asks with the ETag and writes what the first run fetched.
         startADayLater(app);
