@@ -67,7 +67,7 @@ public class SyncJobTest {
         // The first run wrote the location data the app ships with and put the API's in update
         // storage; the login sync was then told nothing had changed since (304).
         assertEquals(Set.of("LHR", "MAN", "JFK"), codes(AirportEntity.class, AirportEntity::getIataCode));
-        assertEquals(Set.of("LHR5A", "MAN2D"), loungeCodes());
+        assertEquals(Set.of("LHR5A", "LHR5B", "LHR5C", "LHR5D", "LHR5E", "LHR5F", "MAN2D"), loungeCodes());
         // A day later the daily sync asks with the ETag and writes what the first run fetched.
         startADayLater(app);
         assertStoreHoldsTheLocations();
@@ -97,7 +97,7 @@ public class SyncJobTest {
         assertEquals(Set.of("LHR", "MAN", "JFK"), codes(AirportEntity.class, AirportEntity::getIataCode));
         assertEquals(Set.of("LHR-T3", "LHR-T5", "MAN-T1", "MAN-T2", "JFK-T4", "JFK-T8"),
                 codes(TerminalEntity.class, TerminalEntity::getTerminalId));
-        assertEquals(Set.of("LHR5A", "LHR3C", "MAN2D", "JFK4L"), loungeCodes());
+        assertEquals(Set.of("LHR5A", "LHR5B", "LHR5C", "LHR5D", "LHR5E", "LHR5F", "LHR3C", "MAN2D", "JFK4L"), loungeCodes());
         assertEquals(Set.of("MAN2D"), lounges().stream().filter(Lounge::isDinersClubRedemption)
                 .map(Lounge::getLoungeCode).collect(Collectors.toSet()));
         assertEquals(Set.of("LHR3C"), lounges().stream().filter(Lounge::isExtendedDataEnabled)

@@ -163,6 +163,12 @@ public final class AppDriver {
             ((TextView) view).setText(step.substring(eq + 1));
         } else {
             View view = find(step, false);
+            if (view == null && (view = find(window(), step, 0, false, false)) != null) {
+                // Laid out but scrolled out of sight: the user scrolls it into view first.
+                out.println("Scroll to: " + step);
+                view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+                settle();
+            }
             if (view == null) {
                 throw notOnScreen("nothing to tap called " + step);
             }
@@ -373,14 +379,14 @@ public final class AppDriver {
     /** The view on screen with the given id name, or (unless byIdOnly) showing the given text. */
     public View find(String name, boolean byIdOnly) {
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
-        return find(window(), name, id, byIdOnly);
+        return find(window(), name, id, byIdOnly, true);
     }
 
-    private static View find(View view, String name, int id, boolean byIdOnly) {
+    private static View find(View view, String name, int id, boolean byIdOnly, boolean inSight) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view.getWidth() > 0 && !view.getGlobalVisibleRect(new Rect())) {
+        if (inSight && view.getWidth() > 0 && !view.getGlobalVisibleRect(new Rect())) {
             return null;
         }
         boolean matches = (id != 0 && view.getId() == id) || (!byIdOnly && (
@@ -392,13 +398,31 @@ public final class AppDriver {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), name, id, byIdOnly);
+                View found = find(group.getChildAt(i), name, id, byIdOnly, inSight);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    /** The texts the top screen holds, in layout order, those scrolled out of sight included. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        collectTexts(top().getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 
     /** Prints the top activity, its fragments and the texts on screen, an open dialog's included. */

@@ -3,11 +3,13 @@ package com.rallazo.app.ui.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 import com.rallazo.app.start.AppDriver;
 import com.rallazo.app.start.StandInApi;
 import com.rallazo.app.ui.search.view.SearchActivity;
+import java.util.List;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,5 +47,16 @@ public class SearchJobTest {
         app.step("search_src_text=zzzz");
         assertEquals("Nothing matches zzzz. Try an airport name, city or code.",
                 ((TextView) app.find("no_results_label", true)).getText().toString());
+    }
+
+    @Test
+    public void theLastSearchedAirportShowsFirstUnderRecentWhenTheFieldIsEmpty() throws Exception {
+        AppDriver app = new AppDriver(System.out).signingIn(MEMBER, api.password(MEMBER));
+        app.start(app.launcher());
+        app.steps("Next;Next;Done;Done;OK;description;search_src_text=manch;Manchester Airport;back;Cancel");
+        app.steps("description;search_src_text=lond;London Heathrow;back;Cancel;description");
+        List<String> texts = app.texts();
+        int recent = texts.indexOf("Recent"), london = texts.indexOf("London Heathrow");
+        assertTrue(texts.toString(), recent >= 0 && recent < london && london < texts.indexOf("Manchester Airport"));
     }
 }
