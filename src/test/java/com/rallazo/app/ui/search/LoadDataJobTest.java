@@ -63,6 +63,7 @@ public class LoadDataJobTest {
         assertTrue(screen.isFinishing());
         // The default product's locations.
         assertEquals(Set.of("LHR", "MAN", "JFK"), SyncJobTest.codes(AirportEntity.class, AirportEntity::getIataCode));
-        assertEquals(Set.of("LHR5A", "LHR3C", "MAN2D", "JFK4L"), SyncJobTest.loungeCodes());
+        assertEquals(Set.of("LHR5A", "LHR5B", "LHR5C", "LHR5D", "LHR5E", "LHR5F", "LHR3C", "MAN2D", "JFK4L"),
+                SyncJobTest.loungeCodes());
     }
 }
