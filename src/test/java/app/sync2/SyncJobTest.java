@@ -20,7 +20,7 @@ import app.mapper.BookingMapper;
 import app.mapper.VenueMapper;
 import com.rallazo.app.jobs.PeriodicJobSpec;
 import com.rallazo.app.start.AppDriver;
-import com.rallazo.app.start.StandInApi;
+import com.rallazo.app.start.WithStandInApi;
 import app.model.offer.OfferEntity;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -30,8 +30,6 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.function.Function;
 import java.util.stream.Collectors;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,23 +40,12 @@ import org.robolectric.RobolectricTestRunner;
  * background sync after sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SyncJobTest {
+public class SyncJobTest extends WithStandInApi {
 
     private static final String MEMBER = "alice@example.com";
     private static final String LAST_SYNC = "LAST_UPDATED_TIME_IN_MILLISECONDS";
-    private static StandInApi api;
     private final SharedPreferences prefs =
             ApplicationProvider.<Context>getApplicationContext().getSharedPreferences("KEY_STORAGE_FILE", 0);
-
-    @BeforeClass
-    public static void startApi() {
-        api = StandInApi.start();
-    }
-
-    @AfterClass
-    public static void stopApi() {
-        api.stop();
-    }
 
     @Test
     public void firstRunBundledDataThenTheStagedUpdateADayLaterThenNothingChanged() throws Exception {

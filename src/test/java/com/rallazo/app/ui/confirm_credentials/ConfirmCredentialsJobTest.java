@@ -14,11 +14,9 @@ import app.login.AppEnvironment;
 import app.weblinks.BaseWebLinks;
 import com.google.android.material.textfield.TextInputLayout;
 import com.rallazo.app.ui.login.SignInJobTest;
-import com.rallazo.app.start.StandInApi;
+import com.rallazo.app.start.WithStandInApi;
 import com.rallazo3.R;
 import java.util.Locale;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,20 +28,9 @@ import org.robolectric.RobolectricTestRunner;
  * password; an empty password is refused and a wrong one shows the app's error.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ConfirmCredentialsJobTest {
+public class ConfirmCredentialsJobTest extends WithStandInApi {
 
     private static final String MEMBER = "alice@example.com";
-    private static StandInApi api;
-
-    @BeforeClass
-    public static void startApi() {
-        api = StandInApi.start();
-    }
-
-    @AfterClass
-    public static void stopApi() {
-        api.stop();
-    }
 
     @Test
     public void theMemberConfirmsWithTheirPassword() throws Exception {

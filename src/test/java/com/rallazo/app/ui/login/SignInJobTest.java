@@ -13,12 +13,10 @@ import com.rallazo.app.start.AppDriver;
 import com.rallazo.app.ui.login.view.LoginActivity;
 import com.rallazo.app.ui.root.view.RootActivity;
 import com.rallazo.app.ui.splash.SplashActivity;
-import com.rallazo.app.start.StandInApi;
+import com.rallazo.app.start.WithStandInApi;
 import com.rallazo3.R;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,20 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The sign-in jobs on the login screen, with the API stand-in answering. */
 @RunWith(RobolectricTestRunner.class)
-public class SignInJobTest {
+public class SignInJobTest extends WithStandInApi {
 
     private static final String MEMBER = "alice@example.com";
-    private static StandInApi api;
-
-    @BeforeClass
-    public static void startApi() {
-        api = StandInApi.start();
-    }
-
-    @AfterClass
-    public static void stopApi() {
-        api.stop();
-    }
 
     /** The app launched with nobody signed in: the splash screen opens the login screen. */
     public static LoginActivity openLogin() throws InterruptedException {

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.homepage2.HomePageFragment;
 import com.rallazo.app.start.AppDriver;
-import com.rallazo.app.start.StandInApi;
+import com.rallazo.app.start.WithStandInApi;
 import com.rallazo.app.ui.account.view.AccountFragment;
 import com.rallazo.app.ui.dmc.DmcFragment;
 import com.rallazo.app.ui.more.MoreFragment;
@@ -19,28 +19,15 @@ import com.rallazo.app.ui.quarovan.QuaroVanWelcomeScreenActivity;
 import com.rallazo.app.ui.root.view.RootActivity;
 import com.rallazo.app.ui.welcome.view.WelcomeActivity;
 import com.rallazo3.R;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The main tabs and the welcome flow, through the app as it is joined, with the API stand-in answering. */
 @RunWith(RobolectricTestRunner.class)
-public class RootJobTest {
+public class RootJobTest extends WithStandInApi {
 
     private static final String MEMBER = "alice@example.com";
-    private static StandInApi api;
-
-    @BeforeClass
-    public static void startApi() {
-        api = StandInApi.start();
-    }
-
-    @AfterClass
-    public static void stopApi() {
-        api.stop();
-    }
 
     private static Fragment tab(AppDriver app) {
         return ((FragmentActivity) app.top()).getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);

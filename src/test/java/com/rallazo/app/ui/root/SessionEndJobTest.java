@@ -15,11 +15,9 @@ import com.rallazo.app.ui.login.SignInJobTest;
 import com.rallazo.app.ui.login.view.LoginActivity;
 import com.rallazo.app.ui.root.view.RootActivity;
 import com.rallazo.app.ui.splash.SplashActivity;
-import com.rallazo.app.start.StandInApi;
+import com.rallazo.app.start.WithStandInApi;
 import com.rallazo3.R;
 import org.junit.Before;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,20 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /** A session's end, through the app as it is joined: the member logs out, or the API ends the session (401). */
 @RunWith(RobolectricTestRunner.class)
-public class SessionEndJobTest {
+public class SessionEndJobTest extends WithStandInApi {
 
     private static final String MEMBER = "alice@example.com";
-    private static StandInApi api;
-
-    @BeforeClass
-    public static void startApi() {
-        api = StandInApi.start();
-    }
-
-    @AfterClass
-    public static void stopApi() {
-        api.stop();
-    }
 
     @Before
     public void deviceId() {

@@ -11,13 +11,11 @@ import android.content.Intent;
 import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 import app.sync2.SyncJobTest;
-import com.rallazo.app.start.StandInApi;
+import com.rallazo.app.start.WithStandInApi;
 import com.rallazo.app.ui.search.view.LoadDataActivity;
 import com.rallazo.app.ui.search.view.SearchActivity;
 import java.time.Duration;
 import java.util.Set;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,19 +26,8 @@ import org.robolectric.RobolectricTestRunner;
  * signed in) and goes on to the search screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoadDataJobTest {
+public class LoadDataJobTest extends WithStandInApi {
 
-    private static StandInApi api;
-
-    @BeforeClass
-    public static void startApi() {
-        api = StandInApi.start();
-    }
-
-    @AfterClass
-    public static void stopApi() {
-        api.stop();
-    }
 
     @Test
     public void aFreshInstallLoadsTheLocationsThenOpensSearch() throws Exception {

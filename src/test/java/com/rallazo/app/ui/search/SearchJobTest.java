@@ -7,37 +7,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 import com.rallazo.app.start.AppDriver;
-import com.rallazo.app.start.StandInApi;
+import com.rallazo.app.start.WithStandInApi;
 import com.rallazo.app.ui.search.view.SearchActivity;
 import java.util.List;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Airport search from the home tab's search field, over the seed airports the sync stored, with the API stand-in answering. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchJobTest {
+public class SearchJobTest extends WithStandInApi {
 
     private static final String MEMBER = "alice@example.com";
-    private static StandInApi api;
-
-    @BeforeClass
-    public static void startApi() {
-        api = StandInApi.start();
-    }
-
-    @AfterClass
-    public static void stopApi() {
-        api.stop();
-    }
 
     @Test
     public void partOfANameListsItsAirportAndAnUnmatchedTextSaysSo() throws Exception {
-        AppDriver app = new AppDriver(System.out).signingIn(MEMBER, api.password(MEMBER));
-        app.start(app.launcher());
-        app.steps("Next;Next;Done;Done;OK;description");
+        AppDriver app = signedInAtHome(MEMBER);
+        app.step("description");
         assertEquals(SearchActivity.class, app.top().getClass());
 
         app.step("search_src_text=manch");
@@ -51,9 +37,8 @@ public class SearchJobTest {
 
     @Test
     public void theLastSearchedAirportShowsFirstUnderRecentWhenTheFieldIsEmpty() throws Exception {
-        AppDriver app = new AppDriver(System.out).signingIn(MEMBER, api.password(MEMBER));
-        app.start(app.launcher());
-        app.steps("Next;Next;Done;Done;OK;description;search_src_text=manch;Manchester Airport;back;Cancel");
+        AppDriver app = signedInAtHome(MEMBER);
+        app.steps("description;search_src_text=manch;Manchester Airport;back;Cancel");
         app.steps("description;search_src_text=lond;London Heathrow;back;Cancel;description");
         List<String> texts = app.texts();
         int recent = texts.indexOf("Recent"), london = texts.indexOf("London Heathrow");

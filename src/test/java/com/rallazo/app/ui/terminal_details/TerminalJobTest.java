@@ -7,13 +7,11 @@ import static org.junit.Assert.assertTrue;
 import app.inventory.Airport;
 import app.inventory.VisitOutcome;
 import com.rallazo.app.start.AppDriver;
-import com.rallazo.app.start.StandInApi;
+import com.rallazo.app.start.WithStandInApi;
 import com.rallazo.app.ui.select_terminal.view.SelectTerminalActivity;
 import com.rallazo.feature.inventory.presentation.loungelist.LoungeListActivity;
 import com.rallazo.feature.diners.presentation.diners_hub.DinersHubActivity;
 import java.util.List;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,27 +19,9 @@ import org.robolectric.annotation.Config;
 
 /** Select terminal, terminal details and the diners hub, through the app as it is joined, the stand-in answering. */
 @RunWith(RobolectricTestRunner.class)
-public class TerminalJobTest {
+public class TerminalJobTest extends WithStandInApi {
 
     private static final String MEMBER = "alice@example.com";
-    private static StandInApi api;
-
-    @BeforeClass
-    public static void startApi() {
-        api = StandInApi.start();
-    }
-
-    @AfterClass
-    public static void stopApi() {
-        api.stop();
-    }
-
-    private static AppDriver signedIn() throws Exception {
-        AppDriver app = new AppDriver(System.out).signingIn(MEMBER, api.password(MEMBER));
-        app.start(app.launcher());
-        app.steps("Next;Next;Done;Done;OK");
-        return app;
-    }
 
     /** Opens the airport as a tapped search result or favourite does. */
     private static void openAirport(AppDriver app, String locationId) throws Exception {
@@ -51,7 +31,7 @@ public class TerminalJobTest {
 
     @Test
     public void anAirportListsItsTerminalsAndATerminalShowsItsLoungesUnderTheirType() throws Exception {
-        AppDriver app = signedIn();
+        AppDriver app = signedInAtHome(MEMBER);
         openAirport(app, "LHR");
         assertEquals(SelectTerminalActivity.class, app.top().getClass());
         assertTrue(app.texts().containsAll(List.of("Terminal 5", "Terminal 3")));
@@ -66,7 +46,7 @@ public class TerminalJobTest {
 
     @Test
     public void aTerminalWithADinersLoungeOpensTheDinersHub() throws Exception {
-        AppDriver app = signedIn();
+        AppDriver app = signedInAtHome(MEMBER);
         openAirport(app, "MAN");
         app.step("Terminal 2");
         List<String> details = app.texts();
@@ -81,7 +61,7 @@ public class TerminalJobTest {
     @Test
     @Config(qualifiers = "h1600dp") // a screen tall enough to lay out all six rows
     public void seeAllOpensTheLoungeListWithEveryLoungeOfTheCarousel() throws Exception {
-        AppDriver app = signedIn();
+        AppDriver app = signedInAtHome(MEMBER);
         openAirport(app, "LHR");
         app.steps("Terminal 5;See all (6)");
         assertEquals(LoungeListActivity.class, app.top().getClass());

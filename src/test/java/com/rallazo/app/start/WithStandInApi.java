@@ -1,0 +1,28 @@
+package com.rallazo.app.start;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+
+/** A job test class's API stand-in: started before its first test, stopped after its last. */
+public abstract class WithStandInApi {
+
+    protected static StandInApi api;
+
+    @BeforeClass
+    public static void startApi() {
+        api = StandInApi.start();
+    }
+
+    @AfterClass
+    public static void stopApi() {
+        api.stop();
+    }
+
+    /** Launches the app, signs the seed member in and passes the welcome screens to the home tab. */
+    protected static AppDriver signedInAtHome(String member) throws Exception {
+        AppDriver app = new AppDriver(System.out).signingIn(member, api.password(member));
+        app.start(app.launcher());
+        app.steps("Next;Next;Done;Done;OK");
+        return app;
+    }
+}
