@@ -54,7 +54,8 @@ public class SyncJobTest extends WithStandInApi {
         // The first run wrote the location data the app ships with and put the API's in update
         // storage; the login sync was then told nothing had changed since (304).
         assertEquals(Set.of("LHR", "MAN", "JFK"), codes(AirportEntity.class, AirportEntity::getIataCode));
-        assertEquals(Set.of("LHR5A", "LHR5B", "LHR5C", "LHR5D", "LHR5E", "LHR5F", "MAN2D"), loungeCodes());
+        assertEquals(Set.of("LHR5A", "LHR5B", "LHR5C", "LHR5D", "LHR5E", "LHR5F",
+                "MAN2D", "MAN2E", "MAN2W", "MAN2N", "MAN2S", "MAN2C"), loungeCodes());
         // A day later the daily sync asks with the ETag and writes what the first run fetched.
         startADayLater(app);
         assertStoreHoldsTheLocations();
@@ -84,8 +85,10 @@ public class SyncJobTest extends WithStandInApi {
         assertEquals(Set.of("LHR", "MAN", "JFK"), codes(AirportEntity.class, AirportEntity::getIataCode));
         assertEquals(Set.of("LHR-T3", "LHR-T5", "MAN-T1", "MAN-T2", "JFK-T4", "JFK-T8"),
                 codes(TerminalEntity.class, TerminalEntity::getTerminalId));
-        assertEquals(Set.of("LHR5A", "LHR5B", "LHR5C", "LHR5D", "LHR5E", "LHR5F", "LHR3C", "MAN2D", "JFK4L"), loungeCodes());
-        assertEquals(Set.of("MAN2D"), lounges().stream().filter(Lounge::isDinersClubRedemption)
+        assertEquals(Set.of("LHR5A", "LHR5B", "LHR5C", "LHR5D", "LHR5E", "LHR5F", "LHR3C",
+                "MAN2D", "MAN2E", "MAN2W", "MAN2N", "MAN2S", "MAN2C", "JFK4L"), loungeCodes());
+        assertEquals(Set.of("MAN2D", "MAN2E", "MAN2W", "MAN2N", "MAN2S", "MAN2C"),
+                lounges().stream().filter(Lounge::isDinersClubRedemption)
                 .map(Lounge::getLoungeCode).collect(Collectors.toSet()));
         assertEquals(Set.of("LHR3C"), lounges().stream().filter(Lounge::isExtendedDataEnabled)
                 .map(Lounge::getLoungeCode).collect(Collectors.toSet()));

@@ -50,7 +50,8 @@ public class LoadDataJobTest extends WithStandInApi {
         assertTrue(screen.isFinishing());
         // The default product's locations.
         assertEquals(Set.of("LHR", "MAN", "JFK"), SyncJobTest.codes(AirportEntity.class, AirportEntity::getIataCode));
-        assertEquals(Set.of("LHR5A", "LHR5B", "LHR5C", "LHR5D", "LHR5E", "LHR5F", "LHR3C", "MAN2D", "JFK4L"),
+        assertEquals(Set.of("LHR5A", "LHR5B", "LHR5C", "LHR5D", "LHR5E", "LHR5F", "LHR3C",
+                "MAN2D", "MAN2E", "MAN2W", "MAN2N", "MAN2S", "MAN2C", "JFK4L"),
                 SyncJobTest.loungeCodes());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.Checkable;
 import app.inventory.Airport;
 import app.inventory.VisitOutcome;
 import com.rallazo.app.start.AppDriver;
@@ -45,6 +46,7 @@ public class TerminalJobTest extends WithStandInApi {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp") // the lounge cards' hearts in sight
     public void aTerminalWithADinersLoungeOpensTheDinersHub() throws Exception {
         AppDriver app = signedInAtHome(MEMBER);
         openAirport(app, "MAN");
@@ -56,6 +58,14 @@ public class TerminalJobTest extends WithStandInApi {
         app.step("Diners Club lounges");
         assertEquals(DinersHubActivity.class, app.top().getClass());
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Terminal 2", "Diners Club Lounge")));
+        // A lounge's heart is kept when the hub opens again.
+        app.step("carouselBookmark");
+        app.steps("back;Diners Club lounges");
+        assertTrue(((Checkable) app.find("carouselBookmark", true)).isChecked());
+        // Six diners lounges: "See all" lists them in the lounge list.
+        app.step("See all (6)");
+        assertEquals(LoungeListActivity.class, app.top().getClass());
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Diners Club Lounge", "Diners Club Lounge East")));
     }
 
     @Test
