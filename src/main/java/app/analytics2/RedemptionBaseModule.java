@@ -1,10 +1,21 @@
 package app.analytics2;
 
+import androidx.lifecycle.ViewModel;
+import com.rallazo.app.ui.redemption.RedemptionCTAViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
- * Declares no bindings; it only marks this type as a Dagger module.
+ * Binds RedemptionCTAViewModel into Hilt's view-model map.
  */
 @Module
 public abstract class RedemptionBaseModule {
+    @Binds
+    @IntoMap
+    @ClassKey(RedemptionCTAViewModel.class)
+    @HiltViewModelMap
+    abstract ViewModel bindRedemptionCTAViewModel(RedemptionCTAViewModel viewModel);
 }

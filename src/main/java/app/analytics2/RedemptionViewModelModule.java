@@ -2,6 +2,10 @@ package app.analytics2;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import com.rallazo.app.ui.redemption.RedemptionCTAViewModel;
 
 @Module
 public final class RedemptionViewModelModule {
@@ -12,5 +16,14 @@ public final class RedemptionViewModelModule {
     @Provides
     public static String provideViewModelName() {
         return "com.rallazo.app.ui.redemption.RedemptionCTAViewModel";
+    }
+
+    /** Marks RedemptionCTAViewModel as one that Hilt's view-model factory builds. */
+    @Provides
+    @IntoMap
+    @ClassKey(RedemptionCTAViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static Boolean isHiltViewModel() {
+        return true;
     }
 }

@@ -9,6 +9,7 @@ import app.solmerix.ConsumerInventoryItem
 import com.rallazo.domain.MalformedApiResponse
 import com.rallazo.domain.MissingSubscriptionsException
 import content.SubscriptionInventoryApi
+import dagger.Binds
 import dagger.Module
 import io.reactivex.Single
 import javax.inject.Inject
@@ -24,7 +25,10 @@ class SubscriptionInventoryRepository @Inject constructor(
 ) : CardApi {
 
     @Module
-    interface SubscriptionInventoryModule
+    interface SubscriptionInventoryModule {
+        @Binds
+        fun bindCardApi(repository: SubscriptionInventoryRepository): CardApi
+    }
 
     /**
      * subscribeOn covers the whole chain, so both the subscription lookup and the item request

@@ -1,11 +1,21 @@
 package app.inventory.ui;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import com.rallazo.app.ui.rebranded_inventory.view.EntitlementPageElementViewModel;
 
 /**
- * Declares no bindings of its own.
+ * Binds EntitlementPageElementViewModel into Hilt's view-model map.
  */
 @Module
 public abstract class EntitlementBindingModule {
-
+  @Binds
+  @IntoMap
+  @ClassKey(EntitlementPageElementViewModel.class)
+  @HiltViewModelMap
+  abstract ViewModel bindEntitlementPageElementViewModel(EntitlementPageElementViewModel viewModel);
 }

@@ -2,6 +2,10 @@ package app.inventory.ui;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import com.rallazo.app.ui.rebranded_inventory.view.VisitRatingsPageElementViewModel;
 
 @Module
 public final class VisitRatingsModule {
@@ -12,4 +16,12 @@ public final class VisitRatingsModule {
     return "com.rallazo.app.ui.rebranded_inventory.view.VisitRatingsPageElementViewModel";
   }
 
+  /** Marks VisitRatingsPageElementViewModel as one that Hilt's view-model factory builds. */
+  @Provides
+  @IntoMap
+  @ClassKey(VisitRatingsPageElementViewModel.class)
+  @HiltViewModelMap.KeySet
+  public static Boolean isHiltViewModel() {
+    return true;
+  }
 }

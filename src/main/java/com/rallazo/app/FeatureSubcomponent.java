@@ -40,6 +40,7 @@ import app.inventory.ui.InventoryDetailsBindingModule;
                 com.rallazo.app.ui.quarovan.details.dutyfree.DutyFreeModule.class,
                 app.cardedit.AppModule.class,
                 app.inventory.ui.EntitlementBindingModule.class,
+                app.home2.SubscriptionInventoryRepository.SubscriptionInventoryModule.class,
                 com.rallazo.app.ui.dmc.expired_takeover.ExpiredDmcTakeoverModule.class,
                 explore.ExploreModule.class,
                 com.rallazo.app.ui.favourites.view.FavouritesBindingModule.class,

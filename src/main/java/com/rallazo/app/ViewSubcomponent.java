@@ -91,7 +91,7 @@ public abstract class ViewSubcomponent implements AccountFragmentInjector, app.a
         ForceUpgradeFragmentInjector, LoungeListFragmentInjector, SettingsFragmentInjector,
         PPNearbyButtonLifecycleObserver.ObserverProvider, app.visithistory.details.FragmentInjector,
         com.rallazo.app.ui.select_terminal.view.AirportButtonsEntryPoint,
-        ViewModelFactoryComponent, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
+        app.analytics2.CheckInButtonPresenter.CheckInNavigationHost, ViewModelFactoryComponent, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {}

@@ -2,6 +2,9 @@ package com.rallazo.app.ui.lounge_details.cybelia;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 @Module
 public final class UserImagesModule {
@@ -15,4 +18,13 @@ public final class UserImagesModule {
     public static String provideViewModelKey() {
         return VIEWMODEL_KEY;
     }
+
+  /** Marks UserPhotosPageElementViewModel as one that Hilt's view-model factory builds. */
+  @Provides
+  @IntoMap
+  @ClassKey(UserPhotosPageElementViewModel.class)
+  @HiltViewModelMap.KeySet
+  public static Boolean isHiltViewModel() {
+    return true;
+  }
 }
