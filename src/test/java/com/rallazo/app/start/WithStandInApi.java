@@ -1,5 +1,8 @@
 package com.rallazo.app.start;
 
+import app.inventory.Airport;
+import app.inventory.VisitOutcome;
+import com.rallazo.app.ui.select_terminal.view.SelectTerminalActivity;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 
@@ -24,5 +27,11 @@ public abstract class WithStandInApi {
         app.start(app.launcher());
         app.steps("Next;Next;Done;Done;OK");
         return app;
+    }
+
+    /** Opens the airport's terminals as a tapped search result or favourite does. */
+    protected static void openAirport(AppDriver app, String locationId) throws Exception {
+        Airport airport = Airport.newBuilder().setLocationId(locationId).setType(VisitOutcome.Allowed.INSTANCE).build();
+        app.start(SelectTerminalActivity.launcher.createIntent(app.top(), airport));
     }
 }

@@ -3,12 +3,9 @@ package com.rallazo.app.ui.lounge_details;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import app.inventory.Airport;
-import app.inventory.VisitOutcome;
 import com.rallazo.app.start.AppDriver;
 import com.rallazo.app.start.WithStandInApi;
 import com.rallazo.app.ui.lounge_details.view.LoungeDetailsActivity;
-import com.rallazo.app.ui.select_terminal.view.SelectTerminalActivity;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +18,7 @@ public class LoungeDetailsJobTest extends WithStandInApi {
     @Test
     public void aLoungeCardOpensThatLoungesDetails() throws Exception {
         AppDriver app = signedInAtHome("alice@example.com");
-        Airport airport = Airport.newBuilder().setLocationId("LHR").setType(VisitOutcome.Allowed.INSTANCE).build();
-        app.start(SelectTerminalActivity.launcher.createIntent(app.top(), airport));
+        openAirport(app, "LHR");
         app.steps("Terminal 5;Aviator Lounge");
         assertEquals(LoungeDetailsActivity.class, app.top().getClass());
         List<String> details = app.texts();

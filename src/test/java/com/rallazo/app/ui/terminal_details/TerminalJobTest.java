@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Checkable;
-import app.inventory.Airport;
-import app.inventory.VisitOutcome;
 import com.rallazo.app.start.AppDriver;
 import com.rallazo.app.start.WithStandInApi;
 import com.rallazo.app.ui.select_terminal.view.SelectTerminalActivity;
@@ -23,12 +21,6 @@ import org.robolectric.annotation.Config;
 public class TerminalJobTest extends WithStandInApi {
 
     private static final String MEMBER = "alice@example.com";
-
-    /** Opens the airport as a tapped search result or favourite does. */
-    private static void openAirport(AppDriver app, String locationId) throws Exception {
-        Airport airport = Airport.newBuilder().setLocationId(locationId).setType(VisitOutcome.Allowed.INSTANCE).build();
-        app.start(SelectTerminalActivity.launcher.createIntent(app.top(), airport));
-    }
 
     @Test
     public void anAirportListsItsTerminalsAndATerminalShowsItsLoungesUnderTheirType() throws Exception {
