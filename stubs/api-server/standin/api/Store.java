@@ -136,6 +136,13 @@ final class Store {
         return dto;
     }
 
+    /** A new token of the member's, issued for a partner link (the pre-book page). */
+    synchronized JsonObject linkAccountToken(Member m) {
+        JsonObject dto = new JsonObject();
+        dto.addProperty("accessToken", issue(m).get("access_token").getAsString());
+        return dto;
+    }
+
     synchronized void revoke(String token) {
         tokens.remove(token);
     }

@@ -108,7 +108,8 @@ class ConsolidationAppBarLayout @JvmOverloads constructor(context: Context,
     }
 
     fun bindViews() {
-        toolbarView = findViewById(ViewIds.toolbar)
+        // Looked up inside the collapsing layout: a screen may give this app bar the toolbar's id.
+        toolbarView = findViewById<View>(ViewIds.collapsingToolbarLayout).findViewById(ViewIds.toolbar)
         toolbarView.setNavigationContentDescription(NAVIGATION_CONTENT_DESCRIPTION)
 
         collapsingToolbarLayoutView = findViewById(ViewIds.collapsingToolbarLayout)

@@ -2,21 +2,27 @@ package com.rallazo.app.ui.lounge_details;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.webkit.WebView;
 import com.rallazo.app.start.AppDriver;
 import com.rallazo.app.start.WithStandInApi;
 import com.rallazo.app.ui.lounge_details.view.LoungeDetailsActivity;
+import com.rallazo.app.ui.lounge_details.view.PreBookWebView;
+import com.rallazo.feature.diners.presentation.access_lounge.AccessLoungeActivity;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Lounge details, opened from terminal details as a member taps a lounge card, the stand-in answering. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
 public class LoungeDetailsJobTest extends WithStandInApi {
 
     @Test
-    public void aLoungeCardOpensThatLoungesDetails() throws Exception {
+    public void aLoungeCardOpensThatLoungesDetailsAndShowAllItsFacilities() throws Exception {
         AppDriver app = signedInAtHome("alice@example.com");
         openAirport(app, "LHR");
         app.steps("Terminal 5;Aviator Lounge");
@@ -24,5 +30,27 @@ public class LoungeDetailsJobTest extends WithStandInApi {
         List<String> details = app.texts();
         assertTrue(details.toString(), details.containsAll(List.of("Aviator Lounge", "London Heathrow, Terminal 5",
                 "05:00-22:00", "Facilities", "Wifi")));
+        // Garden Lounge has more facilities than its details show: "Show all" lists each.
+        app.steps("back;See all (6);Garden Lounge;Show all (8)");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Wifi", "Showers", "Air conditioning", "Flight information")));
+    }
+
+    @Test
+    public void preBookOpensThePartnerPageWithALinkTokenTheStandInIssued() throws Exception {
+        AppDriver app = signedInAtHome("alice@example.com");
+        openAirport(app, "LHR");
+        app.steps("Terminal 5;Heritage Lounge;Pre-book");
+        assertEquals(PreBookWebView.class, app.top().getClass());
+        String url = shadowOf((WebView) app.find("web_view", true)).getLastLoadedUrl();
+        assertTrue(url, url.matches("https://prebook\\.example\\.com/lounges\\?loungeCode=LHR5C&linkAccountToken=[0-9a-f]{48}&.*"));
+    }
+
+    @Test
+    public void aDinersLoungeLeadsToItsAccessInstructions() throws Exception {
+        AppDriver app = signedInAtHome("alice@example.com");
+        openAirport(app, "MAN");
+        app.steps("Terminal 2;Diners Club lounges;Diners Club Lounge East;Access lounge");
+        assertEquals(AccessLoungeActivity.class, app.top().getClass());
+        assertTrue(app.texts().toString(), app.texts().contains("Diners Club Lounge East"));
     }
 }
