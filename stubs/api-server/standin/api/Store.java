@@ -70,6 +70,9 @@ final class Store {
     private int nextTokenId = 1;
     private final SecureRandom random = new SecureRandom();
     private int nextFavouriteId = 1;
+    private final String photoApiKey;
+    private final JsonArray photoStreams; // visitor photos, one stream per lounge code (tag)
+    private final List<String> trackingCalls = new ArrayList<>();
 
     Store(JsonObject seed) {
         seed.getAsJsonArray("clientKeys").forEach(k -> clientKeys.add(k.getAsString()));
@@ -91,6 +94,8 @@ final class Store {
         locations = seed.getAsJsonArray("locations");
         faqPages = seed.has("faqPages") ? seed.getAsJsonArray("faqPages") : new JsonArray();
         offerTokensPerDevice = seed.has("offerTokensPerDevice") ? seed.get("offerTokensPerDevice").getAsInt() : 10;
+        photoApiKey = seed.has("photoApiKey") ? seed.get("photoApiKey").getAsString() : null;
+        photoStreams = seed.has("photoStreams") ? seed.getAsJsonArray("photoStreams") : new JsonArray();
     }
 
     synchronized String password(String email) {
@@ -445,6 +450,71 @@ final class Store {
             }
         }
         throw new Fail(404, "unknown favourite " + id);
+    }
+
+    // --- visitor photo streams and their tracking calls
+
+    private JsonObject photoStream(String key, String value, String authToken) {
+        if (photoApiKey == null || !photoApiKey.equals(authToken)) throw new Fail(401, "invalid auth_token");
+        for (JsonElement s : photoStreams)
+            if (s.getAsJsonObject().get(key).getAsString().equals(value)) return s.getAsJsonObject();
+        throw new Fail(404, "no photo stream with " + key + " " + value);
+    }
+
+    /** {"data": {"id": ...}}: the stream of the photos tagged with a lounge code. */
+    synchronized JsonObject photoStreamByTag(String tag, String authToken) {
+        JsonObject data = new JsonObject();
+        data.add("id", photoStream("tag", tag, authToken).get("id"));
+        JsonObject out = new JsonObject();
+        out.add("data", data);
+        return out;
+    }
+
+    /** {"data": {"_embedded": {"media": [...]}}}: each photo of the stream with its two image URLs. */
+    synchronized JsonObject photoStreamMedia(String streamId, String authToken, String base) {
+        JsonArray media = new JsonArray();
+        for (JsonElement p : photoStream("id", streamId, authToken).getAsJsonArray("photos")) {
+            String id = p.getAsJsonObject().get("id").getAsString();
+            JsonObject images = new JsonObject(), analytics = new JsonObject(), item = new JsonObject();
+            images.addProperty("mobile", base + "images/photos/" + id + "-mobile.png");
+            images.addProperty("original", base + "images/photos/" + id + "-original.png");
+            analytics.addProperty("oid", id);
+            item.add("images", images);
+            item.add("_analytics", analytics);
+            media.add(item);
+        }
+        JsonObject embedded = new JsonObject(), data = new JsonObject(), out = new JsonObject();
+        embedded.add("media", media);
+        data.add("_embedded", embedded);
+        out.add("data", data);
+        return out;
+    }
+
+    /** A placeholder PNG in the photo's seed colour: 160x120 (mobile) or 640x480 (original). */
+    synchronized byte[] photo(String mediaId, boolean original) throws java.io.IOException {
+        for (JsonElement s : photoStreams)
+            for (JsonElement p : s.getAsJsonObject().getAsJsonArray("photos")) {
+                if (!p.getAsJsonObject().get("id").getAsString().equals(mediaId)) continue;
+                int rgb = Integer.parseInt(p.getAsJsonObject().get("colour").getAsString().substring(1), 16);
+                java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(
+                        original ? 640 : 160, original ? 480 : 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
+                for (int y = 0; y < image.getHeight(); y++)
+                    for (int x = 0; x < image.getWidth(); x++) image.setRGB(x, y, rgb);
+                java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+                javax.imageio.ImageIO.write(image, "png", png);
+                return png.toByteArray();
+            }
+        throw new Fail(404, "no photo " + mediaId);
+    }
+
+    /** Records a tracking call ("view 2201/880101 pics=3") on a known stream. */
+    synchronized void track(String streamId, String mediaId, String action, String authToken, String pics) {
+        photoStream("id", streamId, authToken);
+        trackingCalls.add(action + " " + streamId + (mediaId == null ? "" : "/" + mediaId) + " pics=" + pics);
+    }
+
+    synchronized List<String> trackingCalls() {
+        return new ArrayList<>(trackingCalls);
     }
 
     static String sha256(String text) {

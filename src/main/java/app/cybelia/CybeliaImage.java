@@ -22,6 +22,18 @@ public class CybeliaImage {
         this.id = id;
     }
 
+    public URL getMobileUrl() {
+        return mobileUrl;
+    }
+
+    public URL getOriginalUrl() {
+        return originalUrl;
+    }
+
+    public String getId() {
+        return id;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) {

@@ -8,9 +8,13 @@ public class CybeliaStreamRef {
     private String streamId;
 
     /**
-     * Holds only the stream id given here; the class exposes no accessor.
+     * Holds only the stream id given here.
      */
     public CybeliaStreamRef(String streamId){
         this.streamId = streamId;
+    }
+
+    public String getStreamId() {
+        return streamId;
     }
 }

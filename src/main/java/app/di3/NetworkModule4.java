@@ -52,13 +52,13 @@ public class NetworkModule4 {
     @Named("retrofit_analytics")
     Retrofit provideAnalyticsRetrofit(@Named("API_CLIENT_DEFAULT") OkHttpClient okHttpClient) {
         // buildGson() runs on each call, so every Retrofit instance gets its own Gson setup.
-        return new Retrofit.Builder().baseUrl("http://data.photorank.me").client(okHttpClient).addConverterFactory(buildGson()).addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create()).build();
+        return new Retrofit.Builder().baseUrl(NetworkModule3.apiUrl("http://data.photorank.me")).client(okHttpClient).addConverterFactory(buildGson()).addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create()).build();
     }
 
     @Provides
     @Named("retrofit_images")
     Retrofit provideImagesRetrofit(@Named("API_CLIENT_DEFAULT") OkHttpClient okHttpClient) {
-        return new Retrofit.Builder().baseUrl("https://photorankapi-a.akamaihd.net").client(okHttpClient).addConverterFactory(buildGson()).addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create()).build();
+        return new Retrofit.Builder().baseUrl(NetworkModule3.apiUrl("https://photorankapi-a.akamaihd.net")).client(okHttpClient).addConverterFactory(buildGson()).addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create()).build();
     }
 
     @Provides

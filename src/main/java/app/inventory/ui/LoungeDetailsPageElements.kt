@@ -43,6 +43,7 @@ class LoungeDetailsPageElements(
         return listOf(
             (entitlementElements + listOfNotNull(loungeTitle) + preBookPageElementFactory.createPageElements(data) + visitRatingsPageElementFactory.createPageElements(data)).decorateLast(defaultPreset),
             (
+                userPhotosPageElementFactory.createPageElements(data) +
                 visitChargeElementPageElementFactory.createPageElements(data) +
                     (if (data.facilities.isNotEmpty()) {
                         // No facilities means no element, rather than an empty section.

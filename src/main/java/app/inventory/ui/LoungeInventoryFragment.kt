@@ -14,6 +14,8 @@ import com.rallazo.app.ResourceIds
 import com.rallazo.app.ui.login.view.LoginActivity
 import com.rallazo.app.ui.lounge_details.cybelia.UserPhotosPageElementViewModel
 import com.rallazo.app.ui.maps.MapActivity
+import com.rallazo.app.ui.visitor_photos.view.VisitorPhotosActivity
+import app.inventory.UserGeneratedImage
 import com.rallazo.app.ui.rebranded_inventory.view.EntitlementPageElementViewModel
 import com.rallazo.app.ui.rebranded_inventory.view.InventoryDetailsViewModel
 import com.rallazo.app.ui.rebranded_inventory.view.InventoryDetailsViewModel.NavigationEvent
@@ -172,6 +174,7 @@ class LoungeInventoryFragment : HiltFragment() {
                     )
 
                     addSimpleItem()
+                    bindUserPhotos(userPhotosViewModel, ::openVisitorPhotos)
                     bindVisitCharge(visitChargeViewModel)
                     registerTextPageType(R.layout.page_element_read2order)
 
@@ -213,6 +216,7 @@ class LoungeInventoryFragment : HiltFragment() {
         // Runs on every view creation, including a return from the facilities back stack, so the
         // lounge is reloaded each time.
         inventoryDetailsViewModel.loadLounge(loungeCode)
+        userPhotosViewModel.loadPhotos(loungeCode)
         // Observing with viewLifecycleOwner drops these observers in onDestroyView, so a recreated
         // view does not end up with duplicate observers.
         inventoryDetailsViewModel.currentViewState
@@ -351,6 +355,11 @@ class LoungeInventoryFragment : HiltFragment() {
         context.startActivity(
             MapActivity.createIntent(context, iataCode, inventoryDetailsViewModel.poiId)
         )
+    }
+
+    private fun openVisitorPhotos(photos: List<UserGeneratedImage>) {
+        val context = activity ?: return
+        startActivity(VisitorPhotosActivity.newIntent(context, loungeCode, inventoryDetailsViewModel.loungeName, photos))
     }
 
     private fun startPreBook(url: String, withDisclaimer: Boolean) {

@@ -27,6 +27,10 @@ public final class StandInApi {
         return server.password(email);
     }
 
+    public java.util.List<String> trackingCalls() {
+        return server.trackingCalls();
+    }
+
     public void expireTokens() {
         server.expireTokens();
     }

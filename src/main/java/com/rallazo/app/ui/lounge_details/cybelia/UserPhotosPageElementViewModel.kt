@@ -5,16 +5,17 @@ import androidx.lifecycle.MutableLiveData
 import app.lounge.LoungeDetailsLoader
 import scheduler.SchedulerExecutor
 import api.service.EventListener
-import app.login.UserDetailsLoader
+import app.inventory.UserGeneratedImage
+import images.ImagesService
 import viewmodel.BaseViewModel
 import javax.inject.Inject
 
 /**
- * Holds the lounge and user loaders, the scheduler and both trackers for the user photos page
- * element, all supplied by constructor injection.
+ * Holds the photo stream source, the lounge loader, the scheduler and both trackers for the user
+ * photos page element, all supplied by constructor injection.
  */
 class UserPhotosPageElementViewModel @Inject constructor(
-    private val getExtraLoungeImagesUseCase: UserDetailsLoader,
+    private val getExtraLoungeImagesUseCase: ImagesService,
     private val loungeDetailsDataFacade: LoungeDetailsLoader,
     private val stateFactory: UserImagesDependency,
     private val schedulerExecutor: SchedulerExecutor,
@@ -23,4 +24,14 @@ class UserPhotosPageElementViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     private var events = MutableLiveData<Any>()
+
+    /** The lounge's visitor photos; empty when its stream has none or cannot be had. */
+    val photos = MutableLiveData<List<UserGeneratedImage>>()
+
+    fun loadPhotos(loungeCode: String) {
+        addDisposable(getExtraLoungeImagesUseCase.streamImages(loungeCode)
+            .subscribeOn(schedulerExecutor.io())
+            .observeOn(schedulerExecutor.mainThread())
+            .subscribe({ photos.value = it }, { photos.value = emptyList() }))
+    }
 }

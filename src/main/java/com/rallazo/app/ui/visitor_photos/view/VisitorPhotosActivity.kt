@@ -1,5 +1,7 @@
 package com.rallazo.app.ui.visitor_photos.view
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.commit
 import com.rallazo3.R
@@ -31,5 +33,11 @@ class VisitorPhotosActivity : FragmentContainerActivity() {
         private const val KEY_LOUNGE_CODE = "key_lounge_code"
         private const val KEY_LOUNGE_NAME = "key_lounge_name"
         private const val CYBELIA_DATA = "cybelia_data"
+
+        fun newIntent(context: Context, loungeCode: String, loungeName: String?, photos: List<UserGeneratedImage>): Intent =
+            Intent(context, VisitorPhotosActivity::class.java)
+                .putExtra(KEY_LOUNGE_CODE, loungeCode)
+                .putExtra(KEY_LOUNGE_NAME, loungeName)
+                .putExtra(CYBELIA_DATA, ArrayList(photos))
     }
 }

@@ -3,7 +3,6 @@ package com.rallazo.app.ui.visitor_photos.view
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
-import android.widget.Button
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.rallazo.app.ResourceIds
@@ -46,7 +45,7 @@ class VisitorPhotosFragment : BaseLayoutFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val btnRedeem = requireView().findViewById<Button>(ResourceIds.callToAction)
+        val btnRedeem = requireView().findViewById<View>(ResourceIds.callToAction)
         bindRedemptionCta(btnRedeem, loungeCode, false)
 
     }
@@ -70,9 +69,9 @@ class VisitorPhotosFragment : BaseLayoutFragment() {
     }
 
     private fun setupToolbar() {
-        requireView().findViewById<ConsolidationAppBarLayout>(ResourceIds.toolbar).subtitle = loungeName
-        requireView().findViewById<ConsolidationAppBarLayout>(ResourceIds.toolbar).toolbar.inflateMenu(R.menu.menu_visitor_photos)
-        requireView().findViewById<ConsolidationAppBarLayout>(ResourceIds.toolbar).toolbar.setOnMenuItemClickListener(::onMenuItemSelected)
+        requireView().findViewById<ConsolidationAppBarLayout>(ResourceIds.appBarLayout).subtitle = loungeName
+        requireView().findViewById<ConsolidationAppBarLayout>(ResourceIds.appBarLayout).toolbar.inflateMenu(R.menu.menu_visitor_photos)
+        requireView().findViewById<ConsolidationAppBarLayout>(ResourceIds.appBarLayout).toolbar.setOnMenuItemClickListener(::onMenuItemSelected)
     }
 
     private fun onMenuItemSelected(item: MenuItem): Boolean {
