@@ -43,7 +43,6 @@ class LoungeDetailsPageElements(
         return listOf(
             (entitlementElements + listOfNotNull(loungeTitle) + preBookPageElementFactory.createPageElements(data) + visitRatingsPageElementFactory.createPageElements(data)).decorateLast(defaultPreset),
             (
-                userPhotosPageElementFactory.createPageElements(data) +
                 visitChargeElementPageElementFactory.createPageElements(data) +
                     (if (data.facilities.isNotEmpty()) {
                         // No facilities means no element, rather than an empty section.
@@ -51,6 +50,7 @@ class LoungeDetailsPageElements(
                     } else {
                         emptyList()
                     }) +
+                    userPhotosPageElementFactory.createPageElements(data) +
                     (if (!loungeAdditional.isNullOrBlank()) {
                         listOf(
                             application.textImagePageElement(R.drawable.ready_2_order) {

@@ -170,6 +170,9 @@ public final class AppDriver {
                 settle();
             }
             if (view == null) {
+                view = scrollListsTo(step);
+            }
+            if (view == null) {
                 throw notOnScreen("nothing to tap called " + step);
             }
             View target = view;
@@ -179,6 +182,36 @@ public final class AppDriver {
             (target.hasOnClickListeners() || target.isClickable() ? target : view).performClick();
         }
         advance();
+    }
+
+    /** Not laid out yet: the user scrolls the screen's lists down until a view showing the text is. */
+    private View scrollListsTo(String text) throws InterruptedException {
+        List<View> lists = new ArrayList<>();
+        collectLists(window(), lists);
+        for (View list : lists) {
+            for (int i = 0; i < 20 && list.canScrollVertically(1); i++) {
+                out.println("Scroll down to: " + text);
+                list.scrollBy(0, list.getHeight() / 2);
+                settle();
+                View view = find(list, text, 0, false, false);
+                if (view != null) {
+                    view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+                    settle();
+                    return view;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void collectLists(View view, List<View> lists) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView && view.getVisibility() == View.VISIBLE) {
+            lists.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectLists(((ViewGroup) view).getChildAt(i), lists);
+            }
+        }
     }
 
     private void back() {

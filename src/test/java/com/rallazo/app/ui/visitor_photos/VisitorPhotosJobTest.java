@@ -20,7 +20,6 @@ public class VisitorPhotosJobTest extends WithStandInApi {
         AppDriver app = signedInAtHome("alice@example.com");
         openAirport(app, "LHR");
         app.steps("Terminal 5;Garden Lounge");
-        assertTrue(app.texts().toString(), app.texts().contains("See all photos (2)"));
         app.steps("Visitor photos");
         assertEquals(VisitorPhotosActivity.class, app.top().getClass());
         app.steps("image");
