@@ -39,13 +39,13 @@ import javax.inject.Inject;
  */
 public class UserImagesDetailFragment extends BaseFragment {
 
-    @BindView(R.id.viewPager_cybelia_detail_image)
+    @BindView(R.id.userImagesPager)
     protected ViewPager viewPager;
 
-    @BindView(R.id.textview_cybelia_number_of_images)
+    @BindView(R.id.userImagesCounter)
     protected TextView textViewNumberOfImages;
 
-    @BindView(R.id.arrow_cybelia_back)
+    @BindView(R.id.closeButton)
     protected ImageView arrowBackButton;
 
     @Inject
@@ -60,7 +60,6 @@ public class UserImagesDetailFragment extends BaseFragment {
 
     protected Unbinder unbinder;
 
-    @Override
     protected BasePresenter createPresenter() {
         return newPresenter();
     }
@@ -131,14 +130,14 @@ public class UserImagesDetailFragment extends BaseFragment {
 
     private void setupViewPager() {
         ArrayList<String> cybeliaImages = getImageUrls();
-        CybeliaImagePagerAdapter cybeliaImagePagerAdapter = new CybeliaImagePagerAdapter(cybeliaImages, getContext());
+        UserImagesPagerAdapter cybeliaImagePagerAdapter = new UserImagesPagerAdapter(cybeliaImages, getContext());
         setImageCount(cybeliaImages);
         updateImageCount(position, imageCount);
 
         configureViewPager(cybeliaImagePagerAdapter, position);
     }
 
-    private void configureViewPager(CybeliaImagePagerAdapter adapter, int startingPosition) {
+    private void configureViewPager(UserImagesPagerAdapter adapter, int startingPosition) {
         viewPager.setAdapter(adapter);
         // The start page is set before the listener is added, so the initial selection triggers no
         // page-selected tracking.
@@ -201,7 +200,7 @@ public class UserImagesDetailFragment extends BaseFragment {
         imageCount = cybeliaImages.size();
     }
 
-    @OnClick(R.id.arrow_cybelia_back)
+    @OnClick(R.id.closeButton)
     public void clickOnNavigationArrow() {
         sendAnalytics();
         getActivity().finish();
@@ -213,7 +212,7 @@ public class UserImagesDetailFragment extends BaseFragment {
     private ArrayList<String> getImageUrls() {
         ArrayList<String> imageUrls = new ArrayList<>();
         for (CybeliaImage image : images) {
-            imageUrls.add(image.getUrl().toString());
+            imageUrls.add(image.getOriginalUrl().toString());
         }
         return imageUrls;
     }

@@ -24,13 +24,13 @@ public class UserImagesDetailFragment_ViewBinding implements Unbinder {
    public UserImagesDetailFragment_ViewBinding(final UserImagesDetailFragment target, View source) {
       this.target = target;
 
-      target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager_cybelia_detail_image, "field 'viewPager'", ViewPager.class);
-      target.textViewNumberOfImages = Utils.findRequiredViewAsType(source, R.id.textview_cybelia_number_of_images, "field 'textViewNumberOfImages'", TextView.class);
+      target.viewPager = Utils.findRequiredViewAsType(source, R.id.userImagesPager, "field 'viewPager'", ViewPager.class);
+      target.textViewNumberOfImages = Utils.findRequiredViewAsType(source, R.id.userImagesCounter, "field 'textViewNumberOfImages'", TextView.class);
       View view;
       // A missing id or wrong view type fails here, and the message names both the field and the
       // click method.
-      view = Utils.findRequiredView(source, R.id.arrow_cybelia_back, "field 'arrowBackButton' and method 'clickOnNavigationArrow'");
-      target.arrowBackButton = Utils.castView(view, R.id.arrow_cybelia_back, "field 'arrowBackButton'", ImageView.class);
+      view = Utils.findRequiredView(source, R.id.closeButton, "field 'arrowBackButton' and method 'clickOnNavigationArrow'");
+      target.arrowBackButton = Utils.castView(view, R.id.closeButton, "field 'arrowBackButton'", ImageView.class);
       arrowBackButtonView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
