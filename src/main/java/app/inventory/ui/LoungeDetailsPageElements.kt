@@ -50,6 +50,7 @@ class LoungeDetailsPageElements(
                     } else {
                         emptyList()
                     }) +
+                    userPhotosPageElementFactory.createPageElements(data) +
                     (if (!loungeAdditional.isNullOrBlank()) {
                         listOf(
                             application.textImagePageElement(R.drawable.ready_2_order) {
