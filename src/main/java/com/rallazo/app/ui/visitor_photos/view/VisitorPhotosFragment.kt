@@ -69,9 +69,9 @@ class VisitorPhotosFragment : BaseLayoutFragment() {
     }
 
     private fun setupToolbar() {
-        requireView().findViewById<ConsolidationAppBarLayout>(ResourceIds.appBarLayout).subtitle = loungeName
-        requireView().findViewById<ConsolidationAppBarLayout>(ResourceIds.appBarLayout).toolbar.inflateMenu(R.menu.menu_visitor_photos)
-        requireView().findViewById<ConsolidationAppBarLayout>(ResourceIds.appBarLayout).toolbar.setOnMenuItemClickListener(::onMenuItemSelected)
+        requireView().findViewById<ConsolidationAppBarLayout>(ResourceIds.toolbar).subtitle = loungeName
+        requireView().findViewById<ConsolidationAppBarLayout>(ResourceIds.toolbar).toolbar.inflateMenu(R.menu.menu_visitor_photos)
+        requireView().findViewById<ConsolidationAppBarLayout>(ResourceIds.toolbar).toolbar.setOnMenuItemClickListener(::onMenuItemSelected)
     }
 
     private fun onMenuItemSelected(item: MenuItem): Boolean {
