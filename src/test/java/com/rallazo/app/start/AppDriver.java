@@ -166,8 +166,7 @@ public final class AppDriver {
             if (view == null && (view = find(window(), step, 0, false, false)) != null) {
                 // Laid out but scrolled out of sight: the user scrolls it into view first.
                 out.println("Scroll to: " + step);
-                view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-                settle();
+                scrollIntoView(view);
             }
             if (view == null) {
                 view = scrollListsTo(step);
@@ -195,13 +194,17 @@ public final class AppDriver {
                 settle();
                 View view = find(list, text, 0, false, false);
                 if (view != null) {
-                    view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-                    settle();
+                    scrollIntoView(view);
                     return view;
                 }
             }
         }
         return null;
+    }
+
+    private static void scrollIntoView(View view) throws InterruptedException {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        settle();
     }
 
     private static void collectLists(View view, List<View> lists) {
