@@ -8,6 +8,7 @@ import com.rallazo3.R;
 public final class Drawables {
     public static final int favouriteChecked = R.drawable.favourite_checked;
     public static final int favouriteUnchecked = R.drawable.favourite_unchecked;
+    public static final int CANCEL_BACKGROUND = R.drawable.check_in_cancel_background;
 
     private Drawables() {
     }

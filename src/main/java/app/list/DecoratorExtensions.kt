@@ -8,7 +8,7 @@ fun <D : Any> List<PageElement>.decorateAll(decorator: D): List<PageElement> =
 /**
  * Replaces an existing decorator rather than nesting, so wrappers stay one level deep.
  */
-fun <D : Any> PageElement.decorate(decorator: D): PageElement =
+infix fun <D : Any> PageElement.decorate(decorator: D): PageElement =
     DecoratorPageElement((this as? DecoratorPageElement<*>)?.target ?: this, decorator)
 
 /**

@@ -10,7 +10,8 @@ class Margins private constructor(
     private val start: Int,
     private val top: Int,
     private val end: Int,
-    private val bottom: Int
+    private val bottom: Int,
+    private val minHeight: Int = 0
 ) {
 
     fun left() = start
@@ -21,29 +22,43 @@ class Margins private constructor(
 
     fun bottom() = bottom
 
+    fun minHeight() = minHeight
+
     /**
      * Each side takes a dimension resource id, or a plain number of dp.
      */
     class Builder(private val context: Context) {
-        private var start = 0
-        private var top = 0
-        private var end = 0
-        private var bottom = 0
+        @set:JvmName("assignStart")
+        var start = 0
+            set(value) { field = toPixels(value) }
+        @set:JvmName("assignTop")
+        var top = 0
+            set(value) { field = toPixels(value) }
+        @set:JvmName("assignEnd")
+        var end = 0
+            set(value) { field = toPixels(value) }
+        @set:JvmName("assignBottom")
+        var bottom = 0
+            set(value) { field = toPixels(value) }
+
+        /** The element's least height; 0 keeps the view's own. */
+        var minHeight = 0
+            set(value) { field = toPixels(value) }
 
         fun start(value: Int) {
-            start = toPixels(value)
+            start = value
         }
 
         fun top(value: Int) {
-            top = toPixels(value)
+            top = value
         }
 
         fun end(value: Int) {
-            end = toPixels(value)
+            end = value
         }
 
         fun bottom(value: Int) {
-            bottom = toPixels(value)
+            bottom = value
         }
 
         fun horizontal(value: Int) {
@@ -59,7 +74,7 @@ class Margins private constructor(
 
         fun setBottom(value: Int) = bottom(value)
 
-        fun build() = Margins(start, top, end, bottom)
+        fun build() = Margins(start, top, end, bottom, minHeight)
 
         // Resource ids carry a package byte in their top 8 bits; smaller values are dp.
         private fun toPixels(value: Int): Int =

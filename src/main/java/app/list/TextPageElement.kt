@@ -48,16 +48,33 @@ class TextPageElement internal constructor(
         /**
          * This is intentionally not part of the model identity.
          */
-        private var tag: Any? = null
+        @set:JvmName("assignTag")
+        var tag: Any? = null
 
         /**
          * build() does not read these four fields; their effect reaches the element only through
          * decorator.
          */
-        private var textAppearance: Int? = null
+        @set:JvmName("assignTextAppearance")
+        var textAppearance: Int? = null
+            set(value) {
+                field = value
+                value?.let {
+                    addDecorator { textView -> textView.setTextAppearance(it) }
+                }
+            }
         private var gravity: Int? = null
         private var linkMovement = false
-        private var textColor: Int? = null
+        @set:JvmName("assignTextColor")
+        var textColor: Int? = null
+            set(value) {
+                field = value
+                value?.let {
+                    // textColor is a color resource id, resolved with the TextView's context at bind
+                    // time.
+                    addDecorator { textView -> textView.setTextColor(ContextCompat.getColor(textView.context, it)) }
+                }
+            }
 
         private var decorator: (TextView) -> Unit = defaultDecorator
 
@@ -96,7 +113,7 @@ class TextPageElement internal constructor(
          */
         fun margins(build: Facilities.Builder.() -> Unit) {
             val facilitiesBuilder = Facilities.Builder(context)
-            facilitiesBuilder.build()
+            facilitiesBuilder.apply(build)
             marginsBuilder = facilitiesBuilder
         }
 
@@ -127,18 +144,10 @@ class TextPageElement internal constructor(
 
         fun setTextAppearance(textAppearance: Int?) {
             this.textAppearance = textAppearance
-            textAppearance?.let {
-                addDecorator { textView -> textView.setTextAppearance(it) }
-            }
         }
 
         fun setTextColor(textColor: Int?) {
             this.textColor = textColor
-            textColor?.let {
-                // textColor is a color resource id, resolved with the TextView's context at bind
-                // time.
-                addDecorator { textView -> textView.setTextColor(ContextCompat.getColor(textView.context, it)) }
-            }
         }
     }
 

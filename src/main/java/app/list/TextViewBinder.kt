@@ -19,6 +19,7 @@ fun TextPageElement.bindTo(textView: TextView) {
             // Reassigning layoutParams makes the view request a new layout.
             textView.layoutParams = layoutParams
         }
+        if (margins.minHeight() > 0) textView.minHeight = margins.minHeight()
     }
     textView.text = text
 }

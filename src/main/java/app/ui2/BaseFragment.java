@@ -9,10 +9,15 @@ import android.view.WindowManager;
 import androidx.fragment.app.Fragment;
 
 import com.rallazo.app.util.LogoutHandler;
+import com.rallazo3.R;
 
 import javax.inject.Inject;
 
 public abstract class BaseFragment extends Fragment {
+
+    /** The colour of a page's text, and of text on a filled button (the page's background colour). */
+    public static final int Color = R.color.text_page_text;
+    public static final int ColorBackground = R.color.text_page_background;
 
     /**
      * Starts this fragment's logout handler (LogoutFragmentCallbacks leaves BaseFragments to it);

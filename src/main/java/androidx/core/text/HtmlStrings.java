@@ -18,8 +18,8 @@ public final class HtmlStrings {
     }
 
     /** The plural of pluralsRes for quantity, with quantity as its placeholder. */
-    public static Spanned fromHtmlPlural(Context context, int pluralsRes, int quantity) {
-        return HtmlCompat.fromHtml(context.getResources().getQuantityString(pluralsRes, quantity, quantity),
+    public static Spanned fromHtmlPlural(Context context, int pluralsRes, long quantity) {
+        return HtmlCompat.fromHtml(context.getResources().getQuantityString(pluralsRes, (int) quantity, quantity),
                 HtmlCompat.FROM_HTML_MODE_LEGACY);
     }
 

@@ -30,6 +30,7 @@ import app.inventory.ui.InventoryDetailsBindingModule;
                 com.rallazo.app.ui.dmc.not_verified_takeover.CardNotVerifiedTakeoverViewModule.class,
                 com.rallazo.widget.button.ButtonModule.class,
                 database.CheckInFeatureSwitch.CheckInModule.class,
+                com.rallazo.feature.checkin.CheckInViewModelBindingModule.class,
                 app.dalravan.DalraVanModule.class,
                 com.rallazo.app.ui.confirm_credentials.ConfirmCredentialsModule.class,
                 app.hilt.FragmentModule.class,

@@ -8,7 +8,9 @@ import app.list.Margins
 import app.list.PageElement
 import app.list.decorate
 import app.list.textPageElement
+import app.ui2.BaseFragment
 import presets.DefaultPresets
+import resids.Drawables
 import javax.inject.Inject
 
 /**
@@ -112,10 +114,10 @@ class CheckInPageFactory @Inject constructor(private val application: Applicatio
                 end = Spacing.HORIZONTAL
                 bottom = Spacing.MEDIUM
             }
-        } decorate DefaultPresets.cappedPreset())
+        } decorate DefaultPresets.cappedPreset)
         // The caller chooses the ProgressItem, so pages can differ in its flag without duplicating
         // the label.
-        add(progress decorate DefaultPresets.cappedPreset())
+        add(progress decorate DefaultPresets.cappedPreset)
     }
 
     private fun buildDigitalCardItems(data: CheckedInData) = mutableListOf<PageElement>().apply {
@@ -221,7 +223,7 @@ class CheckInPageFactory @Inject constructor(private val application: Applicatio
         addDecorator { it.isEnabled = enabled }
     }
 
-    private fun caption(text: String, block: Margins.() -> Unit = {}) =
+    private fun caption(text: String, block: Margins.Builder.() -> Unit = {}) =
         textPageElement(application) {
             this.text = text
             textAppearance = R.style.TextAppearance_RallaZo_Link

@@ -39,11 +39,11 @@ class CheckInViewModel @Inject constructor(
     private val stateLiveData: LiveData<UiState> = state
 
     /**
-     * Replaces only the slot's guest number and rebuilds the check-in page from the updated slot
-     * at once.
+     * Moves the slot's guest number by the counter's step (-1 or +1) and rebuilds the check-in page
+     * from the updated slot at once.
      */
     fun setGuestNumber(number: Int) {
-        slot = slot.withGuestNumber(number)
+        slot = slot.withGuestNumber(slot.guestNumber + number)
         val uiState = Loaded(
             elements = elementFactory.buildCheckInPage(slot),
             subtitle = "[Lounge / Outlet Name]"
@@ -66,7 +66,7 @@ class CheckInViewModel @Inject constructor(
                 this == null -> {
                     postDefaultElements()
                 }
-                isExpired -> {
+                isExpired() -> {
                     postDefaultElements()
                 }
                 else -> {
@@ -92,7 +92,7 @@ class CheckInViewModel @Inject constructor(
                     hoursUntilExpired = state.hoursRemaining()
                 )
                 val elements = elementFactory.buildDigitalCardPage(
-                    checkedInData = user
+                    data = user
                 )
                 state to Loaded(
                     elements = elements,
@@ -131,7 +131,7 @@ class CheckInViewModel @Inject constructor(
                         when {
                             // Expiry is read from the pair's state on each tick, so Expired
                             // appears within about a second of it.
-                            first.isExpired -> {
+                            first.isExpired() -> {
                                 state.postValue(Expired)
                             }
 
@@ -182,7 +182,7 @@ class CheckInViewModel @Inject constructor(
                             )
                             val elements =
                                 elementFactory.buildDigitalCardHeaderPage(
-                                    checkedInData = user
+                                    data = user
                                 )
                             this to Loaded(
                                 elements = elements,

@@ -58,16 +58,24 @@ public class StartRun {
         if (target.contains(":")) {
             return new Intent(Intent.ACTION_VIEW, Uri.parse(target)).setPackage(app.getPackageName());
         }
+        // NAME?KEY=VALUE&...: the activity's intent carries these string extras, as its callers put them.
+        String[] nameAndExtras = target.split("\\?", 2);
+        String name = nameAndExtras[0];
         try {
             for (ActivityInfo info : app.getPackageManager()
                     .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
-                if (info.name.equals(target) || info.name.endsWith("." + target)) {
-                    return new Intent().setClassName(app, info.name);
+                if (info.name.equals(name) || info.name.endsWith("." + name)) {
+                    Intent intent = new Intent().setClassName(app, info.name);
+                    for (String extra : nameAndExtras.length > 1 ? nameAndExtras[1].split("&") : new String[0]) {
+                        String[] keyAndValue = extra.split("=", 2);
+                        intent.putExtra(keyAndValue[0], keyAndValue[1]);
+                    }
+                    return intent;
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        throw new IllegalArgumentException("No activity in the manifest is called " + target);
+        throw new IllegalArgumentException("No activity in the manifest is called " + name);
     }
 }
