@@ -103,6 +103,11 @@ final class Store {
         return m == null ? null : m.password;
     }
 
+    /** The member's favourites as the API lists them (JSON). */
+    synchronized String favourites(String email) {
+        return members.get(email.toLowerCase(Locale.ROOT)).favourites.toString();
+    }
+
     synchronized void expireTokens() {
         tokens.values().forEach(t -> t.expiresAt = 0);
     }

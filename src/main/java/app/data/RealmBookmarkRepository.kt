@@ -46,7 +46,8 @@ class RealmBookmarkRepository @Inject constructor(
     override fun update(item: Identifiable) {
         findOrCreateBookmark(item)?.let { bookmarkEntity ->
             bookmarkEntity.takeIf { it.readStatus() == SyncState.TO_BE_DELETED.value }?.writeStatus(SyncState.SYNC.value)
-            datastoreService.insertEntity(bookmarkEntity)
+            // Stored over the entry it was read from (insertEntity refuses a key already stored).
+            datastoreService.insertEntities(listOf(bookmarkEntity))
         }
     }
 
@@ -60,7 +61,7 @@ class RealmBookmarkRepository @Inject constructor(
                 SyncState.TO_BE_ADDED.value -> deleteEntry(it)
                 else -> {
                     it.writeStatus(SyncState.TO_BE_DELETED.value)
-                    datastoreService.insertEntity(it)
+                    datastoreService.insertEntities(listOf(it))
                 }
             }
         }

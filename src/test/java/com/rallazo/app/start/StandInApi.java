@@ -34,4 +34,8 @@ public final class StandInApi {
     public void expireTokens() {
         server.expireTokens();
     }
+
+    public String favourites(String email) {
+        return server.favourites(email);
+    }
 }

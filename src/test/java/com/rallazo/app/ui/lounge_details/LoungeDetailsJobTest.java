@@ -1,10 +1,13 @@
 package com.rallazo.app.ui.lounge_details;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.Checkable;
 import com.rallazo.app.start.AppDriver;
 import com.rallazo.app.start.WithStandInApi;
 import com.rallazo.app.ui.lounge_details.view.LoungeDetailsActivity;
@@ -33,6 +36,18 @@ public class LoungeDetailsJobTest extends WithStandInApi {
         // Garden Lounge has more facilities than its details show: "Show all" lists each.
         app.steps("back;See all (6);Garden Lounge;Show all (8)");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Wifi", "Showers", "Air conditioning", "Flight information")));
+    }
+
+    @Test
+    public void theBookmarkToggleIsKeptAndSyncedWithTheStandIn() throws Exception {
+        AppDriver app = signedInAtHome("alice@example.com");
+        openAirport(app, "LHR");
+        app.steps("Terminal 5;Aviator Lounge");
+        Checkable heart = (Checkable) app.find("favoritesCheckbox", true);
+        assertTrue(((View) heart).isShown() && heart.isChecked());
+        app.steps("favoritesCheckbox;back;Aviator Lounge");
+        assertFalse(((Checkable) app.find("favoritesCheckbox", true)).isChecked());
+        assertFalse(api.favourites("alice@example.com"), api.favourites("alice@example.com").contains("LHR5A"));
     }
 
     @Test
