@@ -5,18 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Checkable;
 import com.rallazo.app.start.AppDriver;
 import com.rallazo.app.start.WithStandInApi;
+import com.rallazo.app.ui.login.view.LoginActivity;
 import com.rallazo.app.ui.lounge_details.view.LoungeDetailsActivity;
 import com.rallazo.app.ui.lounge_details.view.PreBookWebView;
+import com.rallazo.app.ui.search.view.LoadDataActivity;
 import com.rallazo.feature.diners.presentation.access_lounge.AccessLoungeActivity;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Lounge details, opened from terminal details as a member taps a lounge card, the stand-in answering. */
@@ -36,6 +40,17 @@ public class LoungeDetailsJobTest extends WithStandInApi {
         // Garden Lounge has more facilities than its details show: "Show all" lists each.
         app.steps("back;See all (6);Garden Lounge;Show all (8)");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Wifi", "Showers", "Air conditioning", "Flight information")));
+    }
+
+    @Test
+    public void signedOutTheDetailsShowTheLoungeAndASignInPrompt() throws Exception {
+        AppDriver app = new AppDriver(System.out);
+        app.start(new Intent(RuntimeEnvironment.getApplication(), LoadDataActivity.class));
+        openAirport(app, "LHR");
+        app.steps("Terminal 5;Aviator Lounge");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("05:00-22:00", "Wifi", "Sign in")));
+        app.steps("Sign in");
+        assertEquals(LoginActivity.class, app.top().getClass());
     }
 
     @Test
