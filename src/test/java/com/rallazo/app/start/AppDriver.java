@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.app.job.JobService;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -138,7 +141,8 @@ public final class AppDriver {
 
     /**
      * One step: {@code back}, {@code restart} (the app swiped away and opened again from the
-     * launcher, its stored data kept), {@code name=text} (typed into the view with that id name),
+     * launcher, its stored data kept), {@code jobs} (the system runs the app's scheduled jobs, as
+     * once their time has come), {@code name=text} (typed into the view with that id name),
      * or a text or id name to tap.
      */
     public void step(String step) throws Exception {
@@ -146,6 +150,15 @@ public final class AppDriver {
         if (step.equals("restart")) {
             closeAll();
             start(launcher());
+            return;
+        }
+        if (step.equals("jobs")) {
+            Context context = ApplicationProvider.getApplicationContext();
+            for (JobInfo job : context.getSystemService(JobScheduler.class).getAllPendingJobs()) {
+                out.println("Runs job: " + job.getService().getClassName());
+                Robolectric.setupService(Class.forName(job.getService().getClassName()).asSubclass(JobService.class)).onStartJob(null);
+            }
+            advance();
             return;
         }
         if (top() == null) {
