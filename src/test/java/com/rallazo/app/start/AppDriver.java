@@ -155,8 +155,9 @@ public final class AppDriver {
         if (step.equals("jobs")) {
             Context context = ApplicationProvider.getApplicationContext();
             for (JobInfo job : context.getSystemService(JobScheduler.class).getAllPendingJobs()) {
-                out.println("Runs job: " + job.getService().getClassName());
-                Robolectric.setupService(Class.forName(job.getService().getClassName()).asSubclass(JobService.class)).onStartJob(null);
+                String service = job.getService().getClassName();
+                out.println("Runs job: " + service);
+                Robolectric.setupService(Class.forName(service).asSubclass(JobService.class)).onStartJob(null);
             }
             advance();
             return;

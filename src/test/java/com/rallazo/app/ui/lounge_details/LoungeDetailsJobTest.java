@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Checkable;
@@ -45,7 +44,7 @@ public class LoungeDetailsJobTest extends WithStandInApi {
     @Test
     public void signedOutTheDetailsShowTheLoungeAndASignInPrompt() throws Exception {
         AppDriver app = new AppDriver(System.out);
-        app.start(new Intent(RuntimeEnvironment.getApplication(), LoadDataActivity.class));
+        app.start(LoadDataActivity.Companion.createIntent(RuntimeEnvironment.getApplication()));
         openAirport(app, "LHR");
         app.steps("Terminal 5;Aviator Lounge");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("05:00-22:00", "Wifi", "Sign in")));
