@@ -87,7 +87,7 @@ public abstract class ViewSubcomponent implements AccountFragmentInjector, app.a
         SplashFragmentInjector, TerminalDetailsFragmentInjector, DutyFreeFragmentInjector, app.fragment.FragmentInjector,
         VisitorPhotosFragmentInjector, WalletFragmentInjector, WalletCardFragmentInjector, WelcomeFragmentInjector,
         WorkspaceFragmentInjector, FindAWorkspaceFragmentInjector, BoardingPassFragmentInjector,
-        CheckInFragmentInjector, AccessLoungeFragmentInjector, DinersHubFragmentInjector, offer.details.OfferDetailsFragmentInjector,
+        CheckInFragmentInjector, AccessLoungeFragmentInjector, DinersHubFragmentInjector, offer.details.OfferDetailsFragmentInjector, app.fragment.DialogInjector,
         ForceUpgradeFragmentInjector, LoungeListFragmentInjector, SettingsFragmentInjector,
         PPNearbyButtonLifecycleObserver.ObserverProvider, app.visithistory.details.FragmentInjector,
         com.rallazo.app.ui.select_terminal.view.AirportButtonsEntryPoint,

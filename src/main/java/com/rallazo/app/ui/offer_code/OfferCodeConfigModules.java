@@ -1,5 +1,8 @@
 package com.rallazo.app.ui.offer_code;
 
+import app.home2.OfferOutletRepository;
+import app.offer2.GetEnglishOfferFromInventory;
+import dagger.Binds;
 import dagger.Module;
 
 /**
@@ -10,8 +13,11 @@ public final class OfferCodeConfigModules {
     private OfferCodeConfigModules() {}
 
     /**
-     * Declares no bindings yet: nothing that FeatureSubcomponent builds needs one from it.
+     * The offer code screen's encoding wheels and its offer texts.
      */
-    @Module
-    public abstract static class KeyModule {}
+    @Module(includes = OfferCodeCredentials.OfferCodeConfigModule.class)
+    public abstract static class KeyModule {
+        @Binds
+        abstract GetEnglishOfferFromInventory bindGetEnglishOfferFromInventory(OfferOutletRepository repository);
+    }
 }

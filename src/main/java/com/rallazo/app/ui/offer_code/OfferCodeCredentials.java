@@ -3,6 +3,7 @@ package com.rallazo.app.ui.offer_code;
 import javax.inject.Inject;
 
 import app.checksum.CredentialsSource;
+import dagger.Binds;
 import dagger.Module;
 
 /**
@@ -17,8 +18,8 @@ public final class OfferCodeCredentials implements CredentialsSource {
 
     @Module
     public interface OfferCodeConfigModule {
-
-
+        @Binds
+        CredentialsSource bindCredentialsSource(OfferCodeCredentials credentials);
     }
 
 

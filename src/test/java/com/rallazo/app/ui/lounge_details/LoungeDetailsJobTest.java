@@ -13,6 +13,7 @@ import com.rallazo.app.start.WithStandInApi;
 import com.rallazo.app.ui.login.view.LoginActivity;
 import com.rallazo.app.ui.lounge_details.view.LoungeDetailsActivity;
 import com.rallazo.app.ui.lounge_details.view.PreBookWebView;
+import com.rallazo.app.ui.offer_code.OfferCodeActivity;
 import com.rallazo.app.ui.search.view.LoadDataActivity;
 import com.rallazo.feature.diners.presentation.access_lounge.AccessLoungeActivity;
 import java.util.List;
@@ -81,5 +82,17 @@ public class LoungeDetailsJobTest extends WithStandInApi {
         app.steps("Terminal 2;Diners Club lounges;Diners Club Lounge East;Access lounge");
         assertEquals(AccessLoungeActivity.class, app.top().getClass());
         assertTrue(app.texts().toString(), app.texts().contains("Diners Club Lounge East"));
+    }
+
+    @Test
+    public void aVoucherLoungeLeadsToItsVoucherCode() throws Exception {
+        AppDriver app = signedInAtHome("alice@example.com");
+        app.steps("jobs");
+        openAirport(app, "MAN");
+        app.steps("Terminal 1;Pennine Lounge;Get voucher");
+        assertEquals(OfferCodeActivity.class, app.top().getClass());
+        List<String> voucher = app.texts();
+        assertTrue(voucher.toString(), voucher.contains("Present this voucher at Pennine Lounge"));
+        assertTrue(voucher.toString(), voucher.stream().anyMatch(t -> t.matches("[0-9A-Z]{4} [0-9A-Z]{4} [0-9A-Z]{4} [0-9A-Z]{3}")));
     }
 }
