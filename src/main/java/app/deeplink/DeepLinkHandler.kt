@@ -26,7 +26,7 @@ class DeepLinkHandler(private val application: Application,
      */
     override fun accept(deepLinkUrl: String) {
         val url: URL? = try {
-            URL(URLDecoder.decode(deepLinkUrl, "UTF-8"))
+            URL(null, URLDecoder.decode(deepLinkUrl, "UTF-8"), UnsupportedUrlHandler())
         } catch (e: MalformedURLException) {
             Logger.logError("Malformed URL $deepLinkUrl", e)
             null
