@@ -85,7 +85,7 @@ public class LoungeDetailsJobTest extends WithStandInApi {
     }
 
     @Test
-    public void aVoucherLoungeLeadsToItsVoucherCode() throws Exception {
+    public void aVoucherLoungeLeadsToItsVoucherCodeWhichShowsAgainWithinItsLifetime() throws Exception {
         AppDriver app = signedInAtHome("alice@example.com");
         app.steps("jobs");
         openAirport(app, "MAN");
@@ -93,6 +93,9 @@ public class LoungeDetailsJobTest extends WithStandInApi {
         assertEquals(OfferCodeActivity.class, app.top().getClass());
         List<String> voucher = app.texts();
         assertTrue(voucher.toString(), voucher.contains("Present this voucher at Pennine Lounge"));
-        assertTrue(voucher.toString(), voucher.stream().anyMatch(t -> t.matches("[0-9A-Z]{4} [0-9A-Z]{4} [0-9A-Z]{4} [0-9A-Z]{3}")));
+        String code = voucher.stream().filter(t -> t.matches("[0-9A-Z]{4} [0-9A-Z]{4} [0-9A-Z]{4} [0-9A-Z]{3}")).findFirst().orElseThrow();
+        // Within its lifetime the stored voucher shows again rather than a new one.
+        app.steps("back;Get voucher");
+        assertTrue(app.texts().toString(), app.texts().contains(code));
     }
 }
