@@ -2,6 +2,10 @@ package app.offercard;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import com.rallazo.app.ui.offers.viewmodel.OffersListByCategoryViewModel;
 
 @Module
 public final class OffersListByCategoryViewModelNameModule {
@@ -14,5 +18,14 @@ public final class OffersListByCategoryViewModelNameModule {
     public static String getOffersListByCategoryViewModelClassName() {
         // This is only text. Moving or renaming the class it names does not change it.
         return "com.rallazo.app.ui.offers.viewmodel.OffersListByCategoryViewModel";
+    }
+
+    /** Marks OffersListByCategoryViewModel as one that Hilt's view-model factory builds. */
+    @Provides
+    @IntoMap
+    @ClassKey(OffersListByCategoryViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static Boolean isHiltViewModel() {
+        return true;
     }
 }
