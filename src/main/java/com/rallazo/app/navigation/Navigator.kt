@@ -4,6 +4,7 @@ import android.app.Activity
 import app.config4.EnvironmentConfig
 import app.login.AppEnvironment
 import app.navigation.Destination
+import com.rallazo.app.ui.rebranded_inventory.view.buildPreBookUrl
 import io.reactivex.Maybe
 import io.reactivex.rxkotlin.subscribeBy
 import logging.Logger
@@ -33,8 +34,7 @@ class Navigator @Inject constructor(
                     url == null -> Maybe.empty()
                     data.isDynamicPrebook -> productTokenFetcher.fetchProductId().toMaybe().map { token ->
                         Destination.preBookWebView(
-                            "$url?loungeCode=$loungeCode&linkAccountToken=$token&platform=android&version=" +
-                                appDetails.getRegion().versionText + "&ln=" + localeProvider.getRegion(),
+                            buildPreBookUrl(url, loungeCode, token, appDetails, localeProvider),
                             loungeName, loungeCode, false
                         )
                     }

@@ -162,7 +162,7 @@ open class InventoryDetailsViewModel @Inject constructor(
     private fun onDynamicPrebookToken(url: String, token: String) {
         val loungeCode = loungeCode
         if (loungeCode != null) {
-            val prebookUrl = buildPreBookUrl(url, loungeCode, token)
+            val prebookUrl = buildPreBookUrl(url, loungeCode, token, appDetails, localeProvider)
             mutableNavigationEvents.value = NavigateToPreBook(prebookUrl, false)
         }
     }
@@ -239,23 +239,6 @@ open class InventoryDetailsViewModel @Inject constructor(
         val newValue = !bookmarked
         return changeBookmarkUseCase.updateBookmarkStatus(bookmarkItem, newValue)
             .toSingle { newValue }
-    }
-
-    /**
-     * Expects url without its own query string. For example, loungeCode "ABC1" and token "t" give
-     * url?loungeCode=ABC1&linkAccountToken=t&platform=android&version=…&ln=….
-     */
-    private fun buildPreBookUrl(url: String, loungeCode: String, token: String): String {
-        return url +
-                "?loungeCode=" +
-                loungeCode +
-                "&linkAccountToken=" +
-                token +
-                "&platform=android" +
-                "&version=" +
-                appDetails.getRegion().versionText +
-                "&ln=" +
-                localeProvider.getRegion()
     }
 
     /**
@@ -419,4 +402,28 @@ open class InventoryDetailsViewModel @Inject constructor(
         data class Error(val error: Throwable) : ViewState()
         object Loading : ViewState()
     }
+}
+
+/**
+ * Expects url without its own query string. For example, loungeCode "ABC1" and token "t" give
+ * url?loungeCode=ABC1&linkAccountToken=t&platform=android&version=…&ln=…. Lounge details and the
+ * older pre-book step both open this address.
+ */
+internal fun buildPreBookUrl(
+    url: String,
+    loungeCode: String,
+    token: String,
+    appDetails: EnvironmentConfig,
+    localeProvider: AppEnvironment
+): String {
+    return url +
+            "?loungeCode=" +
+            loungeCode +
+            "&linkAccountToken=" +
+            token +
+            "&platform=android" +
+            "&version=" +
+            appDetails.getRegion().versionText +
+            "&ln=" +
+            localeProvider.getRegion()
 }
