@@ -1,7 +1,6 @@
 package navigation;
 
 import app.account.AccountNavigator;
-import app.account.AccountScreenNavigator;
 import app.navigation.LoungeDetailsNavigator;
 import dagger.Binds;
 import dagger.Module;
@@ -22,7 +21,7 @@ public final class NavigationModules {
     @Module
     public abstract static class KeyModule {
         @Binds
-        abstract AccountNavigator bindAccountNavigator(AccountScreenNavigator navigator);
+        abstract AccountNavigator bindAccountNavigator(app.navigation.AccountNavigator navigator);
 
         @Binds
         abstract Notifier bindLoungeDetailsNavigator(LoungeDetailsNavigator navigator);

@@ -41,6 +41,7 @@ final class Store {
         String email, password, consumerNumber;
         JsonObject profile;
         JsonArray subscriptions, favourites;
+        JsonObject allocation; // null: the member has no visit allocation
     }
 
     private static final class Token {
@@ -86,6 +87,7 @@ final class Store {
             m.profile = o.getAsJsonObject("profile");
             m.subscriptions = o.has("subscriptions") ? o.getAsJsonArray("subscriptions") : new JsonArray();
             m.favourites = o.has("favourites") ? o.getAsJsonArray("favourites") : new JsonArray();
+            m.allocation = o.has("allocation") ? o.getAsJsonObject("allocation") : null;
             for (JsonElement f : m.favourites)
                 nextFavouriteId = Math.max(nextFavouriteId, f.getAsJsonObject().get("FavouriteId").getAsInt() + 1);
             members.put(m.email.toLowerCase(Locale.ROOT), m);
@@ -106,6 +108,16 @@ final class Store {
     /** The member's favourites as the API lists them (JSON). */
     synchronized String favourites(String email) {
         return members.get(email.toLowerCase(Locale.ROOT)).favourites.toString();
+    }
+
+    /** The offer codes that the member's devices have sent (device transactions), sorted. */
+    synchronized List<String> offerCodes(String email) {
+        String prefix = members.get(email.toLowerCase(Locale.ROOT)).consumerNumber + "/";
+        return offerCodes.stream().filter(c -> c.startsWith(prefix)).map(c -> c.substring(prefix.length())).sorted().toList();
+    }
+
+    synchronized String profile(String email) {
+        return profile(members.get(email.toLowerCase(Locale.ROOT))).toString();
     }
 
     synchronized void expireTokens() {
@@ -189,6 +201,43 @@ final class Store {
         return p;
     }
 
+    /**
+     * The member's visit allocation: the seed's groups, each member and guest count with its remaining visits worked
+     * out (an "INFINITE" entitlement stays so), and the default group referenced for lounge visits.
+     */
+    synchronized JsonObject allocation(Member m) {
+        if (m.allocation == null) throw new Fail(404, "no_allocation");
+        int defaultGroup = m.allocation.get("defaultGroupId").getAsInt();
+        JsonArray groups = new JsonArray();
+        JsonArray references = new JsonArray();
+        for (JsonElement e : m.allocation.getAsJsonArray("groups")) {
+            JsonObject group = e.getAsJsonObject().deepCopy();
+            for (String who : new String[] {"Member", "Guest"}) {
+                JsonObject count = group.getAsJsonObject(who);
+                String entitlement = count.get("Entitlement").getAsString();
+                count.addProperty("Remaining", entitlement.equalsIgnoreCase("INFINITE") ? entitlement : String.valueOf(
+                        Math.max(0, Integer.parseInt(entitlement) - count.get("Used").getAsInt() - count.get("Pending").getAsInt())));
+            }
+            groups.add(group);
+            JsonObject reference = new JsonObject();
+            reference.add("AllocationGroupId", group.get("AllocationGroupId"));
+            reference.add("AllocationGroup", group.get("AllocationGroup"));
+            reference.addProperty("IsDefault", group.get("AllocationGroupId").getAsInt() == defaultGroup);
+            references.add(reference);
+        }
+        JsonObject loungeVisit = new JsonObject();
+        loungeVisit.add("AllocationReferences", references);
+        JsonObject assignments = new JsonObject();
+        assignments.add("LOUNGE_VISIT", loungeVisit);
+        JsonObject balance = new JsonObject();
+        balance.add("Allocations", groups);
+        balance.add("Assignments", assignments);
+        JsonObject out = new JsonObject();
+        out.add("Balance", balance);
+        out.addProperty("ValidAsOf", LOCAL_SECONDS.format(Instant.now()));
+        return out;
+    }
+
     /** Stores a communication-consent update; a null consent section leaves the stored one as it was. */
     synchronized JsonObject updateConsent(Member m, JsonObject body) {
         JsonObject consent = body.has("ConsumerConsent") && body.get("ConsumerConsent").isJsonObject()
@@ -210,6 +259,51 @@ final class Store {
             prefs.add("ProfilingAndTracking", stored.getAsJsonObject("ProfilingAndTracking").get("Status"));
         m.profile.add("MarketingPreferences", prefs);
         return comm.deepCopy();
+    }
+
+    /**
+     * Stores the posted card as the member's lounge-visit payment card. A 400 names the first field that
+     * fails, as the card service does: a name of letters (and - . ' and spaces), a number of 12 to 19
+     * digits (spaces apart) passing the Luhn check, an expiry MM/YY not before this month; the number of a card
+     * on file marked unverified is refused as not verified.
+     */
+    synchronized void saveCard(Member m, JsonObject body) {
+        String name = text(body, "name_on_card").trim(), number = text(body, "card_number").replace(" ", "");
+        Matcher expiry = Pattern.compile("(\\d{2})\\s*/\\s*(\\d{2})").matcher(text(body, "expiry_date").trim());
+        if (!name.matches("[A-Za-z][-A-Za-z.' ]*")) throw new Fail(400, "invalid_name_on_card");
+        if (!number.matches("\\d{12,19}") || !luhn(number)) throw new Fail(400, "invalid_card_number");
+        java.time.YearMonth now = java.time.YearMonth.now(ZoneOffset.UTC);
+        if (!expiry.matches() || Integer.parseInt(expiry.group(1)) < 1 || Integer.parseInt(expiry.group(1)) > 12
+                || java.time.YearMonth.of(2000 + Integer.parseInt(expiry.group(2)), Integer.parseInt(expiry.group(1))).isBefore(now))
+            throw new Fail(400, "invalid_expiry_date");
+        JsonObject cards = m.profile.has("PaymentCards") ? m.profile.getAsJsonObject("PaymentCards") : new JsonObject();
+        JsonObject onFile = cards.has("LOUNGE_VISIT") ? cards.getAsJsonObject("LOUNGE_VISIT") : null;
+        // The card on file that its issuer could not verify cannot be verified when sent again either.
+        if (onFile != null && onFile.has("Unverified") && onFile.get("Unverified").getAsBoolean()
+                && text(onFile, "CardNumber").replace(" ", "").equals(number))
+            throw new Fail(400, "card_not_verified");
+        JsonObject card = new JsonObject();
+        card.addProperty("CardType", "LOUNGE_VISIT");
+        card.addProperty("CardNumber", number.replaceAll("(\\d{4})(?=\\d)", "$1 "));
+        card.addProperty("CardExpiry", expiry.group(1) + "/" + expiry.group(2));
+        card.addProperty("CardHolderName", name.toUpperCase(Locale.ROOT));
+        card.addProperty("Unverified", false);
+        card.addProperty("Expired", false);
+        cards.add("LOUNGE_VISIT", card);
+        m.profile.add("PaymentCards", cards);
+    }
+
+    private static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    private static boolean luhn(String digits) {
+        int sum = 0;
+        for (int i = 0; i < digits.length(); i++) {
+            int d = digits.charAt(digits.length() - 1 - i) - '0';
+            sum += i % 2 == 1 ? (d * 2 > 9 ? d * 2 - 9 : d * 2) : d;
+        }
+        return sum % 10 == 0;
     }
 
     synchronized void deleteMember(Member m, String consumerNumber) {

@@ -50,12 +50,12 @@ class BookmarkItemsLoader @Inject constructor(
         // toInt throws NumberFormatException for a non-numeric id, so offer bookmarks must store
         // numeric ids.
         val numericId = itemId.toInt()
-        // An offer is returned only if it is currently redeemable and an outlet exists under the
-        // same numeric id.
+        // An offer is returned only if it is currently redeemable and an outlet lists its id
+        // among its offers (an outlet's own id is another number).
         return offersDataSource.findById(numericId)
             ?.takeIf { it.isCurrentlyRedeemable() }
             ?.let { offer ->
-                val outlet = outletsDataSource.getById(numericId)
+                val outlet = outletsDataSource.findAll().firstOrNull { numericId in it.offerIds.orEmpty() }
                 if (outlet != null) {
                     Maybe.just(OfferOutlet(offer, outlet))
                 } else null

@@ -1,7 +1,11 @@
 package app.cardedit;
 
+import com.rallazo.app.ui.dmc.card_scanning.viewmodel.EditCardDetailsViewModel;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 @Module
 public final class CardScanningViewModelModule {
@@ -11,5 +15,14 @@ public final class CardScanningViewModelModule {
     @Provides
     public static String provideViewModelName() {
         return "com.rallazo.app.ui.dmc.card_scanning.viewmodel.EditCardDetailsViewModel";
+    }
+
+    /** Marks EditCardDetailsViewModel as one that Hilt's view-model factory builds. */
+    @Provides
+    @IntoMap
+    @ClassKey(EditCardDetailsViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static Boolean isHiltViewModel() {
+        return true;
     }
 }

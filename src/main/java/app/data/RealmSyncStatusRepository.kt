@@ -29,8 +29,15 @@ class RealmSyncStatusRepository @Inject constructor(
         realmService.clearEntities(OfferCodeEntity::class.java)
     }
 
+    /** Newest first: a code made again for an offer comes before the expired one it replaced. */
     override fun getAll(): List<OfferCode> =
-        mapper.toDomainList(realmService.findAll(OfferCodeEntity::class.java))
+        mapper.toDomainList(realmService.findAll(OfferCodeEntity::class.java)).sortedByDescending { it.generatedTime }
+
+    /** A code saved again (its sync status) replaces the entry of its token rather than joining it. */
+    override fun save(item: OfferCode) {
+        realmService.deleteEntity(OfferCodeEntity::class.java, "tokenId", item.token.tokenId)
+        insert(item)
+    }
 
     override fun findAll(): List<OfferCode> = getAll()
 

@@ -3,6 +3,7 @@ package app.network
 import io.reactivex.Completable
 import mapper.CardRequest
 import retrofit2.http.Body
+import retrofit2.http.Headers
 import retrofit2.http.POST
 
 /**
@@ -11,6 +12,7 @@ import retrofit2.http.POST
 interface NetworkApiService {
 
     /** Submits the member's payment card; a 400 carries the CardSubmitErrorHandler codes. */
+    @Headers("Token: true")
     @POST("consumer-aggregate/v1/cards")
     fun saveCard(@Body request: CardRequest): Completable
 }

@@ -1,7 +1,12 @@
 package app.profile3;
 
+import com.rallazo.app.ui.profile_details.viewmodel.ProfileDetailsViewModel;
+
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 @Module
 public final class ProfileDetailsNameModule {
@@ -12,5 +17,13 @@ public final class ProfileDetailsNameModule {
     @Provides
     public static String provideName() {
         return "com.rallazo.app.ui.profile_details.viewmodel.ProfileDetailsViewModel";
+    }
+
+    @Provides
+    @IntoMap
+    @ClassKey(ProfileDetailsViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static Boolean isHiltViewModel() {
+        return true;
     }
 }

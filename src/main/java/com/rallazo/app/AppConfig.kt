@@ -21,10 +21,12 @@ object AppConfig {
     val programType: Brand = DEFAULT_BRAND
 
     /**
-     * The app's texts are in its default (English) resources only.
+     * English and the languages the locale providers resolve. The app's texts are in its default
+     * (English) resources only, so the others show English texts with their own dates and
+     * language names.
      */
     @JvmField
-    val SUPPORTED_LANGUAGES: Array<String> = arrayOf("en")
+    val SUPPORTED_LANGUAGES: Array<String> = arrayOf("en", "zh-TW", "zh-HK", "id")
 
     @JvmField
     val supportedLanguages: Array<String> = SUPPORTED_LANGUAGES

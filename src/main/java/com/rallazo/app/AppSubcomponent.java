@@ -92,6 +92,7 @@ import walkthrough.WalkthroughViewModelModule;
     DinersHubViewModelNameModule.class,
     DutyFreeViewModelModule.class,
     CardScanningViewModelModule.class,
+    com.rallazo.app.ui.admc_card_scanning.CardScanningViewModelKeyModule.class,
     EntitlementModule.class,
     ExpiredDmcTakeoverViewModelModule.class,
     FaqViewModelModule.class,

@@ -98,6 +98,7 @@ public abstract class AppSubcomponent2 implements
     AdmcTakeoverActivityInjector,
     DmcActivityInjector,
     EditCardDetailsComponent,
+    com.rallazo.app.ui.admc_card_scanning.view.CardScanningActivityInjector,
     CongratulationsTakeoverComponent,
     ExpiredDmcTakeoverComponent,
     CardNotVerifiedTakeoverActivityInjector,

@@ -40,6 +40,7 @@ import app.inventory.ui.InventoryDetailsBindingModule;
                 com.rallazo.feature.diners.presentation.diners_hub.DinersHubBindingModule.class,
                 com.rallazo.app.ui.quarovan.details.dutyfree.DutyFreeModule.class,
                 app.cardedit.AppModule.class,
+                com.rallazo.app.ui.admc_card_scanning.CardScanningBindingModule.class,
                 app.inventory.ui.EntitlementBindingModule.class,
                 app.home2.SubscriptionInventoryRepository.SubscriptionInventoryModule.class,
                 com.rallazo.app.ui.dmc.expired_takeover.ExpiredDmcTakeoverModule.class,

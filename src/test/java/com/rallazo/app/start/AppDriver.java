@@ -20,6 +20,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.biometric.BiometricPrompt;
@@ -28,6 +29,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.test.core.app.ApplicationProvider;
+import com.rallazo.app.ui.login.SignInJobTest;
 import com.rallazo.app.ui.login.view.LoginActivity;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * Drives the app on Robolectric as a user does on a device. It keeps the task's back stack: an
@@ -90,6 +93,11 @@ public final class AppDriver {
     private Activity seen;
     private String member;
     private String password;
+    /** The last intent for a result that no screen of the app handles (the camera), and its caller. */
+    private ShadowActivity.IntentForResult outside;
+    private Activity outsideCaller;
+    /** The permission request already answered, so that it is not answered twice. */
+    private ShadowActivity.PermissionsRequest answered;
 
     public AppDriver(PrintStream out) {
         this.out = out;
@@ -142,8 +150,9 @@ public final class AppDriver {
     /**
      * One step: {@code back}, {@code restart} (the app swiped away and opened again from the
      * launcher, its stored data kept), {@code jobs} (the system runs the app's scheduled jobs, as
-     * once their time has come), {@code name=text} (typed into the view with that id name),
-     * or a text or id name to tap.
+     * once their time has come), {@code start=SCREEN} (the screen opened on top, as -Dstart names it),
+     * {@code permission:yes|no} (the permission dialog answered), {@code camera:FILE|cancel} (the camera answered),
+     * {@code name=text} (typed into the view with that id name), or a text or id name to tap.
      */
     public void step(String step) throws Exception {
         out.println("Step: " + step);
@@ -162,8 +171,29 @@ public final class AppDriver {
             advance();
             return;
         }
+        if (step.startsWith("start=")) {
+            start(StartRun.intent(step.substring(6)));
+            return;
+        }
         if (top() == null) {
             throw new IllegalStateException("No screen shows for the step " + step);
+        }
+        if (step.startsWith("permission:")) {
+            answerPermissionRequest(step.endsWith(":yes"));
+            advance();
+            return;
+        }
+        if (step.startsWith("camera:")) {
+            answerCamera(step.substring(7));
+            advance();
+            return;
+        }
+        if (step.equals("biometric:yes") || step.equals("biometric:no")) {
+            if (!answerBiometricPrompt((FragmentActivity) top(), step.endsWith("yes"))) {
+                throw notOnScreen("no biometric prompt");
+            }
+            advance();
+            return;
         }
         int eq = step.indexOf('=');
         if (step.equals("back")) {
@@ -192,9 +222,59 @@ public final class AppDriver {
             while (!target.hasOnClickListeners() && !target.isClickable() && target.getParent() instanceof View) {
                 target = (View) target.getParent();
             }
-            (target.hasOnClickListeners() || target.isClickable() ? target : view).performClick();
+            View tapped = target.hasOnClickListeners() || target.isClickable() ? target : view;
+            if (tapped.isEnabled()) {
+                tapped.performClick();
+            } else {
+                // A disabled view takes no touch.
+                out.println("Not enabled: " + step);
+            }
         }
         advance();
+    }
+
+    /**
+     * Answers the system's permission dialog that the top activity asked for: every permission asked is
+     * granted ({@code permission:yes}) or refused ({@code permission:no}).
+     */
+    private void answerPermissionRequest(boolean grant) {
+        ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+        if (request == null || request == answered) {
+            throw notOnScreen("no permission asked");
+        }
+        answered = request;
+        int[] results = new int[request.requestedPermissions.length];
+        if (grant) {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+        } else {
+            shadowOf(app).denyPermissions(request.requestedPermissions);
+            java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
+        }
+        out.println("Permission " + (grant ? "granted: " : "refused: ") + String.join(", ", request.requestedPermissions));
+        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    /**
+     * Answers the camera that the app opened ({@code camera:FILE}): the photo taken is the image in FILE,
+     * handed back as the camera app does without an output file (a bitmap in the "data" extra);
+     * {@code camera:cancel} closes the camera without a photo.
+     */
+    private void answerCamera(String photo) throws Exception {
+        if (outside == null || !"android.media.action.IMAGE_CAPTURE".equals(outside.intent.getAction())) {
+            throw notOnScreen("no camera open");
+        }
+        Intent data = null;
+        if (!photo.equals("cancel")) {
+            java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new File(photo));
+            int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
+            data = new Intent().putExtra("data",
+                    Bitmap.createBitmap(pixels, image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888));
+        }
+        out.println("Camera " + (data == null ? "closed" : "photo: " + photo));
+        ShadowActivity.IntentForResult camera = outside;
+        outside = null;
+        shadowOf(outsideCaller).callOnActivityResult(camera.requestCode,
+                data == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, data);
     }
 
     /** Not laid out yet: the user scrolls the screen's lists down until a view showing the text is. */
@@ -245,6 +325,15 @@ public final class AppDriver {
         return new IllegalStateException("Not on screen: " + what);
     }
 
+    /**
+     * Waits, up to half a minute on a slow machine, for the app to start a screen or show the given one,
+     * then opens what it started (as {@link #advance}).
+     */
+    public void awaitScreen(Class<? extends Activity> screen) throws Exception {
+        SignInJobTest.await(() -> screen.isInstance(top()) || shadowOf(top()).peekNextStartedActivityForResult() != null);
+        advance();
+    }
+
     /** Lets the app run until it starts and finishes no more activities. */
     public void advance() throws Exception {
         for (int round = 0; round < 40; round++) {
@@ -292,6 +381,10 @@ public final class AppDriver {
         ResolveInfo resolved = app.getPackageManager().resolveActivity(intent, 0);
         if (resolved == null) {
             out.println("Asks outside the app: " + intent);
+            if (requestCode >= 0) {
+                outside = new ShadowActivity.IntentForResult(intent, requestCode, null);
+                outsideCaller = caller;
+            }
             return;
         }
         ActivityInfo info = resolved.activityInfo;
@@ -516,6 +609,11 @@ public final class AppDriver {
             if (shown.length() > 0) {
                 out.println("  " + view.getClass().getSimpleName() + ": " + shown);
             }
+        }
+        if (view instanceof WebView) {
+            // The page is not fetched here: the address and headers the app loads it with.
+            ShadowWebView web = shadowOf((WebView) view);
+            out.println("  WebView: " + web.getLastLoadedUrl() + " headers " + web.getLastAdditionalHttpHeaders());
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

@@ -38,4 +38,12 @@ public final class StandInApi {
     public String favourites(String email) {
         return server.favourites(email);
     }
+
+    public java.util.List<String> offerCodes(String email) {
+        return server.offerCodes(email);
+    }
+
+    public String profile(String email) {
+        return server.profile(email);
+    }
 }

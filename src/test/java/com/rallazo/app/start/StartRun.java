@@ -10,6 +10,7 @@ import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Launches the app the way Android does (the manifest's launcher, or the screen or deep link given
@@ -23,8 +24,6 @@ public class StartRun {
     static final String TARGET = "start.target";
     static final String PASSWORD = "start.password";
 
-    private final Application app = ApplicationProvider.getApplicationContext();
-
     @Test
     public void run() throws Exception {
         AppDriver driver = new AppDriver(System.out);
@@ -35,6 +34,11 @@ public class StartRun {
             // -Dlocation=LAT,LNG: the member has granted location access and the device's GPS holds this fix.
             String[] latLng = location.split(",");
             AppDriver.setDeviceLocation(Double.parseDouble(latLng[0].trim()), Double.parseDouble(latLng[1].trim()));
+        }
+        String locale = System.getProperty("locale", "");
+        if (!locale.isEmpty()) {
+            // -Dlocale=QUALIFIER (e.g. zh-rTW): the device's language, as in its settings.
+            RuntimeEnvironment.setQualifiers("+" + locale);
         }
         if (!member.isEmpty()) {
             // A member is signed in from the launcher first; the named screen opens after that.
@@ -54,13 +58,15 @@ public class StartRun {
         return false;
     }
 
-    private Intent intent(String target) {
-        if (target.contains(":")) {
-            return new Intent(Intent.ACTION_VIEW, Uri.parse(target)).setPackage(app.getPackageName());
-        }
-        // NAME?KEY=VALUE&...: the activity's intent carries these string extras, as its callers put them.
+    static Intent intent(String target) {
+        Application app = ApplicationProvider.getApplicationContext();
         String[] nameAndExtras = target.split("\\?", 2);
         String name = nameAndExtras[0];
+        if (name.contains(":")) {
+            return new Intent(Intent.ACTION_VIEW, Uri.parse(target)).setPackage(app.getPackageName());
+        }
+        // NAME?KEY=VALUE&...: the activity's intent carries these string extras, as its callers put them
+        // (a VALUE written int:N as an int extra).
         try {
             for (ActivityInfo info : app.getPackageManager()
                     .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
@@ -68,7 +74,11 @@ public class StartRun {
                     Intent intent = new Intent().setClassName(app, info.name);
                     for (String extra : nameAndExtras.length > 1 ? nameAndExtras[1].split("&") : new String[0]) {
                         String[] keyAndValue = extra.split("=", 2);
-                        intent.putExtra(keyAndValue[0], keyAndValue[1]);
+                        if (keyAndValue[1].startsWith("int:")) {
+                            intent.putExtra(keyAndValue[0], Integer.parseInt(keyAndValue[1].substring(4)));
+                        } else {
+                            intent.putExtra(keyAndValue[0], keyAndValue[1]);
+                        }
                     }
                     return intent;
                 }

@@ -58,6 +58,7 @@ class AccountDeletionViewModel @Inject constructor(
 
   private fun deleteAccount(consumerId: String) {
     addDisposable(accountDeletionUseCase.deleteAccount(consumerId)
+        .observeOn(schedulers.foreground)
         .subscribeBy(
             onError = { onDeleteFailed() }, onComplete = { logOutAfterDelete() })
     )

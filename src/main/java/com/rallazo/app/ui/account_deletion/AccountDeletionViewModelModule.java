@@ -2,6 +2,9 @@ package com.rallazo.app.ui.account_deletion;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 @Module
 public final class AccountDeletionViewModelModule {
@@ -10,5 +13,13 @@ public final class AccountDeletionViewModelModule {
   public static String provideViewModelClassName() {
     // This must match AccountDeletionViewModel's fully qualified class name.
     return "com.rallazo.app.ui.account_deletion.AccountDeletionViewModel";
+  }
+
+  @Provides
+  @IntoMap
+  @ClassKey(AccountDeletionViewModel.class)
+  @HiltViewModelMap.KeySet
+  public static Boolean isHiltViewModel() {
+    return true;
   }
 }

@@ -8,7 +8,7 @@ import dagger.Binds;
 import androidx.lifecycle.ViewModel;
 
 /**
- * Binds DMCViewModel into Hilt's view-model map; being abstract, it is never instantiated.
+ * Binds DMCViewModel and ADMCTakeoverInfoViewModel into Hilt's view-model map; being abstract, it is never instantiated.
  */
 @Module
 public abstract class DmcBindingModule {
@@ -17,4 +17,10 @@ public abstract class DmcBindingModule {
   @ClassKey(DMCViewModel.class)
   @HiltViewModelMap
   abstract ViewModel bindDmcViewModel(DMCViewModel viewModel);
+
+  @Binds
+  @IntoMap
+  @ClassKey(ADMCTakeoverInfoViewModel.class)
+  @HiltViewModelMap
+  abstract ViewModel bindAdmcTakeoverInfoViewModel(ADMCTakeoverInfoViewModel viewModel);
 }

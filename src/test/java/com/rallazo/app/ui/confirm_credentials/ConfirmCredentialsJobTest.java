@@ -2,29 +2,21 @@ package com.rallazo.app.ui.confirm_credentials;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import androidx.fragment.app.FragmentActivity;
-import app.account.AccountScreenNavigator;
-import app.login.AppEnvironment;
-import app.weblinks.BaseWebLinks;
 import com.google.android.material.textfield.TextInputLayout;
+import com.rallazo.app.start.AppDriver;
 import com.rallazo.app.ui.login.SignInJobTest;
 import com.rallazo.app.start.WithStandInApi;
 import com.rallazo3.R;
-import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
  * The confirm-credentials job, through the app as it is joined, with the API stand-in answering: a
- * signed-in member opens the screen from the account tab's navigator and confirms with their
+ * signed-in member opens the screen from the account tab's biometric toggle and confirms with their
  * password; an empty password is refused and a wrong one shows the app's error.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,13 +26,10 @@ public class ConfirmCredentialsJobTest extends WithStandInApi {
 
     @Test
     public void theMemberConfirmsWithTheirPassword() throws Exception {
-        FragmentActivity account = SignInJobTest.signInAs(MEMBER, api.password(MEMBER));
-        new AccountScreenNavigator(new BaseWebLinks("", new PlainEnvironment())).openConfirmCredentials(account);
-        Intent next = shadowOf(account).getNextStartedActivity();
-        assertNotNull("the navigator started no activity", next);
-        assertEquals(ConfirmCredentialsActivity.class.getName(), next.getComponent().getClassName());
-
-        ConfirmCredentialsActivity screen = Robolectric.buildActivity(ConfirmCredentialsActivity.class, next).setup().get();
+        AppDriver app = signedInAtHome(MEMBER);
+        app.steps("Account;Sign in with fingerprint;biometric:yes");
+        assertEquals(ConfirmCredentialsActivity.class, app.top().getClass());
+        ConfirmCredentialsActivity screen = (ConfirmCredentialsActivity) app.top();
         EditText username = screen.findViewById(R.id.editText_username);
         EditText password = screen.findViewById(R.id.editText_password);
         TextInputLayout passwordInput = screen.findViewById(R.id.textInput_password);
@@ -59,14 +48,5 @@ public class ConfirmCredentialsJobTest extends WithStandInApi {
         password.setText(api.password(MEMBER));
         confirm.performClick();
         SignInJobTest.await(screen::isFinishing);
-    }
-
-    /** The links' environment; opening this screen reads none of it. */
-    private static final class PlainEnvironment implements AppEnvironment {
-        @Override public Locale getLocale() { return Locale.UK; }
-        @Override public boolean isTablet() { return false; }
-        @Override public String getRegion() { return "GB"; }
-        @Override public String translate(String key) { return key; }
-        @Override public boolean isDebugMode() { return false; }
     }
 }

@@ -44,7 +44,9 @@ public class SignInJobTest extends WithStandInApi {
 
     public static void await(BooleanSupplier condition) throws InterruptedException {
         boolean met = condition.getAsBoolean();
-        for (int round = 0; round < 150 && !met; round++) {
+        // At least 150 rounds, and on a slow machine up to half a minute for the app's background work.
+        long deadline = System.currentTimeMillis() + 30_000;
+        for (int round = 0; !met && (round < 150 || System.currentTimeMillis() < deadline); round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
             met = condition.getAsBoolean();

@@ -38,7 +38,15 @@ public class AccountCustomRowView extends LinearLayout {
         titleText = this.findViewById(R.id.row_item_title);
         endArrow = this.findViewById(R.id.icon_arrow);
         setIcon(a.getDrawable(1));
-        this.setTitle(a.getString(2));
+        // aapt gives this app's attrs type 1, so no layout attribute matches attrIdSet2's type-4
+        // ids; layouts give the title as android:title instead.
+        String title = a.getString(2);
+        if (title == null) {
+            TypedArray framework = theme.obtainStyledAttributes(attrs, new int[] {android.R.attr.title}, 0, 0);
+            title = framework.getString(0);
+            framework.recycle();
+        }
+        this.setTitle(title);
         // The arrow shows unless the attribute is explicitly false.
         setEndIcon(a.getBoolean(0, true));
     }

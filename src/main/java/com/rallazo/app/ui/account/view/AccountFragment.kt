@@ -36,7 +36,6 @@ import view.util.setStatusBarColor
 import view.util.setStatusBarThemeColor
 import app.newfeatures.FeatureToggle as NewFeaturesManager
 import java.util.Locale
-import java.util.Objects
 import javax.inject.Inject
 import logging.Logger
 import app.account.AccountNavigator
@@ -500,8 +499,7 @@ class AccountFragment : HiltAccountFragmentBase() {
 
     private fun bindHeader(profile: Profile) {
         accountHeader?.apply {
-            // A null surname throws NullPointerException here instead of being shown.
-            setHeader(profile.forename, Objects.requireNonNull(profile.surname))
+            setHeader(profile.fullName, profile.membershipNumber ?: "")
         }
     }
 

@@ -58,7 +58,10 @@ public class BririTorView extends LinearLayout {
         // is absent it defaults to account_entitlement_member.
         TypedArray a = theme.obtainStyledAttributes(attrs, StyleableIds.attrIdSet1, 0, 0);
         try {
-            allocationTv.setText(a.getResourceId(0, R.string.account_entitlement_member));
+            // aapt gives this app's attrs type 1, so a layout gives the title as android:title.
+            TypedArray framework = theme.obtainStyledAttributes(attrs, new int[] {android.R.attr.title}, 0, 0);
+            allocationTv.setText(a.getResourceId(0, framework.getResourceId(0, R.string.account_entitlement_member)));
+            framework.recycle();
         } finally {
             a.recycle();
         }
@@ -82,8 +85,8 @@ public class BririTorView extends LinearLayout {
 
     public void setEntitlementData(BririTorViewModel viewModel) {
 
-        String guestVisits = viewModel.getGuestVisitsLabel();
-        // A null or empty guest visits label shows the infinity icon instead of a count.
+        String guestVisits = viewModel.getVisitsRemaining();
+        // An empty remaining count (unlimited visits) shows the infinity icon instead of a count.
         if (!android.text.TextUtils.isEmpty(guestVisits)) {
             showRemainingText(guestVisits);
         } else {
@@ -93,9 +96,9 @@ public class BririTorView extends LinearLayout {
         pendingVisitsText.setText(viewModel.getVisitsPending());
         usedVisitsText.setText(viewModel.getVisitsUsed());
 
-        // getVisitsRemaining() must not be null. An empty string hides this view, any other value
+        // getGuestVisitsLabel() must not be null. An empty string hides this view, any other value
         // shows it.
-        String guestVisitsText = viewModel.getVisitsRemaining();
+        String guestVisitsText = viewModel.getGuestVisitsLabel();
         this.guestVisitsText.setVisibility(guestVisitsText.isEmpty() ? GONE : VISIBLE);
         this.guestVisitsText.setText(guestVisitsText);
         remainingVisitsLabel.setText(viewModel.getVisitsRemainingLabel());

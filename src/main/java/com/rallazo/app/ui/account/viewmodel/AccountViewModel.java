@@ -53,10 +53,11 @@ public class AccountViewModel extends NavigationViewModel {
     private final Application application;
     private final EventTracker eventTracker;
     /**
-     * Receives the reload() outcome. A failure is published as false, so subscribers see the same
-     * value for an error as for disabled biometrics.
+     * Receives the reload() outcome and keeps the latest, which the fragment subscribes to just
+     * after calling reload(). A failure is published as false, so subscribers see the same value
+     * for an error as for disabled biometrics.
      */
-    private final io.reactivex.subjects.PublishSubject<Boolean> successSubject = io.reactivex.subjects.PublishSubject.create();
+    private final io.reactivex.subjects.BehaviorSubject<Boolean> successSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     @Inject
     public AccountViewModel(final UserProfileProvider userProfileProvider,
@@ -293,7 +294,7 @@ public class AccountViewModel extends NavigationViewModel {
         Logger.error("Can't get user profile", throwable);
     }
 
-    public io.reactivex.subjects.PublishSubject<Boolean> getSuccessSubject() {
+    public io.reactivex.subjects.BehaviorSubject<Boolean> getSuccessSubject() {
         return successSubject;
     }
 }

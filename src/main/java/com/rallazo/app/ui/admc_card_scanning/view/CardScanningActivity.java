@@ -28,6 +28,7 @@ import com.rallazo3.R;
 import java.util.HashMap;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -43,9 +44,10 @@ import kotlin.jvm.internal.Reflection;
  * permission, launches the system camera, and hands the results to CardScanningViewModel. It then
  * reacts to the events the view model emits.
  */
-public final class CardScanningActivity extends BaseActivity  {
+public final class CardScanningActivity extends CardScanningActivityBase  {
 
     @Inject
+    @Named("ACTIVITY_VIEW_MODEL_FACTORY")
     public ViewModelProvider.Factory viewModelFactory;
     private final Lazy viewModel;
     private HashMap viewCache;
@@ -258,7 +260,6 @@ public final class CardScanningActivity extends BaseActivity  {
      * A null lookup result is stored as well. Because get then returns null again, an absent id is
      * searched anew on every call.
      */
-    @Override
     public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
@@ -299,7 +300,7 @@ public final class CardScanningActivity extends BaseActivity  {
         // ViewModelStore, so it survives configuration changes.
         Function0 factoryProducer = new ViewModelFactoryProvider();
         Function0 storeProducer = new ViewModelStoreProvider(this);
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CardScanningViewModel.class), storeProducer, factoryProducer);
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CardScanningViewModel.class), storeProducer, factoryProducer, this::getDefaultViewModelCreationExtras);
     }
 
     public static final class Companion {

@@ -1,9 +1,21 @@
 package com.rallazo.app.ui.dmc.congratulations_takeover;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
- * Has no bindings or methods; including it adds nothing to a component.
+ * Binds CongratulationsTakeoverViewModel into Hilt's view-model map.
  */
 @Module
-public abstract class CongratulationsTakeoverModule {}
+public abstract class CongratulationsTakeoverModule {
+
+    @Binds
+    @IntoMap
+    @ClassKey(CongratulationsTakeoverViewModel.class)
+    @HiltViewModelMap
+    abstract ViewModel bindCongratulationsTakeoverViewModel(CongratulationsTakeoverViewModel viewModel);
+}

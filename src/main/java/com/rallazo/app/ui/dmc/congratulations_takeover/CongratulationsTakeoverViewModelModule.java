@@ -2,6 +2,9 @@ package com.rallazo.app.ui.dmc.congratulations_takeover;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 @Module
 public final class CongratulationsTakeoverViewModelModule {
@@ -12,5 +15,14 @@ public final class CongratulationsTakeoverViewModelModule {
     @Provides
 	public static String provideViewModelName() {
         return "com.rallazo.app.ui.dmc.congratulations_takeover.CongratulationsTakeoverViewModel";
+    }
+
+    /** Marks CongratulationsTakeoverViewModel as one that Hilt's view-model factory builds. */
+    @Provides
+    @IntoMap
+    @ClassKey(CongratulationsTakeoverViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static Boolean isHiltViewModel() {
+        return true;
     }
 }

@@ -52,7 +52,6 @@ public final class RallaZoCardNotDetectedTakeoverActivity extends BaseActivity {
     }
 
     // Caches views looked up by id.
-    @Override
     public View _$_findCachedViewById(int i) {
         if (_$_findViewCache == null) {
             _$_findViewCache = new HashMap();

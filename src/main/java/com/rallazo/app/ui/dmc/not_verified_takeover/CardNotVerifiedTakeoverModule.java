@@ -2,6 +2,9 @@ package com.rallazo.app.ui.dmc.not_verified_takeover;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 @Module
 public final class CardNotVerifiedTakeoverModule {
@@ -13,5 +16,14 @@ public final class CardNotVerifiedTakeoverModule {
   public static String provideViewModelClassName() {
     String vmName = "com.rallazo.app.ui.dmc.not_verified_takeover.CardNotVerifiedTakeoverViewModel";
     return vmName;
+  }
+
+  /** Marks CardNotVerifiedTakeoverViewModel as one that Hilt's view-model factory builds. */
+  @Provides
+  @IntoMap
+  @ClassKey(CardNotVerifiedTakeoverViewModel.class)
+  @HiltViewModelMap.KeySet
+  public static Boolean isHiltViewModel() {
+    return true;
   }
 }

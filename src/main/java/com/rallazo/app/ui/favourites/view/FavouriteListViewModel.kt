@@ -49,13 +49,13 @@ class FavouriteListViewModel @Inject constructor(
         .subscribeBy(
           onError = LoadErrorHandler,
           onSuccess = { pageElementList ->
-            pageElementsState.value = State(
+            pageElementsState.postValue(State(
               elements = pageElementList,
               header = CarouselLayoutContainerHeader(
                 application.getString(R.string.favourites_list_header),
                 null
               )
-            )
+            ))
           }
         )
     )
