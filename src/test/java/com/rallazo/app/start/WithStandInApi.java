@@ -1,8 +1,14 @@
 package com.rallazo.app.start;
 
+import android.app.Activity;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 import app.inventory.Airport;
 import app.inventory.VisitOutcome;
+import java.util.ArrayList;
 import com.rallazo.app.ui.select_terminal.view.SelectTerminalActivity;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 
@@ -19,6 +25,18 @@ public abstract class WithStandInApi {
     @AfterClass
     public static void stopApi() {
         api.stop();
+    }
+
+    /**
+     * Pauses the screens that the test left resumed, as when the member leaves the app. Robolectric keeps
+     * them, and the app's logout events are process-wide: a login screen left resumed would consume the
+     * next test's session expiry.
+     */
+    @After
+    public void pauseScreens() {
+        for (Activity screen : new ArrayList<>(ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED))) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        }
     }
 
     /** Launches the app, signs the seed member in and passes the welcome screens to the home tab. */

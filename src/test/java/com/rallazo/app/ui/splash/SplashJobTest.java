@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import com.rallazo.app.start.WithStandInApi;
 import com.rallazo.app.ui.login.view.LoginActivity;
 import com.rallazo.app.ui.login.view.LoginFragment;
 import com.rallazo3.R;
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The splash job, through the app as it is joined: nobody is signed in, so it ends on the login screen. */
 @RunWith(RobolectricTestRunner.class)
-public class SplashJobTest {
+public class SplashJobTest extends WithStandInApi {
 
     @Test
     public void nobodySignedInEndsOnTheLoginScreen() throws Exception {
