@@ -42,6 +42,7 @@ final class Store {
         JsonObject profile;
         JsonArray subscriptions, favourites;
         JsonObject allocation; // null: the member has no visit allocation
+        JsonArray visits;
     }
 
     private static final class Token {
@@ -88,6 +89,7 @@ final class Store {
             m.subscriptions = o.has("subscriptions") ? o.getAsJsonArray("subscriptions") : new JsonArray();
             m.favourites = o.has("favourites") ? o.getAsJsonArray("favourites") : new JsonArray();
             m.allocation = o.has("allocation") ? o.getAsJsonObject("allocation") : null;
+            m.visits = o.has("visits") ? o.getAsJsonArray("visits") : new JsonArray();
             for (JsonElement f : m.favourites)
                 nextFavouriteId = Math.max(nextFavouriteId, f.getAsJsonObject().get("FavouriteId").getAsInt() + 1);
             members.put(m.email.toLowerCase(Locale.ROOT), m);
@@ -235,6 +237,23 @@ final class Store {
         JsonObject out = new JsonObject();
         out.add("Balance", balance);
         out.addProperty("ValidAsOf", LOCAL_SECONDS.format(Instant.now()));
+        return out;
+    }
+
+    /**
+     * The member's lounge visits as the visits API lists them: each seed visit dated its "DaysAgo" days before
+     * today at its "Time", and created an hour after it.
+     */
+    synchronized JsonArray visits(Member m) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : m.visits) {
+            JsonObject visit = e.getAsJsonObject().deepCopy();
+            Instant date = java.time.LocalDate.now(ZoneOffset.UTC).minusDays(visit.remove("DaysAgo").getAsLong())
+                    .atTime(java.time.LocalTime.parse(visit.remove("Time").getAsString())).toInstant(ZoneOffset.UTC);
+            visit.addProperty("VisitDate", LOCAL_SECONDS.format(date));
+            visit.addProperty("CreationDate", LOCAL_SECONDS.format(date.plusSeconds(3600)));
+            out.add(visit);
+        }
         return out;
     }
 

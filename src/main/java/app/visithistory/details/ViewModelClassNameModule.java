@@ -1,5 +1,10 @@
 package app.visithistory.details;
 
+import com.rallazo.feature.visithistory.ui.details.HistoryDetailsViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
 import dagger.Module;
 import dagger.Provides;
 
@@ -12,5 +17,14 @@ public final class ViewModelClassNameModule {
     @Provides
     public static String provideViewModelClassName() {
         return "com.rallazo.feature.visithistory.ui.details.HistoryDetailsViewModel";
+    }
+
+    /** Marks HistoryDetailsViewModel as one that Hilt's view-model factory builds. */
+    @Provides
+    @IntoMap
+    @ClassKey(HistoryDetailsViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static Boolean isHiltViewModel() {
+        return true;
     }
 }

@@ -80,7 +80,7 @@ import app.inventory.ui.InventoryDetailsBindingModule;
                 com.rallazo.app.ui.lounge_details.cybelia.UserImagesBindingModule.class,
                 com.rallazo.app.ui.lounge_review_view.ViewRatingBindingModule.class,
                 VisitChargeBindingModule.class,
-                visithistory.VisitHistoryModule.class,
+                visithistory.VisitHistoryModule.class, app.visithistory.VisitHistoryModule.class,
                 com.rallazo.app.ui.visithistory.VisitHistoryBindingModule.class,
                 VisitRatingsBindingModule.class,
                 app.hilt.FragmentModule.class,

@@ -90,6 +90,7 @@ public abstract class ViewSubcomponent implements AccountFragmentInjector, app.a
         CheckInFragmentInjector, AccessLoungeFragmentInjector, DinersHubFragmentInjector, offer.details.OfferDetailsFragmentInjector, app.fragment.DialogInjector,
         ForceUpgradeFragmentInjector, LoungeListFragmentInjector, SettingsFragmentInjector,
         PPNearbyButtonLifecycleObserver.ObserverProvider, app.visithistory.details.FragmentInjector,
+        visithistory.VisitHistoryFragmentComponent,
         com.rallazo.app.ui.select_terminal.view.AirportButtonsEntryPoint,
         app.analytics2.CheckInButtonPresenter.CheckInNavigationHost, ViewModelFactoryComponent, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
