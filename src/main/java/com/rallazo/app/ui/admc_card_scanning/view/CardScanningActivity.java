@@ -248,7 +248,7 @@ public final class CardScanningActivity extends CardScanningActivityBase  {
 
     }
 
-    public static final Intent createIntentWithFlag(Context context, boolean returnOnExit) {
+    public static final Intent createIntent(Context context, boolean returnOnExit) {
         return Companion.createIntentWithFlag(context, returnOnExit);
     }
 
