@@ -58,6 +58,15 @@ class CardFlipAnimator extends AnimatorListenerAdapter {
     if (!isShowingBack) toggleFlip();
   }
 
+  void flipBackIfNeeded() {
+    // Flips only toward the front; once the front shows, further calls do nothing.
+    if (isShowingBack) toggleFlip();
+  }
+
+  boolean isShowingBack() {
+    return isShowingBack;
+  }
+
   void setUp(Context context, View frontView, View backView, FlipListener listener) {
     this.context = context;
     this.frontView = frontView;

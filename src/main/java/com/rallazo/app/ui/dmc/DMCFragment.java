@@ -31,7 +31,7 @@ import app.ui2.BasePresenter;
 import com.rallazo.app.ui.FeatureFlags;
 import com.rallazo.app.ui.scan_tutorial.ScanTutorialActivity;
 import com.rallazo.app.util.screen.ScreenLockController;
-import com.rallazo.app.util.lifecycle.EventBinder;
+import com.rallazo.app.util.livedata.EventBinder;
 import com.rallazo3.R;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -84,7 +84,6 @@ public class DMCFragment extends BaseFragment implements CardFlipController.Card
     @Inject
     DMCPresenter presenter;
 
-    @Override
     protected BasePresenter createPresenter() {
         return getPresenter();
     }
@@ -145,7 +144,7 @@ public class DMCFragment extends BaseFragment implements CardFlipController.Card
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        initialize();
+        attachPresenter();
         // Subscribing here, after onCreateView, means the bound views exist when renderUpdate
         // first runs.
         subscribeToPresenter();
@@ -153,7 +152,7 @@ public class DMCFragment extends BaseFragment implements CardFlipController.Card
         frontFlipButton.setOnClickListener((View.OnClickListener) view -> onFrontFlipClick(view));
         backFlipButton.setOnClickListener((View.OnClickListener) view -> onBackFlipClick(view));
 
-        EventBinder.bind(presenter.getActions(), this, action -> onActionEvent(action));
+        EventBinder.observe(presenter.getActions(), this, action -> onActionEvent(action));
     }
 
     private void onFrontFlipClick(View view) {
