@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 
 import com.rallazo.app.R
+import com.rallazo.app.ui.dmc.DMCFragment as MembershipCardFragment
 
 import di.Injector
 
