@@ -1,0 +1,42 @@
+package com.rallazo.app.ui.visithistory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.rallazo.app.start.AppDriver;
+import com.rallazo.app.start.WithStandInApi;
+import com.rallazo.app.ui.history_details.view.HistoryDetailsActivity;
+import java.util.Collections;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Visit history, from the account tab: the stand-in's visits, newest first, and their details. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class VisitHistoryJobTest extends WithStandInApi {
+
+    @Test
+    public void aliceSeesHerVisitsNewestFirstAndOnlyTheOneNotReviewedOffersARating() throws Exception {
+        AppDriver app = signedInAtHome("alice@example.com");
+        app.steps("jobs;Account;rowVisitHistory");
+        List<String> texts = app.texts();
+        int skyview = texts.indexOf("Skyview Lounge");
+        int aviator = texts.indexOf("Aviator Lounge");
+        int liberty = texts.indexOf("Liberty Lounge");
+        assertTrue(texts.toString(), 0 <= skyview && skyview < aviator && aviator < liberty);
+        assertEquals(texts.toString(), 1, Collections.frequency(texts, "Not reviewed"));
+
+        app.steps("Skyview Lounge");
+        assertEquals(HistoryDetailsActivity.class, app.top().getClass());
+        assertTrue(app.texts().toString(), app.texts().contains("Rate my visit"));
+
+        // A visit not to be reviewed offers no rating, and shows its charge.
+        app.steps("back;Liberty Lounge");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Liberty Lounge", "32.00 GBP")));
+        assertFalse(app.texts().toString(), app.texts().contains("Rate my visit"));
+    }
+}
