@@ -66,6 +66,7 @@ final class Store {
     private final Map<String, Member> members = new LinkedHashMap<>(); // by lower-case e-mail
     private final Map<String, Token> tokens = new HashMap<>();
     private final JsonArray products, locations, faqPages;
+    private final JsonObject reviewQuestions;
     private final int offerTokensPerDevice;
     private final Map<String, JsonArray> deviceTokens = new HashMap<>(); // by consumer number and device id
     private final Set<String> offerCodes = new HashSet<>(); // offer codes redeemed, by consumer number
@@ -97,6 +98,7 @@ final class Store {
         products = seed.getAsJsonArray("products");
         locations = seed.getAsJsonArray("locations");
         faqPages = seed.has("faqPages") ? seed.getAsJsonArray("faqPages") : new JsonArray();
+        reviewQuestions = seed.getAsJsonObject("reviewQuestions");
         offerTokensPerDevice = seed.has("offerTokensPerDevice") ? seed.get("offerTokensPerDevice").getAsInt() : 10;
         photoApiKey = seed.has("photoApiKey") ? seed.get("photoApiKey").getAsString() : null;
         photoStreams = seed.has("photoStreams") ? seed.getAsJsonArray("photoStreams") : new JsonArray();
@@ -248,13 +250,79 @@ final class Store {
         JsonArray out = new JsonArray();
         for (JsonElement e : m.visits) {
             JsonObject visit = e.getAsJsonObject().deepCopy();
-            Instant date = java.time.LocalDate.now(ZoneOffset.UTC).minusDays(visit.remove("DaysAgo").getAsLong())
-                    .atTime(java.time.LocalTime.parse(visit.remove("Time").getAsString())).toInstant(ZoneOffset.UTC);
+            Instant date = visitDate(visit);
+            visit.remove("DaysAgo");
+            visit.remove("Time");
             visit.addProperty("VisitDate", LOCAL_SECONDS.format(date));
             visit.addProperty("CreationDate", LOCAL_SECONDS.format(date.plusSeconds(3600)));
+            visit.remove("Review");
             out.add(visit);
         }
         return out;
+    }
+
+    private static Instant visitDate(JsonObject visit) {
+        return java.time.LocalDate.now(ZoneOffset.UTC).minusDays(visit.get("DaysAgo").getAsLong())
+                .atTime(java.time.LocalTime.parse(visit.get("Time").getAsString())).toInstant(ZoneOffset.UTC);
+    }
+
+    /** The questions a visit's review answers. */
+    synchronized JsonObject reviewQuestions() {
+        return reviewQuestions;
+    }
+
+    private JsonObject visit(Member m, String visitReference) {
+        for (JsonElement e : m.visits)
+            if (e.getAsJsonObject().get("VisitReference").getAsString().equals(visitReference)) return e.getAsJsonObject();
+        throw new Fail(404, "no_such_visit");
+    }
+
+    /** A reviewed visit's review: each answered question with its text and scale, in the questions' order. */
+    synchronized JsonObject review(Member m, String visitReference) {
+        JsonObject visit = visit(m, visitReference);
+        if (!visit.has("Review")) throw new Fail(404, "not_reviewed");
+        JsonObject review = visit.getAsJsonObject("Review");
+        JsonObject answers = review.getAsJsonObject("Answers");
+        JsonArray questions = new JsonArray();
+        for (JsonElement e : reviewQuestions.getAsJsonArray("Questions")) {
+            JsonObject q = e.getAsJsonObject();
+            if (!answers.has(q.get("Code").getAsString())) continue;
+            JsonObject answer = new JsonObject();
+            for (String k : new String[] {"Code", "Text", "RatingMinValue", "RatingMaxValue", "DisplayOrder"}) answer.add(k, q.get(k));
+            answer.add("Rating", answers.get(q.get("Code").getAsString()));
+            questions.add(answer);
+        }
+        JsonObject out = new JsonObject();
+        out.add("LoungeCode", visit.get("LoungeCode"));
+        out.add("VisitReference", visit.get("VisitReference"));
+        out.addProperty("VisitDate", LOCAL_SECONDS.format(visitDate(visit)));
+        out.add("CommentText", review.get("CommentText"));
+        out.add("Questions", questions);
+        return out;
+    }
+
+    /**
+     * Stores the member's review of a visit not yet reviewed: 404 for a visit not hers, 409 for one reviewed or not to
+     * be reviewed, 400 when a mandatory question is unanswered or an answer is off its question's scale.
+     */
+    synchronized void postReview(Member m, JsonObject body) {
+        JsonObject visit = visit(m, body.get("visitReference").getAsString());
+        if (!visit.get("LoungeReviewStatus").getAsString().equals("notReviewed")) throw new Fail(409, "not_reviewable");
+        JsonObject answers = new JsonObject();
+        for (JsonElement e : body.getAsJsonArray("questions"))
+            answers.add(e.getAsJsonObject().get("code").getAsString(), e.getAsJsonObject().get("rating"));
+        for (JsonElement e : reviewQuestions.getAsJsonArray("Questions")) {
+            JsonObject q = e.getAsJsonObject();
+            JsonElement rating = answers.get(q.get("Code").getAsString());
+            if (rating == null && q.get("Mandatory").getAsBoolean()) throw new Fail(400, "unanswered_mandatory_question");
+            if (rating != null && (rating.getAsInt() < q.get("RatingMinValue").getAsInt()
+                    || rating.getAsInt() > q.get("RatingMaxValue").getAsInt())) throw new Fail(400, "rating_out_of_range");
+        }
+        JsonObject review = new JsonObject();
+        review.add("CommentText", body.get("commentText"));
+        review.add("Answers", answers);
+        visit.add("Review", review);
+        visit.addProperty("LoungeReviewStatus", "reviewed");
     }
 
     /** Stores a communication-consent update; a null consent section leaves the stored one as it was. */

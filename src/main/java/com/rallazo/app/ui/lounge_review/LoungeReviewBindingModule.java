@@ -1,9 +1,21 @@
 package com.rallazo.app.ui.lounge_review;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
 import dagger.Module;
 
 /**
- * Dagger module with no bindings; it adds nothing to the component.
+ * Binds LoungeReviewViewModel into Hilt's view-model map.
  */
 @Module
-public abstract class LoungeReviewBindingModule {}
+public abstract class LoungeReviewBindingModule {
+  @Binds
+  @IntoMap
+  @ClassKey(LoungeReviewViewModel.class)
+  @HiltViewModelMap
+  abstract ViewModel bindLoungeReviewViewModel(LoungeReviewViewModel viewModel);
+}

@@ -1,9 +1,21 @@
 package com.rallazo.app.ui.lounge_review_view;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
 import dagger.Module;
 
 /**
- * Dagger module with no bindings; it adds nothing to the component.
+ * Binds ViewRatingViewModel into Hilt's view-model map.
  */
 @Module
-public abstract class ViewRatingBindingModule {}
+public abstract class ViewRatingBindingModule {
+  @Binds
+  @IntoMap
+  @ClassKey(ViewRatingViewModel.class)
+  @HiltViewModelMap
+  abstract ViewModel bindViewRatingViewModel(ViewRatingViewModel viewModel);
+}

@@ -53,6 +53,14 @@ class RatingBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
         }
 
         if (checkBoxDrawableId == -1) {
+            // aapt gives this app's attrs type 1, so no layout attribute matches attrIdSet158's type-4 ids; layouts
+            // give the drawable as android:button and the enabled state as android:enabled instead.
+            val framework = context.theme.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.enabled, android.R.attr.button), 0, 0)
+            checkBoxesEnabled = framework.getBoolean(0, false)
+            checkBoxDrawableId = framework.getResourceId(1, -1)
+            framework.recycle()
+        }
+        if (checkBoxDrawableId == -1) {
             throw IllegalStateException("Please provide a resourceId for the CheckBoxes in RatingBar")
         }
     }
