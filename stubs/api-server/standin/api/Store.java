@@ -306,11 +306,11 @@ final class Store {
      * be reviewed, 400 when a mandatory question is unanswered or an answer is off its question's scale.
      */
     synchronized void postReview(Member m, JsonObject body) {
-        JsonObject visit = visit(m, body.get("visitReference").getAsString());
+        JsonObject visit = visit(m, body.get("VisitReference").getAsString());
         if (!visit.get("LoungeReviewStatus").getAsString().equals("notReviewed")) throw new Fail(409, "not_reviewable");
         JsonObject answers = new JsonObject();
-        for (JsonElement e : body.getAsJsonArray("questions"))
-            answers.add(e.getAsJsonObject().get("code").getAsString(), e.getAsJsonObject().get("rating"));
+        for (JsonElement e : body.getAsJsonArray("Questions"))
+            answers.add(e.getAsJsonObject().get("Code").getAsString(), e.getAsJsonObject().get("Rating"));
         for (JsonElement e : reviewQuestions.getAsJsonArray("Questions")) {
             JsonObject q = e.getAsJsonObject();
             JsonElement rating = answers.get(q.get("Code").getAsString());
@@ -319,7 +319,7 @@ final class Store {
                     || rating.getAsInt() > q.get("RatingMaxValue").getAsInt())) throw new Fail(400, "rating_out_of_range");
         }
         JsonObject review = new JsonObject();
-        review.add("CommentText", body.get("commentText"));
+        review.addProperty("CommentText", body.has("CommentText") ? body.get("CommentText").getAsString() : "");
         review.add("Answers", answers);
         visit.add("Review", review);
         visit.addProperty("LoungeReviewStatus", "reviewed");
