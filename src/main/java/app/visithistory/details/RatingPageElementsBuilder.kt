@@ -87,8 +87,9 @@ class RatingPageElementsBuilder @Inject constructor(
         // last() throws NoSuchElementException.
         kotlin.run {
             val lastElement = elements.last()
+            // The decorated element draws the last element with the divider below it, so it takes its place.
             val divider = lastElement.decorate(DefaultPresets.defaultPreset)
-            elements.add(divider)
+            elements[elements.lastIndex] = divider
         }
 
         kotlin.run {
