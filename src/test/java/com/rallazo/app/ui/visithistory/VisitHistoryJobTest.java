@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.rallazo.app.start.AppDriver;
 import com.rallazo.app.start.WithStandInApi;
 import com.rallazo.app.ui.history_details.view.HistoryDetailsActivity;
+import com.rallazo.app.ui.lounge_review_view.ViewRatingActivity;
 import java.util.Collections;
 import java.util.List;
 import org.junit.Test;
@@ -38,5 +39,23 @@ public class VisitHistoryJobTest extends WithStandInApi {
         app.steps("back;Liberty Lounge");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Liberty Lounge", "32.00 GBP")));
         assertFalse(app.texts().toString(), app.texts().contains("Rate my visit"));
+    }
+
+    @Test
+    public void aliceRatesHerVisitNotReviewedOnceTheOverallQuestionIsAnsweredAndThenSeesHerRating() throws Exception {
+        AppDriver app = signedInAtHome("alice@example.com");
+        app.steps("jobs;Account;rowVisitHistory;Skyview Lounge;Rate my visit");
+        // The overall question is mandatory: no answer, no going on.
+        assertFalse(app.find("Continue", false).isEnabled());
+        app.steps("ratingFour;Continue;9;Submit");
+        assertEquals(HistoryDetailsActivity.class, app.top().getClass());
+
+        // The list, fetched again, has the visit reviewed; its details offer the rating the stand-in keeps.
+        app.steps("back");
+        assertFalse(app.texts().toString(), app.texts().contains("Not reviewed"));
+        app.steps("Skyview Lounge;View my rating");
+        assertEquals(ViewRatingActivity.class, app.top().getClass());
+        assertTrue(app.texts().toString(), app.texts().contains("How was your visit overall?"));
+        assertFalse(app.texts().toString(), app.texts().contains("How clean was the lounge?"));
     }
 }
