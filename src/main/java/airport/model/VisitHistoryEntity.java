@@ -1,6 +1,7 @@
 package airport.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Objects;
 
@@ -13,6 +14,7 @@ import app.inventory.VisitHistory;
 public class VisitHistoryEntity
         extends RealmObject {
 
+    @PrimaryKey
     private String visitReference;
     private String loungeCode;
     /**

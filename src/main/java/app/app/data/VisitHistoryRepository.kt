@@ -35,10 +35,11 @@ class VisitHistoryRepository @Inject constructor(
         datastoreService.insertEntities(visitHistoryMapper.toVisitHistoryEntities(visitHistories))
 
     /**
-     * Inserts one history and returns the store's insert result. It does not check membership.
+     * Stores one history over the entry of its reference and returns the store's insert result. It
+     * does not check membership.
      */
     override fun contains(visitHistory: VisitHistory): Boolean =
-        datastoreService.insertEntity(visitHistoryMapper.toVisitHistoryEntity(visitHistory))
+        datastoreService.insertEntities(listOf(visitHistoryMapper.toVisitHistoryEntity(visitHistory)))
 
     override fun clear() {
         datastoreService.clearEntities(VisitHistoryEntity::class.java)

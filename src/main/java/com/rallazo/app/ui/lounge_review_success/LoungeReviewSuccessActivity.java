@@ -52,7 +52,6 @@ public final class LoungeReviewSuccessActivity extends BaseActivity {
      * Caches lookups by id. A null result is stored too, but it is looked up again on the next
      * call because get returns null.
      */
-    @Override
     public View findCachedViewById(int viewId) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

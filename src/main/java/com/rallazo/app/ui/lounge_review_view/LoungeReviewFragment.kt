@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
@@ -197,6 +198,7 @@ class LoungeReviewFragment : ViewRatingFragmentBase() {
             )
             // The comment is shown only when the state allows it and the text has non-whitespace
             // content.
+            binding.root.findViewById<TextView>(R.id.comment).text = state.commentText
             binding.root.findViewById<View>(R.id.comment).isVisible = !state.commentText.isNullOrBlank() && state.showComment
         }
     }

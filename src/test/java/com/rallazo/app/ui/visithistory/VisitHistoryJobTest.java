@@ -2,12 +2,14 @@ package com.rallazo.app.ui.visithistory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.rallazo.app.start.AppDriver;
 import com.rallazo.app.start.WithStandInApi;
 import com.rallazo.app.ui.history_details.view.HistoryDetailsActivity;
 import com.rallazo.app.ui.lounge_review_view.ViewRatingActivity;
+import com.rallazo.app.ui.root.view.RootActivity;
 import java.util.Collections;
 import java.util.List;
 import org.junit.Test;
@@ -42,20 +44,21 @@ public class VisitHistoryJobTest extends WithStandInApi {
     }
 
     @Test
-    public void aliceRatesHerVisitNotReviewedOnceTheOverallQuestionIsAnsweredAndThenSeesHerRating() throws Exception {
+    public void aliceRatesHerLatestVisitFromTheHomeCardOnceTheOverallQuestionIsAnsweredAndThenSeesHerRating() throws Exception {
         AppDriver app = signedInAtHome("alice@example.com");
-        app.steps("jobs;Account;rowVisitHistory;Skyview Lounge;Rate my visit");
+        app.steps("jobs;Rate your visit");
         // The overall question is mandatory: no answer, no going on.
         assertFalse(app.find("Continue", false).isEnabled());
-        app.steps("ratingFour;Continue;9;Submit");
-        assertEquals(HistoryDetailsActivity.class, app.top().getClass());
+        app.steps("ratingFour;Add a comment;feedback_box=Quiet and clean;Done;Continue;9;Submit");
+        assertEquals(RootActivity.class, app.top().getClass());
+        assertNull(app.find("Rate your visit", false));
 
         // The list, fetched again, has the visit reviewed; its details offer the rating the stand-in keeps.
-        app.steps("back");
+        app.steps("Account;rowVisitHistory");
         assertFalse(app.texts().toString(), app.texts().contains("Not reviewed"));
         app.steps("Skyview Lounge;View my rating");
         assertEquals(ViewRatingActivity.class, app.top().getClass());
-        assertTrue(app.texts().toString(), app.texts().contains("How was your visit overall?"));
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("How was your visit overall?", "Quiet and clean")));
         assertFalse(app.texts().toString(), app.texts().contains("How clean was the lounge?"));
     }
 }
