@@ -29,6 +29,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+import com.google.android.material.snackbar.Snackbar;
 import com.rallazo.app.ui.login.SignInJobTest;
 import com.rallazo.app.ui.login.view.LoginActivity;
 import java.io.File;
@@ -40,7 +43,9 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -156,6 +161,7 @@ public final class AppDriver {
      */
     public void step(String step) throws Exception {
         out.println("Step: " + step);
+        snackbars.clear();
         if (step.equals("restart")) {
             closeAll();
             start(launcher());
@@ -490,7 +496,25 @@ public final class AppDriver {
         // Enough real time for the app's debounced background searches (half a second, then the store) to answer.
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            for (Activity screen : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+                noteSnackbars(screen.getWindow().getDecorView());
+            }
             Thread.sleep(100);
+        }
+    }
+
+    /** The messages of the snackbars shown since the last step: one is gone before the app settles. */
+    public static final Set<String> snackbars = new LinkedHashSet<>();
+
+    private static void noteSnackbars(View view) {
+        if (view instanceof Snackbar.SnackbarLayout) {
+            List<String> texts = new ArrayList<>();
+            collectTexts(view, texts);
+            texts.stream().filter(text -> !text.isEmpty()).forEach(snackbars::add);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                noteSnackbars(((ViewGroup) view).getChildAt(i));
+            }
         }
     }
 
@@ -581,6 +605,7 @@ public final class AppDriver {
         }
         out.println("Texts on screen:");
         printTexts(activity.getWindow().getDecorView());
+        snackbars.forEach(text -> out.println("Snackbar: " + text));
         for (Dialog dialog : dialogs()) {
             out.println("Dialog: " + dialog.getClass().getName());
             printTexts(dialog.getWindow().getDecorView());

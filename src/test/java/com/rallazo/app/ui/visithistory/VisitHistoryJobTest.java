@@ -51,6 +51,7 @@ public class VisitHistoryJobTest extends WithStandInApi {
         assertFalse(app.find("Continue", false).isEnabled());
         app.steps("ratingFour;Add a comment;feedback_box=Quiet and clean;Done;Continue;9;Submit");
         assertEquals(RootActivity.class, app.top().getClass());
+        assertTrue(AppDriver.snackbars.toString(), AppDriver.snackbars.contains("Thank you for rating your visit"));
         assertNull(app.find("Rate your visit", false));
 
         // The list, fetched again, has the visit reviewed; its details offer the rating the stand-in keeps.

@@ -430,8 +430,9 @@ class NewHomePageViewModel @Inject internal constructor(
                 result.data?.extras?.getBoolean(SHOULD_SHOW_SNACK_BAR, false)
 
             // Comparing against true covers missing data or extras, which give null and post
-            // nothing.
-            if (showSnackBar == true) events.postValue(Event(WelcomeState.ShownState))
+            // nothing. Set at once (results arrive on the main thread): a posted value would give way to
+            // the events that the refresh on resume posts.
+            if (showSnackBar == true) events.value = Event(WelcomeState.ShownState)
         }
     }
 
