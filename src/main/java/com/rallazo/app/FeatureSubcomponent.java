@@ -36,6 +36,7 @@ import app.inventory.ui.InventoryDetailsBindingModule;
                 app.hilt.FragmentModule.class,
                 com.rallazo.app.ui.dmc.congratulations_takeover.CongratulationsTakeoverModule.class,
                 com.rallazo.app.ui.help.ContactUsBindingModule.class,
+                com.rallazo.app.ui.faq.FaqBindingModule.class,
                 com.rallazo.app.ui.dmc.DmcBindingModule.class,
                 com.rallazo.feature.diners.presentation.diners_hub.DinersHubBindingModule.class,
                 com.rallazo.app.ui.quarovan.details.dutyfree.DutyFreeModule.class,
