@@ -2,6 +2,7 @@ package storage
 
 import airport.model.AirportEntity
 import airport.model.LoungeEntity
+import airport.model.OfferEntity
 import airport.model.TerminalEntity
 import android.app.Application
 import app.inventory.Airport
@@ -17,7 +18,7 @@ import java.io.InputStreamReader
 import javax.inject.Inject
 
 /**
- * Reads the airports, terminals and lounges that ship with the app as JSON assets under
+ * Reads the airports, terminals, lounges and contact-us content that ship with the app as JSON assets under
  * [DIRECTORY] (arrays of their stored entities), so a first run has location data before any sync.
  */
 class BundledDataLoader @Inject constructor(
@@ -45,6 +46,9 @@ class BundledDataLoader @Inject constructor(
         read<LoungeEntity>(LOUNGES_FILE).mapNotNull { loungeMapper.toDomain(it) }
     }
 
+    /** The contact-us content, as its stored entities. */
+    fun loadContactUsFromBundle(): List<OfferEntity> = read(CONTACT_US_FILE)
+
     private inline fun <reified T> read(file: String): List<T> =
         application.assets.open("$DIRECTORY/$file").use { stream ->
             InputStreamReader(stream, Charsets.UTF_8).use { reader ->
@@ -58,5 +62,6 @@ class BundledDataLoader @Inject constructor(
         const val AIRPORTS_FILE = "airports.json"
         const val TERMINALS_FILE = "terminals.json"
         const val LOUNGES_FILE = "lounges.json"
+        const val CONTACT_US_FILE = "contact_us.json"
     }
 }

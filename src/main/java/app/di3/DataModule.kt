@@ -3,6 +3,7 @@ package app.di3
 import android.app.Application
 import app.auth4.SessionStore
 import app.auth4.UserSessionStore
+import app.data.RealmContactUsRepository
 import app.faq.data.FaqRepository as FaqDataRepository
 import app.faq.source.JsonFaqRepository
 import app.faq.source.ResourceStreamSource
@@ -22,6 +23,7 @@ import datastore.RealmUpdateFileStorage
 import datastore.UpdateFileStorage
 import dagger.Provides
 import javax.inject.Singleton
+import repository.LocationRepository
 
 @Module
 class DataModule {
@@ -38,6 +40,9 @@ class DataModule {
      */
     @Provides
     fun provideHelpDataSource(localDataSource: GetContactUsUseCase): ContactUsUseCase = localDataSource
+
+    @Provides
+    fun provideContactUsDataSource(store: RealmContactUsRepository): LocationRepository = store
 
     @Provides
     fun provideSyncStrategy(loginSyncStrategy: LocationSyncStrategy): Syncable {

@@ -1,8 +1,17 @@
 package com.rallazo.app.ui.help;
 
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
 /**
- * An empty Dagger module: including it adds no bindings.
+ * Binds ContactUsViewModel into Hilt's view-model map.
  */
 @dagger.Module
 public abstract class ContactUsBindingModule {
+    @Binds @IntoMap @ClassKey(ContactUsViewModel.class) @HiltViewModelMap
+    abstract ViewModel bind(ContactUsViewModel viewModel);
 }

@@ -34,8 +34,8 @@ open class ContactUsViewModel @Inject constructor(
         }, {
             Logger.debug("No cached Contact Us Data")
         }) {
-            // LiveData.setValue must run on the main thread.
-            mutableState.value = State(it)
+            // The result arrives on the use case's handler thread, so it is posted to the main thread.
+            mutableState.postValue(State(it))
         })
     }
 }
