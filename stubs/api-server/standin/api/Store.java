@@ -194,6 +194,30 @@ final class Store {
         return t;
     }
 
+    // --- the site's pages (the app's web view)
+
+    private static final java.util.Set<String> WEB_PAGES = java.util.Set.of("terms-of-use", "privacy-notice",
+            "conditions-of-use", "forgot-details", "activate-your-account", "join", "login", "activating-your-dmc-faq",
+            "dashboard/my-details", "mobile-app-edit-personal-page", "mobile-app-edit-email-account-page",
+            "mobile-app-edit-password-account-page", "mobile-app-edit-delivery-page");
+
+    static boolean isWebPage(String page) {
+        return WEB_PAGES.contains(page);
+    }
+
+    /** A page of the site, titled after its path; a member's own pages need her live token and consumer number. */
+    synchronized String webPage(String page, String bearer, String consumerNumber) {
+        String title = Character.toUpperCase(page.charAt(0)) + page.substring(1).replaceAll("[-/]", " ");
+        String text = "This page is served by the API stand-in.";
+        if (page.startsWith("mobile-app-edit-") || page.startsWith("dashboard/")) {
+            Member m = member(bearer);
+            if (!m.consumerNumber.equals(consumerNumber)) throw new Fail(403, "not the token's consumer number: " + consumerNumber);
+            text = "Signed in as " + m.profile.get("Forename").getAsString() + " " + m.profile.get("Surname").getAsString()
+                    + ", " + m.consumerNumber + ".";
+        }
+        return "<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1><p>" + text + "</p></body></html>";
+    }
+
     // --- members
 
     synchronized JsonObject profile(Member m) {

@@ -32,8 +32,14 @@ class LocaleModule {
      */
     @Provides
     fun provideLocaleDetails(systemLocale: AppEnvironment): BaseWebLinks = when (AppConfig.BRAND) {
-        Brand.PP -> AppWrapWebLinks("https://www.lounge-app.example", systemLocale)
-        Brand.LK -> AssociateWebLinks("https://www.lounge-app.example", systemLocale)
-        Brand.MCAE -> WebLinks("https://www.lounge-app.example", systemLocale)
+        Brand.PP -> AppWrapWebLinks(siteUrl(), systemLocale)
+        Brand.LK -> AssociateWebLinks(siteUrl(), systemLocale)
+        Brand.MCAE -> WebLinks(siteUrl(), systemLocale)
     }
 }
+
+/**
+ * The site setting: a run on a development machine points the web pages at one server through the
+ * "web_url" system property (the stand-in API server, which serves them); without it, the site.
+ */
+private fun siteUrl(): String = System.getProperty("web_url") ?: "https://www.lounge-app.example"

@@ -28,8 +28,8 @@ public final class StringUtils {
         return text.substring(0, 1).toUpperCase(locale) + text.substring(1);
     }
 
-    /** True when url is target or lies under it. */
+    /** True when url holds target: a whole address, or a path such as a dismiss trigger's. */
     public static boolean matchesUrl(String url, String target) {
-        return url != null && url.startsWith(target);
+        return url != null && url.contains(target);
     }
 }

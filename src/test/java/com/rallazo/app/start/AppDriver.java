@@ -36,9 +36,14 @@ import com.rallazo.app.ui.login.SignInJobTest;
 import com.rallazo.app.ui.login.view.LoginActivity;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -466,6 +471,9 @@ public final class AppDriver {
                 ShadowActivity finished = shadowOf(entry.activity());
                 shadowOf(entry.caller).callOnActivityResult(
                         entry.requestCode, finished.getResultCode(), finished.getResultIntent());
+                // A snackbar the caller shows in answer, noted before the settling below outlasts it.
+                shadowOf(Looper.getMainLooper()).idle();
+                noteSnackbars(entry.caller.getWindow().getDecorView());
                 // What the caller posts in answer runs before any activity is destroyed, as on a device.
                 settle();
             }
@@ -639,12 +647,38 @@ public final class AppDriver {
             // The page is not fetched here: the address and headers the app loads it with.
             ShadowWebView web = shadowOf((WebView) view);
             out.println("  WebView: " + web.getLastLoadedUrl() + " headers " + web.getLastAdditionalHttpHeaders());
+            out.println("  Page: " + page((WebView) view));
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 printTexts(group.getChildAt(i));
             }
+        }
+    }
+
+    /**
+     * The page a web view shows, fetched as the web view would (Robolectric's fetches nothing): from
+     * a local server only (the stand-in), with the headers the app loaded it with; its status and text.
+     */
+    public static String page(WebView view) {
+        ShadowWebView web = shadowOf(view);
+        String url = web.getLastLoadedUrl();
+        if (url == null || !url.startsWith("http://127.0.0.1")) {
+            return "not fetched";
+        }
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            if (web.getLastAdditionalHttpHeaders() != null) {
+                web.getLastAdditionalHttpHeaders().forEach(connection::setRequestProperty);
+            }
+            int status = connection.getResponseCode();
+            try (InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream()) {
+                String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                return status + " " + html.replaceAll("<title>.*?</title>|<[^>]+>", " ").replaceAll("\\s+", " ").trim();
+            }
+        } catch (IOException e) {
+            return e.toString();
         }
     }
 

@@ -4,7 +4,7 @@ import standin.api.ApiServer;
 
 /**
  * The API stand-in for a test class: started on a free local port, with the app's API setting
- * ("api_url") pointing at it until it stops.
+ * ("api_url") and the site's ("web_url", whose pages it serves) pointing at it until it stops.
  */
 public final class StandInApi {
 
@@ -12,6 +12,7 @@ public final class StandInApi {
 
     private StandInApi() {
         System.setProperty("api_url", server.url());
+        System.setProperty("web_url", server.url().replaceAll("/$", ""));
     }
 
     public static StandInApi start() {
@@ -20,6 +21,7 @@ public final class StandInApi {
 
     public void stop() {
         System.clearProperty("api_url");
+        System.clearProperty("web_url");
         server.stop();
     }
 
