@@ -67,7 +67,7 @@ public class ProfileJobTest extends WithStandInApi {
         app.steps("Account and billing details");
         assertEquals(AuthenticatedWebViewActivity.class, app.top().getClass());
         String url = shadowOf((WebView) app.find("web_view", true)).getLastLoadedUrl();
-        assertEquals("https://www.lounge-app.example/en/dashboard/my-details?appWrap=1", url);
+        assertEquals(System.getProperty("web_url") + "/en/dashboard/my-details?appWrap=1", url);
         assertTrue(headers(app).containsKey("Authorization"));
         assertNull(headers(app).get("X-ConsumerNumber"));
         assertFalse(headers(app).containsKey("productcode"));
