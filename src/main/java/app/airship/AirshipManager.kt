@@ -3,6 +3,7 @@ package app.airship
 import android.app.Application
 import app.deeplink.StringConsumer
 import app.inventory.Listener
+import com.urbanairship.UAirship
 import storage.KeyValueStore
 
 /**
@@ -15,6 +16,13 @@ class AirshipManager(
     private val deeplinkNavigator: StringConsumer,
     private val keyValueStore: KeyValueStore
 ) : Listener {
+
+    init {
+        UAirship.shared().setDeepLinkListener { deepLink ->
+            deeplinkNavigator.accept(deepLink)
+            true
+        }
+    }
 
     override fun onMessage(message: String?) {
         keyValueStore.putString(KEY_CONTACT_SUBSCRIBER, message)

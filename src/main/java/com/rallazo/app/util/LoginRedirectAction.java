@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class LoginRedirectAction extends Lambda implements Function1<Activity, Unit> {
+final class LoginRedirectAction extends Lambda<Unit> implements Function1<Activity, Unit> {
     public static final LoginRedirectAction INSTANCE = new LoginRedirectAction();
 
     LoginRedirectAction() {

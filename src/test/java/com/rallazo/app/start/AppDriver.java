@@ -51,6 +51,7 @@ import java.util.Deque;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import com.urbanairship.UAirship;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -161,6 +162,7 @@ public final class AppDriver {
      * One step: {@code back}, {@code restart} (the app swiped away and opened again from the
      * launcher, its stored data kept), {@code jobs} (the system runs the app's scheduled jobs, as
      * once their time has come), {@code start=SCREEN} (the screen opened on top, as -Dstart names it),
+     * {@code push:LINK} (a push's deep link opened, as Airship hands it to the app),
      * {@code permission:yes|no} (the permission dialog answered), {@code camera:FILE|cancel} (the camera answered),
      * {@code name=text} (typed into the view with that id name), or a text or id name to tap.
      */
@@ -184,6 +186,11 @@ public final class AppDriver {
         }
         if (step.startsWith("start=")) {
             start(StartRun.intent(step.substring(6)));
+            return;
+        }
+        if (step.startsWith("push:")) {
+            UAirship.shared().deepLink(step.substring(5));
+            advance();
             return;
         }
         if (top() == null) {
