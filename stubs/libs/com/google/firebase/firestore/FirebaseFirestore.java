@@ -1,5 +1,7 @@
 // Stand-in for Cloud Firestore: an in-memory document store with no server. Collections hold
 // documents as field maps; a query that must reach the server fails while the network is disabled.
+// The project's documents are those of stubs/firestore.json (collection -> document id -> fields),
+// read from the working directory, the project's own, as the API stand-in reads its seed.
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
@@ -16,6 +18,12 @@ public class FirebaseFirestore {
     boolean networkEnabled = true;
 
     private FirebaseFirestore() {
+        try (java.io.Reader data = new java.io.FileReader("stubs/firestore.json")) {
+            collections.putAll(new com.google.gson.Gson().fromJson(data,
+                    new com.google.gson.reflect.TypeToken<Map<String, Map<String, Map<String, Object>>>>() {}.getType()));
+        } catch (java.io.IOException e) {
+            // No project documents here: every collection starts empty.
+        }
     }
 
     public static synchronized FirebaseFirestore getInstance() {

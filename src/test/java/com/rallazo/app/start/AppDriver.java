@@ -114,6 +114,17 @@ public final class AppDriver {
         // A device always has an Android ID (the experiments read it); Robolectric starts without one.
         android.provider.Settings.Secure.putString(app.getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "5d1c0a7e9b3f4a21");
+        // A new process holds none of the PendingIntents that the app caches in statics for Play services;
+        // Robolectric keeps statics between tests, and a test's PendingIntents are gone in the next.
+        for (String cached : List.of("locationPendingIntent", "geofencePendingIntent")) {
+            try {
+                Field field = com.rallazo.app.location.LocationJobIntentService.class.getDeclaredField(cached);
+                field.setAccessible(true);
+                field.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** On the login screen, the member is signed in (e-mail, password, sign in) and the biometric offer declined. */
@@ -162,6 +173,8 @@ public final class AppDriver {
      * launcher, its stored data kept), {@code jobs} (the system runs the app's scheduled jobs, as
      * once their time has come), {@code start=SCREEN} (the screen opened on top, as -Dstart names it),
      * {@code permission:yes|no} (the permission dialog answered), {@code camera:FILE|cancel} (the camera answered),
+     * {@code location} and {@code dwell:ID} (Play services reports the device's location, or a dwell in the
+     * geofence ID, to the app), {@code notification} (the app's notification tapped),
      * {@code name=text} (typed into the view with that id name), or a text or id name to tap.
      */
     public void step(String step) throws Exception {
@@ -184,6 +197,20 @@ public final class AppDriver {
         }
         if (step.startsWith("start=")) {
             start(StartRun.intent(step.substring(6)));
+            return;
+        }
+        if (step.equals("location") || step.startsWith("dwell:")) {
+            deliverFromPlayServices(step.equals("location") ? null : step.substring(6));
+            advance();
+            return;
+        }
+        if (step.equals("notification")) {
+            List<android.app.Notification> posted = shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications();
+            if (posted.isEmpty()) {
+                throw notOnScreen("no notification posted");
+            }
+            posted.get(0).contentIntent.send();
+            advance();
             return;
         }
         if (top() == null) {
@@ -497,6 +524,84 @@ public final class AppDriver {
         fix.setLongitude(longitude);
         fix.setTime(System.currentTimeMillis());
         shadowOf(manager).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
+    }
+
+    /**
+     * Play services answers the app as it would on a device, through the PendingIntent that the app gave it
+     * (none: the app asked for nothing): the device's location (the GPS fix of -Dlocation) to the location
+     * updates it requested, or, given a geofence's request id, a dwell in that geofence of the ones it added.
+     * The receiver hands the intent on to a JobIntentService, which the system then runs on a worker thread
+     * (Robolectric's JobScheduler keeps the job but drops its work). Prints the notifications posted.
+     */
+    private void deliverFromPlayServices(String geofenceId) throws Exception {
+        android.location.Location fix = app.getSystemService(android.location.LocationManager.class)
+                .getLastKnownLocation(android.location.LocationManager.GPS_PROVIDER);
+        Intent fillIn = new Intent();
+        Class<?> receiver = com.rallazo.app.location.LocationBroadcastReceiver.class;
+        if (geofenceId == null) {
+            fillIn.putExtra("com.google.android.gms.location.EXTRA_LOCATION_RESULT",
+                    com.google.android.gms.location.LocationResult.create(List.of(fix)));
+        } else {
+            receiver = com.rallazo.app.location.GeofenceTransitionsBroadcastReceiver.class;
+            android.os.Parcel geofence = android.os.Parcel.obtain();
+            ((android.os.Parcelable) new com.google.android.gms.location.Geofence.Builder().setRequestId(geofenceId)
+                    .setCircularRegion(fix.getLatitude(), fix.getLongitude(), 100).setExpirationDuration(-1)
+                    .setTransitionTypes(4).setLoiteringDelay(0).build()).writeToParcel(geofence, 0);
+            fillIn.putExtra("com.google.android.location.intent.extra.transition", 4)
+                    .putExtra("com.google.android.location.intent.extra.geofence_list", new ArrayList<>(List.of(geofence.marshall())))
+                    .putExtra("com.google.android.location.intent.extra.triggering_location", fix);
+            geofence.recycle();
+        }
+        // The app's PendingIntents: location updates at request code 0, geofences at 1.
+        android.app.PendingIntent target = android.app.PendingIntent.getBroadcast(app, geofenceId == null ? 0 : 1,
+                new Intent(app, receiver).setPackage(app.getPackageName()).setAction(Intent.ACTION_VIEW),
+                android.app.PendingIntent.FLAG_NO_CREATE | android.app.PendingIntent.FLAG_MUTABLE);
+        if (target == null) {
+            throw new IllegalStateException("The app gave Play services nothing for " + receiver.getSimpleName());
+        }
+        out.println("Play services sends: " + (geofenceId == null ? "location " + fix.getLatitude() + "," + fix.getLongitude() : "dwell in " + geofenceId));
+        int sent = shadowOf(app).getBroadcastIntents().size();
+        target.send(app, 0, fillIn);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent work = shadowOf(app).getBroadcastIntents().get(sent);
+        JobScheduler scheduler = app.getSystemService(JobScheduler.class);
+        for (JobInfo job : scheduler.getAllPendingJobs()) {
+            Class<?> service = Class.forName(job.getService().getClassName());
+            if (androidx.core.app.JobIntentService.class.isAssignableFrom(service)) {
+                scheduler.cancel(job.getId());
+                out.println("Runs work: " + service.getName());
+                org.robolectric.android.controller.ServiceController<?> controller =
+                        Robolectric.buildService(service.asSubclass(android.app.Service.class)).create();
+                java.lang.reflect.Method onHandleWork = androidx.core.app.JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+                onHandleWork.setAccessible(true);
+                Throwable[] failed = new Throwable[1];
+                Thread worker = new Thread(() -> {
+                    try {
+                        onHandleWork.invoke(controller.get(), work);
+                    } catch (ReflectiveOperationException e) {
+                        failed[0] = e.getCause();
+                    }
+                });
+                worker.start();
+                while (worker.isAlive()) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    worker.join(50);
+                }
+                controller.destroy();
+                if (failed[0] != null) {
+                    throw new IllegalStateException(failed[0]);
+                }
+            }
+        }
+        settle();
+        for (android.app.Notification notification : shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications()) {
+            // The app's notifications show their text in custom views, under the system's header (the app's name).
+            List<String> texts = new ArrayList<>();
+            collectTexts(notification.bigContentView.apply(app, new android.widget.FrameLayout(app)), texts);
+            out.println("Notification on channel \"" + app.getSystemService(android.app.NotificationManager.class)
+                    .getNotificationChannel(notification.getChannelId()).getName() + "\": title \""
+                    + app.getPackageManager().getApplicationLabel(app.getApplicationInfo()) + "\", text " + texts);
+        }
     }
 
     /** Lets the main looper and the app's background work run for a while. */
