@@ -11,8 +11,8 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.auth4.LogoutEventBus.LogoutEvent;
 import scheduler.SchedulerExecutor;
-import com.rallazo.domain.usecase.user.ClearUserDataUseCase;
-import com.rallazo.domain.usecase.user.LogoutUserUseCase;
+import app.usecase.TokenRevocationUseCase;
+import app.usecase.UseCase;
 
 import io.reactivex.CompletableSource;
 import io.reactivex.disposables.CompositeDisposable;
@@ -22,6 +22,7 @@ import io.reactivex.functions.Predicate;
 import io.reactivex.rxkotlin.DisposableKt;
 import io.reactivex.rxkotlin.SubscribersKt;
 import io.reactivex.MaybeSource;
+import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 
@@ -42,8 +43,8 @@ public final class TokenExpiryHandler implements LifecycleObserver {
     public static final Companion Companion = new Companion(null);
 
     private final boolean logoutOnExpiry;
-    private final LogoutUserUseCase logoutUserUseCase;
-    private final ClearUserDataUseCase clearUserDataUseCase;
+    private final TokenRevocationUseCase logoutUserUseCase;
+    private final UseCase clearUserDataUseCase;
     private final Fragment fragment;
     private final SchedulerExecutor schedulerExecutor;
     private final CompositeDisposable disposables;
@@ -51,17 +52,17 @@ public final class TokenExpiryHandler implements LifecycleObserver {
      * Both fields are set only in the constructor, to the global event stream and to the login
      * redirect.
      */
-    private Function0<? extends n<LogoutEvent>> expirationEventsSource;
+    private Function0<? extends Observable<LogoutEvent>> expirationEventsSource;
     private Function1<? super Activity, Unit> onExpired;
 
     public static final class Factory {
-        private final ClearUserDataUseCase clearUserDataUseCase;
-        private final LogoutUserUseCase logoutUserUseCase;
+        private final UseCase clearUserDataUseCase;
+        private final TokenRevocationUseCase logoutUserUseCase;
         private final SchedulerExecutor schedulerExecutor;
 
         @Inject
-        public Factory(ClearUserDataUseCase clearUserDataUseCase,
-                       LogoutUserUseCase logoutUserUseCase, SchedulerExecutor schedulerExecutor) {
+        public Factory(UseCase clearUserDataUseCase,
+                       TokenRevocationUseCase logoutUserUseCase, SchedulerExecutor schedulerExecutor) {
             Intrinsics.checkParameterIsNotNull(clearUserDataUseCase, "clearUserDataUseCase");
             Intrinsics.checkParameterIsNotNull(logoutUserUseCase, "logoutUserUseCase");
             Intrinsics.checkParameterIsNotNull(schedulerExecutor, "schedulerExecutor");
@@ -121,14 +122,14 @@ public final class TokenExpiryHandler implements LifecycleObserver {
                     // Without it, logout, clearing user data, analytics reset and marking the
                     // event consumed are chained in that order. Both branches mark the event
                     // consumed, so UnexpiredEventFilter drops it on later passes.
-                    public final u handleExpiredEvent(LogoutEvent event) {
+                    public final Single handleExpiredEvent(LogoutEvent event) {
                         Intrinsics.checkParameterIsNotNull(event, "event");
                         Single expiryActions;
                         if (logoutOnExpiry) {
                             event.setConsumed(true);
                             expiryActions = Single.just(event);
                         } else {
-                            expiryActions = logoutUserUseCase.execute()
+                            expiryActions = logoutUserUseCase.revokeTokens()
                                     .andThen((CompletableSource) clearUserDataUseCase.execute())
                                     .doOnComplete((Action) ResetSessionAction.INSTANCE)
                                     .doOnComplete((Action) new ConsumeExpiredEventAction(event))
@@ -182,8 +183,8 @@ public final class TokenExpiryHandler implements LifecycleObserver {
      * Built by Factory.attach. The event source defaults to LogoutEventBus.INSTANCE.getEvents(), and
      * the expiry action defaults to LoginRedirectAction.
      */
-    public TokenExpiryHandler(Fragment fragment, ClearUserDataUseCase clearUserDataUseCase,
-                              LogoutUserUseCase logoutUserUseCase,
+    public TokenExpiryHandler(Fragment fragment, UseCase clearUserDataUseCase,
+                              TokenRevocationUseCase logoutUserUseCase,
                               SchedulerExecutor schedulerExecutor,
                               boolean logoutOnExpiry) {
         Intrinsics.checkParameterIsNotNull(fragment, "fragment");
