@@ -1,7 +1,15 @@
 package viewmodel;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import javax.inject.Named;
+
 /**
- * Listed among the interfaces AppSubcomponent2 implements; no base class casts to it, so it has no method.
+ * Entry point on the activity component (AppSubcomponent2): the factory that activity-scoped view
+ * models are read through, EntryPoints.get(activity, ActivityViewModelEntryPoint.class).
  */
 public interface ActivityViewModelEntryPoint {
+
+    @Named("ACTIVITY_VIEW_MODEL_FACTORY")
+    ViewModelProvider.Factory viewModelFactory();
 }

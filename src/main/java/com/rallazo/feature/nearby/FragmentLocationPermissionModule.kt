@@ -13,7 +13,7 @@ import dagger.Module
 import dagger.Provides
 import app.device.PermissionChecker as PermissionVerifier
 import dagger.hilt.EntryPoints as ComponentLocator
-import viewmodel.ViewModelFactoryComponent as ViewModelFactoryEntryPoint
+import viewmodel.ActivityViewModelEntryPoint as ViewModelFactoryEntryPoint
 
 @Module
 class FragmentLocationPermissionModule {
@@ -58,7 +58,8 @@ class FragmentLocationPermissionModule {
             return ViewModelLazy(
                 LocationGrantViewModel::class,
                 ViewModelStoreProvider(activity as FragmentActivity),
-                ViewModelFactoryLookup(activity)
+                ViewModelFactoryLookup(activity),
+                { activity.defaultViewModelCreationExtras }
             ).value
         }
 

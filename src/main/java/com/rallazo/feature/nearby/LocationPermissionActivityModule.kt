@@ -13,7 +13,7 @@ import dagger.Module
 import dagger.Provides
 import app.device.PermissionChecker as PermissionVerifier
 import dagger.hilt.EntryPoints as ComponentLocator
-import viewmodel.ViewModelFactoryComponent as ViewModelFactoryEntryPoint
+import viewmodel.ActivityViewModelEntryPoint as ViewModelFactoryEntryPoint
 
 @Module
 class LocationPermissionActivityModule {
@@ -91,7 +91,8 @@ class LocationPermissionActivityModule {
             return ViewModelLazy(
                 LocationGrantViewModel::class,
                 ViewModelStoreProvider(activity as FragmentActivity),
-                ViewModelFactoryLookup(activity)
+                ViewModelFactoryLookup(activity),
+                { activity.defaultViewModelCreationExtras }
             ).value
         }
 

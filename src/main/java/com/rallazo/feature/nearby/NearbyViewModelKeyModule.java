@@ -2,6 +2,9 @@ package com.rallazo.feature.nearby;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 @Module
 public final class NearbyViewModelKeyModule {
@@ -9,5 +12,11 @@ public final class NearbyViewModelKeyModule {
     public static String provideViewModelKey() {
         // A class name held as a plain string. Renaming that class does not update it.
         return "com.rallazo.feature.nearby.LocationGrantViewModel";
+    }
+
+    /** Puts LocationGrantViewModel in Hilt's view-model key set (its binding is in NearbyModule). */
+    @Provides @IntoMap @ClassKey(LocationGrantViewModel.class) @HiltViewModelMap.KeySet
+    static Boolean provideViewModelKeySet() {
+        return true;
     }
 }

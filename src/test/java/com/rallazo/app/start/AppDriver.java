@@ -296,6 +296,8 @@ public final class AppDriver {
             java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
         }
         out.println("Permission " + (grant ? "granted: " : "refused: ") + String.join(", ", request.requestedPermissions));
+        // As the system's answer does, the activity's request in flight ends, so that it can ask again.
+        org.robolectric.util.ReflectionHelpers.setField(top(), "mHasCurrentPermissionsRequest", false);
         top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
