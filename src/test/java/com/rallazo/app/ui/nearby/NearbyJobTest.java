@@ -30,7 +30,12 @@ public class NearbyJobTest extends WithStandInApi {
     public void theAirportNearestTheDeviceComesFirst() throws Exception {
         AppDriver.setDeviceLocation(53.48, -2.24);
         AppDriver app = signedInAtHome(MEMBER);
+        // The nearest search answers in the background; a loaded machine takes longer than one step's settling.
         ViewGroup nearby = (ViewGroup) app.find("nearby_recycler", true);
+        for (int round = 0; round < 10 && (nearby == null || nearby.getChildCount() == 0); round++) {
+            AppDriver.settle();
+            nearby = (ViewGroup) app.find("nearby_recycler", true);
+        }
         TextView first = nearby.getChildAt(0).findViewById(R.id.name);
         assertEquals("Manchester Airport", first.getText().toString());
     }
