@@ -76,6 +76,7 @@ final class Store {
     private final String photoApiKey;
     private final JsonArray photoStreams; // visitor photos, one stream per lounge code (tag)
     private final List<String> trackingCalls = new ArrayList<>();
+    private final JsonArray venues; // indoor maps: each venue's account, id, asset version and asset files
 
     Store(JsonObject seed) {
         seed.getAsJsonArray("clientKeys").forEach(k -> clientKeys.add(k.getAsString()));
@@ -102,6 +103,7 @@ final class Store {
         offerTokensPerDevice = seed.has("offerTokensPerDevice") ? seed.get("offerTokensPerDevice").getAsInt() : 10;
         photoApiKey = seed.has("photoApiKey") ? seed.get("photoApiKey").getAsString() : null;
         photoStreams = seed.has("photoStreams") ? seed.getAsJsonArray("photoStreams") : new JsonArray();
+        venues = seed.has("venues") ? seed.getAsJsonArray("venues") : new JsonArray();
     }
 
     synchronized String password(String email) {
@@ -743,5 +745,35 @@ final class Store {
         } catch (java.security.NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static final String[] VENUE_ASSETS = {"venueData", "poi", "nav"};
+
+    /** The account's venue list: {venue id: {"version": asset version, "files": {"id-key": URL under base}}}. */
+    synchronized JsonObject venueList(String account, String base) {
+        JsonObject list = new JsonObject();
+        for (JsonElement e : venues) {
+            JsonObject v = e.getAsJsonObject();
+            if (!v.get("account").getAsString().equals(account)) continue;
+            String id = v.get("id").getAsString(), version = v.get("version").getAsString();
+            JsonObject files = new JsonObject();
+            for (String key : VENUE_ASSETS) files.addProperty(id + "-" + key, base + id + "/" + version + "/" + id + "-" + key + ".json");
+            JsonObject entry = new JsonObject();
+            entry.addProperty("version", version);
+            entry.add("files", files);
+            list.add(id, entry);
+        }
+        return list;
+    }
+
+    /** A venue's asset file ("id-venueData", "id-poi" or "id-nav") at its asset version. */
+    synchronized JsonElement venueAsset(String id, String version, String key) {
+        for (JsonElement e : venues) {
+            JsonObject v = e.getAsJsonObject();
+            String asset = key.startsWith(id + "-") ? key.substring(id.length() + 1) : null;
+            if (v.get("id").getAsString().equals(id) && v.get("version").getAsString().equals(version) && asset != null && v.has(asset))
+                return v.get(asset);
+        }
+        throw new Fail(404, "no such venue asset: " + id + "/" + version + "/" + key);
     }
 }

@@ -13,6 +13,10 @@ public class NavPath {
         this.distanceInMeters = distanceInMeters;
     }
 
+    public double getDistanceInMeters() {
+        return distanceInMeters;
+    }
+
     @Override
     public String toString() {
         return "NavPath(" + navEdges + ", " + distanceInMeters + " m)";

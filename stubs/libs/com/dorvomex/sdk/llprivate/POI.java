@@ -1,10 +1,14 @@
-// Stand-in for the indoor-maps SDK (com.dorvomex.sdk): a point of interest of a venue, known by its id.
+// Stand-in for the indoor-maps SDK (com.dorvomex.sdk): a point of interest of a venue: its id, and its name and
+// place (a position on a level) as a location that routes can start or end at.
 package com.dorvomex.sdk.llprivate;
 
-public class POI {
+import com.mapbox.mapboxsdk.geometry.LatLng;
+
+public class POI extends LLLocation {
     private final String id;
 
-    public POI(String id) {
+    public POI(String id, String name, LatLng latLng, Level level) {
+        super(latLng, level, 0, name);
         this.id = id;
     }
 

@@ -44,6 +44,10 @@ public class Venue {
         this.hasDynamicSecurityWaitTimePOIs = hasDynamicSecurityWaitTimePOIs;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public List<QueueType> getQueueTypes() {
         return queueTypes;
     }

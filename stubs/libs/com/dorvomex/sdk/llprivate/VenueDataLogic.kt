@@ -2,7 +2,8 @@
 // the venue's object under its id (or is that object): name, airportCode, venueScopedKioskRequired,
 // category, center [lat, lng], radius, defaultOrdinal, enableGrab, dynamicPOIs,
 // dynamicSecurityWaitTimePOIs, queueTypes [{id, subtypes [{id}]}] and structures
-// [{id, levels [{id, name, details, ordinal}]}]. POIs: an object of POI objects by id. Nav graph:
+// [{id, levels [{id, name, details, ordinal}]}]. POIs: an object of POI objects by id, each
+// {poiId, name, position {latitude, longitude, floorId}}. Nav graph:
 // nodes [{id, lat, lng, floorId}] and edges [{src, dst, accessible, queueType, queueSubtype}] naming
 // nodes by id (an edge is accessible unless it says otherwise).
 package com.dorvomex.sdk.llprivate
@@ -87,15 +88,26 @@ fun determineHasDynamicPOIs(venueID: String, venueDataJSONObject: JsonObject): B
 fun determineHasDynamicSecurityWaitTimePOIs(venueID: String, venueDataJSONObject: JsonObject): Boolean =
     extractBooleanPropertyIfExists(venueObject(venueID, venueDataJSONObject), "dynamicSecurityWaitTimePOIs", false)
 
-/** Each entry's own "poiId" wins over its key. */
+/** Each entry's own "poiId" wins over its key; its name defaults to its id. */
 fun extractPOIs(
     buildings: List<Building>,
     poisJSONObject: JsonObject,
     languageLocale: Locale,
     queueTypes: List<QueueType>
-): List<POI> = poisJSONObject.entrySet().map { (key, element) ->
-    val poiID = if (element.isJsonObject) extractStringPropertyIfExists(element.asJsonObject, "poiId") else null
-    POI(poiID ?: key)
+): List<POI> {
+    val levelsByID = buildings.flatMap { it.levels }.associateBy { it.id }
+    return poisJSONObject.entrySet().map { (key, element) ->
+        val poi = element.asJsonObject
+        val poiID = extractStringPropertyIfExists(poi, "poiId") ?: key
+        val position = poi.getAsJsonObject("position")
+        val floorID = position.get("floorId").asString
+        POI(
+            poiID,
+            extractStringPropertyIfExists(poi, "name") ?: poiID,
+            LatLng(position.get("latitude").asDouble, position.get("longitude").asDouble),
+            levelsByID[floorID] ?: throw LLException("POI on unknown level |$floorID|")
+        )
+    }
 }
 
 fun extractNavNodes(navJsonObject: JsonObject, buildings: List<Building>): List<NavNode> {

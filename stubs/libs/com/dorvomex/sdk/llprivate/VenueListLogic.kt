@@ -10,8 +10,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-/** Base URL of the SDK's REST server (the host its analytics settings come from too). */
-const val LL_REST_BASE_URL = "https://rest.sdk-vendor.example/v3/"
+/**
+ * Base URL of the SDK's REST server (the host its analytics settings come from too); the setting
+ * "ll_rest_base_url" (a system property) points it elsewhere, such as at the API stand-in.
+ */
+val LL_REST_BASE_URL: String get() = System.getProperty("ll_rest_base_url") ?: "https://rest.sdk-vendor.example/v3/"
 
 suspend fun downloadVenueList(): LLVenueList = withContext(Dispatchers.IO) {
     val url = "${LL_REST_BASE_URL}venueList/${llConfig().requireAccountID()}"

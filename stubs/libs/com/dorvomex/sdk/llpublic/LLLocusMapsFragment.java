@@ -1,40 +1,54 @@
-// Stand-in for the indoor-maps SDK (com.dorvomex.sdk): the map fragment. The map renderer is not rebuilt:
-// the fragment shows which venue (and asset version) and which POI are open, keeps the opened POIs as its
-// back stack, and reports initialization progress to the SDK's injector once a venue is shown.
+// Stand-in for the indoor-maps SDK (com.dorvomex.sdk): the map fragment. The map renderer is not rebuilt: the
+// fragment draws no map. It reads the venue it is given through the SDK's asset loading (venue data, POIs and
+// navigation graph), lists the venue's POIs (a tapped one opens), shows the open POI with its level and, for a POI
+// opened over another, the shortest route from that one; it keeps the opened POIs as its back stack, reports
+// initialization progress to the SDK's injector once a venue is shown, and a venue it cannot read to the
+// injector's failure listener.
 package com.dorvomex.sdk.llpublic;
 
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.dorvomex.sdk.R;
+import com.dorvomex.sdk.llprivate.NavPath;
+import com.dorvomex.sdk.llprivate.OpenVenue;
+import com.dorvomex.sdk.llprivate.POI;
+
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.Iterator;
 
 public class LLLocusMapsFragment extends Fragment {
 
     private final Deque<String> poiBackStack = new ArrayDeque<>();
     private String venueId;
     private String assetVersion;
-    private LLVenueFiles venueFiles;
+    private OpenVenue openVenue;
     private TextView label;
+    private LinearLayout poiList;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        FrameLayout root = new FrameLayout(inflater.getContext());
+        ScrollView root = new ScrollView(inflater.getContext());
+        LinearLayout column = new LinearLayout(inflater.getContext());
+        column.setOrientation(LinearLayout.VERTICAL);
         label = new TextView(inflater.getContext());
-        label.setGravity(Gravity.CENTER);
-        root.addView(label, new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        poiList = new LinearLayout(inflater.getContext());
+        poiList.setOrientation(LinearLayout.VERTICAL);
+        column.addView(label);
+        column.addView(poiList);
+        root.addView(column);
         render();
         return root;
     }
@@ -43,6 +57,7 @@ public class LLLocusMapsFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         label = null;
+        poiList = null;
     }
 
     /** Opens a venue at the given asset version; a new venue clears the POIs opened in the old one. */
@@ -52,12 +67,20 @@ public class LLLocusMapsFragment extends Fragment {
         }
         this.venueId = venueId;
         this.assetVersion = assetVersion;
-        this.venueFiles = files;
+        LLDependencyInjector injector = LLDependencyInjector.Companion.getSingleton();
+        try {
+            openVenue = OpenVenue.load(venueId, assetVersion, files);
+        } catch (Throwable t) {
+            openVenue = null;
+            render();
+            if (injector.getOnFailureListener() != null) {
+                injector.getOnFailureListener().onFailure(t);
+            }
+            return;
+        }
         render();
-        LLOnProgressListener listener =
-                LLDependencyInjector.Companion.getSingleton().getOnInitializationProgressListener();
-        if (listener != null) {
-            listener.onProgressUpdate(1.0, venueId);
+        if (injector.getOnInitializationProgressListener() != null) {
+            injector.getOnInitializationProgressListener().onProgressUpdate(1.0, venueId);
         }
     }
 
@@ -77,21 +100,45 @@ public class LLLocusMapsFragment extends Fragment {
         render();
     }
 
+    private POI poi(String poiId) {
+        return poiId == null || openVenue == null ? null : openVenue.poi(poiId);
+    }
+
     private void render() {
         if (label == null) {
             return;
         }
         StringBuilder text = new StringBuilder();
         if (venueId != null) {
-            text.append(venueId);
+            text.append(openVenue != null ? openVenue.getVenue().getName() : venueId);
             if (assetVersion != null) {
                 text.append(" (").append(assetVersion).append(')');
             }
         }
-        String poiId = poiBackStack.peek();
-        if (poiId != null) {
+        Iterator<String> opened = poiBackStack.iterator();
+        String poiId = opened.hasNext() ? opened.next() : null;
+        POI poi = poi(poiId);
+        if (poi != null) {
+            text.append('\n').append(poi.getName())
+                    .append('\n').append(poi.getLevel().getName()).append(", ").append(poi.getLevel().getDetails());
+            POI from = poi(opened.hasNext() ? opened.next() : null);
+            NavPath route = from == null || from == poi ? null : openVenue.route(from, poi);
+            if (route != null) {
+                text.append('\n').append(getString(R.string.ll_route_from, from.getName(),
+                        Math.round(route.getDistanceInMeters())));
+            }
+        } else if (poiId != null) {
             text.append('\n').append(poiId);
         }
         label.setText(text);
+        poiList.removeAllViews();
+        if (openVenue != null) {
+            for (POI each : openVenue.getPois()) {
+                TextView row = new TextView(requireContext());
+                row.setText(each.getName());
+                row.setOnClickListener(v -> showPOI(each.getId()));
+                poiList.addView(row);
+            }
+        }
     }
 }

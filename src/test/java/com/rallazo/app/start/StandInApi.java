@@ -4,7 +4,8 @@ import standin.api.ApiServer;
 
 /**
  * The API stand-in for a test class: started on a free local port, with the app's API setting
- * ("api_url") and the site's ("web_url", whose pages it serves) pointing at it until it stops.
+ * ("api_url"), the site's ("web_url", whose pages it serves) and the indoor-maps SDK's REST base
+ * ("ll_rest_base_url") pointing at it until it stops.
  */
 public final class StandInApi {
 
@@ -13,6 +14,7 @@ public final class StandInApi {
     private StandInApi() {
         System.setProperty("api_url", server.url());
         System.setProperty("web_url", server.url().replaceAll("/$", ""));
+        System.setProperty("ll_rest_base_url", server.url() + "ll/v3/");
     }
 
     public static StandInApi start() {
@@ -22,6 +24,7 @@ public final class StandInApi {
     public void stop() {
         System.clearProperty("api_url");
         System.clearProperty("web_url");
+        System.clearProperty("ll_rest_base_url");
         server.stop();
     }
 
