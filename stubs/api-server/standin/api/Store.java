@@ -768,9 +768,9 @@ final class Store {
 
     /** A venue's asset file ("id-venueData", "id-poi" or "id-nav") at its asset version. */
     synchronized JsonElement venueAsset(String id, String version, String key) {
+        String asset = key.startsWith(id + "-") ? key.substring(id.length() + 1) : null;
         for (JsonElement e : venues) {
             JsonObject v = e.getAsJsonObject();
-            String asset = key.startsWith(id + "-") ? key.substring(id.length() + 1) : null;
             if (v.get("id").getAsString().equals(id) && v.get("version").getAsString().equals(version) && asset != null && v.has(asset))
                 return v.get(asset);
         }
