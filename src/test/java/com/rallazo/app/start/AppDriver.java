@@ -615,14 +615,74 @@ public final class AppDriver {
 
     /** Lets the main looper and the app's background work run for a while. */
     public static void settle() throws InterruptedException {
-        // Enough real time for the app's debounced background searches (half a second, then the store) to answer.
-        for (int round = 0; round < 20; round++) {
+        // At least 20 rounds of the app's clock, and enough real time for its debounced background
+        // searches (half a second, then the store) to start; each round waits for the work it started.
+        // The app's timers on its background schedulers run in real time: up to two and a half seconds for them.
+        long start = System.nanoTime();
+        boolean waiting = false;
+        for (int round = 0; round < 20 || System.nanoTime() - start < 600_000_000L || waiting; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             for (Activity screen : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
                 noteSnackbars(screen.getWindow().getDecorView());
             }
-            Thread.sleep(100);
+            awaitBackgroundWork();
+            waiting = System.nanoTime() - start < 2_500_000_000L && (timerPending() || !shadowOf(Looper.getMainLooper()).isIdle());
         }
+    }
+
+    /**
+     * Waits, up to five seconds, until no other thread runs: the app's background work, its calls to the
+     * stand-ins and their answers are done. Threads that only wait for events (selectors, the JVM's and
+     * the test runner's own) don't count.
+     */
+    private static void awaitBackgroundWork() throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5_000;
+        int quiet = 0;
+        while (quiet < 2 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(2);
+            quiet = busyThread() ? 0 : quiet + 1;
+        }
+    }
+
+    /** Whether a scheduled executor (RxJava's schedulers run on them) waits for a task's time; not their own housekeeping. */
+    private static boolean timerPending() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            String name = thread.getKey().getName();
+            if (thread.getKey().getState() == Thread.State.TIMED_WAITING
+                    && !name.startsWith("RxSchedulerPurge") && !name.startsWith("RxCachedWorkerPoolEvictor") && !name.startsWith("surefire")
+                    && java.util.Arrays.stream(thread.getValue()).anyMatch(
+                            frame -> frame.getClassName().endsWith("ScheduledThreadPoolExecutor$DelayedWorkQueue"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Threads that stay runnable while they only wait for events: the JVM's own, selectors, the test runner's. */
+    private static final Set<Thread> waiters = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
+
+    private static boolean busyThread() {
+        ThreadGroup root = Thread.currentThread().getThreadGroup();
+        while (root.getParent() != null) {
+            root = root.getParent();
+        }
+        Thread[] threads = new Thread[root.activeCount() + 32];
+        int count = root.enumerate(threads, true);
+        for (int i = 0; i < count; i++) {
+            Thread thread = threads[i];
+            if (thread == Thread.currentThread() || thread.getState() != Thread.State.RUNNABLE || waiters.contains(thread)) {
+                continue;
+            }
+            StackTraceElement[] stack = thread.getStackTrace();
+            if (stack.length == 0 || thread.getName().startsWith("surefire")
+                    || stack[0].getMethodName().equals("waitForReferencePendingList")
+                    || stack[0].getClassName().equals("sun.nio.ch.EPoll")) {
+                waiters.add(thread);
+            } else {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The messages of the snackbars shown since the last step: one is gone before the app settles. */

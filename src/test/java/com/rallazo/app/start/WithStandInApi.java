@@ -1,6 +1,7 @@
 package com.rallazo.app.start;
 
 import android.app.Activity;
+import android.os.HandlerThread;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
@@ -36,6 +37,20 @@ public abstract class WithStandInApi {
     public void pauseScreens() {
         for (Activity screen : new ArrayList<>(ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED))) {
             InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        }
+    }
+
+    /**
+     * Ends the handler threads that the test's app started for its schedulers, as the system does when it
+     * ends the app's process. Robolectric keeps them, and each wakes now and then: hundreds of them, left
+     * from earlier tests, would take the machine's time.
+     */
+    @After
+    public void endSchedulerThreads() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof HandlerThread && thread.getName().equals("LOOPER_SCHEDULER")) {
+                ((HandlerThread) thread).quit();
+            }
         }
     }
 
