@@ -11,6 +11,8 @@ object Injector {
 
     @JvmStatic
     fun inject(activity: Activity) {
+        // An activity with a Hilt base of its own is injected by that base once its context is available.
+        if (activity is GeneratedComponentManager<*>) return
         val application = activity.application
         check(application is GeneratedComponentManager<*>) {
             "The application does not hold a component: ${application.javaClass.name}"

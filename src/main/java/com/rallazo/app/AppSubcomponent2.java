@@ -38,6 +38,7 @@ import com.rallazo.app.ui.select_terminal.view.SelectTerminalActivityInjector;
 import com.rallazo.app.ui.splash.SplashActivityInjector;
 import com.rallazo.app.ui.terminal_details.TerminalDetailsActivityInjector;
 import com.rallazo.app.ui.quarovan.QuaroVanActivityInjector;
+import com.rallazo.app.ui.quarovan.TravelServicesActivityInjector;
 import com.rallazo.app.ui.quarovan.details.dutyfree.DutyFreeDetailsActivityInjector;
 import com.rallazo.app.ui.visithistory.VisitHistoryActivityInjector;
 import com.rallazo.app.ui.visithistory.VisitHistoryNavigator;
@@ -127,6 +128,7 @@ public abstract class AppSubcomponent2 implements
     SplashActivityInjector,
     TerminalDetailsActivityInjector,
     QuaroVanActivityInjector,
+    TravelServicesActivityInjector,
     DutyFreeDetailsActivityInjector,
     VisitHistoryActivityInjector,
     VisitorPhotosActivityInjector,

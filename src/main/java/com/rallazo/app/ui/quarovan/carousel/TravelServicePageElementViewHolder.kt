@@ -139,6 +139,7 @@ class TravelServicePageElementViewHolder(
     }
 
     private fun showItems(items: List<TransferItem>) {
+        subtitleView?.isGone = true
         updateAdapter(items)
     }
 

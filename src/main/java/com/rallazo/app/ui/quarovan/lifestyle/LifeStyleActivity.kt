@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter as TextViewUtils
 
 class LifeStyleActivity : BaseLifeStyleActivity() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         Injector.inject(this)

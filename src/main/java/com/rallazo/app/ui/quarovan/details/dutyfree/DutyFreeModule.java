@@ -1,9 +1,20 @@
 package com.rallazo.app.ui.quarovan.details.dutyfree;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
- * Declares no bindings yet: nothing that FeatureSubcomponent builds needs one from it.
+ * Binds DutyFreeDetailsViewModel into Hilt's view-model map; being abstract, it is never instantiated.
  */
 @Module
-public abstract class DutyFreeModule {}
+public abstract class DutyFreeModule {
+    @Binds
+    @IntoMap
+    @ClassKey(DutyFreeDetailsViewModel.class)
+    @HiltViewModelMap
+    abstract ViewModel bindDutyFreeDetailsViewModel(DutyFreeDetailsViewModel viewModel);
+}
