@@ -1,9 +1,17 @@
 package content;
 
+import api.service2.MerchantApi;
+import app.home2.HomePageRepositoryImpl;
+import dagger.Binds;
 import dagger.Module;
 
 /**
- * Declares no bindings yet: nothing that FeatureSubcomponent builds needs one from it.
+ * The content repositories that FeatureSubcomponent's view models need: a location's travel hub
+ * (ContentApi.getHome) for the promoted-locations screen.
  */
 @Module
-public abstract class ContentModule {}
+public abstract class ContentModule {
+
+    @Binds
+    abstract MerchantApi bindMerchantApi(HomePageRepositoryImpl repository);
+}

@@ -512,12 +512,17 @@ final class Store {
         return tree;
     }
 
-    /** The seed locations of the body's locationType with coordinates, by great-circle distance from its latitude and longitude, at most its limit. */
+    /**
+     * The seed locations of the body's locationType with coordinates, by great-circle distance from its latitude and
+     * longitude, at most its limit; a location with a radiusKm (a city's area) only when the point lies within it.
+     */
     synchronized JsonArray nearest(JsonObject body) {
         double lat = body.get("latitude").getAsDouble(), lng = body.get("longitude").getAsDouble();
         int limit = body.has("limit") ? body.get("limit").getAsInt() : Integer.MAX_VALUE;
         List<JsonObject> found = new ArrayList<>();
         collect(locations, body.get("locationType").getAsString(), found);
+        found.removeIf(l -> l.has("radiusKm")
+                && distanceKm(lat, lng, l.get("latitude").getAsDouble(), l.get("longitude").getAsDouble()) > l.get("radiusKm").getAsDouble());
         found.sort(Comparator.comparingDouble(l -> distanceKm(lat, lng, l.get("latitude").getAsDouble(), l.get("longitude").getAsDouble())));
         JsonArray out = new JsonArray();
         found.stream().limit(limit).forEach(l -> {
@@ -536,7 +541,7 @@ final class Store {
         }
     }
 
-    private static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
+    static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
         double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
         double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
         return 6371 * 2 * Math.asin(Math.sqrt(a));
