@@ -95,7 +95,7 @@ class NewHomePageViewModel @Inject internal constructor(
 
     private fun HomepageData.findPromotedLocation(): Pair<String, String> {
         val promotedLocation: HomepageElement? =
-            homepageElements?.find { it.heading == PROMOTED_LOCATIONS }
+            homepageElements?.find { it.type == PROMOTED_LOCATIONS }
 
         // Only the first carousel entry is used. A missing locationId becomes "" and a missing
         // sourceName becomes DEFAULT_SOURCE. With no carousel, both values are "".
