@@ -93,7 +93,7 @@ public abstract class ViewSubcomponent implements AccountFragmentInjector, app.a
         visithistory.VisitHistoryFragmentComponent,
         com.rallazo.app.ui.select_terminal.view.AirportButtonsEntryPoint,
         app.analytics2.CheckInButtonPresenter.CheckInNavigationHost, ViewModelFactoryComponent, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
-        ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+        ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, app.base.fragment.HiltComponentInjector, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {}
 }

@@ -1,9 +1,20 @@
 package com.rallazo.app.workspaces.ui.details.findaworkspace;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
- * Declares no bindings yet: nothing that FeatureSubcomponent builds needs one from it.
+ * Binds FindAWorkspaceDetailsViewModel into Hilt's view-model map; being abstract, it is never instantiated.
  */
 @Module
-public abstract class FindAWorkspaceModule {}
+public abstract class FindAWorkspaceModule {
+    @Binds
+    @IntoMap
+    @ClassKey(FindAWorkspaceDetailsViewModel.class)
+    @HiltViewModelMap
+    abstract ViewModel bindFindAWorkspaceDetailsViewModel(FindAWorkspaceDetailsViewModel viewModel);
+}

@@ -1,9 +1,20 @@
 package com.rallazo.app.workspaces.ui.details.findaworkspace;
 
 import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
-/**
- * Declares no bindings yet: nothing that AppSubcomponent builds needs one from it.
- */
 @Module
-public abstract class FindAWorkspaceViewModelModule {}
+public abstract class FindAWorkspaceViewModelModule {
+
+    /** Marks FindAWorkspaceDetailsViewModel as one that Hilt's view-model factory builds. */
+    @Provides
+    @IntoMap
+    @ClassKey(FindAWorkspaceDetailsViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static Boolean isHiltViewModel() {
+        return true;
+    }
+}
