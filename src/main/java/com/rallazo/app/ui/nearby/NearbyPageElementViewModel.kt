@@ -50,8 +50,8 @@ class NearbyPageElementViewModel @Inject constructor(
         fetchNearestAirportsUseCase
             .getNearestAirports()
             .map { locations -> extractIataCodes(locations) }
-            .flatMapSingle { codes -> fetchAirportsByCodes(codes) }
-            .flatMapMaybe { airports -> searchWithBenefits(airports) }
+            .concatMapSingle { codes -> fetchAirportsByCodes(codes) }
+            .concatMapMaybe { airports -> searchWithBenefits(airports) }
             .observeOn(schedulerExecutor.mainThread())
             .doOnComplete {
                 setStateIdle()
