@@ -16,12 +16,14 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The home tab's nearby airports, with the device in Manchester and the API stand-in answering the nearest search;
  * its location button, refused and then granted.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
 public class NearbyJobTest extends WithStandInApi {
 
     private static final String MEMBER = "alice@example.com";
