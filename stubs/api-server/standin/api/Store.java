@@ -65,6 +65,7 @@ final class Store {
     private final long tokenSeconds;
     private final Map<String, Member> members = new LinkedHashMap<>(); // by lower-case e-mail
     private final Map<String, Token> tokens = new HashMap<>();
+    private final Map<String, String> exchanged = new HashMap<>(); // exchanged token to "client member-email"
     private final JsonArray products, locations, faqPages;
     private final JsonObject reviewQuestions;
     private final int offerTokensPerDevice;
@@ -169,6 +170,26 @@ final class Store {
         JsonObject dto = new JsonObject();
         dto.addProperty("accessToken", issue(m).get("access_token").getAsString());
         return dto;
+    }
+
+    /**
+     * Token exchange, as the app posts it (JSON, grant "token-exchange"): the member's live token (the
+     * subject) for a new token of hers, issued for the partner client named and recorded as exchanged.
+     */
+    synchronized JsonObject exchangeToken(JsonObject request) {
+        if (!"token-exchange".equals(text(request, "GrantType")) || !"access_token".equals(text(request, "SubjectTokenType")))
+            throw new Fail(400, "unsupported_grant_type");
+        String client = text(request, "ClientId");
+        if (client.isEmpty()) throw new Fail(401, "invalid_client");
+        Member m = member(text(request, "SubjectToken"));
+        JsonObject dto = issue(m);
+        exchanged.put(dto.get("access_token").getAsString(), client + " " + m.email);
+        return dto;
+    }
+
+    /** "client member-email" of a token that a token exchange issued, or null. */
+    synchronized String exchangedFor(String token) {
+        return exchanged.get(token);
     }
 
     synchronized void revoke(String token) {

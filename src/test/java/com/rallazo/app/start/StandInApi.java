@@ -48,6 +48,10 @@ public final class StandInApi {
         return server.offerCodes(email);
     }
 
+    public String exchangedFor(String token) {
+        return server.exchangedFor(token);
+    }
+
     public String profile(String email) {
         return server.profile(email);
     }
