@@ -25,6 +25,8 @@ object Injector {
         } ?: throw IllegalStateException(
             "No inject method for ${activity.javaClass.name} on ${component.javaClass.name}"
         )
+        // Dagger's component class is not public: its public method is reached through reflection's access check.
+        method.isAccessible = true
         method.invoke(component, activity)
     }
 }

@@ -124,6 +124,7 @@ import app.di3.NetworkModule4;
 })
 public abstract class AppComponent implements
         RallaZoAppInjector,
+        com.rallazo.app.ui.foundation.detail.SavedTheChildrenActivityInjector,
         dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         dagger.hilt.internal.GeneratedComponent {

@@ -11,7 +11,7 @@ import com.rallazo.app.R
 import di.Injector
 import javax.inject.Inject
 import tracking.AnalyticsEvent
-import tracking.AnalyticsTracker
+import analytics.EventTracker as AnalyticsTracker
 import androidx.databinding.adapters.TextViewBindingAdapter as TextViewUtils
 
 class SavedTheChildrenActivity : BaseActivity() {
