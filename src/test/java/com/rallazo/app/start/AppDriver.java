@@ -172,7 +172,8 @@ public final class AppDriver {
     /**
      * One step: {@code back}, {@code restart} (the app swiped away and opened again from the
      * launcher, its stored data kept), {@code jobs} (the system runs the app's scheduled jobs, as
-     * once their time has come), {@code start=SCREEN} (the screen opened on top, as -Dstart names it),
+     * once their time has come), {@code broadcast:ACTION} and {@code language:QUALIFIER} (Android's
+     * broadcasts to the app's receivers, see {@link #broadcastFromSystem}), {@code start=SCREEN} (the screen opened on top, as -Dstart names it),
      * {@code push:LINK} (a push's deep link opened, as Airship hands it to the app),
      * {@code permission:yes|no} (the permission dialog answered), {@code camera:FILE|cancel} (the camera answered),
      * {@code location} and {@code dwell:ID} (Play services reports the device's location, or a dwell in the
@@ -195,6 +196,10 @@ public final class AppDriver {
                 Robolectric.setupService(Class.forName(service).asSubclass(JobService.class)).onStartJob(null);
             }
             advance();
+            return;
+        }
+        if (step.startsWith("broadcast:") || step.startsWith("language:")) {
+            broadcastFromSystem(step);
             return;
         }
         if (step.startsWith("start=")) {
@@ -572,7 +577,54 @@ public final class AppDriver {
         int sent = shadowOf(app).getBroadcastIntents().size();
         target.send(app, 0, fillIn);
         shadowOf(Looper.getMainLooper()).idle();
-        Intent work = shadowOf(app).getBroadcastIntents().get(sent);
+        runEnqueuedWork(shadowOf(app).getBroadcastIntents().get(sent));
+        settle();
+        for (android.app.Notification notification : shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications()) {
+            // The app's notifications show their text in custom views, under the system's header (the app's name).
+            List<String> texts = new ArrayList<>();
+            collectTexts(notification.bigContentView.apply(app, new android.widget.FrameLayout(app)), texts);
+            out.println("Notification on channel \"" + app.getSystemService(android.app.NotificationManager.class)
+                    .getNotificationChannel(notification.getChannelId()).getName() + "\": title \""
+                    + app.getPackageManager().getApplicationLabel(app.getApplicationInfo()) + "\", text " + texts);
+        }
+    }
+
+    /**
+     * Android sends a system broadcast to the receivers the app's manifest declares: {@code broadcast:ACTION}
+     * (e.g. {@code MY_PACKAGE_REPLACED} once an update of the app is installed; "android.intent.action." is
+     * implied for a name without a dot), or {@code language:QUALIFIER} (the member changes the device's
+     * language in its settings, e.g. {@code fr-rFR}: the configuration changes, then {@code LOCALE_CHANGED}).
+     * The work a receiver hands on to a JobIntentService then runs as the system runs it; the lines it
+     * writes to the app's log print.
+     */
+    private void broadcastFromSystem(String step) throws Exception {
+        String action = step.substring(step.indexOf(':') + 1);
+        if (step.startsWith("language:")) {
+            org.robolectric.RuntimeEnvironment.setQualifiers("+" + action);
+            action = Intent.ACTION_LOCALE_CHANGED;
+        }
+        Intent intent = new Intent(action.contains(".") ? action : "android.intent.action." + action);
+        out.println("Android sends: " + intent.getAction());
+        int logged = org.robolectric.shadows.ShadowLog.getLogs().size();
+        app.sendBroadcast(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+        runEnqueuedWork(intent);
+        advance();
+        // What the work wrote to the app's log (its own tag), as logcat shows it.
+        List<org.robolectric.shadows.ShadowLog.LogItem> logs = org.robolectric.shadows.ShadowLog.getLogs();
+        for (org.robolectric.shadows.ShadowLog.LogItem item : logs.subList(Math.min(logged, logs.size()), logs.size())) {
+            if ("App".equals(item.tag)) {
+                out.println("Log: " + item.msg + (item.throwable == null ? "" : " (" + item.throwable + ")"));
+            }
+        }
+    }
+
+    /**
+     * Runs the work that a receiver enqueued to a JobIntentService, as the system does on a worker
+     * thread (Robolectric's JobScheduler keeps the job but drops its work, which is the intent the
+     * receiver got and passed on).
+     */
+    private void runEnqueuedWork(Intent work) throws Exception {
         JobScheduler scheduler = app.getSystemService(JobScheduler.class);
         for (JobInfo job : scheduler.getAllPendingJobs()) {
             Class<?> service = Class.forName(job.getService().getClassName());
@@ -601,15 +653,6 @@ public final class AppDriver {
                     throw new IllegalStateException(failed[0]);
                 }
             }
-        }
-        settle();
-        for (android.app.Notification notification : shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications()) {
-            // The app's notifications show their text in custom views, under the system's header (the app's name).
-            List<String> texts = new ArrayList<>();
-            collectTexts(notification.bigContentView.apply(app, new android.widget.FrameLayout(app)), texts);
-            out.println("Notification on channel \"" + app.getSystemService(android.app.NotificationManager.class)
-                    .getNotificationChannel(notification.getChannelId()).getName() + "\": title \""
-                    + app.getPackageManager().getApplicationLabel(app.getApplicationInfo()) + "\", text " + texts);
         }
     }
 
