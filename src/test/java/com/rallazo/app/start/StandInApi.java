@@ -52,6 +52,14 @@ public final class StandInApi {
         return server.exchangedFor(token);
     }
 
+    public java.util.List<String> requests() {
+        return server.requests();
+    }
+
+    public java.util.List<String> languages() {
+        return server.languages();
+    }
+
     public String profile(String email) {
         return server.profile(email);
     }
