@@ -6,7 +6,7 @@ import logging.Logger
 import app.login.UpdateTimeTracker
 import scheduler.SchedulerExecutor
 import app.sync2.Syncable
-import app.usecase.UserProfileProvider as FetchProfileUseCase
+import app.usecase.FetchProfileUseCase
 import functional.Maybe
 import io.reactivex.Completable
 import io.reactivex.rxkotlin.subscribeBy
