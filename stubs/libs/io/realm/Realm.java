@@ -43,7 +43,34 @@ public class Realm implements Closeable {
             // install, as each Robolectric test is) finds none of the stores written before.
             applicationContext = app;
             RealmStore.clear();
+            earlierInstall(app);
         }
+    }
+
+    /**
+     * The setting realm_files names a folder holding the Realm files that an earlier install of the
+     * app left in its files folder (StoreFile): a new app instance finds them there, as an update
+     * of the app does. A file the app instance already has is kept.
+     */
+    private static void earlierInstall(Context app) {
+        String folder = System.getProperty("realm_files", "");
+        java.io.File[] files = folder.isEmpty() ? null : new java.io.File(folder).listFiles(java.io.File::isFile);
+        if (files == null) return;
+        for (java.io.File file : files) {
+            java.io.File target = new java.io.File(app.getFilesDir(), file.getName());
+            if (target.exists()) continue;
+            try {
+                java.nio.file.Files.copy(file.toPath(), target.toPath());
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException("Could not copy the Realm file " + file, e);
+            }
+        }
+    }
+
+    /** Where the store of that name is kept: the app's files folder, as Realm's default directory. */
+    static java.io.File storeFile(String name) {
+        Context context = applicationContext;
+        return context == null ? null : new java.io.File(context.getFilesDir(), name);
     }
 
     public static Realm getInstance(RealmConfiguration configuration) {

@@ -63,6 +63,7 @@ public class RealmObjectSchema {
         synchronized (store) {
             checkField(fieldName);
             fields.remove(fieldName);
+            store.dropExtra(className, fieldName);
             if (fieldName.equals(primaryKey)) primaryKey = null;
             return this;
         }
@@ -91,6 +92,8 @@ public class RealmObjectSchema {
     public RealmObjectSchema removePrimaryKey() {
         synchronized (store) {
             if (primaryKey == null) throw new IllegalStateException(className + " doesn't have a primary key.");
+            // As removing @PrimaryKey, this removes the field's index too.
+            fields.get(primaryKey).indexed = false;
             primaryKey = null;
             return this;
         }
@@ -147,7 +150,7 @@ public class RealmObjectSchema {
         return primaryKey;
     }
 
-    private RealmObjectSchema putLink(String fieldName, Class<?> type, String linkedClass) {
+    RealmObjectSchema putLink(String fieldName, Class<?> type, String linkedClass) {
         synchronized (store) {
             checkNewField(fieldName);
             fields.put(fieldName, new FieldInfo(type, linkedClass, false));

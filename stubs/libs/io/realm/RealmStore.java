@@ -36,7 +36,7 @@ final class RealmStore {
     private final List<Class<?>> changed = new ArrayList<>();
     private Map<Class<?>, List<RealmObject>> rollback;
 
-    private RealmStore(String name, long version) {
+    RealmStore(String name, long version) {
         this.name = name;
         this.version = version;
     }
@@ -48,27 +48,39 @@ final class RealmStore {
         }
     }
 
-    /** Returns the store of the configuration, creating it (and running its initial data) once. */
+    /**
+     * Returns the store of the configuration: the open one, else the one its file in the app's
+     * files folder holds (StoreFile, as an older version of the app left it), else a new one
+     * (running its initial data once). A store at an older schema version is migrated.
+     */
     static RealmStore open(RealmConfiguration config) {
         synchronized (STORES) {
             RealmStore store = STORES.get(config.getRealmFileName());
             if (store == null) {
-                store = new RealmStore(config.getRealmFileName(), config.getSchemaVersion());
-                STORES.put(store.name, store);
-                if (config.getInitialDataTransaction() != null) {
-                    Realm realm = new Realm(store, config);
-                    try {
-                        realm.executeTransaction(config.getInitialDataTransaction());
-                    } finally {
-                        realm.close();
+                java.io.File file = Realm.storeFile(config.getRealmFileName());
+                if (file != null && file.isFile()) {
+                    store = StoreFile.read(file, config.getRealmFileName());
+                } else {
+                    store = new RealmStore(config.getRealmFileName(), config.getSchemaVersion());
+                    STORES.put(store.name, store);
+                    if (config.getInitialDataTransaction() != null) {
+                        Realm realm = new Realm(store, config);
+                        try {
+                            realm.executeTransaction(config.getInitialDataTransaction());
+                        } finally {
+                            realm.close();
+                        }
                     }
+                    return store;
                 }
-            } else if (store.version > config.getSchemaVersion()) {
+            }
+            if (store.version > config.getSchemaVersion()) {
                 throw new IllegalArgumentException("Provided schema version " + config.getSchemaVersion()
                         + " is less than the version " + store.version + " of " + store.name);
             } else if (store.version < config.getSchemaVersion()) {
                 store.migrate(config);
             }
+            STORES.put(store.name, store);
             return store;
         }
     }
@@ -216,6 +228,25 @@ final class RealmStore {
     synchronized void clearNamed(String className) {
         for (Class<?> c : new ArrayList<>(tables.keySet())) {
             if (c.getSimpleName().equals(className)) clear(c);
+        }
+    }
+
+    /** A row read from the store's file (StoreFile). */
+    synchronized void loadRow(Class<?> c, RealmObject row) {
+        row.realmStore = this;
+        tables.computeIfAbsent(c, k -> new ArrayList<>()).add(row);
+    }
+
+    /** A value of a field that the schema has and the row's class lacks. */
+    synchronized void putExtra(RealmObject row, String field, Object value) {
+        extraValues.computeIfAbsent(row, k -> new HashMap<>()).put(field, value);
+    }
+
+    /** A field removed from the schema takes its values kept beside the rows with it. */
+    synchronized void dropExtra(String className, String field) {
+        for (RealmObject row : rowsNamed(className)) {
+            Map<String, Object> extra = extraValues.get(row);
+            if (extra != null) extra.remove(field);
         }
     }
 
