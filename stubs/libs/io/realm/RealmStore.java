@@ -1,6 +1,7 @@
 // Stand-in for Realm Java: the process-wide in-memory store behind one configuration name. Rows are
 // entity objects held by the store (the "managed" copies), one table per entity class; fields are
-// read and written by reflection.
+// read and written by reflection. A store that an older app version left as a file is read from it
+// once (StoreFile) and migrated to the configuration's schema version.
 package io.realm;
 
 import java.lang.reflect.Constructor;
