@@ -5,6 +5,7 @@ package standin.api;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -78,6 +79,9 @@ final class Store {
     private final JsonArray photoStreams; // visitor photos, one stream per lounge code (tag)
     private final List<String> trackingCalls = new ArrayList<>();
     private final JsonArray venues; // indoor maps: each venue's account, id, asset version and asset files
+    private final int eventHubMaxMessageBytes; // the largest batch of analytics events that an event hub takes
+    private final Map<String, String> eventHubKeys = new HashMap<>(); // issued key to "account environment"
+    private final Map<String, List<String>> analyticsEvents = new HashMap<>(); // received events by account
 
     Store(JsonObject seed) {
         seed.getAsJsonArray("clientKeys").forEach(k -> clientKeys.add(k.getAsString()));
@@ -105,6 +109,7 @@ final class Store {
         photoApiKey = seed.has("photoApiKey") ? seed.get("photoApiKey").getAsString() : null;
         photoStreams = seed.has("photoStreams") ? seed.getAsJsonArray("photoStreams") : new JsonArray();
         venues = seed.has("venues") ? seed.getAsJsonArray("venues") : new JsonArray();
+        eventHubMaxMessageBytes = seed.has("eventHubMaxMessageBytes") ? seed.get("eventHubMaxMessageBytes").getAsInt() : 262144;
     }
 
     synchronized String password(String email) {
@@ -801,5 +806,56 @@ final class Store {
                 return v.get(asset);
         }
         throw new Fail(404, "no such venue asset: " + id + "/" + version + "/" + key);
+    }
+
+    /**
+     * Where an account's analytics events for an environment go: an account that has venues posts to its event hub
+     * under base, with a new key as its Authorization header. Only the "production" environment has event hubs.
+     */
+    synchronized JsonObject eventHubsConfig(String account, String environment, String base) {
+        boolean known = false;
+        for (JsonElement e : venues) known |= e.getAsJsonObject().get("account").getAsString().equals(account);
+        if (!known) throw new Fail(404, "no such account: " + account);
+        if (!"production".equals(environment)) throw new Fail(404, "no event hub for the environment " + environment);
+        byte[] bytes = new byte[16];
+        random.nextBytes(bytes);
+        String key = sha256(account + new java.math.BigInteger(1, bytes)).substring(0, 32);
+        eventHubKeys.put(key, account + " " + environment);
+        JsonObject headers = new JsonObject();
+        headers.addProperty("Authorization", "SharedAccessSignature sr=" + account + "&sig=" + key);
+        JsonObject config = new JsonObject();
+        config.addProperty("url", base + account + "/" + environment + "/messages");
+        config.add("headers", headers);
+        config.addProperty("maxMessageLengthBytes", eventHubMaxMessageBytes);
+        return config;
+    }
+
+    /**
+     * An event hub's batch: a JSON array of {"Body": the event's JSON text, "UserProperties": {"accountId"}}, posted
+     * with a key issued for the account and environment (else 401), no larger than the largest message (else 413),
+     * each event the account's, with its type and id (else 400). The batch's events are recorded together.
+     */
+    synchronized void postAnalyticsEvents(String account, String environment, String authorization, String batch) {
+        String key = authorization == null ? null : authorization.replaceFirst("^SharedAccessSignature sr=[^&]*&sig=", "");
+        if (key == null || !(account + " " + environment).equals(eventHubKeys.get(key)))
+            throw new Fail(401, "unauthorized");
+        if (batch.getBytes(StandardCharsets.UTF_8).length > eventHubMaxMessageBytes)
+            throw new Fail(413, "message larger than " + eventHubMaxMessageBytes + " bytes");
+        List<String> received = new ArrayList<>();
+        for (JsonElement e : JsonParser.parseString(batch).getAsJsonArray()) {
+            JsonObject entry = e.getAsJsonObject();
+            JsonObject event = JsonParser.parseString(entry.get("Body").getAsString()).getAsJsonObject();
+            if (!account.equals(entry.getAsJsonObject("UserProperties").get("accountId").getAsString())
+                    || !event.has("_eventType") || !event.has("_eventId"))
+                throw new Fail(400, "not an event of " + account + ": " + event);
+            received.add(event.toString());
+        }
+        analyticsEvents.computeIfAbsent(account, a -> new ArrayList<>()).addAll(received);
+        System.out.println("Event hub " + account + "/" + environment + " received " + received.size() + " events: "
+                + received.stream().map(r -> JsonParser.parseString(r).getAsJsonObject().get("_eventType").getAsString()).toList());
+    }
+
+    synchronized List<String> analyticsEvents(String account) {
+        return new ArrayList<>(analyticsEvents.getOrDefault(account, List.of()));
     }
 }

@@ -52,6 +52,10 @@ public final class StandInApi {
         return server.exchangedFor(token);
     }
 
+    public java.util.List<String> analyticsEvents(String account) {
+        return server.analyticsEvents(account);
+    }
+
     public String profile(String email) {
         return server.profile(email);
     }
