@@ -3,7 +3,8 @@
 // navigation graph), lists the venue's POIs (a tapped one opens), shows the open POI with its level and, for a POI
 // opened over another, the shortest route from that one; it keeps the opened POIs as its back stack, reports
 // initialization progress to the SDK's injector once a venue is shown, and a venue it cannot read to the
-// injector's failure listener.
+// injector's failure listener. It logs the SDK's analytics events for what it shows (the venue loaded, each
+// point of interest viewed, by the member's tap or by the app), which the SDK queues for its synchronizer.
 package com.dorvomex.sdk.llpublic;
 
 import android.os.Bundle;
@@ -19,11 +20,14 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.dorvomex.sdk.R;
+import com.dorvomex.sdk.llprivate.AnalyticsEventLogicKt;
+import com.dorvomex.sdk.llprivate.AnalyticsEventQueueKt;
 import com.dorvomex.sdk.llprivate.NavPath;
 import com.dorvomex.sdk.llprivate.OpenVenue;
 import com.dorvomex.sdk.llprivate.POI;
 
 import java.util.ArrayDeque;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.Iterator;
 
@@ -79,6 +83,9 @@ public class LLLocusMapsFragment extends Fragment {
             return;
         }
         render();
+        // The venue's files are those the venue list named at this asset version (downloaded, or cached copies).
+        AnalyticsEventQueueKt.logAnalyticsEventInBackground(() -> AnalyticsEventLogicKt.createAnalyticsEventJSONStringVenueLoad(
+                AnalyticsEventQueueKt.analyticsInstallID(), venueId, assetVersion, true));
         if (injector.getOnInitializationProgressListener() != null) {
             injector.getOnInitializationProgressListener().onProgressUpdate(1.0, venueId);
         }
@@ -86,8 +93,19 @@ public class LLLocusMapsFragment extends Fragment {
 
     /** Opens a POI of the shown venue on top of the ones opened before. */
     public void showPOI(String poiId) {
+        showPOI(poiId, false);
+    }
+
+    /** A POI opened by the member's tap in the list, or by the app. */
+    private void showPOI(String poiId, boolean byUser) {
         poiBackStack.push(poiId);
         render();
+        String venue = venueId;
+        if (venue != null) {
+            AnalyticsEventQueueKt.logAnalyticsEventInBackground(() -> AnalyticsEventLogicKt.createAnalyticsEventJSONStringEntityView(
+                    AnalyticsEventQueueKt.analyticsInstallID(), venue, poiId, null, byUser, byUser ? "poiList" : null,
+                    Collections.<String>emptyList()));
+        }
     }
 
     public boolean hasBackStackItems() {
@@ -136,7 +154,7 @@ public class LLLocusMapsFragment extends Fragment {
             for (POI each : openVenue.getPois()) {
                 TextView row = new TextView(requireContext());
                 row.setText(each.getName());
-                row.setOnClickListener(v -> showPOI(each.getId()));
+                row.setOnClickListener(v -> showPOI(each.getId(), true));
                 poiList.addView(row);
             }
         }
