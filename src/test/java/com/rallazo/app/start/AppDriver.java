@@ -172,7 +172,8 @@ public final class AppDriver {
     /**
      * One step: {@code back}, {@code restart} (the app swiped away and opened again from the
      * launcher, its stored data kept), {@code jobs} (the system runs the app's scheduled jobs, as
-     * once their time has come), {@code start=SCREEN} (the screen opened on top, as -Dstart names it),
+     * once their time has come), {@code work} (the system runs WorkManager's jobs, see
+     * {@link #runWorkManagerJobs}), {@code start=SCREEN} (the screen opened on top, as -Dstart names it),
      * {@code push:LINK} (a push's deep link opened, as Airship hands it to the app),
      * {@code permission:yes|no} (the permission dialog answered), {@code camera:FILE|cancel} (the camera answered),
      * {@code location} and {@code dwell:ID} (Play services reports the device's location, or a dwell in the
@@ -194,6 +195,11 @@ public final class AppDriver {
                 out.println("Runs job: " + service);
                 Robolectric.setupService(Class.forName(service).asSubclass(JobService.class)).onStartJob(null);
             }
+            advance();
+            return;
+        }
+        if (step.equals("work")) {
+            runWorkManagerJobs();
             advance();
             return;
         }
@@ -276,6 +282,41 @@ public final class AppDriver {
             }
         }
         advance();
+    }
+
+    /**
+     * Forgets WorkManager's instance, as the app's process ends: the app's next start initializes a new one, over
+     * that start's own files. Robolectric keeps statics between tests, and a WorkManager kept from an earlier test
+     * would work on that test's files.
+     */
+    public static void endWorkManager() throws ReflectiveOperationException {
+        for (String instance : List.of("sDefaultInstance", "sDelegatedInstance")) {
+            Field field = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(instance);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    /**
+     * The system starts the jobs that WorkManager gave JobScheduler (its SystemJobService, bound first, as the
+     * system binds a job service), each with the job's extras, as once the job's time has come and its network
+     * constraint holds. A started job leaves the pending list; WorkManager runs the job's work on its own threads,
+     * holds back a periodic work whose period has not passed yet, and schedules the next run.
+     */
+    private void runWorkManagerJobs() {
+        JobScheduler scheduler = app.getSystemService(JobScheduler.class);
+        for (JobInfo job : scheduler.getAllPendingJobs()) {
+            if (!job.getService().getClassName().equals(androidx.work.impl.background.systemjob.SystemJobService.class.getName())) {
+                continue;
+            }
+            scheduler.cancel(job.getId());
+            out.println("Runs work: " + job.getExtras().getString("EXTRA_WORK_SPEC_ID"));
+            androidx.work.impl.background.systemjob.SystemJobService service =
+                    Robolectric.setupService(androidx.work.impl.background.systemjob.SystemJobService.class);
+            service.onBind(new Intent());
+            service.onStartJob(new android.app.job.JobParameters(null, null, job.getId(), job.getExtras(),
+                    new android.os.Bundle(), null, 0, false, false, false, null, null, null));
+        }
     }
 
     /**
