@@ -60,6 +60,10 @@ public final class StandInApi {
         return server.languages();
     }
 
+    public java.util.List<String> analyticsEvents(String account) {
+        return server.analyticsEvents(account);
+    }
+
     public String profile(String email) {
         return server.profile(email);
     }
