@@ -1,56 +1,16 @@
 package com.rallazo.app.ui.quarovan.details.airportparking;
 
-import androidx.activity.contextaware.OnContextAvailableListener;
-import androidx.lifecycle.ViewModelProvider;
-
-import app.ui2.BaseActivity;
 import com.rallazo.app.ui.quarovan.TravelServicesActivityInjector;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import com.rallazo.app.ui.quarovan.TravelServicesBaseActivity;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for AirportParkingActivity. It builds the activity component lazily and injects the activity once a context
- * is available.
+ * Base for AirportParkingActivity: injected through the travel-services injector's own method for it.
  */
-public abstract class BaseAirportParkingActivity extends BaseActivity implements GeneratedComponentManager<Object> {
-
-    private volatile ActivityComponentManager componentManager;
-
-    private final Object componentManagerLock = new Object();
-
-    private boolean injected = false;
-
-    BaseAirportParkingActivity() {
-        addOnContextAvailableListener((OnContextAvailableListener) context -> inject());
-    }
-
-    public final ActivityComponentManager getComponentManager() {
-        if (componentManager == null) {
-            synchronized (componentManagerLock) {
-                if (componentManager == null) {
-                    componentManager = new ActivityComponentManager(this);
-                }
-            }
-        }
-        return componentManager;
-    }
-
-    protected void inject() {
-        if (!injected) {
-            injected = true;
-            ((TravelServicesActivityInjector) generatedComponent()).injectAirportParking((AirportParkingActivity) UnsafeCasts.unsafeCast(this));
-        }
-    }
+public abstract class BaseAirportParkingActivity extends TravelServicesBaseActivity {
 
     @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
-    }
-
-    @Override
-    public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+    protected void inject(TravelServicesActivityInjector injector) {
+        injector.injectAirportParking((AirportParkingActivity) UnsafeCasts.unsafeCast(this));
     }
 }
