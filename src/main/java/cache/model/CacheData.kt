@@ -1,0 +1,6 @@
+package cache.model
+
+/**
+ * The data a [cache.CacheEntity] holds.
+ */
+class CacheData
