@@ -77,6 +77,19 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
+     * True where the fragment asks to be injected; this class injects none itself.
+     */
+    protected boolean shouldInject() {
+        return false;
+    }
+
+    /**
+     * Sets up a subclass's views once its activity is created; this class has none.
+     */
+    protected void setUpViews() {
+    }
+
+    /**
      * True hides the status bar while the fragment is resumed.
      */
     protected boolean isFullScreen() {

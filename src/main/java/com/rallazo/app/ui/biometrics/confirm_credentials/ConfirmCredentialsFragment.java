@@ -25,9 +25,9 @@ import com.rallazo.app.AppConfig;
 import com.rallazo.app.config.ConfigRepository;
 import app.ui2.BaseFragment;
 import app.ui2.BasePresenter;
-import com.rallazo.app.ui.login.view.TextChangeListener;
+import com.rallazo.app.ui.login.view.SimpleTextWatcher;
 import com.rallazo.app.ui.webview.WebViewActivity;
-import com.rallazo.app.util.ActivityUtils;
+import app.device.KeyboardUtils;
 import com.rallazo.app.util.NetworkUtils;
 import com.rallazo.domain.model.LoginError;
 import app.config4.Brand;
@@ -101,7 +101,7 @@ public class ConfirmCredentialsFragment extends BaseFragment {
     }
 
     private void onConfirmClicked(View view) {
-        ActivityUtils.hideKeyboard(getActivity());
+        KeyboardUtils.hideKeyboard(getActivity());
         showProgress(true);
         submitCredentials();
     }
@@ -147,7 +147,7 @@ public class ConfirmCredentialsFragment extends BaseFragment {
                             setConfirmButtonEnabled(result);
                         }));
 
-        passwordEditText.addTextChangedListener(new TextChangeListener() {
+        passwordEditText.addTextChangedListener(new SimpleTextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
@@ -156,7 +156,7 @@ public class ConfirmCredentialsFragment extends BaseFragment {
         });
         // This is registered before loadSavedCredentials, so the prefilled username also reaches
         // onUsernameChanged.
-        usernameEditText.addTextChangedListener(new TextChangeListener() {
+        usernameEditText.addTextChangedListener(new SimpleTextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
@@ -222,7 +222,7 @@ public class ConfirmCredentialsFragment extends BaseFragment {
     }
 
     private boolean onScrollTouched(View v, MotionEvent event) {
-        ActivityUtils.hideKeyboard(getActivity());
+        KeyboardUtils.hideKeyboard(getActivity());
         // Returning false lets the scroll view still handle the touch after the keyboard is
         // hidden.
         return false;

@@ -17,7 +17,7 @@ import com.rallazo3.R;
  * Describes one welcome slide: image, title, section text and illustration value. createView
  * builds the scrolling view that shows it.
  */
-public class WelcomePage implements WelcomePageItem {
+public class WelcomePage implements WelcomePageFactory {
 
     private final String title;
     private final String section;

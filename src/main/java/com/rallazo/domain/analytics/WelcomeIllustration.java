@@ -1,0 +1,7 @@
+package com.rallazo.domain.analytics;
+
+/**
+ * The illustration a welcome slide reports to analytics; WelcomePage only carries it.
+ */
+public final class WelcomeIllustration {
+}
