@@ -1,0 +1,5 @@
+package com.welsanix.sky.grabsdk.commonclasses;
+
+/** The ordering customer. */
+public class CursusUser {
+}
