@@ -1,7 +1,7 @@
 package app.sqlite
 
 import android.database.sqlite.SQLiteProgram
-import sqlitedb.SqlProgram
+import androidx.sqlite.db.SupportSQLiteProgram as SqlProgram
 
 /**
  * A wrapper around [SQLiteProgram].
@@ -29,6 +29,10 @@ open class FrameworkSqliteProgram(private val delegate: SQLiteProgram) :
 
   override fun bindDouble(index: Int, value: Double) {
     delegate.bindDouble(index, value)
+  }
+
+  override fun clearBindings() {
+    delegate.clearBindings()
   }
 
   /**

@@ -1,7 +1,7 @@
 package app.sqlite
 
 import android.database.sqlite.SQLiteStatement
-import sqlitedb.SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 
 /**
  * A wrapper around [android.database.sqlite.SQLiteStatement].
@@ -17,4 +17,10 @@ class FrameworkSqliteStatement(private val statement: SQLiteStatement) :
    * Returns the new row ID, or -1 if the insert failed.
    */
   override fun executeInsert() = statement.executeInsert()
+
+  override fun execute() = statement.execute()
+
+  override fun simpleQueryForLong() = statement.simpleQueryForLong()
+
+  override fun simpleQueryForString(): String? = statement.simpleQueryForString()
 }

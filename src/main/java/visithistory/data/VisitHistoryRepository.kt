@@ -5,7 +5,7 @@ import database.RealmConnectionFactory
 import javax.inject.Inject
 import scheduler.SchedulerExecutor
 import visithistory.gateway.VisitHistoryGateway
-import visithistory.mapper.VisitHistoryMapper
+import app.mapper.VisitHistoryMapper
 
 /**
  * Serves VisitHistoryGateway; the Realm connection, mappers and scheduler all come through

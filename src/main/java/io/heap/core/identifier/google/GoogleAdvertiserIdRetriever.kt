@@ -1,6 +1,6 @@
 package io.heap.core.identifier.google
 
-import advertising.AdvertisingIdClient
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import android.content.Context
 import io.heap.core.identifier.AdvertiserIdRetriever
 import logging.Logger

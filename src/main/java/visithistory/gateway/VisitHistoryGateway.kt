@@ -1,0 +1,3 @@
+package visithistory.gateway
+
+interface VisitHistoryGateway

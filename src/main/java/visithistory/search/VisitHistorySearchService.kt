@@ -1,0 +1,3 @@
+package visithistory.search
+
+class VisitHistorySearchService
