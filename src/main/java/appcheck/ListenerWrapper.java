@@ -3,11 +3,11 @@ package appcheck;
 /**
  * Only stores the given listener; it adds no behaviour itself.
  */
-public final class ListenerWrapper implements v5.a_2 {
+public final class ListenerWrapper implements com.google.firebase.appcheck.interop.AppCheckTokenListener {
 
-    public final i_2 source;
+    public final AppCheckTokenSourceImpl source;
 
-    public ListenerWrapper(i_2 onTokenRefreshListener) {
+    public ListenerWrapper(AppCheckTokenSourceImpl onTokenRefreshListener) {
         this.source = onTokenRefreshListener;
     }
 }
