@@ -19,7 +19,7 @@ public class HorizontalListAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-        target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         target.subtitle = Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'subtitle'", TextView.class);
         // No class argument is passed, so labelPreBook stays a plain View.
         target.labelPreBook = Utils.findRequiredView(source, R.id.label_pre_book, "field 'labelPreBook'");

@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 
 import com.rallazo.app.ui.base.CarouselView;
 import com.rallazo.app.util.ImageClearable;
-import com.rallazo.app.util.images.ImageLoadCallback;
-import com.rallazo.app.util.images.ImageLoader;
+import imageloader.ImageLoadCallback;
+import imageloader.ImageLoader;
 import com.rallazo3.R;
 
 import java.util.List;
@@ -165,10 +165,10 @@ public class HorizontalListAdapter<T> extends RecyclerView.Adapter<RecyclerView.
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) viewHolder.image.getLayoutParams();
         // 4:3 images are fitted whole. Any other format gets 16:9 and is cropped to fill.
         if (format == CarouselView.DisplayFormat.FORMAT_4_3) {
-            layoutParams.B = "H,4:3";
+            layoutParams.dimensionRatio = "H,4:3";
             viewHolder.image.setScaleType(ImageView.ScaleType.FIT_CENTER);
         } else {
-            layoutParams.B = "H,16:9";
+            layoutParams.dimensionRatio = "H,16:9";
             viewHolder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
         viewHolder.image.setLayoutParams(layoutParams);
@@ -188,7 +188,7 @@ public class HorizontalListAdapter<T> extends RecyclerView.Adapter<RecyclerView.
                 viewHolder.image,
                 new ImageLoadCallback() {
                     @Override
-                    public boolean onError() {
+                    public boolean onLoadFailed() {
                         // On load failure the item's own placeholder resource is shown.
                         viewHolder.image.setImageResource(dataProvider.getPlaceholderResource(item));
                         return true;
@@ -216,8 +216,8 @@ public class HorizontalListAdapter<T> extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder) {
-        super.a(holder);
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
         // Only item holders implement ImageClearable, so spacer holders are passed over.
         if (holder instanceof ImageClearable) {
             ((ImageClearable) holder).clearImage();
