@@ -27,7 +27,7 @@ public final class VisitModules {
 
         /** The member's visits, from the same API client as the purchase history. */
         @Provides
-        static VisitsApi provideVisitsApi(@Named("PP_RETROFIT_APIGEE") Retrofit retrofit) {
+        public static VisitsApi provideVisitsApi(@Named("PP_RETROFIT_APIGEE") Retrofit retrofit) {
             return retrofit.create(VisitsApi.class);
         }
     }

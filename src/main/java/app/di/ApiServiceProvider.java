@@ -5,6 +5,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import visit.VisitsApi;
+import visits.VisitModules;
 
 import retrofit2.Retrofit;
 
@@ -20,7 +21,7 @@ public final class ApiServiceProvider implements Provider {
      */
     public static VisitsApi provide(Retrofit retrofit) {
         return Preconditions.checkNotNullFromProvides(
-                FeatureFlags.Companion.provideVisitsApi(retrofit)
+                VisitModules.KeyModule.provideVisitsApi(retrofit)
         );
     }
 

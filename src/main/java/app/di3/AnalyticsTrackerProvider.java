@@ -3,7 +3,7 @@ package app.di3;
 import android.app.Application;
 
 import dagger.internal.Preconditions;
-import settings.AnalyticsTracker;
+import app.faq.data.FaqRepository;
 
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ public final class AnalyticsTrackerProvider implements Provider {
         return provideAnalyticsTracker(this.module, this.appProvider.get());
     }
 
-    public static AnalyticsTracker provideAnalyticsTracker(DataModule dataModule, Application application) {
+    public static FaqRepository provideAnalyticsTracker(DataModule dataModule, Application application) {
         return Preconditions.checkNotNullFromProvides(dataModule.provideFaqRepository(application));
     }
 }

@@ -1,7 +1,7 @@
 package app.di3;
 
 import dagger.internal.Preconditions;
-import profile.OldProfileStorage;
+import storage.OldProfileStorage;
 import app.storage.ProfileStore;
 
 import javax.inject.Provider;

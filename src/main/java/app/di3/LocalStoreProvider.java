@@ -1,7 +1,7 @@
 package app.di3;
 
 import dagger.internal.Preconditions;
-import newfeatures.LocalStore;
+import app.newfeatures.FeatureGate;
 
 import javax.inject.Provider;
 
@@ -21,7 +21,7 @@ public final class LocalStoreProvider implements Provider {
         return provideLocalStore(this.module);
     }
 
-    public static LocalStore provideLocalStore(AppModule appModule) {
+    public static FeatureGate provideLocalStore(AppModule appModule) {
         return Preconditions.checkNotNullFromProvides(appModule.provideSettingsRepository());
     }
 }

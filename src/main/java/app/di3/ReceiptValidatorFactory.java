@@ -1,19 +1,19 @@
 package app.di3;
 
 import datastore.DataStore;
-import realmstore.RealmEntityFinder;
+import datastore.RealmDataStore;
 
 import javax.inject.Provider;
 
 /**
- * Provider for DataStore. It is built from a RealmEntityFinder, not from the RealmEntityStore that
+ * Provider for DataStore. It is built from a RealmDataStore, not from the RealmEntityStore that
  * most repository factories here take.
  */
 public final class ReceiptValidatorFactory implements Provider {
-  private final RepositoryProvider module;
-  private final Provider<RealmEntityFinder> finderProvider;
-  public ReceiptValidatorFactory(RepositoryProvider module,
-      Provider<RealmEntityFinder> finderProvider) {
+  private final DataModule module;
+  private final Provider<RealmDataStore> finderProvider;
+  public ReceiptValidatorFactory(DataModule module,
+      Provider<RealmDataStore> finderProvider) {
     this.module = module;
     this.finderProvider = finderProvider;
   }
@@ -21,7 +21,7 @@ public final class ReceiptValidatorFactory implements Provider {
   public DataStore get() {
     return create(module, finderProvider.get());
   }
-  public static DataStore create(RepositoryProvider module, RealmEntityFinder finder) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.dataStore(finder));
+  public static DataStore create(DataModule module, RealmDataStore finder) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDataStore(finder));
   }
 }

@@ -5,11 +5,28 @@ import app.login2.LoginPresenter;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * The static setters write straight into package-visible fields of MarketingPreferencesActivity,
  * so those fields must stay non-private.
  */
 public final class MarketingPreferencesActivityMembersInjector implements MembersInjector<MarketingPreferencesActivity> {
+  private final Provider<LoginPresenter> presenterProvider;
+  private final Provider<EventTracker> analyticsProvider;
+
+  public MarketingPreferencesActivityMembersInjector(Provider<LoginPresenter> presenterProvider,
+        Provider<EventTracker> analyticsProvider) {
+    this.presenterProvider = presenterProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public void injectMembers(MarketingPreferencesActivity instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectAnalytics(instance, analyticsProvider.get());
+  }
+
 
   public static void injectPresenter(MarketingPreferencesActivity instance,
       LoginPresenter presenter) {

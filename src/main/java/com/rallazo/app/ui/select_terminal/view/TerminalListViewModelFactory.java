@@ -11,6 +11,23 @@ import dagger.internal.Preconditions;
  * requireNonNull.
  */
 public final class TerminalListViewModelFactory implements Provider {
+  private final SelectTerminalModule module;
+  private final Provider<MapAccessibilityChecker> mapAvailabilityCheckerProvider;
+  private final Provider<LoungeTitleFactory> loungeTitleFactoryProvider;
+
+  public TerminalListViewModelFactory(SelectTerminalModule module,
+      Provider<MapAccessibilityChecker> mapAvailabilityCheckerProvider,
+      Provider<LoungeTitleFactory> loungeTitleFactoryProvider) {
+    this.module = module;
+    this.mapAvailabilityCheckerProvider = mapAvailabilityCheckerProvider;
+    this.loungeTitleFactoryProvider = loungeTitleFactoryProvider;
+  }
+
+  @Override
+  public AirportPageElementsFactory get() {
+    return create(module, mapAvailabilityCheckerProvider.get(), loungeTitleFactoryProvider.get());
+  }
+
   public static AirportPageElementsFactory create(SelectTerminalModule module,
       MapAccessibilityChecker mapAvailabilityChecker,
       LoungeTitleFactory loungeTitleFactory) {
