@@ -1,6 +1,7 @@
 package di
 
 import android.app.Activity
+import androidx.fragment.app.Fragment
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
@@ -28,5 +29,22 @@ object Injector {
         // Dagger's component class is not public: its public method is reached through reflection's access check.
         method.isAccessible = true
         method.invoke(component, activity)
+    }
+
+    /**
+     * Injects a fragment that has no Hilt base of its own, where the application's component has a
+     * members-injection method for its class; other fragments are left as they are.
+     */
+    @JvmStatic
+    fun inject(fragment: Fragment) {
+        if (fragment is GeneratedComponentManager<*>) return
+        val component = (fragment.requireActivity().application as? GeneratedComponentManager<*>)
+            ?.generatedComponent() ?: return
+        val method = component.javaClass.methods.firstOrNull {
+            it.name.startsWith("inject") && it.parameterTypes.size == 1 &&
+                it.parameterTypes[0] == fragment.javaClass
+        } ?: return
+        method.isAccessible = true
+        method.invoke(component, fragment)
     }
 }

@@ -8,6 +8,7 @@ import app.weblinks.WebLinks
 import app.config4.Brand
 import app.login.AppEnvironment
 import com.rallazo.app.AppConfig
+import com.rallazo.app.config.ConfigRepository
 import com.rallazo.app.locale.HongKongLocaleProvider
 import com.rallazo.app.locale.TaiwanLocaleProvider
 import dagger.Module
@@ -35,6 +36,13 @@ class LocaleModule {
         Brand.PP -> AppWrapWebLinks(siteUrl(), systemLocale)
         Brand.LK -> AssociateWebLinks(siteUrl(), systemLocale)
         Brand.MCAE -> WebLinks(siteUrl(), systemLocale)
+    }
+
+    /** The member's personal-details page and the forgot-password page, from the brand's web links. */
+    @Provides
+    fun provideConfigRepository(links: BaseWebLinks): ConfigRepository = object : ConfigRepository {
+        override fun getUpdateMemberInfoUrl(): String = links.editPersonal()
+        override fun getForgotPasswordUrl(): String = links.forgotPassword()
     }
 }
 

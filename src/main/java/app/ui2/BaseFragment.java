@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import com.rallazo.app.util.LogoutHandler;
 import com.rallazo3.R;
+
+import di.Injector;
 
 import javax.inject.Inject;
 
@@ -39,6 +42,16 @@ public abstract class BaseFragment extends Fragment {
      */
     protected int getLayoutId() {
         return 0;
+    }
+
+    /**
+     * A fragment without a Hilt base is injected here, where the application's component has an
+     * inject method for its class (di.Injector).
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        Injector.inject(this);
     }
 
     @Override

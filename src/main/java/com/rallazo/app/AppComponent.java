@@ -125,6 +125,7 @@ import app.di3.NetworkModule4;
 public abstract class AppComponent implements
         RallaZoAppInjector,
         com.rallazo.app.ui.foundation.detail.SavedTheChildrenActivityInjector,
+        com.rallazo.app.ui.dmc.membership_card.MembershipCardActivityInjector,
         dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         dagger.hilt.internal.GeneratedComponent {
