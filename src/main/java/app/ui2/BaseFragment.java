@@ -90,7 +90,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * True where the fragment asks to be injected; this class injects none itself.
+     * True where the fragment asks to be injected; onAttach injects every fragment that the
+     * application's component has an inject method for, so nothing reads it.
      */
     protected boolean shouldInject() {
         return false;
