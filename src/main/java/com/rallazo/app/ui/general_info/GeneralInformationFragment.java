@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import com.rallazo.app.views.toolbar.TitleScrollListener;
+import com.rallazo.app.views.toolbar.ToolbarScrollListener;
 import com.rallazo3.R;
 
 /**
@@ -52,7 +52,7 @@ public class GeneralInformationFragment extends Fragment {
 
     imageView.setImageResource(page.getImageResId());
     titleView.setText(page.getTitle());
-    // The same title fills both the header and the toolbar title; TitleScrollListener is given
+    // The same title fills both the header and the toolbar title; ToolbarScrollListener is given
     // both views.
     navbarTitleView.setText(page.getTitle());
     contentView.setText(page.getContent());
@@ -67,7 +67,7 @@ public class GeneralInformationFragment extends Fragment {
     assert actionBar != null;
     actionBar.setDisplayHomeAsUpEnabled(true);
 
-    scrollView.setOnScrollChangeListener(new TitleScrollListener(toolbar, navbarTitleView, titleView));
+    scrollView.setOnScrollChangeListener(new ToolbarScrollListener(toolbar, navbarTitleView, titleView));
   }
 
   /**
