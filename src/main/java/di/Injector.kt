@@ -3,6 +3,7 @@ package di
 import android.app.Activity
 import androidx.fragment.app.Fragment
 import dagger.hilt.internal.GeneratedComponentManager
+import java.lang.reflect.Method
 
 /**
  * Injects an activity that has no Hilt base of its own: finds, on the application's component, the
@@ -20,14 +21,9 @@ object Injector {
         }
         val component = application.generatedComponent()
             ?: throw IllegalStateException("The application component is not built yet")
-        val method = component.javaClass.methods.firstOrNull {
-            it.name.startsWith("inject") && it.parameterTypes.size == 1 &&
-                it.parameterTypes[0] == activity.javaClass
-        } ?: throw IllegalStateException(
+        val method = injectMethod(component, activity) ?: throw IllegalStateException(
             "No inject method for ${activity.javaClass.name} on ${component.javaClass.name}"
         )
-        // Dagger's component class is not public: its public method is reached through reflection's access check.
-        method.isAccessible = true
         method.invoke(component, activity)
     }
 
@@ -40,11 +36,17 @@ object Injector {
         if (fragment is GeneratedComponentManager<*>) return
         val component = (fragment.requireActivity().application as? GeneratedComponentManager<*>)
             ?.generatedComponent() ?: return
-        val method = component.javaClass.methods.firstOrNull {
-            it.name.startsWith("inject") && it.parameterTypes.size == 1 &&
-                it.parameterTypes[0] == fragment.javaClass
-        } ?: return
-        method.isAccessible = true
+        val method = injectMethod(component, fragment) ?: return
         method.invoke(component, fragment)
     }
+
+    /** The component's members-injection method that takes the target's own class, if it has one. */
+    private fun injectMethod(component: Any, target: Any): Method? =
+        component.javaClass.methods.firstOrNull {
+            it.name.startsWith("inject") && it.parameterTypes.size == 1 &&
+                it.parameterTypes[0] == target.javaClass
+        }?.apply {
+            // Dagger's component class is not public: its public method is reached through reflection's access check.
+            isAccessible = true
+        }
 }
