@@ -370,16 +370,38 @@ public final class AppDriver {
                 data == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, data);
     }
 
-    /** Not laid out yet: the user scrolls the screen's lists down until a view showing the text is. */
+    /**
+     * Not laid out yet: the user scrolls the screen's lists until a view showing the text is: a horizontal list
+     * (a carousel) across, a vertical one down, and at each stop of a vertical list, the carousels it then shows.
+     */
     private View scrollListsTo(String text) throws InterruptedException {
+        return scrollListsTo(window(), text, false);
+    }
+
+    private View scrollListsTo(View root, String text, boolean carouselsOnly) throws InterruptedException {
         List<View> lists = new ArrayList<>();
-        collectLists(window(), lists);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            collectLists(((ViewGroup) root).getChildAt(i), lists);
+        }
+        // The carousels first, as a user swipes what is on screen before scrolling on.
+        lists.sort(java.util.Comparator.comparing(list -> !list.canScrollHorizontally(1)));
         for (View list : lists) {
-            for (int i = 0; i < 20 && list.canScrollVertically(1); i++) {
-                out.println("Scroll down to: " + text);
-                list.scrollBy(0, list.getHeight() / 2);
+            boolean across = list.canScrollHorizontally(1);
+            if (!across && carouselsOnly) {
+                continue;
+            }
+            for (int i = 0; i < 20; i++) {
+                View view = across ? null : scrollListsTo(list, text, true);
+                if (view != null) {
+                    return view;
+                }
+                if (!(across ? list.canScrollHorizontally(1) : list.canScrollVertically(1))) {
+                    break;
+                }
+                out.println((across ? "Scroll across to: " : "Scroll down to: ") + text);
+                list.scrollBy(across ? list.getWidth() / 2 : 0, across ? 0 : list.getHeight() / 2);
                 settle();
-                View view = find(list, text, 0, false, false);
+                view = find(list, text, 0, false, false);
                 if (view != null) {
                     scrollIntoView(view);
                     return view;
@@ -697,55 +719,147 @@ public final class AppDriver {
         }
     }
 
-    /** Lets the main looper and the app's background work run for a while. */
+    /**
+     * Lets the app settle: at least 20 rounds of its main looper's clock (half a second each), and then as long
+     * as the app still has something going: background work running (see {@link #busyThreads}), a timer of its
+     * RxJava schedulers that has not run yet (see {@link #pendingTimers}), or a message due on the main looper.
+     * Those timers run in real time: while only they are awaited, the looper's clock follows the real time
+     * that passes. Three minutes of real time are only a guard against an app that never settles: the run then
+     * goes on and prints what it still waited for.
+     */
     public static void settle() throws InterruptedException {
-        // At least 20 rounds of the app's clock, and enough real time for its debounced background
-        // searches (half a second, then the store) to start; each round waits for the work it started.
-        // The app's timers on its background schedulers run in real time: up to two and a half seconds for them.
         long start = System.nanoTime();
-        boolean waiting = false;
-        for (int round = 0; round < 20 || System.nanoTime() - start < 600_000_000L || waiting; round++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        long lastRound = start;
+        boolean onTimers = false;
+        for (int round = 0; ; round++) {
+            long now = System.nanoTime();
+            shadowOf(Looper.getMainLooper()).idleFor(onTimers ? Duration.ofNanos(now - lastRound) : Duration.ofMillis(500));
+            lastRound = now;
             for (Activity screen : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
                 noteSnackbars(screen.getWindow().getDecorView());
             }
-            awaitBackgroundWork();
-            waiting = System.nanoTime() - start < 2_500_000_000L && (timerPending() || !shadowOf(Looper.getMainLooper()).isIdle());
+            List<String> busy = awaitBackgroundWork(start + SETTLE_GUARD_NANOS);
+            List<String> timers = pendingTimers();
+            boolean looperIdle = shadowOf(Looper.getMainLooper()).isIdle();
+            if (round >= 19 && busy.isEmpty() && timers.isEmpty() && looperIdle) {
+                return;
+            }
+            if (System.nanoTime() - start > SETTLE_GUARD_NANOS) {
+                busy.addAll(timers);
+                if (!looperIdle) {
+                    busy.add("messages due on the main looper");
+                }
+                System.out.println("Not settled after " + SETTLE_GUARD_NANOS / 1_000_000_000L + " s, still waiting for: " + busy);
+                return;
+            }
+            onTimers = round >= 19 && busy.isEmpty() && looperIdle;
+            if (onTimers) {
+                Thread.sleep(5);
+            }
         }
+    }
+
+    private static final long SETTLE_GUARD_NANOS = 180_000_000_000L;
+
+    /**
+     * Waits until no other thread runs: the app's background work, its calls to the stand-ins and their answers
+     * are done. Threads that only wait for events (selectors, the JVM's and the test runner's own) don't count.
+     * Returns the threads still running when the deadline passes (none once the work is done).
+     */
+    private static List<String> awaitBackgroundWork(long deadline) throws InterruptedException {
+        List<String> busy = busyThreads();
+        for (int quiet = 0; quiet < 2 && System.nanoTime() < deadline; quiet = busy.isEmpty() ? quiet + 1 : 0) {
+            Thread.sleep(2);
+            busy = busyThreads();
+        }
+        return busy;
+    }
+
+    /** The trigger time, as first seen, of each timer in RxJava's scheduler pools. */
+    private static final java.util.Map<Object, long[]> timersSeen = new java.util.WeakHashMap<>();
+
+    /**
+     * The timers that the app's RxJava schedulers hold and that have not run yet: a one-shot timer (a delay,
+     * a debounce) until it has run, an endless interval (the check-in's countdown) until its first run. Like the
+     * 20 rounds of the looper's clock, a step's result includes what is due within ten seconds of being set
+     * going; a later timer (a reload after a minute) is not waited for. A disposed timer no longer counts.
+     */
+    private static List<String> pendingTimers() {
+        List<String> pending = new ArrayList<>();
+        long now = System.nanoTime();
+        for (java.util.concurrent.ScheduledThreadPoolExecutor pool : rxSchedulerPools()) {
+            for (Runnable task : pool.getQueue().toArray(new Runnable[0])) {
+                java.util.concurrent.RunnableScheduledFuture<?> timer = (java.util.concurrent.RunnableScheduledFuture<?>) task;
+                if (timer.isDone()) {
+                    continue;
+                }
+                long due = now + timer.getDelay(java.util.concurrent.TimeUnit.NANOSECONDS);
+                long[] seen;
+                synchronized (timersSeen) {
+                    seen = timersSeen.computeIfAbsent(timer, t -> new long[] {now, due});
+                }
+                // An executor's own periodic task has run once when its next time has moved on.
+                boolean hasRun = timer.isPeriodic() && due > seen[1] + 1_000_000L;
+                if (seen[1] - seen[0] <= 10_000_000_000L && !hasRun) {
+                    pending.add("a timer due in " + Math.max(0, (due - now) / 1_000_000L) + " ms");
+                }
+            }
+        }
+        // The next ticks of intervals that have ticked once stand in those pools as one-shot timers: they don't count.
+        synchronized (intervals) {
+            for (java.util.Map.Entry<Runnable, int[]> interval : intervals.entrySet()) {
+                for (int tick = 0; tick < interval.getValue()[1] && interval.getValue()[0] > 0 && !pending.isEmpty()
+                        && !org.robolectric.util.ReflectionHelpers.<io.reactivex.disposables.Disposable>getField(interval.getKey(), "sd").isDisposed()
+                        && org.robolectric.util.ReflectionHelpers.<Long>getField(interval.getKey(), "periodInNanoseconds") <= 10_000_000_000L; tick++) {
+                    pending.remove(pending.size() - 1);
+                }
+            }
+        }
+        return pending;
     }
 
     /**
-     * Waits, up to five seconds, until no other thread runs: the app's background work, its calls to the
-     * stand-ins and their answers are done. Threads that only wait for events (selectors, the JVM's and
-     * the test runner's own) don't count.
+     * RxJava's schedulers other than the computation one run an interval as a task that schedules its next tick
+     * when it runs (a {@code Scheduler.Worker.PeriodicTask}): for each, how often it has run and how many of its
+     * ticks are scheduled and not run yet.
      */
-    private static void awaitBackgroundWork() throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5_000;
-        int quiet = 0;
-        while (quiet < 2 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(2);
-            quiet = busyThread() ? 0 : quiet + 1;
-        }
+    private static final java.util.Map<Runnable, int[]> intervals = new java.util.WeakHashMap<>();
+
+    static {
+        io.reactivex.plugins.RxJavaPlugins.setScheduleHandler(run -> {
+            if (!run.getClass().getName().equals("io.reactivex.Scheduler$Worker$PeriodicTask")) {
+                return run;
+            }
+            synchronized (intervals) {
+                intervals.computeIfAbsent(run, r -> new int[2])[1]++;
+            }
+            return () -> {
+                synchronized (intervals) {
+                    intervals.get(run)[0]++;
+                    intervals.get(run)[1]--;
+                }
+                run.run();
+            };
+        });
     }
 
-    /** Whether a scheduled executor (RxJava's schedulers run on them) waits for a task's time; not their own housekeeping. */
-    private static boolean timerPending() {
-        for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
-            String name = thread.getKey().getName();
-            if (thread.getKey().getState() == Thread.State.TIMED_WAITING
-                    && !name.startsWith("RxSchedulerPurge") && !name.startsWith("RxCachedWorkerPoolEvictor") && !name.startsWith("surefire")
-                    && java.util.Arrays.stream(thread.getValue()).anyMatch(
-                            frame -> frame.getClassName().endsWith("ScheduledThreadPoolExecutor$DelayedWorkQueue"))) {
-                return true;
-            }
+    /** The executors that RxJava's schedulers (computation, io, single, new thread) run their work and timers on. */
+    @SuppressWarnings("unchecked")
+    private static Set<java.util.concurrent.ScheduledThreadPoolExecutor> rxSchedulerPools() {
+        try {
+            Field pools = Class.forName("io.reactivex.internal.schedulers.SchedulerPoolFactory").getDeclaredField("POOLS");
+            pools.setAccessible(true);
+            return ((java.util.Map<java.util.concurrent.ScheduledThreadPoolExecutor, Object>) pools.get(null)).keySet();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
-        return false;
     }
 
     /** Threads that stay runnable while they only wait for events: the JVM's own, selectors, the test runner's. */
     private static final Set<Thread> waiters = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
 
-    private static boolean busyThread() {
+    private static List<String> busyThreads() {
+        List<String> busy = new ArrayList<>();
         ThreadGroup root = Thread.currentThread().getThreadGroup();
         while (root.getParent() != null) {
             root = root.getParent();
@@ -763,10 +877,10 @@ public final class AppDriver {
                     || stack[0].getClassName().equals("sun.nio.ch.EPoll")) {
                 waiters.add(thread);
             } else {
-                return true;
+                busy.add(thread.getName() + " at " + stack[0]);
             }
         }
-        return false;
+        return busy;
     }
 
     /** The messages of the snackbars shown since the last step: one is gone before the app settles. */
@@ -900,6 +1014,17 @@ public final class AppDriver {
             if (shown.length() > 0) {
                 out.println("  " + view.getClass().getSimpleName() + ": " + shown);
             }
+        }
+        if (view instanceof com.google.android.material.appbar.CollapsingToolbarLayout) {
+            // It draws its title itself, with no text view.
+            com.google.android.material.appbar.CollapsingToolbarLayout bar = (com.google.android.material.appbar.CollapsingToolbarLayout) view;
+            if (bar.isTitleEnabled() && bar.getTitle() != null && bar.getTitle().length() > 0) {
+                out.println("  CollapsingToolbarLayout: " + bar.getTitle());
+            }
+        }
+        if (view instanceof android.widget.RatingBar) {
+            android.widget.RatingBar stars = (android.widget.RatingBar) view;
+            out.println("  RatingBar: " + stars.getRating() + " of " + stars.getNumStars() + " stars");
         }
         if (view instanceof WebView) {
             // The page is not fetched here: the address and headers the app loads it with.
