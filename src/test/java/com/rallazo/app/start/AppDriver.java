@@ -808,8 +808,9 @@ public final class AppDriver {
         // The next ticks of intervals that have ticked once stand in those pools as one-shot timers: they don't count.
         synchronized (intervals) {
             for (java.util.Map.Entry<Runnable, int[]> interval : intervals.entrySet()) {
-                for (int tick = 0; tick < interval.getValue()[1] && interval.getValue()[0] > 0 && !pending.isEmpty()
-                        && !org.robolectric.util.ReflectionHelpers.<io.reactivex.disposables.Disposable>getField(interval.getKey(), "sd").isDisposed()
+                // Disposed, the interval's worker is (and its scheduled tick cancelled).
+                boolean disposed = org.robolectric.util.ReflectionHelpers.<io.reactivex.disposables.Disposable>getField(interval.getKey(), "this$0").isDisposed();
+                for (int tick = 0; tick < interval.getValue()[1] && interval.getValue()[0] > 0 && !pending.isEmpty() && !disposed
                         && org.robolectric.util.ReflectionHelpers.<Long>getField(interval.getKey(), "periodInNanoseconds") <= 10_000_000_000L; tick++) {
                     pending.remove(pending.size() - 1);
                 }
