@@ -1012,6 +1012,10 @@ public final class AppDriver {
             if (shown.length() == 0 && view instanceof EditText && text.getHint() != null) {
                 shown = "[" + text.getHint() + "]";
             }
+            if (view instanceof android.widget.CompoundButton) {
+                // A check box or switch shows its state (the rating's stars are check boxes).
+                shown = (shown.length() > 0 ? shown + " " : "") + (((android.widget.CompoundButton) view).isChecked() ? "(on)" : "(off)");
+            }
             if (shown.length() > 0) {
                 out.println("  " + view.getClass().getSimpleName() + ": " + shown);
             }
@@ -1022,10 +1026,6 @@ public final class AppDriver {
             if (bar.isTitleEnabled() && bar.getTitle() != null && bar.getTitle().length() > 0) {
                 out.println("  CollapsingToolbarLayout: " + bar.getTitle());
             }
-        }
-        if (view instanceof android.widget.RatingBar) {
-            android.widget.RatingBar stars = (android.widget.RatingBar) view;
-            out.println("  RatingBar: " + stars.getRating() + " of " + stars.getNumStars() + " stars");
         }
         if (view instanceof WebView) {
             // The page is not fetched here: the address and headers the app loads it with.
