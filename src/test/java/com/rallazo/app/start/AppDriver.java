@@ -741,7 +741,9 @@ public final class AppDriver {
             List<String> busy = awaitBackgroundWork(start + SETTLE_GUARD_NANOS);
             List<String> timers = pendingTimers();
             boolean looperIdle = shadowOf(Looper.getMainLooper()).isIdle();
-            if (round >= 19 && busy.isEmpty() && timers.isEmpty() && looperIdle) {
+            // Work handed to an executor other than RxJava's waits unseen until a thread takes it: as before, at
+            // least 0.6 s of real time for it (a debounced search, then the store).
+            if (round >= 19 && System.nanoTime() - start >= 600_000_000L && busy.isEmpty() && timers.isEmpty() && looperIdle) {
                 return;
             }
             if (System.nanoTime() - start > SETTLE_GUARD_NANOS) {
