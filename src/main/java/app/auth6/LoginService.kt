@@ -47,8 +47,8 @@ internal class LoginService @Inject constructor(
     /**
      * Order matters. Steps: get a user token from the default token, save it, then load the
      * profile and check subscriptions. Failures before the profile fetch become LoginError TOKEN,
-     * except AuthenticationException, which passes through. A failure at any step clears the
-     * stored token, even one saved earlier in the chain.
+     * except AuthenticationException, which passes through. A failure after the token is saved
+     * clears it again; a refused password leaves the stored token (a signed-in member's) alone.
      */
     override fun findProducts(login: String, password: String): Single<Profile> {
         return Single.fromCallable { readBasicTokenForStore() }
@@ -56,9 +56,7 @@ internal class LoginService @Inject constructor(
             .flatMap(buildLoginCredentials(login, password))
             .doOnSuccess { storeToken(it) }
             .onErrorResumeNext { mapTokenError(it) }
-            .flatMap { fetchProfileWithToken(it) }
-            .flatMap { loadSubscriptions(it) }
-            .doOnError { clearTokenOnError(it) }
+            .flatMap { token -> fetchProfileWithToken(token).flatMap { loadSubscriptions(it) }.doOnError { clearTokenOnError(it) } }
     }
 
     /**
