@@ -35,6 +35,10 @@ public class PasswordLoginUseCase {
 	 * stored.
 	 */
 	public Completable loginWithPassword(String email, String password) {
+		// While locked, authService is never called and the reason is LOCKED_OUT, as in LoginUseCase.
+		if (lockout.isLocked(System.currentTimeMillis())) {
+			return Completable.error(new LoginError(LoginError.Type.LOCKED_OUT));
+		}
 		return authService.findProducts(email, password)
 				.doOnSuccess((profile) -> savePassword(password, profile))
 				.onErrorResumeNext(this::mapError)
@@ -42,8 +46,7 @@ public class PasswordLoginUseCase {
 	}
 
 	/**
-	 * Only AuthenticationException records a failure, stamped with System.currentTimeMillis. This
-	 * class never checks lockout before calling authService.
+	 * Only AuthenticationException records a failure, stamped with System.currentTimeMillis.
 	 */
 	private SingleSource mapError(Throwable t) throws Exception {
 		if (t instanceof AuthenticationException) {
