@@ -722,7 +722,8 @@ public final class AppDriver {
     /**
      * Lets the app settle: at least 20 rounds of its main looper's clock (half a second each), and then as long
      * as the app still has something going: background work running (see {@link #busyThreads}), a timer of its
-     * RxJava schedulers that has not run yet (see {@link #pendingTimers}), or a message due on the main looper.
+     * RxJava schedulers that has not run yet (see {@link #pendingTimers}), or a message due on the main looper or on
+     * another of its loopers (see {@link #busyLoopers}).
      * Those timers run in real time: while only they are awaited, the looper's clock follows the real time
      * that passes. Three minutes of real time are only a guard against an app that never settles: the run then
      * goes on and prints what it still waited for.
@@ -739,6 +740,7 @@ public final class AppDriver {
                 noteSnackbars(screen.getWindow().getDecorView());
             }
             List<String> busy = awaitBackgroundWork(start + SETTLE_GUARD_NANOS);
+            busy.addAll(busyLoopers());
             List<String> timers = pendingTimers();
             boolean looperIdle = shadowOf(Looper.getMainLooper()).isIdle();
             // Work handed to an executor other than RxJava's waits unseen until a thread takes it: as before, at
@@ -773,6 +775,21 @@ public final class AppDriver {
         for (int quiet = 0; quiet < 2 && System.nanoTime() < deadline; quiet = busy.isEmpty() ? quiet + 1 : 0) {
             Thread.sleep(2);
             busy = busyThreads();
+        }
+        return busy;
+    }
+
+    /**
+     * The loopers other than the main one (a {@code HandlerThread}'s, such as the scheduler's LOOPER_SCHEDULER) that
+     * have a message due or are running one: a message posted there waits unseen by {@link #busyThreads} until the
+     * looper's thread takes it. A message due later on the looper's clock counts once that clock reaches it.
+     */
+    private static List<String> busyLoopers() {
+        List<String> busy = new ArrayList<>();
+        for (Looper looper : org.robolectric.shadows.ShadowLooper.getAllLoopers()) {
+            if (looper != Looper.getMainLooper() && !shadowOf(looper).isIdle()) {
+                busy.add("messages due on " + looper.getThread().getName() + "'s looper");
+            }
         }
         return busy;
     }
