@@ -7,6 +7,7 @@ import app.inventory.Airport
 import app.inventory.LoungeRepository
 import io.reactivex.Observable
 import javax.inject.Inject
+import scheduler.SchedulerExecutor
 
 /**
  * The airports whose indoor map can be opened, as rows of the maps list; a chosen row is tracked
@@ -15,12 +16,14 @@ import javax.inject.Inject
 class AirportMapListViewModel @Inject constructor(
     private val airports: LoungeRepository,
     private val mapAccessibility: MapAccessibilityChecker,
-    private val analytics: EventTracker
+    private val analytics: EventTracker,
+    private val schedulerExecutor: SchedulerExecutor
 ) : ViewModel() {
 
-    /** A mutable list, since the view sorts it in place. */
+    /** A mutable list, since the view sorts it in place; on the main thread, since the view shows it. */
     fun getMaps(): Observable<MutableList<AirportItem>> = airports.getAll()
         .map { all -> all.filter { mapAccessibility.isAccessibleOnMap(it) }.map { it.toItem() }.toMutableList() }
+        .observeOn(schedulerExecutor.mainThread())
         .toObservable()
 
     fun selectMap(item: AirportItem) {
