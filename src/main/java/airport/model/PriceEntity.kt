@@ -8,7 +8,7 @@ import java.util.Objects
 import javax.inject.Inject
 import javax.inject.Singleton
 
-data class PriceEntity(
+open class PriceEntity(
     var priceModel: String? = null,
     var context: String? = null,
     var totalPrices: RealmList<MoneyEntity>? = RealmList(),
@@ -17,8 +17,19 @@ data class PriceEntity(
 ) : RealmObject() {
 
     /**
-     * Hash covers all five fields, in step with the data-class equals over the same constructor
-     * properties.
+     * All five constructor properties decide equality.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is PriceEntity) return false
+
+        return priceModel == other.priceModel && context == other.context &&
+            totalPrices == other.totalPrices && memberPrices == other.memberPrices &&
+            guestPrices == other.guestPrices
+    }
+
+    /**
+     * Hash covers the same five properties that equals compares.
      */
     override fun hashCode(): Int =
         Objects.hash(priceModel, context, totalPrices, memberPrices, guestPrices)
