@@ -213,12 +213,14 @@ class AirportSorterImpl @Inject constructor() : SearchProvider
             // Not exact match...figure out if we have a partial match by considering each word as a potential
             // partial match index
             val potentialIndexes = searchBy.split(" ", "-", ".", ignoreCase = true)
+            var tokenStart = 0
             for(indexLocator in potentialIndexes)
             {
-                // indexOf finds the token's first occurrence, so a repeated word is tested from
-                // its earliest position. For "SAN JOSE" and keyword "JO", the token "JOSE" starts
+                // Each token is tested from its own start position, found by summing the earlier
+                // tokens and their single-character separators. For "SAN JOSE" and keyword "JO", the token "JOSE" starts
                 // at 4, giving "JOSE", which matches.
-                val indexPartialString = searchBy.substring(searchBy.indexOf(indexLocator))
+                val indexPartialString = searchBy.substring(tokenStart)
+                tokenStart += indexLocator.length + 1
                 if(indexPartialString.startsWith(keyword)) // Match: Add it to the appropriate list and exit out as soon as possible
                 {
                     airportsWithPartialMatch.add(nextAirport)
