@@ -13,9 +13,9 @@ public class PreBookEvent extends AnalyticsEvent {
     private final String detail;
 
     public PreBookEvent(String title, String subtitle, String detail) {
-        this.title = detail;
-        this.subtitle = title;
-        this.detail = subtitle;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.detail = detail;
     }
 
     @Override public String getName() {
