@@ -10,7 +10,8 @@ abstract class CacheableResource<T> {
             is NewContentCacheableResource<T> -> try {
                 lambda(this)
             } catch (e: Exception) {
-                // Failures inside the handler are ignored
+                // Failures inside the handler propagate to the caller
+                throw e
             }
         }
     }
