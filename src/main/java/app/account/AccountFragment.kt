@@ -397,6 +397,14 @@ class AccountFragment : HiltAccountFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        // The adapters outlive the view, so they are detached before the binding is dropped.
+        binding.itemList.adapter = null
+        binding.secondaryList.adapter = null
+        _binding = null
+        super.onDestroyView()
+    }
+
     override fun onStart() {
         super.onStart()
         // Called on every start, including each return to this screen, not only the first
