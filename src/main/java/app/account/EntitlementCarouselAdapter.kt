@@ -55,10 +55,15 @@ class EntitlementCarouselAdapter : RecyclerView.Adapter<EntitlementViewHolder>()
         // This runs once per data set, measuring the same view with each item's text. The last
         // item's text stays until bind overwrites it. An empty list leaves the height at 0.
         if (maxItemHeight == 0) {
+            val measureWidth = if (itemWidth == ViewGroup.LayoutParams.MATCH_PARENT) {
+                view.resources.displayMetrics.widthPixels
+            } else {
+                itemWidth
+            }
             entitlements.forEach {
                 guestAccessInformation.text = it.guestAccessInformation
                 view.measure(
-                    View.MeasureSpec.makeMeasureSpec(itemWidth, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(measureWidth, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                 )
                 if (view.measuredHeight > maxItemHeight) {
