@@ -26,12 +26,11 @@ public class OfferSet {
 		if (this == o) return true;
 		if (o == null || getClass() != o.getClass()) return false;
 		OfferSet offerSet = (OfferSet) o;
-		// offers must be non-null on this instance because offers.equals is called directly. name
-		// is compared null-tolerantly.
+		// offers and name are compared null-tolerantly.
 		return id == offerSet.id
 				&& active == offerSet.active
 				&& Objects.equals(name, offerSet.name)
-				&& offers.equals(offerSet.offers);
+				&& Objects.equals(offers, offerSet.offers);
 	}
 
 	@Override
