@@ -129,7 +129,7 @@ fun carouselTypeLabel(context: Context, build: TextPageElement.Builder.() -> Uni
 
 				includeFontPadding = false
 
-				setLineSpacing(0F, 0F)
+				setLineSpacing(0F, 1F)
 
 				maxLines = 1
 			}
