@@ -30,12 +30,14 @@ class CarouselPageViewHolder(
         bindCallToAction(model)
         bindBadge(model)
 
-        // titleRes takes precedence over title. With both null the title view is not changed.
+        // titleRes takes precedence over title. With both null the title view is cleared.
         if (model.titleRes != null) {
             containerView.findViewById<TextView>(IdRes.carouselTitle).text =
                 containerView.resources.getString(model.titleRes)
         } else if (model.title != null) {
             containerView.findViewById<TextView>(IdRes.carouselTitle).text = model.title
+        } else {
+            containerView.findViewById<TextView>(IdRes.carouselTitle).text = null
         }
     }
 
