@@ -166,6 +166,10 @@ class CarouselViewHolder(override val containerView: View,
 								// The whole item list is replaced, so a full refresh is needed.
 								adapter.notifyDataSetChanged()
 							}
+							?: run {
+								adapter.items = items
+								adapter.notifyDataSetChanged()
+							}
 				}
 	}
 
