@@ -43,8 +43,8 @@ abstract class NoticeFragment : BaseFragment() {
         )
 
         binding.run{
-            // Bindings observe the fragment's own lifecycle.
-            lifecycleOwner = this@NoticeFragment
+            // Bindings observe the fragment's view lifecycle.
+            lifecycleOwner = viewLifecycleOwner
             setItem(viewModelInstance)
         }
 
