@@ -15,12 +15,12 @@ class BatteryChargingController(
     }
 
     /**
-     * From Android O on, a roaming connection also counts as not met. Earlier releases check only
-     * connectivity.
+     * From Android O on, a connection that is not validated also counts as not met. Earlier
+     * releases check only connectivity.
      */
     override fun isConstrained(value: NetworkState): Boolean {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            !value.isConnected || !value.isNotRoaming
+            !value.isConnected || !value.isValidated
         } else {
             !value.isConnected
         }
