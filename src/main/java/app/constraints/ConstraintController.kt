@@ -70,6 +70,7 @@ abstract class ConstraintController<T>(private val tracker: Tracker<T>) : Constr
             matchingWorkSpecs.clear()
             tracker.removeListener(this)
         }
+        matchingWorkSpecIds.clear()
     }
 
     fun setListener(listener: OnConstraintUpdatedCallback?) {
