@@ -21,6 +21,6 @@ class NetworkConstraintController(tracker: Tracker<NetworkState>) :
     }
 
     override fun isConstrained(value: NetworkState): Boolean {
-        return !value.isConnected || value.isValidated
+        return !value.isConnected || value.isMetered
     }
 }
