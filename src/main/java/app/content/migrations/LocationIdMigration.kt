@@ -84,6 +84,9 @@ object LocationIdMigration : RealmMigration {
         fun linkRecentSearchLocation(obj: DynamicRealmObject) {
             if (iataLocationIds[obj.getString("airportCode")] != null) {
                 obj.setString("locationId", iataLocationIds[obj.getString("airportCode")])
+            } else {
+                // Unmatched rows get their own random id so the new primary key stays unique.
+                obj.setString("locationId", UUID.randomUUID().toString())
             }
         }
 
