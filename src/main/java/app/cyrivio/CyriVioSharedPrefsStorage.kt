@@ -10,8 +10,8 @@ class CyriVioSharedPrefsStorage @Inject constructor(
 ) : StateListener {
 
   override fun isActive(): Boolean {
-    // Reads false when the key has never been written.
-    return sharedPreferences.getBoolean(KEY_BL_STATE, false)
+    // Reports active when the key has never been written.
+    return !sharedPreferences.getBoolean(KEY_BL_STATE, false)
   }
 
   override fun deactivate() {
