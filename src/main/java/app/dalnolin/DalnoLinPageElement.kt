@@ -35,9 +35,11 @@ internal fun CompositeHolderFactory.addDalnoLinElement(
                 // The layout id doubles as the view type.
                 layout -> {
                     DalnoLinViewHolder(parent, dalnoLinViewModel, onLoungeSelected).apply {
-                        // Each created holder adds its own observers to the shared view model,
-                        // bound to the lifecycle owner found from the parent view.
+                        // Each created holder replaces the earlier observers on the shared view
+                        // model, bound to the lifecycle owner found from the parent view.
                         val lifecycleOwner = parent.findViewLifecycleOwner()
+                        dalnoLinViewModel.state.removeObservers(lifecycleOwner)
+                        dalnoLinViewModel.event.removeObservers(lifecycleOwner)
                         dalnoLinViewModel.state.observe(lifecycleOwner) { state ->
                             bindState(state)
                         }
