@@ -58,9 +58,9 @@ class DalnoLinViewHolder(
             textFormatter.invoke(
                 buildRatingText(
                     R.string.home_page_rating_text,
-                    date.toString(),
-                    visit?.lounge?.name.toString(),
-                    visit?.airport?.displayName.toString()
+                    date.orEmpty(),
+                    visit?.lounge?.name?.toString().orEmpty(),
+                    visit?.airport?.displayName?.toString().orEmpty()
                 )
             )
         ctaButton.setOnClickListener { viewModel.openCurrentItem() }
