@@ -33,6 +33,9 @@ class DeepLinkHandler(private val application: Application,
         } catch (e: UnsupportedOperationException) {
             Logger.logError("UnsupportedOperation $deepLinkUrl", e)
             null
+        } catch (e: IllegalArgumentException) {
+            Logger.logError("Malformed URL $deepLinkUrl", e)
+            null
         }
 
         // substringAfter takes everything after the first '=', or the whole query if there is
@@ -42,9 +45,9 @@ class DeepLinkHandler(private val application: Application,
             when (url.host) {
                 "card" -> openMyCard()
                 "account" -> openAccount()
-                "airport" -> openAirport(url.query.substringAfter("="))
-                "lounge" -> openLounge(url.query.substringAfter("="))
-                "indoorAirportMap" -> openIndoorMap(url.query.substringAfter("="))
+                "airport" -> url.query?.let { openAirport(it.substringAfter("=")) }
+                "lounge" -> url.query?.let { openLounge(it.substringAfter("=")) }
+                "indoorAirportMap" -> url.query?.let { openIndoorMap(it.substringAfter("=")) }
             }
         }
     }
@@ -64,7 +67,7 @@ class DeepLinkHandler(private val application: Application,
         // The subscription disposes itself once the call has finished
         disposableCall = fetchAirportUseCase.loadAirportByIataCodeAsync(code)
                 .doFinally { disposeAirportCall(disposableCall) }
-                .subscribe { navigateToTerminal(it) }
+                .subscribe({ navigateToTerminal(it) }, { Logger.logError("Airport lookup failed $code", it) })
     }
 
     /**
@@ -93,7 +96,7 @@ class DeepLinkHandler(private val application: Application,
         disposableCall = fetchLoungeUseCase
                 .findByCode(code)
                 .doFinally { disposeLoungeCall(disposableCall) }
-                .subscribe { navigateToLounge(it) }
+                .subscribe({ navigateToLounge(it) }, { Logger.logError("Lounge lookup failed $code", it) })
     }
 
     private fun disposeLoungeCall(disposable: Disposable?) = disposable?.dispose()
