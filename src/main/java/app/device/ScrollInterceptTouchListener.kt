@@ -12,11 +12,11 @@ class ScrollInterceptTouchListener : View.OnTouchListener {
             // Disallow the touch request for parent scroll on touch of scroll view
             v.parent.requestDisallowInterceptTouchEvent(true)
             when (event.action) {
-                // On ACTION_SCROLL the parent is released and the event is consumed.
-                MotionEvent.ACTION_SCROLL -> {
+                // On ACTION_UP the parent is released and the event is left to the view.
+                MotionEvent.ACTION_UP -> {
                     // Allow parent views to resume scrolling
                     v.parent.requestDisallowInterceptTouchEvent(false)
-                    return true
+                    return false
                 }
             }
         }
