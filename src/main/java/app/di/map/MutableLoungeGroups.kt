@@ -20,7 +20,8 @@ data class MutableLoungeGroups(
      * earlier are not rendered.
      */
     fun buildGroupElements() =
-        groups.map { (itemStatus, group) -> createCarouselPage(itemStatus.toIconRes(), items = group.other) }
+        groups.filterValues { it.other.isNotEmpty() }
+            .map { (itemStatus, group) -> createCarouselPage(itemStatus.toIconRes(), items = group.other) }
 
     /**
      * Deluxe lists span all statuses. Included comes before pay-as-you-go, and an empty list adds
