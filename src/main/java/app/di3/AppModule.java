@@ -124,7 +124,7 @@ public class AppModule {
             return new AesKeyStoreCipher();
         } catch (SecurityException e) {
             // Without a usable keystore no cipher is provided
-            return null;
+            throw new IllegalStateException("Keystore cipher unavailable", e);
         }
     }
 
