@@ -25,12 +25,22 @@ import app.network.RetrofitPurchaseHistoryApi
 import app.network.UnauthorizedInterceptor
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonSyntaxException
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.JsonWriter
 import com.rallazo.api.dto.ReviewDto
 import com.rallazo.api.dto.ReviewDtoTypeAdapter
 import content.ContentApi
 import content.SubscriptionInventoryApi
 import dagger.Module
 import dagger.Provides
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import javax.inject.Named
 import javax.inject.Singleton
@@ -183,13 +193,13 @@ open class NetworkModule3 {
 	@Singleton
 	@Provides
 	protected fun provideGsonDateFormatWithZ(): GsonConverterFactory {
-		// The Z is a quoted literal, not a zone pattern. Parsing and formatting use the default
-		// time zone rather than UTC.
+		// The Z is a quoted literal, not a zone pattern. Dates are parsed and formatted in UTC.
 		val TYPE_DATE = "yyyy-MM-dd'T'HH:mm:ss'Z'"
 		return GsonConverterFactory.create(
 				GsonBuilder()
 						.serializeNulls()
 						.registerTypeAdapter(ReviewDto::class.java, ReviewDtoTypeAdapter())
+						.registerTypeAdapter(Date::class.java, utcDateAdapter(TYPE_DATE))
 						.setDateFormat(TYPE_DATE)
 						.create())
 	}
@@ -332,6 +342,27 @@ open class NetworkModule3 {
 	@Named("LoginHostInterceptor")
 	@Provides
 	protected fun provideLoginHostInterceptor(): HostInterceptor = LoginHostInterceptor()
+
+	private fun utcDateAdapter(pattern: String): TypeAdapter<Date> = object : TypeAdapter<Date>() {
+		private val format = SimpleDateFormat(pattern, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+
+		override fun write(out: JsonWriter, value: Date?) {
+			if (value == null) out.nullValue() else out.value(synchronized(format) { format.format(value) })
+		}
+
+		override fun read(reader: JsonReader): Date? {
+			if (reader.peek() == JsonToken.NULL) {
+				reader.nextNull()
+				return null
+			}
+			val text = reader.nextString()
+			return try {
+				synchronized(format) { format.parse(text) }
+			} catch (e: ParseException) {
+				throw JsonSyntaxException(text, e)
+			}
+		}
+	}
 
 	companion object {
 		/**
