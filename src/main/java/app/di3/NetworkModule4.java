@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Named;
+import javax.inject.Singleton;
 
 import okhttp3.Cache;
 import okhttp3.CacheInterceptorExt;
@@ -62,6 +63,7 @@ public class NetworkModule4 {
     }
 
     @Provides
+    @Singleton
     @Named("API_CLIENT_DEFAULT")
     protected OkHttpClient provideApiClient(Application application) {
         HttpLoggingInterceptor createLoggingInterceptor = createLoggingInterceptor();
