@@ -117,7 +117,7 @@ class GuestVouchersFragment : BaseHiltFragment() {
                     containerView.findViewById<TextView>(ResourceIds.person_label).setText(R.string.you_only)
                     containerView.findViewById<TextView>(ResourceIds.guest_label).visibility = View.GONE
                     containerView.findViewById<ImageView>(ResourceIds.decrement).isEnabled = false
-                    containerView.findViewById<ImageView>(ResourceIds.increment).isEnabled = true
+                    containerView.findViewById<ImageView>(ResourceIds.increment).isEnabled = count < maxGuests
                 }
                 // For example, with maxGuests 4, counts 2 and 3 match here and 4 matches the next
                 // branch.
