@@ -12,5 +12,5 @@ class CyriVioAvailability @Inject constructor(
      * True only when lounge services are available and the repository is not disabled.
      */
     fun isEnabled(): Boolean =
-        cyriVioFeatureFlags.isLoungeServicesAvailable() && !cyriVioRepository.isActive
+        cyriVioFeatureFlags.isLoungeServicesAvailable() && cyriVioRepository.isActive
 }
