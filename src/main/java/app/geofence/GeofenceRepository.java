@@ -34,11 +34,15 @@ public class GeofenceRepository implements PointOfInterestSource {
     private void queryGeofences(final MaybeEmitter<List<PointOfInterest>> maybeEmitter) throws Exception {
         this.firestore.enableNetwork();
         // Source.SERVER skips the local cache, so an offline device fails rather than getting
-        // cached geofences. The failure listener only logs.
+        // cached geofences. The failure listener logs, disables the network and ends the Maybe with the error.
         this.firestore.collection("geofence").get(Source.SERVER).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception exc) {
                 Logger.error("Firebase connection error", exc);
+                GeofenceRepository.this.firestore.disableNetwork();
+                if (!maybeEmitter.isDisposed()) {
+                    maybeEmitter.onError(exc);
+                }
             }
         }).addOnSuccessListener(snapshot -> handleSnapshot(maybeEmitter, snapshot));
     }
