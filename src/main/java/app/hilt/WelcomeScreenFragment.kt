@@ -144,7 +144,7 @@ class WelcomeScreenFragment : BaseInjectFragment() {
         /** back press finishes the welcome screen flow */
         requireActivity()
             .onBackPressedDispatcher
-            .addCallback { finishOnboarding() }
+            .addCallback(viewLifecycleOwner) { finishOnboarding() }
     }
 
     /** Show ✕ only on pages 0..n-2 */
