@@ -128,7 +128,7 @@ public class Airport {
                 && Objects.equals(wifiInfo, airport.wifiInfo)
                 && Objects.equals(travelTipInfo, airport.travelTipInfo)
                 && Objects.equals(heroImage, airport.heroImage)
-                && expertItems.equals(airport.expertItems)
+                && Objects.equals(expertItems, airport.expertItems)
                 && Objects.equals(grabCode, airport.grabCode)
                 && Objects.equals(dorvoMex, airport.dorvoMex);
     }
