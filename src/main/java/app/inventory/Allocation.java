@@ -118,19 +118,19 @@ public class Allocation {
         AllocationBuilder() {
         }
 
-        // Compares against a built Allocation's fields.
+        // Compares against another builder's fields.
         @Override
         public boolean equals(Object o) {
             if (this == o) return true;
             if (o == null || getClass() != o.getClass()) return false;
-            Allocation that = (Allocation) o;
-            return sharedMemberGuestAllowance == Allocation.isSharedMemberGuestAllowance(that) &&
-                    Objects.equals(creationDate, Allocation.getCreationDate(that)) &&
-                    Objects.equals(guestEntitlement, Allocation.getGuestEntitlement(that)) &&
-                    Objects.equals(memberEntitlement, Allocation.getMemberEntitlement(that)) &&
-                    Objects.equals(validFromDate, Allocation.getValidFromDate(that)) &&
-                    Objects.equals(validToDate, Allocation.getValidToDate(that)) &&
-                    Objects.equals(freeGuestsPerExperience, Allocation.getFreeGuestsPerExperience(that));
+            AllocationBuilder that = (AllocationBuilder) o;
+            return sharedMemberGuestAllowance == that.sharedMemberGuestAllowance &&
+                    Objects.equals(creationDate, that.creationDate) &&
+                    Objects.equals(guestEntitlement, that.guestEntitlement) &&
+                    Objects.equals(memberEntitlement, that.memberEntitlement) &&
+                    Objects.equals(validFromDate, that.validFromDate) &&
+                    Objects.equals(validToDate, that.validToDate) &&
+                    Objects.equals(freeGuestsPerExperience, that.freeGuestsPerExperience);
         }
 
         /**
