@@ -9,6 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
  */
 fun addInventoryNavigation(fragmentTransaction: FragmentTransaction): Fragment {
     val finalHost = NavHostFragment.create(R.xml.inventory)
+    fragmentTransaction.add(android.R.id.content, finalHost)
     fragmentTransaction.setPrimaryNavigationFragment(finalHost)
     return finalHost
 }
