@@ -82,6 +82,7 @@ class FacilitiesFragment : HiltFragmentAlt() {
     }
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(ResourceIds.recyclerView)?.adapter = null
         super.onDestroyView()
     }
 
