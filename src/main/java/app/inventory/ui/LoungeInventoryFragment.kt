@@ -322,6 +322,8 @@ class LoungeInventoryFragment : HiltFragment() {
 
     private fun showError(viewState: ViewState.Error) {
         logError("Error state", viewState.error)
+        findCachedViewById(ResourceIds.inventoryContainer)!!.visibility = View.VISIBLE
+        (findCachedViewById(ResourceIds.progressBar) as ProgressBar).visibility = View.GONE
     }
 
 
