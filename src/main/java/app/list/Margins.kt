@@ -78,7 +78,7 @@ class Margins private constructor(
 
         // Resource ids carry a package byte in their top 8 bits; smaller values are dp.
         private fun toPixels(value: Int): Int =
-            if (value ushr 24 != 0) {
+            if (value > 0x00FFFFFF) {
                 context.resources.getDimensionPixelOffset(value)
             } else {
                 (value * context.resources.displayMetrics.density).roundToInt()
@@ -88,7 +88,8 @@ class Margins private constructor(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Margins) return false
-        return start == other.start && top == other.top && end == other.end && bottom == other.bottom
+        return start == other.start && top == other.top && end == other.end && bottom == other.bottom &&
+            minHeight == other.minHeight
     }
 
     override fun hashCode(): Int {
@@ -96,6 +97,7 @@ class Margins private constructor(
         result = 31 * result + top
         result = 31 * result + end
         result = 31 * result + bottom
+        result = 31 * result + minHeight
         return result
     }
 
