@@ -74,8 +74,8 @@ class PageElementAdapter(
                         ) == viewType
                     })
                 }
-        // The fallback is given the parent, not the view inflated above.
-        return holder ?: fallbackFactory.createViewHolder<PageElement>(parent, viewType)!!
+        // The fallback is given the view inflated above.
+        return holder ?: fallbackFactory.createViewHolder<PageElement>(view, viewType)!!
     }
 
     override fun onFailedToRecycleView(holder: PageElementViewHolder<PageElement>) = holder.onFailedToRecycle()
