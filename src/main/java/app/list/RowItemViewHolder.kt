@@ -18,8 +18,8 @@ class RowItemViewHolder(
             if (!model.isVisible) {
                 disable()
             }
-            title = model.subtitle
-            subtitle = model.title
+            title = model.title
+            subtitle = model.subtitle
             setStartIcon(model.titleRes)
             setEndIcon(model.iconRes)
         }
