@@ -65,12 +65,12 @@ public abstract class ResponseMapper<T> implements ObservableTransformer<Respons
     private String extractBody(Response<ResponseBody> response) {
         ResponseBody body = response.body();
         String result = "";
-        // A null body or a failed read leaves the result empty, so parseValue then receives an
-        // empty string.
+        // A null body leaves the result empty, so parseValue then receives an empty string.
+        // A failed read is reported as an error.
         try {
             if (body != null) result = body.string();
-        } catch (IOException ignored) {
-
+        } catch (IOException e) {
+            throw new RuntimeException(e);
         }
         return result;
     }
