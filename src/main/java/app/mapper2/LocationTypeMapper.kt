@@ -11,7 +11,7 @@ class LocationTypeMapper @Inject constructor() {
 
         // Case-insensitive match on the type label, e.g. "Airport" gives AIRPORT; null or unknown
         // labels give UNKNOWN.
-        return when (stringValue.lowercase(Locale.getDefault())) {
+        return when (stringValue.lowercase(Locale.ROOT)) {
             "city" -> LocationType.CITY
             "world" -> LocationType.WORLD
             "lounge" -> LocationType.LOUNGE
