@@ -66,6 +66,7 @@ class NearbyItemViewHolder(
         if (model is NearbyAirportItemPage) {
             bindAirport(model)
         } else if (model is PlaceholderItem) {
+            clickContainer.setOnClickListener(null)
             hidePlaceholder()
         }
     }
