@@ -18,7 +18,7 @@ class OfferCodeGenerator @Inject constructor(private val numberEncoder: CheckDig
         preCode += numberEncoder.encodeNumber(offerCodeParams.offerType, 1)
         // With no guest count, 0 is encoded with the same second argument as the leading field.
         preCode += offerCodeParams.guestsNumber?.let {
-            numberEncoder.encodeNumber(it, 0)
+            numberEncoder.encodeNumber(it, 1)
         } ?: numberEncoder.encodeNumber(0, 1) // 0 = default value
         // The check digit is computed over everything before it, so it must stay the last part
         // appended.
