@@ -43,8 +43,8 @@ public class TextFileStore implements TextFileReader, TextFileWriter {
     @Override
     public void writeFile(File faqFile, String faqData) throws IOException {
         // FileOutputStream truncates an existing file before writing.
-        OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(faqFile));
-        writer.write(faqData);
-        writer.close();
+        try (OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(faqFile))) {
+            writer.write(faqData);
+        }
     }
 }
