@@ -1,5 +1,6 @@
 package app.ratings.dialog;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -50,8 +51,8 @@ public class RatingDialog {
     }
 
     private void onPositiveClick(RateDialogData theirData, DialogInterface theirDialog, int which) {
-        // The store is opened first. If no activity handles the intent, startActivity throws, and
-        // neither the dismiss nor the tracking runs.
+        // The store is opened first. If no activity handles the intent, nothing is opened, and
+        // the dismiss and the tracking still run.
         openStoreListing();
         theirDialog.dismiss();
         listener.track(new PromptActioned(theirData.getSource(), "yes"));
@@ -68,7 +69,11 @@ public class RatingDialog {
         // the single package named below.
         intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName()));
         intent.setPackage("com.android.vending");
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No store app is available to handle the listing; nothing is opened.
+        }
     }
 
     /**
