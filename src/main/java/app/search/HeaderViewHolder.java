@@ -52,6 +52,7 @@ public class HeaderViewHolder extends RecyclerView.ViewHolder {
 
 		final String logoPath = item.getLogoPath();
 		if (logoPath == null || logoPath.isEmpty()) {
+			Glide.with(itemView.getContext()).clear(logoView);
 			logoView.setVisibility(View.GONE);
 		} else {
 			// The view becomes VISIBLE only once the image is ready. A failed load leaves whatever
