@@ -16,13 +16,13 @@ public class FirstRunStore implements FirstRunRepository {
     }
 
     /**
-     * A missing key counts as false. Only a stored true returns true, and markFirstRunDone is what
-     * stores it.
+     * A missing key counts as a first run. Only a stored true returns false, and markFirstRunDone is
+     * what stores it.
      */
     @Override
     public boolean isFirstRun() {
         Boolean value = store.get(firstRunKey);
-        return value != null && value;
+        return value == null || !value;
     }
 
     @Override
