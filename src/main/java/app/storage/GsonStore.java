@@ -58,12 +58,12 @@ public class GsonStore<T> implements LocationStore<T> {
 
     @Override
     public void put(T value, String key) {
-        // If encryption throws, null is handed to prefs under the key.
+        // If encryption throws, the value already stored under the key is left as it is.
         String out = null;
         try {
             out = encryptor.encrypt(gson.toJson(value));
         } catch (SecurityException e) {
-            // nothing to do
+            return;
         }
         prefs.put(key, out);
     }
