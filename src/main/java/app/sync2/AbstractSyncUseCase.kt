@@ -111,9 +111,11 @@ abstract class AbstractSyncUseCase(
         } else {
             Single.just(successNoNewData)
         }
-        // When a sync is due, the location result replaces the profile check result.
+        // When a sync is due and the profile check passed, the location result replaces the profile check result.
         profileCheck.flatMap { profileSync ->
-            if (syncTimer.isUpdateNeeded()) {
+            if (!profileSync.isSuccess()) {
+                Single.just(profileSync)
+            } else if (syncTimer.isUpdateNeeded()) {
                 syncLocationData().doOnSuccess { result ->
                     if (result.isSuccess()) {
                         // The timer is reset only on success, so a failed sync stays due for the
