@@ -119,10 +119,9 @@ class LocationDataSyncer @Inject constructor(
                     SyncException("Exception occurred while persisting data from update storage", dse)
                 )
             } catch (ex: Exception) {
-                if (hasUpdate)
-                    SyncResult.success(true)
-                else
-                    SyncResult.success(false)
+                SyncResult.failure(
+                    SyncException("Exception occurred while persisting data from update storage", ex)
+                )
             }
         }
     }
