@@ -1,5 +1,7 @@
 package app.ui.extensions
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
@@ -20,7 +22,7 @@ fun <X, Y> LiveData<X>.mapNonNull(func: (X) -> Y): LiveData<Y> {
  * No update is made while the current value is null.
  */
 fun <T> MutableLiveData<T>.updateValue(update: (T) -> T) {
-    this.value?.let { this.postValue(update(it)) }
+    Handler(Looper.getMainLooper()).post { this.value?.let { this.value = update(it) } }
 }
 
 fun <X, Y> LiveData<X>.switchMapNonNull(func: (X) -> LiveData<Y>?): LiveData<Y> {
