@@ -10,4 +10,4 @@ import app.inventory.Terminal
 internal fun Airport.headerWithBullet() = iataCode?.let { "$it \u2022 " }
 
 internal fun Airport.formatSubtitle(terminal: Terminal?, context: Context) =
-    "$displayName, ${terminal?.displayNameOrDefault(context)}"
+    terminal?.let { "$displayName, ${it.displayNameOrDefault(context)}" } ?: "$displayName"
