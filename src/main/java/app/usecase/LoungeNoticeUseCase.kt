@@ -58,7 +58,7 @@ class LoungeNoticeUseCase(
     val dateString = Text.lazyInstance.get() ?: ""
     // Tries the seconds format first, then the minute form ending in 'Z'.
     val date = DateUtils.parseInZone(dateString, "yyyy-MM-dd'T'HH:mm:ss", "GMT")
-    return date ?: DateUtils.parseInZone(dateString, "yyyy-MM-dd'T'HH:mm'Z'", "GMT")
+    return date ?: DateUtils.parseInZone(dateString, "yyyy-MM-dd'T'HH:mm'Z'", "GMT") ?: Date(0)
   }
 
   private fun parseDeadline(): Date {
