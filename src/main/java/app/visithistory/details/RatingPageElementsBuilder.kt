@@ -83,9 +83,9 @@ class RatingPageElementsBuilder @Inject constructor(
             elements.add(it)
         }
 
-        // At least one element must already be present. With no lounge data and no review element,
-        // last() throws NoSuchElementException.
-        kotlin.run {
+        // With no lounge data and no review element there is nothing to decorate, so no divider
+        // is added.
+        if (elements.isNotEmpty()) kotlin.run {
             val lastElement = elements.last()
             // The decorated element draws the last element with the divider below it, so it takes its place.
             val divider = lastElement.decorate(DefaultPresets.defaultPreset)
