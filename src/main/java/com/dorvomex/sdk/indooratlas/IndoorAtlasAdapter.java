@@ -28,6 +28,7 @@ public class IndoorAtlasAdapter {
     private final FusedLocationProvider_IndoorAtlas_GooglePlayServices fusedLocationProvider_indoorAtlas_googlePlayServices;
     private final Context context;
     private Class iaLocationManagerActual_class;
+    private Object indoorAtlasCallback_obj;
 
     public IndoorAtlasAdapter(final FusedLocationProvider_IndoorAtlas_GooglePlayServices fusedLocationProvider_indoorAtlas_googlePlayServices,
                               Context context) {
@@ -102,6 +103,7 @@ public class IndoorAtlasAdapter {
     }
 
     private void requestLocationUpdates() {
+        removeLocationUpdates();
         try {
             Object iaLocationRequest_obj = instantiateIALocationRequest();
             Object indoorAtlasCallback = instantiateIndoorAtlasCallback(new DorvoMexCallbackDelegateForIndoorAtlas() {
@@ -119,9 +121,24 @@ public class IndoorAtlasAdapter {
                     iaLocationRequest_obj.getClass(),
                     indoorAtlasCallback.getClass().getInterfaces()[0]);
             requestLocationUpdates_method.invoke(iaLocationManager_obj, iaLocationRequest_obj, indoorAtlasCallback);
+            indoorAtlasCallback_obj = indoorAtlasCallback;
         } catch (Throwable t) {
             handleIAAFailure("While trying to register venue [" + venue + "] due to [" + t + "] caused by [" + t.getCause() + "]");
         }
+    }
+
+    private void removeLocationUpdates() {
+        if (indoorAtlasCallback_obj == null) {
+            return;
+        }
+        try {
+            iaLocationManagerActual_class.getMethod("removeLocationUpdates",
+                    indoorAtlasCallback_obj.getClass().getInterfaces()[0])
+                    .invoke(iaLocationManager_obj, indoorAtlasCallback_obj);
+        } catch (Throwable t) {
+            handleIAAFailure("While trying to remove location updates due to [" + t + "] caused by [" + t.getCause() + "]");
+        }
+        indoorAtlasCallback_obj = null;
     }
 
     public void removeVenue() {
@@ -130,9 +147,10 @@ public class IndoorAtlasAdapter {
             Logger.debug(TAG, "IndoorAtlasAdapter removeVenue skipped because IndoorAtlas SDK is not available");
             return;
         }
-        // Only the venue is cleared, and the location updates stay registered. Later fixes are not
+        // The venue is cleared and the location updates are removed. Any later fixes are not
         // submitted because submission requires a non-null venue.
         venue = null;
+        removeLocationUpdates();
     }
 
     /**
@@ -164,7 +182,7 @@ public class IndoorAtlasAdapter {
                     Logger.debug(TAG, "IndoorAtlas could not determine floorId (did we lose Internet?) floorId defaulting: to lastKnownFloorId=" +
                             "[" + lastKnownFloorId + "]");
                     floorId = lastKnownFloorId;
-                } else if (!floorId.toLowerCase().startsWith(venue.getId().toLowerCase())) {
+                } else if (venue == null || !floorId.toLowerCase().startsWith(venue.getId().toLowerCase())) {
                     /*
                     * The `floorId` reported by IndoorAtlas does not belong to the DorvoMex venue data,
                     * so we revert back to the last known floorId.
@@ -182,7 +200,7 @@ public class IndoorAtlasAdapter {
 
                 // Submits only when both a floor and a venue are known. "I" tags the reading's
                 // source for the fused provider.
-                if (floorId != null && venue != null && floorId.startsWith(venue.getId())) {
+                if (floorId != null && venue != null && floorId.toLowerCase().startsWith(venue.getId().toLowerCase())) {
                     LatLng position = new LatLng(latitude, longitude);
                     fusedLocationProvider_indoorAtlas_googlePlayServices.submitPositionSensorReading("I", position, accuracy, floorId, heading);
                 }
