@@ -192,6 +192,8 @@ public final class MapViewController extends BaseMapController<MapView> {
 
     private boolean shouldUpdateMapView;
 
+    private Boolean shouldUpdateMapViewBeforeRoute = null;
+
     private FlightOverlayController flightOverlayController;
 
     private Theme theme;
@@ -546,6 +548,7 @@ public final class MapViewController extends BaseMapController<MapView> {
                                       " isNetworkLocationUsable=" + locationSettingsStates.c()
                               );
 
+                              MapViewController.this.stopLocationUpdates();
                               MapViewController.this.locationCallback = new LocationCallback() {
                                   @Override
                                   public void onLocationResult(LocationResult locationResult) {
@@ -553,8 +556,7 @@ public final class MapViewController extends BaseMapController<MapView> {
                                       for (Location location : locationResult.getLocations()) {
                                           Logger.debug("POICheckin", "location=[" + location + "]");
                                           // The flag turns true only when the first location is
-                                          // delivered, not when updates are requested. Until then
-                                          // stopLocationUpdates does nothing.
+                                          // delivered, not when updates are requested.
                                           MapViewController.this.locationRequested = true;
                                           MapViewController.this.lastLocation = location;
                                       }
@@ -589,8 +591,8 @@ public final class MapViewController extends BaseMapController<MapView> {
                                               ResolvableApiException resolvable = (ResolvableApiException) e;
 
                                               // Show the dialog by calling startResolutionForResult().
-                                              resolvable.startResolutionForResult(supplyActivityListener.onSupplyCurrentActivity(), 0);
-                                          } catch (IntentSender.SendIntentException | ClassCastException sie) {
+                                              resolvable.startResolutionForResult(getCurrentActivity(), 0);
+                                          } catch (IntentSender.SendIntentException | ClassCastException | CustomerDidNotSetActivitySupplier sie) {
                                               // Ignore the error.
                                           }
                                           break;
@@ -609,7 +611,7 @@ public final class MapViewController extends BaseMapController<MapView> {
     }
 
     private void stopLocationUpdates() {
-        if (locationRequested) {
+        if (this.locationCallback != null) {
             this.locationClient.removeLocationUpdates(this.locationCallback);
             this.locationCallback = null;
             locationRequested = false;
@@ -890,6 +892,9 @@ public final class MapViewController extends BaseMapController<MapView> {
     public void updateRoute(Position sourcePosition, Position destinationPosition, boolean auto) {
         this.poiSheetController.showRoute(sourcePosition, destinationPosition, auto);
         this.annotationController.hideAnnotations();
+        if (this.shouldUpdateMapViewBeforeRoute == null) {
+            this.shouldUpdateMapViewBeforeRoute = this.shouldUpdateMapView;
+        }
         //Set to true so we update the user's position on the map as they navigate
         this.setShouldUpdateOnPositionChange(true);
     }
@@ -897,7 +902,10 @@ public final class MapViewController extends BaseMapController<MapView> {
     public void restoreMode() {
         this.annotationController.showAnnotations();
         //Restore the previous setting for updating the map on user position change
-        this.setShouldUpdateOnPositionChange(shouldUpdateMapView);
+        if (this.shouldUpdateMapViewBeforeRoute != null) {
+            this.setShouldUpdateOnPositionChange(this.shouldUpdateMapViewBeforeRoute);
+            this.shouldUpdateMapViewBeforeRoute = null;
+        }
     }
 
     public void setOnReadyListener(MapView.OnReadyListener onReadyListener) {
@@ -1029,7 +1037,7 @@ public final class MapViewController extends BaseMapController<MapView> {
             this.userPositionManager = null;
         }
 
-        // Updates are stopped only if a location was ever delivered.
+        // Updates are stopped if a location callback is registered.
         this.stopLocationUpdates();
     }
 
@@ -1184,8 +1192,16 @@ public final class MapViewController extends BaseMapController<MapView> {
                 }
 
                 // Connectivity is checked against the Activity returned by the supplier.
-                if (!ConnectivityChecker.isConnected(supplyActivityListener.onSupplyCurrentActivity())) {
-                    showAlert(notConnectedTitle, notConnectedMessage);
+                try {
+                    if (!ConnectivityChecker.isConnected(getCurrentActivity())) {
+                        showAlert(notConnectedTitle, notConnectedMessage);
+                        return;
+                    }
+                } catch (CustomerDidNotSetActivitySupplier e) {
+                    Logger.warning(
+                            "MapViewController",
+                            "Could not check connectivity because Activity not supplied"
+                    );
                     return;
                 }
             }
