@@ -19,6 +19,7 @@ import com.dorvomex.sdk.configuration.Logger;
 import com.dorvomex.sdk.utility.StringUtilities;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -195,7 +196,7 @@ public class JavaScriptEnvironment {
         }
     }
 
-    Map<String,String> javaValues = new HashMap<>();
+    Map<String,String> javaValues = Collections.synchronizedMap(new HashMap<String,String>());
 
     public String postJavaValue(String javaValue) {
 
@@ -271,29 +272,35 @@ public class JavaScriptEnvironment {
 
     public void registerOnReadyListener(OnReadyListener onReadyListener) {
 
-        if (ready) {
-            onReadyListener.onReady();
-        } else {
-            onReadyListeners.add(onReadyListener);
+        synchronized (onReadyListeners) {
+            if (!ready) {
+                onReadyListeners.add(onReadyListener);
+                return;
+            }
         }
+        onReadyListener.onReady();
     }
 
     @JavascriptInterface
     public void ready() {
 
-        ready = true;
+        synchronized (onReadyListeners) {
+            ready = true;
+        }
 
         setLogLevel(Logger.shared.getLogLevel());
 
-        for (final OnReadyListener onReadyListener : onReadyListeners) {
-            HANDLER.postDelayed(
-                    new Runnable() {
-                        @Override
-                        public void run() {
-                            onReadyListener.onReady();
-                        }
-                    }, 100
-            );
+        synchronized (onReadyListeners) {
+            for (final OnReadyListener onReadyListener : onReadyListeners) {
+                HANDLER.postDelayed(
+                        new Runnable() {
+                            @Override
+                            public void run() {
+                                onReadyListener.onReady();
+                            }
+                        }, 100
+                );
+            }
         }
     }
 
