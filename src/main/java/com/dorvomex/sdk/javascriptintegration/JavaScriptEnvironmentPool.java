@@ -21,6 +21,9 @@ public class JavaScriptEnvironmentPool {
 
     private JavaScriptEnvironment acquireJavaScriptEnvironment(Context context, String name) {
         PoolForContext pool = shared.pools.get(context);
+        if (pool == null) {
+            pool = shared.pools.get(applicationContext);
+        }
         return pool.acquireJavaScriptEnvironment(name);
     }
 
