@@ -3,6 +3,7 @@ package com.dorvomex.sdk.llprivate
 import android.util.Log
 import com.dorvomex.sdk.llpublic.LLVenueFiles
 import okhttp3.ResponseBody
+import kotlin.coroutines.cancellation.CancellationException
 
 class AssetKeyDownloaderImpl: AssetKeyDownloader {
     override suspend fun downloadAssetKey(venueID:String, assetVersion: String, llVenueFiles: LLVenueFiles): ResponseBody {
@@ -15,6 +16,8 @@ class AssetKeyDownloaderImpl: AssetKeyDownloader {
                 .create(VenueAssetsService::class.java)
             Log.d("dorvomex", "Downloading asset key |$assetKeyURL|")
             return venueAssetsService.downloadFromURL(assetKeyURL)
+        } catch (c: CancellationException) {
+            throw c
         } catch (t: Throwable) {
             // Each failure becomes an LLException that carries the URL.
             throw LLException("Could not download asset |$assetKeyURL|", t)
