@@ -167,7 +167,7 @@ suspend fun loadJSONAssetKeyAndMaybeCacheToDisk(
             //
             // Cache asset on disk
             //
-            writeStringToDisk(fileForAssetKey(venueID, assetVersion, key, ".json"), downloadedJSON)
+            writeStringToDisk(file, downloadedJSON)
             downloadedJSON
         }
     }
