@@ -90,7 +90,7 @@ class LLSharedPreferences {
     fun loadStringSharedPreference(sharedPreferenceKeyResourceID: Int): String {
         val sharedPreferenceKey = llConfig().requireApplicationContext().getString(sharedPreferenceKeyResourceID);
         val valueJsonStringOrNull = getSharedPreferences()!!.getString(sharedPreferenceKey, null)?:throw IllegalArgumentException("No existing shared preference for key [$sharedPreferenceKey]")
-        return GsonBuilder().create().fromJson(valueJsonStringOrNull, String::class.java);
+        return GsonBuilder().create().fromJson(valueJsonStringOrNull, String::class.java)?:throw IllegalArgumentException("Null shared preference for key [$sharedPreferenceKey]");
     }
     /**
      * A null value is written as the JSON text null, so the key then counts as existing.
