@@ -665,10 +665,12 @@ fun measuredHeight(child: View): Int {
 }
 
 fun loadBitmapDrawableFromFile(file: File): BitmapDrawable =
-    BitmapDrawable(
-        llConfig().requireApplicationContext().resources,
-        file.inputStream()
-    )
+    file.inputStream().use { inputStream ->
+        BitmapDrawable(
+            llConfig().requireApplicationContext().resources,
+            inputStream
+        )
+    }
 
 fun loadJSONStringFromFile(file: File): String {
     val stringBuilder = StringBuilder()
