@@ -71,6 +71,7 @@ class POIOpenClosedStatusViewController(parentView: View, poiContentItemViewGrou
      * label showing.
      */
     override fun depopulateWidgets(llState: LLState) {
+        hideQueueTime()
         setClosedTextViewVisibility(View.GONE)
         setOpenTextViewVisibility(View.GONE)
     }
