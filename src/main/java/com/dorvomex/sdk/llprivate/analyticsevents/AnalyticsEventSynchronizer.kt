@@ -103,7 +103,7 @@ class AnalyticsEventSynchronizer(private val analyticsDatabase: AnalyticsDatabas
         return if (eventHubsResult.isSuccessful) {
             true
         } else {
-            llLogWarning(LLException("error response from analytics server |${eventHubsResult.body()}|"))
+            llLogWarning(LLException("error response from analytics server |${eventHubsResult.errorBody()?.string()}|"))
             false
         }
     }
