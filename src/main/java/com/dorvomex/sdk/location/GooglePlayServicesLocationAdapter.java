@@ -64,10 +64,14 @@ public class GooglePlayServicesLocationAdapter {
             locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             // Check the device location settings before requesting updates
             LocationSettingsRequest locationSettingsRequest = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest).build();
+            final Venue requestedVenue = venue;
             LocationServices.getSettingsClient(context).checkLocationSettings(locationSettingsRequest)
                     .addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
                         @Override
                         public void onComplete(Task<LocationSettingsResponse> task) {
+                            if (venue != requestedVenue) {
+                                return;
+                            }
                             try {
                                 // If this throws ApiException, no callback is built and no updates
                                 // are requested. locationCallback then keeps whatever value it had
@@ -75,6 +79,9 @@ public class GooglePlayServicesLocationAdapter {
                                 LocationSettingsResponse response = task.getResult(ApiException.class);
                                 // The callback is created only after the settings check succeeds.
                                 // removeVenue uses it as the sign that updates are active.
+                                if (locationCallback != null) {
+                                    fusedLocationClient.removeLocationUpdates(locationCallback);
+                                }
                                 locationCallback = new LocationCallback() {
                                     @Override
                                     public void onLocationResult(LocationResult locationResult) {
@@ -94,8 +101,8 @@ public class GooglePlayServicesLocationAdapter {
                                 fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null);
                             } catch (ApiException exception) {
                                 int statusCode = exception.getStatusCode();
-                                // Only codes 8502 and 6 produce a warning. Any other status code
-                                // is dropped without logging.
+                                // Codes 8502 and 6 produce a settings warning. Any other status
+                                // code is logged with its value.
                                 switch (statusCode) {
                                     case 8502: // settings change unavailable
                                     case 6: // resolution required
@@ -105,6 +112,9 @@ public class GooglePlayServicesLocationAdapter {
                                                 "Google Play Services location not available because location is turned off on the device or is on but in the wrong mode (needs to be high-accuracy)." +
                                                         "  See https://developer.android.com/training/location/change-location-settings#prompt" +
                                                         " for how to prompt the user to change location settings.");
+                                        break;
+                                    default:
+                                        Logger.warning(TAG, "Location settings check failed with status code " + statusCode);
                                         break;
                                 }
                             }
