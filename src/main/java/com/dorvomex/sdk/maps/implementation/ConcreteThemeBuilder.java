@@ -31,8 +31,8 @@ public class ConcreteThemeBuilder implements ThemeBuilder {
     }
 
     /**
-     * On a JSONException the warning is logged and mRootObject stays null. The same happens in the
-     * JSONObject constructor.
+     * On a JSONException the warning is logged and an IllegalArgumentException is thrown. In the
+     * JSONObject constructor the warning is logged and mRootObject stays null.
      */
     public ConcreteThemeBuilder(String defaultThemeJSON) {
         try {
@@ -40,6 +40,7 @@ public class ConcreteThemeBuilder implements ThemeBuilder {
             mRootObject = GenericAdapter.jsonToMap(jSONObject);
         } catch (JSONException e) {
             Log.w(TAG, e.getMessage());
+            throw new IllegalArgumentException("Invalid theme JSON", e);
         }
     }
 
