@@ -57,7 +57,7 @@ public class DefaultFloor extends DefaultLocation implements Floor {
      */
     @Override
     public Section getSection(String sectionId) {
-        return sections.get(sectionId);
+        return sections == null ? null : sections.get(sectionId);
     }
 
     @Override
@@ -76,7 +76,9 @@ public class DefaultFloor extends DefaultLocation implements Floor {
     @Override
     public List<Section> getSections() {
         final List<Section> sectionList = new ArrayList<>();
-        sectionList.addAll(sections.values());
+        if (sections != null) {
+            sectionList.addAll(sections.values());
+        }
         return sectionList;
     }
 
