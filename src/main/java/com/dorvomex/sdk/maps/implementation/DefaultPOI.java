@@ -154,9 +154,8 @@ public class DefaultPOI extends DefaultLocation implements POI {
 
     @Override
     public List<OperatingHours> getOperatingHours() {
-        // Needs operatingHours to be non-null, which holds only when the JSON had an
-        // operatingHours key.
-        return operatingHours.getOperatingHours();
+        // Returns null when the JSON had no operatingHours key.
+        return operatingHours == null ? null : operatingHours.getOperatingHours();
     }
 
     @Override
