@@ -282,8 +282,8 @@ public class Position {
         @Override
         public Position read(final JsonReader reader) throws IOException {
 
-            // Keys without a case, including "nearAirport" and "isCurrentLocation", are skipped,
-            // so those booleans keep false.
+            // Keys without a case, including "isCurrentLocation", are skipped,
+            // so that boolean keeps false.
             Position position = new Position();
             reader.beginObject();
             while (reader.hasNext()) {
@@ -310,6 +310,9 @@ public class Position {
                         break;
                     case "isAfterSecurity":
                         position.isAfterSecurity = reader.nextBoolean();
+                        break;
+                    case "nearAirport":
+                        position.isNearAirport = reader.nextBoolean();
                         break;
                     case "latLng":
                         // readLatLng consumes the whole nested latLng value, so the loop resumes
@@ -372,6 +375,8 @@ public class Position {
         private Double heading;
         @Nullable
         private boolean isCurrentLocation;
+        private boolean isAfterSecurity;
+        private boolean isNearAirport;
 
         public Builder() {
         }
@@ -384,8 +389,7 @@ public class Position {
          */
         public Builder(Position position) {
             // Only references are copied, so the LatLng instance is shared with the source
-            // Position. isAfterSecurity and isNearAirport are not carried over, and createPosition
-            // yields false for both.
+            // Position. isAfterSecurity and isNearAirport are carried over as well.
             this.name = position.name;
             this.venueId = position.venueId;
             this.buildingId = position.buildingId;
@@ -398,6 +402,8 @@ public class Position {
             this.heading = position.heading;
             this.poiId = position.poiId;
             this.isCurrentLocation = position.isCurrentLocation;
+            this.isAfterSecurity = position.isAfterSecurity;
+            this.isNearAirport = position.isNearAirport;
         }
 
         /**
@@ -410,7 +416,10 @@ public class Position {
             // Nothing is validated, so null required fields pass straight through. Each call
             // returns a new Position holding the builder's current values, and the builder can be
             // changed and reused.
-            return new Position(name, venueId, buildingId, floorId, sectionId, floorOrdinal, latLng, errorRadius, heading, poiId, isCurrentLocation);
+            Position position = new Position(name, venueId, buildingId, floorId, sectionId, floorOrdinal, latLng, errorRadius, heading, poiId, isCurrentLocation);
+            position.isAfterSecurity = isAfterSecurity;
+            position.isNearAirport = isNearAirport;
+            return position;
         }
 
         /**
