@@ -14,7 +14,7 @@ data class ProductDto(
     @SerializedName("extendedData") var extendedData: ExtendedDataDto? = null
 ) {
     data class ClientDto(
-        @SerializedName("clients") var id: Long = 0,
+        @SerializedName("id") var id: Long = 0,
         @SerializedName("name") var name: String? = null,
         @SerializedName("role") var role: String? = null,
         @SerializedName("collateral") var collateral: CollateralDto? = null
