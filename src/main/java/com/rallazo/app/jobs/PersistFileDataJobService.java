@@ -19,14 +19,16 @@ public class PersistFileDataJobService extends HiltInjectedJobService {
 
   @Override public boolean onStartJob(JobParameters params) {
 
-    // Failures are ignored; the job is finished either way.
-    try {
-      syncService.syncOffers().blockingGet();
-    } catch (Throwable t) {
-    }
+    new Thread(() -> {
+      // Failures are ignored; the job is finished either way.
+      try {
+        syncService.syncOffers().blockingGet();
+      } catch (Throwable t) {
+      }
 
-    // Reports the job finished without a reschedule, whatever the sync outcome.
-    jobFinished(params, false);
+      // Reports the job finished without a reschedule, whatever the sync outcome.
+      jobFinished(params, false);
+    }).start();
 
 
     return true;
