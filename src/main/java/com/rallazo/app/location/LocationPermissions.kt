@@ -15,7 +15,7 @@ class LocationPermissions @Inject constructor(
     }
 
     fun hasFineOrCoarseLocationPermission(): Boolean {
-        return permissionChecker.hasAllPermissions(LOCATION_PERMISSIONS)
+        return LOCATION_PERMISSIONS.any { permissionChecker.hasPermission(it) }
     }
 
     companion object {
