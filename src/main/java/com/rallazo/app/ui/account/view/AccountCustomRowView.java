@@ -49,6 +49,7 @@ public class AccountCustomRowView extends LinearLayout {
         this.setTitle(title);
         // The arrow shows unless the attribute is explicitly false.
         setEndIcon(a.getBoolean(0, true));
+        a.recycle();
     }
 
     private void setEndIcon(Boolean status) {
