@@ -142,6 +142,7 @@ public class AccountFragment extends BaseFragment {
     // Binding must come before applyTheme and setupViews because both touch bound views. The
     // unbinder is kept so onDestroyView can release it.
     unbinder = ButterKnife.bind(this, view);
+    destroyed = false;
 
     applyTheme(view);
     setupViews();
@@ -552,6 +553,7 @@ public class AccountFragment extends BaseFragment {
     // unbind has nulled. unbind throws if it is reached a second time.
     unbinder.unbind();
     unsubscribeAll();
+    destroyed = true;
   }
 
   private void unsubscribeAll() {
