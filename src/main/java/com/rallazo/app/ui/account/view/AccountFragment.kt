@@ -208,7 +208,7 @@ class AccountFragment : HiltAccountFragmentBase() {
     }
 
     private fun clearDisposables() {
-        disposables.dispose()
+        disposables.clear()
     }
 
     private fun bindViews(view: View) {
