@@ -250,15 +250,15 @@ public class AccountViewModel extends NavigationViewModel {
     }
 
     /**
-     * The member entitlement and its visit charge must be non-null. The over-allowance line is
-     * skipped for unlimited entitlements or a blank charge; the validity line is skipped for a
+     * A present member entitlement must have a non-null visit charge. The over-allowance line is
+     * skipped without a member entitlement, for unlimited entitlements or a blank charge; the validity line is skipped for a
      * blank date. The pieces are joined with no separator, so spacing must come from the string
      * resources. With neither piece, the footer is an empty string.
      */
     private ObservableSource buildAllocationFooter(final Allocation allocation) throws Exception {
         final StringBuilder text = new StringBuilder();
         final Entitlement entitlement = allocation.getMemberEntitlement();
-        final String visitCharge = entitlement.getVisitCharge().getFormattedFee();
+        final String visitCharge = entitlement != null ? entitlement.getVisitCharge().getFormattedFee() : "";
         if (!Strings.isEmpty(visitCharge) && !entitlement.isUnlimited()) {
             text.append(ResourceUtils.getFormattedString(application,
                     R.string.allocation_footer_visits_over_allowance, visitCharge));
