@@ -34,7 +34,7 @@ import javax.inject.Inject
 
 /**
  * Deletion runs in stages: resolve the consumer id, delete the account, then clear credentials and
- * log out. A failure at any stage emits ErrorState.
+ * log out. A failure before the account is deleted emits ErrorState.
  */
 class AccountDeletionViewModel @Inject constructor(
     private val analytics: EventTracker,
@@ -92,11 +92,11 @@ class AccountDeletionViewModel @Inject constructor(
             logOutUseCase())
             .subscribeOn(schedulers.background)
             .observeOn(schedulers.foreground)
-    // A completed logout emits CompletedState through onLogoutFailed. A logout error emits
-    // ErrorState even though the delete call succeeded.
+    // A completed logout emits CompletedState through onLogoutFailed. A logout error also emits
+    // CompletedState, since the delete call succeeded.
     addDisposable(logoutCompletable
         .subscribeBy(
-            onError = { onDeleteFailed() },
+            onError = { onLogoutFailed() },
             onComplete = { onLogoutFailed() }))
 
   }
