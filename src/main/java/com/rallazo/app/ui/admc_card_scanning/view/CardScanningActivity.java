@@ -53,8 +53,9 @@ public final class CardScanningActivity extends CardScanningActivityBase  {
     private HashMap viewCache;
 
     /**
-     * This flag is static. The value set by the last createIntentWithFlag call applies to every
-     * instance until another such call, and plain createIntent leaves it unchanged.
+     * This flag is static and records the value of the last createIntentWithFlag call. handleClose
+     * reads the flag from the launching intent, and this one only for an intent from plain
+     * createIntent, such as the camera settings notice's, which goes on with the earlier choice.
      */
     private static boolean returnOnExit;
 
@@ -173,7 +174,7 @@ public final class CardScanningActivity extends CardScanningActivityBase  {
     private final void handleClose() {
         // Set through createIntentWithFlag. When true, closing goes to the home screen instead of
         // finishing back to the caller.
-        if (returnOnExit) {
+        if (this.getIntent().getBooleanExtra("returnOnExit", returnOnExit)) {
             AppNavigator.getInstance().navigateHome(this);
         } else {
             this.finish();
@@ -308,7 +309,7 @@ public final class CardScanningActivity extends CardScanningActivityBase  {
         public final Intent createIntentWithFlag(Context context, boolean returnOnExit) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             CardScanningActivity.setReturnOnExit(returnOnExit);
-            return ((Companion) this).createIntent(context);
+            return ((Companion) this).createIntent(context).putExtra("returnOnExit", returnOnExit);
         }
 
         public final Intent createIntent(Context context) {
