@@ -18,7 +18,7 @@ import com.rallazo3.R;
  * One row of the map list. It shows an AirportMapItem's title, description and shortcut using
  * list_item_airport.
  */
-public class AirportInfoRowViewHolder extends RecyclerView.x {
+public class AirportInfoRowViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.info_row_desc)
     protected TextView description;
     @BindView(R.id.info_row_shortcut)
