@@ -16,7 +16,7 @@ import com.rallazo3.R;
 /**
  * Header row of the map list. It shows the MapHeader title and description.
  */
-public class HeaderRowViewHolder extends RecyclerView.x {
+public class HeaderRowViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.header_subtitle)
     protected TextView description;
     @BindView(R.id.header_title)
