@@ -166,6 +166,15 @@ public final class CarouselComponentView
   }
 
   public final void setAdapter(RecyclerView.Adapter<? extends RecyclerView.ViewHolder> value) {
+    RecyclerView.Adapter<? extends RecyclerView.ViewHolder> previousAdapter = this.adapter;
+    if (previousAdapter != null) {
+      try {
+        previousAdapter.unregisterAdapterDataObserver(this.adapterObserver);
+      } catch (IllegalStateException ignored) {
+        // Already unregistered when the view was detached.
+      }
+    }
+
     this.adapter = value;
     RecyclerView.Adapter<? extends RecyclerView.ViewHolder> currentAdapter = this.adapter;
     if (currentAdapter != null) {
