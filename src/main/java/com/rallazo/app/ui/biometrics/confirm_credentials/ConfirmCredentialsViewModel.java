@@ -61,7 +61,8 @@ public class ConfirmCredentialsViewModel extends BasePresenter<BasePresenter.Vie
         addDisposable(userDetailsLoader.userDetails()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(details -> savedCredentials.onNext(new UserCredentials(details.getUsername()))));
+                .subscribe(details -> savedCredentials.onNext(new UserCredentials(details.getUsername())),
+                        error -> { }));
     }
 
     /** Completion emits true on the login result; a failure (a LoginError) goes to the login errors. */
