@@ -35,11 +35,11 @@ public class ConfirmCredentialsViewModel extends BaseViewModel {
      * subject, and any failure emits its throwable on the error subject.
      */
     public void verifyCredentials(String username, String password) {
-        credentialsService.loginWithPassword(username, password)
+        addDisposable(credentialsService.loginWithPassword(username, password)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(() -> { onVerified(); },
-                        throwable -> { onVerifyError(throwable); });
+                        throwable -> { onVerifyError(throwable); }));
     }
 
     private boolean isNonEmpty(String input) {
@@ -95,7 +95,7 @@ public class ConfirmCredentialsViewModel extends BaseViewModel {
      * getResultSubject observers receive it.
      */
     public void observeEvents() {
-        repository.userDetails()
-                .subscribe(this::onResultReceived);
+        addDisposable(repository.userDetails()
+                .subscribe(this::onResultReceived, this::onVerifyError));
     }
 }
