@@ -71,7 +71,10 @@ class CyriVioPageElementViewModel @Inject constructor(
         val disposable = pageItemsFactory.loadExperiences()
             .subscribeOn(schedulerExecutor.io())
             .observeOn(schedulerExecutor.main())
-            .subscribe { items -> onItemsLoaded(items) }
+            .subscribe({ items -> onItemsLoaded(items) }, { error ->
+                stateLiveData.value = State()
+                Logger.log("We couldn't load the Beyond Lounge experiences", error)
+            })
         addDisposable(disposable)
     }
 
