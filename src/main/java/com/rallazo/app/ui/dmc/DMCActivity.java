@@ -25,7 +25,12 @@ public class DMCActivity extends DmcBaseActivity {
     setContentView(R.layout.activity_fragment_container);
     // On recreation the existing fragment is restored, so only a fresh start adds one.
     if (savedInstanceState == null && getIntent() != null) {
-      DmcFragment dmcFragment = DmcFragment.newInstance(DmcFragment.HeaderMode.COLLAPSING);
+      DmcFragment.HeaderMode headerMode =
+          (DmcFragment.HeaderMode) getIntent().getSerializableExtra("EXTRA_LOUNGE_NAME");
+      if (headerMode == null) {
+        headerMode = DmcFragment.HeaderMode.COLLAPSING;
+      }
+      DmcFragment dmcFragment = DmcFragment.newInstance(headerMode);
       getSupportFragmentManager().beginTransaction()
           .replace(R.id.fragmentContainer, dmcFragment)
           .commit();
