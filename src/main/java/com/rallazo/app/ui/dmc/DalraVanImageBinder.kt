@@ -76,7 +76,7 @@ internal object DalraVanImageBinder {
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .load(imageUrl)
                 .listener(SvgLayerTypeListener())
-                .listener(callback)
+                .addListener(callback)
                 .into(findViewById<ImageView>(R.id.dmc_co_brand_image))
         }
     }
