@@ -155,6 +155,8 @@ class DmcFragment : DmcBaseFragment(), CardFlipAnimator.FlipListener{
             captionView.visibility = View.GONE
             valueView.visibility = View.GONE
         } else {
+            captionView.visibility = View.VISIBLE
+            valueView.visibility = View.VISIBLE
             captionView.text = field.first
             valueView.text = field.second
         }
@@ -178,7 +180,7 @@ class DmcFragment : DmcBaseFragment(), CardFlipAnimator.FlipListener{
         }
 
         // The bitmap is built on the io scheduler and applied on the main thread. The subscription
-        // is held in disposables so onDestroy can cancel it.
+        // is held in disposables so onDestroyView can cancel it.
         val payload = Single.fromCallable { generateQrBitmap(profile) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -259,6 +261,13 @@ class DmcFragment : DmcBaseFragment(), CardFlipAnimator.FlipListener{
                     requireActivity().startActivity(intent)
                 }
             }
+    }
+
+    override fun onDestroyView() {
+        // The view-bound work restarts with the next view: the flip timer in onViewCreated and
+        // the QR code on the next profile emission.
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
