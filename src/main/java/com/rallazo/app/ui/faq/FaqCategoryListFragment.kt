@@ -129,6 +129,7 @@ class FaqCategoryListFragment : FaqCategoryBaseFragment() {
         noConnectionView = view.findViewById<TextView>(R.id.no_connection)
 
         initRecyclerView()
+        showProgress()
         toolbar?.let { it.setAsSupportActionBar() }
     }
 
