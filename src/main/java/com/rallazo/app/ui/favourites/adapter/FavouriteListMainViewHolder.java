@@ -144,6 +144,7 @@ public class FavouriteListMainViewHolder extends RecyclerView.ViewHolder {
                     .into(loungeImage);
         } else {
             showImage(false);
+            shortcut.setText(item.getShortcut());
         }
     }
 
