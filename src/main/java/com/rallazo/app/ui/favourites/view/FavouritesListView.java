@@ -1,6 +1,7 @@
 package com.rallazo.app.ui.favourites.view;
 
 import android.content.Context;
+import android.util.Log;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
@@ -169,5 +170,6 @@ public class FavouritesListView extends CustomView {
     }
 
     private static void handleError(Throwable throwable) {
+        Log.e("FavouritesListView", "Failed to load favourites", throwable);
     }
 }
