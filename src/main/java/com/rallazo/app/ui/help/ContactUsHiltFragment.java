@@ -58,9 +58,9 @@ public abstract class ContactUsHiltFragment extends BaseFragment implements dagg
    */
   @Override
   public Context getContext() {
-    // Returns null only before any context has been seen. Once built, the wrapper is returned even
-    // after super's context is gone.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Returns null whenever super's context is gone, so a detached fragment does not hand out the
+    // wrapper of a finished activity.
+    if (super.getContext() == null) {
       return null;
     }
     initContextWrapper();
