@@ -286,19 +286,17 @@ public class LoginFragment extends BaseFragment implements LoginPresenter.LoginV
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only request code 123, from openMarketingPreferences, is handled; other codes get no
-        // handling and are not passed to super. A true data_consent extra closes the activity.
-        if (requestCode == 123) {
-            if (data != null && data.getBooleanExtra("data_consent", false)) {
-                getActivity().finish();
+        // For request code 123, from openMarketingPreferences, a true data_consent extra closes the
+        // activity. Successful web view results show a snackbar; anything else is passed to super.
+        if (requestCode == 123 && data != null && data.getBooleanExtra("data_consent", false)) {
+            getActivity().finish();
 
+        } else {
+            String url = getWebUrlForRequest(requestCode);
+            if (resultCode == Activity.RESULT_OK && url != null) {
+                Snackbar.make(LoginActivity.getLoginActivity(this).findViewById(android.R.id.content), R.string.webview_joinregister_success, Snackbar.LENGTH_LONG).show();
             } else {
-                String url = getWebUrlForRequest(requestCode);
-                if (resultCode == Activity.RESULT_OK && url != null) {
-                    Snackbar.make(LoginActivity.getLoginActivity(this).findViewById(android.R.id.content), R.string.webview_joinregister_success, Snackbar.LENGTH_LONG).show();
-                } else {
-                    super.onActivityResult(requestCode, resultCode, data);
-                }
+                super.onActivityResult(requestCode, resultCode, data);
             }
         }
     }
