@@ -37,7 +37,7 @@ class CybeliaDetailImageFragment : UserImagesDetailBaseFragment() {
 
     fun trackViewedImage() {
         val event = TrackingEvent.forClose(
-            userGeneratedImageList[initialPosition],
+            getCurrentImage(),
             userGeneratedImageList.size
         )
 
@@ -148,7 +148,8 @@ class CybeliaDetailImageFragment : UserImagesDetailBaseFragment() {
         })
     }
 
-    private fun getCurrentImage() = userGeneratedImageList[initialPosition]
+    private fun getCurrentImage() =
+        userGeneratedImageList[requireView().findViewById<HackyViewPager>(ResourceIds.userImagesPager).currentItem]
 
     /**
      * Equal positions count as previous, for example a swipe that settles back on the same page.
