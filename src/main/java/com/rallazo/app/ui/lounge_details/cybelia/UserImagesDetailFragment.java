@@ -106,11 +106,23 @@ public class UserImagesDetailFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
         unbinder = ButterKnife.bind(this, view);
         readArguments();
         setupViewPager();
         // Seeds the swipe-direction baseline to the page that configureViewPager made current.
         currentPosition = position;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -121,11 +133,11 @@ public class UserImagesDetailFragment extends BaseFragment {
     }
 
     /**
-     * Indexes by the starting position from the arguments, which must lie within
+     * Indexes by the page the pager currently shows, which must lie within
      * 0..images.size()-1.
      */
     private CybeliaImage currentImage() {
-        return images.get(position);
+        return images.get(viewPager.getCurrentItem());
     }
 
     private void setupViewPager() {
