@@ -100,6 +100,12 @@ public class UserImagesFragment extends BaseFragment implements ImagesView {
     }
 
     @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         Analytics.track(AnalyticsEvent.USER_IMAGES);
         super.onResume();
@@ -142,7 +148,9 @@ public class UserImagesFragment extends BaseFragment implements ImagesView {
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         layoutManager.setSpanSizeLookup(spanSizeLookup);
         userImagesRecyclerView.setLayoutManager(layoutManager);
-        userImagesRecyclerView.addItemDecoration(new SpacingItemDecoration(getActivity(), R.dimen.user_images_spacing));
+        if (userImagesRecyclerView.getItemDecorationCount() == 0) {
+            userImagesRecyclerView.addItemDecoration(new SpacingItemDecoration(getActivity(), R.dimen.user_images_spacing));
+        }
         userImagesRecyclerView.setAdapter(adapter);
     }
 
