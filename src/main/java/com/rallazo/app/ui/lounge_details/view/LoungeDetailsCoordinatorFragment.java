@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.android.material.appbar.AppBarLayout;
 import app.ui2.BaseFragment;
@@ -42,6 +43,8 @@ import javax.inject.Inject;
 public class LoungeDetailsCoordinatorFragment extends BaseFragment {
 
   private CompositeDisposable disposables = new CompositeDisposable();
+  private final CompositeDisposable resumeDisposables = new CompositeDisposable();
+  private Unbinder unbinder;
 
   @BindView(R.id.coordinator_carousel) SlidingImageView slidingImageView;
   @BindView(R.id.coordinator_viewpager_slave) ViewPager viewPagerSlave;
@@ -104,7 +107,12 @@ public class LoungeDetailsCoordinatorFragment extends BaseFragment {
     super.onResume();
 
     // Re-applies the current account state to the access button on every resume.
-    viewModel.account().subscribe(this::onLoungeResult);
+    resumeDisposables.add(viewModel.account().subscribe(this::onLoungeResult));
+  }
+
+  @Override public void onPause() {
+    resumeDisposables.clear();
+    super.onPause();
   }
 
   private void onLoungeResult(Resource<Account> accountResource) throws Exception {
@@ -114,6 +122,7 @@ public class LoungeDetailsCoordinatorFragment extends BaseFragment {
   @Override public void onDestroyView() {
     super.onDestroyView();
     disposeStreams();
+    unbinder.unbind();
   }
 
   /**
@@ -158,7 +167,7 @@ public class LoungeDetailsCoordinatorFragment extends BaseFragment {
   }
 
   private void disposeStreams() {
-    disposables.dispose();
+    disposables.clear();
   }
 
   public Toolbar getToolbar() {
@@ -171,9 +180,9 @@ public class LoungeDetailsCoordinatorFragment extends BaseFragment {
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    ButterKnife.bind(this, view);
+    unbinder = ButterKnife.bind(this, view);
     setupToolbar();
-    viewPagerSlave.setAdapter(new TabsAdapter(getFragmentManager()));
+    viewPagerSlave.setAdapter(new TabsAdapter(getChildFragmentManager()));
   }
 
   /**
