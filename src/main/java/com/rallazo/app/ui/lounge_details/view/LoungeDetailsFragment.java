@@ -80,6 +80,7 @@ public class LoungeDetailsFragment extends BaseFragment implements LoungeDetails
   private LoungeDetail loungeDetail;
   private FacilityAdapter facilityAdapter;
   private CompositeDisposable disposables = new CompositeDisposable();
+  private final CompositeDisposable resumeDisposables = new CompositeDisposable();
 
   public static Fragment newInstance() {
     return new LoungeDetailsFragment();
@@ -94,12 +95,12 @@ public class LoungeDetailsFragment extends BaseFragment implements LoungeDetails
     // The instance survives view recreation, so the view-bound state below must be rebuilt each
     // time a view is created.
     setRetainInstance(true);
-    facilityHelper = new UiEventHandler(getContext());
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = super.onCreateView(inflater, container, savedInstanceState);
     unbinder = ButterKnife.bind(this, view);
+    facilityHelper = new UiEventHandler(getContext());
     return view;
   }
 
@@ -140,11 +141,6 @@ public class LoungeDetailsFragment extends BaseFragment implements LoungeDetails
         .doOnSubscribe(this::showMapLoader)
         .subscribe(this::onMapReady, this::onMapError));
 
-    // Started last, after all output streams above are subscribed.
-    disposables.add(presenter.loadData()
-        .ignoreElements()
-        .subscribe());
-
     disposables.add(presenter.uiEvents()
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(facilityHelper::handle));
@@ -154,6 +150,11 @@ public class LoungeDetailsFragment extends BaseFragment implements LoungeDetails
 
     disposables.add(presenter.rootNavigation()
         .subscribe(this::openRoot));
+
+    // Started last, after all output streams above are subscribed.
+    disposables.add(presenter.loadData()
+        .ignoreElements()
+        .subscribe());
   }
 
   private void showMapVisibility(Boolean visible) throws Exception {
@@ -391,7 +392,9 @@ public class LoungeDetailsFragment extends BaseFragment implements LoungeDetails
     facilityAdapter.setItems(items);
     // The facilities grid has three columns.
     recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
-    recyclerView.addItemDecoration(new SpacingItemDecoration(R.dimen.lounge_facility_vertical_spacing));
+    if (recyclerView.getItemDecorationCount() == 0) {
+      recyclerView.addItemDecoration(new SpacingItemDecoration(R.dimen.lounge_facility_vertical_spacing));
+    }
     recyclerView.setAdapter(facilityAdapter);
     facilityAdapter.notifyDataSetChanged();
   }
@@ -411,6 +414,7 @@ public class LoungeDetailsFragment extends BaseFragment implements LoungeDetails
    */
   @Override public void onDestroyView() {
     facilityHelper.release();
+    airportMapPreview.releaseMap();
     super.onDestroyView();
     disposeBindings();
     if (recyclerView != null) { //Clean up RecyclerView here.
@@ -428,9 +432,8 @@ public class LoungeDetailsFragment extends BaseFragment implements LoungeDetails
   @Override public void onResume() {
     super.onResume();
     presenter.onViewResumed();
-    presenter.favouriteVisibility().subscribe(this::onFavouriteToggled);
+    resumeDisposables.add(presenter.favouriteVisibility().subscribe(this::onFavouriteToggled));
     // Tracks the lounge-details event on every resume, not only on first display.
-    airportMapPreview.releaseMap();
     Analytics.track(AnalyticsEvent.LOUNGE_DETAILS);
   }
 
@@ -443,6 +446,7 @@ public class LoungeDetailsFragment extends BaseFragment implements LoungeDetails
   }
 
   @Override public void onPause() {
+    resumeDisposables.clear();
     super.onPause();
   }
 
