@@ -81,7 +81,7 @@ class CustomerSentimentFragment : LoungeReviewFragmentBase() {
     private fun observeEvents() {
         // HideKeyboard ends the flow: the caller gets RESULT_OK with should_show_snack_bar set to
         // true, then the activity finishes. Other effects are ignored here.
-        viewModel.viewEvents.observeEvent(this) {
+        viewModel.viewEvents.observeEvent(viewLifecycleOwner) {
             when (it) {
                 is LoungeReviewEffect.HideKeyboard -> {
                     activity?.setResult(Activity.RESULT_OK, Intent().apply {
