@@ -161,8 +161,8 @@ class LoungeFeedbackFragment : LoungeReviewFragmentBaseAlt() {
     ): View {
         binding = LoungeReviewBinding.inflate(inflater, container, false)
         // Lets binding expressions that read LiveData from the view model update with this
-        // fragment's lifecycle.
-        binding.lifecycleOwner = this
+        // fragment's view lifecycle.
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
         return binding.root
     }
@@ -197,7 +197,7 @@ class LoungeFeedbackFragment : LoungeReviewFragmentBaseAlt() {
     }
 
     private fun observeEvents() {
-        viewModel.viewEvents.observeEvent(this) { event ->
+        viewModel.viewEvents.observeEvent(viewLifecycleOwner) { event ->
             when (event) {
                 is LoungeReviewEffect.NavigateBack -> activity?.finish()
                 is LoungeReviewEffect.NavigateUp -> showUnavailableDialog()
