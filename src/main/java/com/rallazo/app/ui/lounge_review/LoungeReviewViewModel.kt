@@ -49,6 +49,11 @@ class LoungeReviewViewModel @Inject constructor(
      * when its rating is 0. The map is reapplied whenever the questions are rebuilt.
      */
     private val selectedAnswers = mutableMapOf<String, Int>()
+    /**
+     * Question code to the action of its latest change, worked out before selectedAnswers is
+     * updated.
+     */
+    private val answerActions = mutableMapOf<String, QuestionAction>()
 
     init {
         _state.value = LoungeReviewState()
@@ -182,6 +187,7 @@ class LoungeReviewViewModel @Inject constructor(
     fun selectAnswer(questionCode: String, rating: Int) {
         // A rating of 0 means the answer was cleared. This drops the code from selectedAnswers, so
         // a mandatory question rated 0 blocks canContinue.
+        answerActions[questionCode] = answerStateFor(questionCode, rating)
         if (rating == 0) {
             selectedAnswers.remove(questionCode)
         } else {
@@ -200,15 +206,15 @@ class LoungeReviewViewModel @Inject constructor(
     }
 
     fun trackAnswers() {
-        selectedAnswers.forEach { answer ->
-            if (answer.value > 0) {
-                // This is called with the value already stored in selectedAnswers, so the
-                // comparison uses the stored rating on both sides.
-                val answerState = answerStateFor(answer.key, answer.value)
+        answerActions.forEach { answer ->
+            val rating = selectedAnswers[answer.key] ?: 0
+            if (rating > 0 || answer.value == QuestionAction.DESELECTED) {
+                // The action was worked out in selectAnswer against the rating stored before it.
+                val answerState = answer.value
                 analytics.track(
                     RateMyVisitSubmittedEvent(
                         questionId = answer.key,
-                        rating = answer.value,
+                        rating = rating,
                         action = answerState,
                         visitReference = visitHistory?.visitHistory?.visitReference
                             ?: "",
