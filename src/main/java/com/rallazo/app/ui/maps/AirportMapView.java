@@ -128,7 +128,11 @@ public class AirportMapView extends FrameLayout implements LifecycleObserver {
         super.onFinishInflate();
         inflate(getContext(), R.layout.view_airport_map, this);
         loaderView = findViewById(R.id.airport_map_loader);
+    }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         androidx.lifecycle.ViewTreeLifecycleOwner.get(this).getLifecycle().addObserver(this);
     }
 
@@ -148,6 +152,7 @@ public class AirportMapView extends FrameLayout implements LifecycleObserver {
     }
 
     private void subscribeToMap(AirportMapViewModel viewModel, String venueId, String venueMapTitle) {
+        disposables.clear();
         // Each subscription gets fresh handlers, and onDestroy clears only the latest pair.
         loadSuccessHandler = new LoadSuccessHandler(this);
         loadErrorHandler = new LoadErrorHandler(this);
@@ -233,6 +238,9 @@ public class AirportMapView extends FrameLayout implements LifecycleObserver {
     }
 
     private void setupMap(MapLoadState loadState) {
+        if (mapView != null && mapView != loadState.getMapController()) {
+            mapView.destroy();
+        }
         mapView = loadState.getMapController();
         // If the view has left the window, the controller is destroyed and not shown, but mapView
         // still refers to it.
