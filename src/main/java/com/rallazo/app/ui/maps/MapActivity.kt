@@ -1,6 +1,7 @@
 package com.rallazo.app.ui.maps
 
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.AnimationDrawable
@@ -166,7 +167,11 @@ class MapActivity : HiltMapActivity() {
         onPOIURLClickedListener = UrlClickListenerAdapter {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(it)
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Logger.log("No activity to open POI URL")
+            }
         }
 
         onPOIPhoneClickedListener = PhoneClickListenerAdapter {
@@ -221,8 +226,8 @@ class MapActivity : HiltMapActivity() {
 
     override fun onLowMemory() {
         super.onLowMemory()
-        // Low memory is handled by stopping the map fragment.
-        mapsFragment?.onStop()
+        // Low memory is forwarded to the map fragment.
+        mapsFragment?.onLowMemory()
     }
 
     override fun onPause() {
