@@ -214,6 +214,11 @@ class MoreFragment : HiltFragmentBase() {
         view.setLightStatusBar()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     companion object {
 
         fun create(): MoreFragment {
