@@ -34,7 +34,7 @@ open class MoreViewModel @Inject constructor(
         addDisposable(
             llMapAccessibilityProvider
                 .getAll()
-                .subscribe(::publishMoreState)
+                .subscribe(::publishMoreState) { publishMoreState(emptyList<Any>()) }
 
         )
     }
