@@ -170,12 +170,15 @@ class OfferCodeViewModel @Inject constructor (
                 .timer(1, TimeUnit.MINUTES, schedulerExecutor.background)
                 .flatMapSingle { offerCodeSource.loadSingle(args) }
 
-        // takeUntil ends this stream as soon as the one-minute reload emits its first state.
+        // takeUntil ends the first load as soon as the one-minute reload emits its first state.
         val data: Observable<State> =
-            offerCodeSource
-                .loadSingle(args)
-                .toObservable()
-                .takeUntil(timeout)
+            timeout.publish { reload ->
+                offerCodeSource
+                    .loadSingle(args)
+                    .toObservable()
+                    .takeUntil(reload)
+                    .mergeWith(reload)
+            }
                 .observeOn(schedulerExecutor.foreground)
 
         // Any load failure shows State.Empty rather than leaving the previous state.
