@@ -170,7 +170,6 @@ public class OfferDetailsFragment extends BaseFragment
 	{
 		super.onResume();
 		Analytics.track(AnalyticsEvent.OFFER_DETAILS);
-		mapPreview.releaseMap();
 
 		viewModel.onScreenResumed();
 	}
@@ -351,7 +350,7 @@ public class OfferDetailsFragment extends BaseFragment
 
 				int leftMargin = (int) getResources().getDimension(R.dimen.offer_details_left_margin);
 				int rightMargin = (int) getResources().getDimension(R.dimen.offer_details_right_margin);
-				layoutParams.setMargins(leftMargin, rightMargin, (int) getResources().getDimension(R.dimen.offer_details_right_margin), 0);
+				layoutParams.setMargins(leftMargin, 0, rightMargin, 0);
 				return layoutParams;
 		}
 
@@ -395,6 +394,11 @@ public class OfferDetailsFragment extends BaseFragment
 				super.onDestroyView();
 				unbinder.unbind();
 				cancelSubscriptions();
+				if (mapPreview != null)
+				{
+						mapPreview.releaseMap();
+						mapPreview = null;
+				}
 		}
 
 		private void cancelSubscriptions()
