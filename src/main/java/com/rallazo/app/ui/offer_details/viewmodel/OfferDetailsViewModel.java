@@ -107,15 +107,17 @@ public class OfferDetailsViewModel extends BaseViewModel {
         // Must be set before the stream below is used, because combineOfferDetails reads this
         // field instead of taking a parameter.
         this.airportId = airportId;
-        // The materialized notifications are filtered and unwrapped back into plain values.
+        // The materialized notifications are filtered and unwrapped back into plain values and errors.
         this.offerDetails = fetchOutlet(outletId)
                 .flatMap(outlet -> offerDetailsForOutlet(offerId, outlet))
                 .replay(1)
                 .refCount()
                 .share()
                 .materialize()
-                .filter(Notification::isOnNext)
-                .map(Notification::getValue);
+                .filter(notification -> !notification.isOnComplete())
+                .flatMap(notification -> notification.isOnError()
+                        ? Observable.<OfferDetailsModel>error(notification.getError())
+                        : Observable.just(notification.getValue()));
     }
 
     public void loadBookmarkStatus(int offerId, int outletId) {
