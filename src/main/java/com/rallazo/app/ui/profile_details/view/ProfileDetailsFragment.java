@@ -324,13 +324,13 @@ public class ProfileDetailsFragment extends BaseFragment {
     }
 
     private void updateMemberSection() {
-        // The header hides only when all five fields are GONE.
+        // The header hides only when the parent rows of all five fields are GONE.
         boolean isSectionHidden =
-                memberName.getVisibility() == View.GONE &&
-                membershipNumber.getVisibility() == View.GONE &&
-                username.getVisibility() == View.GONE &&
-                email.getVisibility() == View.GONE &&
-                phone.getVisibility() == View.GONE;
+                ((View) memberName.getParent()).getVisibility() == View.GONE &&
+                ((View) membershipNumber.getParent()).getVisibility() == View.GONE &&
+                ((View) username.getParent()).getVisibility() == View.GONE &&
+                ((View) email.getParent()).getVisibility() == View.GONE &&
+                ((View) phone.getParent()).getVisibility() == View.GONE;
 
         if (isSectionHidden) {
             headerMemberDetails.setVisibility(View.GONE);
