@@ -82,9 +82,9 @@ class ProfileDetailsFragment : InjectableProfileDetailsFragment() {
             recyclerView.paddingRight,
             recyclerView.resources.getDimensionPixelOffset(R.dimen.margin_32dp)
         )
-        // The decoration reads the list captured in this call. Later updates through
-        // updateProfileElements do not change what it sees.
-        recyclerView.addItemDecoration(createListDecoration(recyclerView.context) { list })
+        // The decoration reads the adapter's current items, so later updates through
+        // updateProfileElements are reflected in what it sees.
+        recyclerView.addItemDecoration(createListDecoration(recyclerView.context) { adapter.items })
     }
 
     /**
@@ -306,6 +306,7 @@ class ProfileDetailsFragment : InjectableProfileDetailsFragment() {
     }
 
     override fun onDestroyView() {
+        recyclerView.adapter = null
         super.onDestroyView()
     }
 }
