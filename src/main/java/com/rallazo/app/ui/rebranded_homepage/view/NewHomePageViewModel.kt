@@ -26,6 +26,7 @@ import app.inventory.DalraVanImages
 import app.inventory.Identifiable
 import io.reactivex.Maybe
 import io.reactivex.SingleSource
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.Date
 import javax.inject.Inject
@@ -72,6 +73,8 @@ class NewHomePageViewModel @Inject internal constructor(
     private var pageState: HomePageViewState = HomePageViewState()
 
     private var nearbyCity: City? = null
+
+    private var bookmarksDisposable: Disposable? = null
 
     init {
         // Observers get an empty state before refresh() runs.
@@ -227,9 +230,12 @@ class NewHomePageViewModel @Inject internal constructor(
                                     false
                                 )
                                 addDisposable(
-                                    fetchDalnoLinHistoryUseCase.execute().subscribe { _ ->
+                                    fetchDalnoLinHistoryUseCase.execute().subscribe({ _ ->
                                         events.postValue(Event(WelcomeState.HiddenState))
-                                    }
+                                    }, { err ->
+                                        loge("Failed to fetch visit history", err)
+                                        events.postValue(Event(WelcomeState.HiddenState))
+                                    })
                                 )
                             } else
                                 events.postValue(Event(WelcomeState.HiddenState))
@@ -290,12 +296,14 @@ class NewHomePageViewModel @Inject internal constructor(
     }
 
     private fun loadBookmarks() {
+        bookmarksDisposable?.dispose()
         addDisposable(
             bookmarkLocalDataStore.observeAll()
                 .observeOn(schedulerExecutor.foreground)
                 .subscribe { _ ->
                     loadHomePage()
                 }
+                .also { bookmarksDisposable = it }
         )
     }
 
@@ -383,18 +391,17 @@ class NewHomePageViewModel @Inject internal constructor(
         if (appDetails.brand == Brand.PP) {
             addDisposable(
                 icaGetHomepageData.fetchAccount(locationId, isCached)
+                    .observeOn(schedulerExecutor.foreground)
                     .map { homepageData ->
                         val icaPageElements = icaPageElementFactory.toElements(homepageData)
                         if (icaPageElements.isNotEmpty()) {
                             trackHomepageLocation(homepageData)
                         }
                         // The copy is built from pageState as it stands when the response maps.
-                        // doOnSuccess stores it before the switch to the foreground, so later
-                        // copies build on it.
+                        // doOnSuccess stores it on the foreground, so later copies build on it.
                         pageState.copy(icaPageElements = icaPageElements)
                     }
                     .doOnSuccess(::storePageState)
-                    .observeOn(schedulerExecutor.foreground)
                     .subscribeBy(
                         onError = { err ->
                             resetPageState()
