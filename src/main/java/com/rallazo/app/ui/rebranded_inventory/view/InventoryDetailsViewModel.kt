@@ -34,6 +34,7 @@ import app.ui.map.MapInventoryData
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.SingleSource
+import io.reactivex.disposables.Disposables
 import io.reactivex.rxkotlin.subscribeBy
 import lounge.ProductTokenFetcher
 import app.inventory.ui.LoungeViewItem
@@ -177,7 +178,9 @@ open class InventoryDetailsViewModel @Inject constructor(
     private fun scheduleSearchToLoungePrompt() {
         val profile = fetchProfileUseCase.getProfile()
         if (profile != null) {
-            mainHandler.postDelayed({ postSearchToLounge(profile) }, 5_000)
+            val prompt = Runnable { postSearchToLounge(profile) }
+            mainHandler.postDelayed(prompt, 5_000)
+            addDisposable(Disposables.fromAction { mainHandler.removeCallbacks(prompt) })
         }
     }
 
