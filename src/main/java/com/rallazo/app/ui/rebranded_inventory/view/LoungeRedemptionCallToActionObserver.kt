@@ -41,6 +41,7 @@ class LoungeRedemptionCallToActionObserver(
                 val runnable = Runnable { containerView.render(state) }
                 // Keeps the latest posted render so ON_DESTROY can remove it before it runs on a
                 // destroyed screen.
+                pendingRunnable?.let { containerView.view.removeCallbacks(it) }
                 pendingRunnable = runnable
                 containerView.view.postDelayed(runnable, 150)
             }
