@@ -112,9 +112,9 @@ class VisitRatingsPageElementViewModel @Inject constructor(
             fetchLoungeUseCase
                 .findByCode(loungeCode)
                 .map { it.type == ItemStatus.Hidden }
-                .subscribe { isInventoryLounge ->
+                .subscribe({ isInventoryLounge ->
                     if (isInventoryLounge) {
-                        fetchRatingState(loungeCode)
+                        addDisposable(fetchRatingState(loungeCode)
                             .map { stateFactory.create(it) }
                             // An empty result is shown as a visit without rating
                             .toSingle(ViewState.Loaded(VisitRating.VisitNoRating))
@@ -128,9 +128,12 @@ class VisitRatingsPageElementViewModel @Inject constructor(
                                 onSuccess = { ratingState ->
                                     stateLiveData.postValue(ratingState)
                                 }
-                            )
+                            ))
                     }
-                }
+                }, { error ->
+                    Logger.logError("Failed to find lounge", error)
+                    stateLiveData.postValue(ViewState.Error(error))
+                })
         )
     }
 
