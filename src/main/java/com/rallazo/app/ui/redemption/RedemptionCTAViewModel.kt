@@ -135,7 +135,7 @@ class RedemptionCTAViewModel @Inject constructor(
         // A lounge without extended data has no redemption rules, so no flow is shown.
         val code = lounge.extendedData
             ?: return Maybe.just(CheckInButtonPresenter.CheckInState.HiddenState)
-        val profile: Profile = optionalProfile.get()
+        val profile: Profile? = optionalProfile.get()
         // When the toggle is on, check-in replaces every redemption type, including the DMC and
         // offer flows.
         return (
