@@ -58,12 +58,12 @@ class SearchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             SpannedString(string)
         } else {
             SpannableStringBuilder(string).apply {
-                val match = matchString.lowercase(Locale.getDefault())
+                val match = matchString
                 // The query is matched literally, not as a regular expression
-                val pattern = Pattern.compile(Pattern.quote(match), 0)
-                // Offsets found in the lowered copy are applied to the original text. For example,
+                val pattern = Pattern.compile(Pattern.quote(match), Pattern.CASE_INSENSITIVE or Pattern.UNICODE_CASE)
+                // Matching runs on the original text, ignoring case. For example,
                 // "lon" in "London" colours positions 0 to 3.
-                val target = string.lowercase(Locale.getDefault())
+                val target = string
                 val matcher = pattern.matcher(target)
                 while (matcher.find()) {
                     // A new span is created for each match, because setting the same span object
