@@ -215,6 +215,7 @@ class AirportSearchFragment : SearchFragmentBase() {
 
     private fun showNoResults(text: String) {
         recyclerViewSearch.visibility = View.GONE
+        resultsListView.visibility = View.GONE
         val spanned = HtmlStrings.fromHtml(requireContext(), R.string.search_nothing_matching, text)
         textViewNoResults.text = spanned
         textViewNoResults.visibility = View.VISIBLE
@@ -300,8 +301,8 @@ class AirportSearchFragment : SearchFragmentBase() {
         super.onDestroyView()
         // Detaching the adapter lets the destroyed view tree drop its rows.
         recyclerViewSearch.adapter = null
-        // dispose(), unlike clear(), leaves the container unusable: anything added afterwards is
-        // disposed at once.
+        // clear(), unlike dispose(), leaves the container usable: subscriptions added for the
+        // next view are kept.
         disposeSubscriptions()
     }
 
@@ -323,7 +324,7 @@ class AirportSearchFragment : SearchFragmentBase() {
     }
 
     private fun disposeSubscriptions() {
-        disposables.dispose()
+        disposables.clear()
     }
 
     private fun setupCancelButton() {
