@@ -28,11 +28,13 @@ class LoadDataActivity : HiltComponentActivity() {
 
         setContentView(R.layout.activity_fragment_container)
 
-        // This runs whether or not savedInstanceState is null, so it runs again each time the
-        // activity is recreated.
-        supportFragmentManager
-            .beginTransaction()
-            .replace(R.id.fragmentContainer, LoadDataFragment())
-            .commit()
+        // This runs only when savedInstanceState is null, so a recreated activity keeps its
+        // restored fragment.
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .replace(R.id.fragmentContainer, LoadDataFragment())
+                .commit()
+        }
     }
 }
