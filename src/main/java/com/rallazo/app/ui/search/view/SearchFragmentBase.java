@@ -63,9 +63,8 @@ public abstract class SearchFragmentBase extends BaseFragment
 
   @Override
   public Context getContext() {
-    // Before the first attach both are null, so this returns null. Once a wrapper exists it is
-    // returned even after the base context goes away.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Returns null whenever the fragment is not attached, whether or not a wrapper exists.
+    if (super.getContext() == null) {
       return null;
     }
     initContext();
