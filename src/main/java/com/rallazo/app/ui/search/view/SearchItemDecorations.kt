@@ -14,7 +14,7 @@ val defaultItemDecoration: (RecyclerView, Int) -> DividerItemDecoration.PaddingS
  */
 fun <T> createItemDecoration(itemProvider: () -> List<T>): (recyclerView: RecyclerView, position: Int) -> DividerItemDecoration.PaddingStrategy {
     return { recyclerView: RecyclerView, position: Int ->
-        when (itemProvider()[recyclerView.getChildAdapterPosition(recyclerView.getChildAt(position))]) {
+        when (itemProvider().getOrNull(recyclerView.getChildAdapterPosition(recyclerView.getChildAt(position)))) {
             is SearchHeaderModel -> DividerItemDecoration.defaultPaddingStrategy
             is SearchModel -> DividerItemDecoration.PaddingStrategy(R.dimen.margin_80dp)
             is CitySearchModel -> DividerItemDecoration.PaddingStrategy(R.dimen.margin_80dp)
@@ -25,11 +25,11 @@ fun <T> createItemDecoration(itemProvider: () -> List<T>): (recyclerView: Recycl
 
 /**
  * Marks only section headers, search rows and city rows as decorated. A lookup outside the list
- * throws.
+ * is not decorated.
  */
 fun <T> createDecoratedItemChecker(itemProvider: () -> List<T>): (recyclerView: RecyclerView, position: Int) -> Boolean {
     return { recyclerView: RecyclerView, position: Int ->
-        when (itemProvider()[recyclerView.getChildAdapterPosition(recyclerView.getChildAt(position))]) {
+        when (itemProvider().getOrNull(recyclerView.getChildAdapterPosition(recyclerView.getChildAt(position)))) {
             is SearchHeaderModel, is SearchModel, is CitySearchModel -> true
             else -> false
         }
