@@ -39,7 +39,7 @@ internal class TerminalListViewModel @Inject constructor(
                 .subscribeBy(
                     onError = {
                         Logger.logError("Failed to load terminal list", it)
-                        mutableState.value = null
+                        mutableState.postValue(null)
                     },
                     onNext = mutableState::postValue
                 )
