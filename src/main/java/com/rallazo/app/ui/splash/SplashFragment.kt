@@ -46,8 +46,8 @@ class SplashFragment : HiltSplashFragment() {
         // Created here and disposed in onDestroyView, so every stream stops with the view and
         // callbacks that touch progressbar or requireView() never run without one.
         subscriptions = CompositeDisposable()
-        viewModel.syncAndFetchProfile()
         observeViewModel()
+        viewModel.syncAndFetchProfile()
     }
 
     override fun onDestroyView() {
@@ -70,7 +70,7 @@ class SplashFragment : HiltSplashFragment() {
     private fun observeErrors() {
         subscriptions.add(
             viewModel
-                .showError()
+                .getShowError()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onNext = { showErrorSnackbar() },
@@ -85,7 +85,7 @@ class SplashFragment : HiltSplashFragment() {
     private fun observeForceUpgrade() {
         subscriptions.add(
             viewModel
-                .showForceUpgrade()
+                .getShowForceUpgrade()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onNext = { destinationActivity ->
@@ -113,7 +113,7 @@ class SplashFragment : HiltSplashFragment() {
     private fun observeLoading() {
         subscriptions.add(
             viewModel
-                .showLoadingSpinner()
+                .getShowLoadingSpinner()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onNext = {
@@ -131,7 +131,7 @@ class SplashFragment : HiltSplashFragment() {
     private fun observeFinishScreen() {
         subscriptions.add(
             viewModel
-                .finishScreen()
+                .getFinishScreen()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onNext = { destination ->
