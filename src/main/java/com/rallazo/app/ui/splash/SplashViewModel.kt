@@ -52,6 +52,7 @@ class SplashViewModel @Inject constructor(
     }
 
     fun syncAndFetchProfile() {
+        loadingSpinnerSubject.onNext(true)
         // Zip waits for both sources; if either fails, the error goes to errorSubject and no
         // destination is sent.
         val disposable = Single.zip(
