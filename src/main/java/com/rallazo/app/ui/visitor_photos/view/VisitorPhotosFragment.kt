@@ -40,7 +40,7 @@ class VisitorPhotosFragment : BaseLayoutFragment() {
         loungeCode = arguments?.getString(KEY_LOUNGE_CODE) ?: throw IllegalStateException("Fragment should be created with lounge code argument")
         loungeName = arguments?.getString(KEY_LOUNGE_NAME)
         // Photos may be null; the adapter then shows zero items.
-        photos = arguments?.getSerializable(CYBELIA_DATA) as List<UserGeneratedImage>
+        photos = arguments?.getSerializable(CYBELIA_DATA) as List<UserGeneratedImage>?
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
