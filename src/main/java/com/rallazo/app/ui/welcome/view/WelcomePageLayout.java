@@ -42,7 +42,7 @@ public class WelcomePageLayout extends ScrollView {
     }
 
     public void setSection(String text) {
-        this.title.setText(text);
+        this.section.setText(text);
     }
 
 }
