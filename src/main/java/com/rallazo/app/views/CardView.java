@@ -70,5 +70,6 @@ public class CardView extends androidx.cardview.widget.CardView {
             title = "";
         }
         titleText.setText(title);
+        attributes.recycle();
     }
 }
