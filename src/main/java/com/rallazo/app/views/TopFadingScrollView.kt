@@ -70,6 +70,7 @@ class TopFadingScrollView @JvmOverloads constructor(
         if (scrollY > 0) {
             canvas?.translate(0f, scrollY.toFloat())
             canvas?.drawPaint(fadePaint)
+            canvas?.translate(0f, -scrollY.toFloat())
         }
     }
 
