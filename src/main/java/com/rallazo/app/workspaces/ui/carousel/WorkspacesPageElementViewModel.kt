@@ -40,9 +40,9 @@ class WorkspacesPageElementViewModel @Inject constructor(
 
                 .subscribeOn(schedulerExecutor.io())
                 .observeOn(schedulerExecutor.main())
-                .subscribe { items ->
+                .subscribe({ items ->
                     state.setValue(State(workspacesItems = items))
-                }
+                }, { })
         )
     }
 
