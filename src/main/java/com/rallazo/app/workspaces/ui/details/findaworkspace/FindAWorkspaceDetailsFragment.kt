@@ -30,7 +30,9 @@ class FindAWorkspaceDetailsFragment : CarouselFragment() {
         viewModel.loadPageElements()
         // Arguments go to the callback as url, title, disclaimer; the order must match
         // StringTripleCallback.onResult.
-        viewModel.getNavigationEvents().observe(this) { event ->
+        viewModel.getNavigationEvents().observe(viewLifecycleOwner) { event ->
+            if (event === handledNavigationEvent) return@observe
+            handledNavigationEvent = event
             when (event) {
                 is FindAWorkspaceDetailsViewModel.Event.NavigateToWebView -> workspacesWebViewNavigation.onResult(
                     event.url,
@@ -42,6 +44,8 @@ class FindAWorkspaceDetailsFragment : CarouselFragment() {
     }
 
     fun detailsViewModel() = viewModel
+
+    private var handledNavigationEvent: Any? = null
 
     private var fragmentInjected = false
 
