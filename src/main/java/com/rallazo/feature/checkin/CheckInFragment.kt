@@ -103,6 +103,11 @@ class CheckInFragment : HiltCheckInFragment() {
     }
 
     private fun addDmcFragment() {
+        // After recreation the restored fragment is reused instead of adding another one
+        parentFragmentManager.findFragmentByTag("DMC_FRAGMENT")?.let {
+            dmcFragment = it
+            return
+        }
         dmcFragment = dmcFragmentProvider.create()
         // Added detached; attached when the access tab is first shown
         parentFragmentManager.commit {
