@@ -35,6 +35,8 @@ class CheckInViewModel @Inject constructor(
 
     private val disposables = CompositeDisposable()
 
+    private val countdownDisposables = CompositeDisposable()
+
     private val state = MutableLiveData<UiState>()
     private val stateLiveData: LiveData<UiState> = state
 
@@ -105,7 +107,8 @@ class CheckInViewModel @Inject constructor(
 
     /**
      * Draws once on subscribe, then redraws every A_SECOND until disposed. Each call adds another
-     * timer to disposables, and earlier ones keep running until onCleared.
+     * timer to countdownDisposables, and earlier ones keep running until startRemoveCheckIn or
+     * onCleared.
      */
     private fun startCountdown(
         checkedState: () -> Pair<CheckInState, Loaded>
@@ -142,7 +145,7 @@ class CheckInViewModel @Inject constructor(
                     }
                 }
             )
-            .addTo(disposables)
+            .addTo(countdownDisposables)
     }
 
     /**
@@ -197,6 +200,7 @@ class CheckInViewModel @Inject constructor(
     }
 
     fun startRemoveCheckIn() {
+        countdownDisposables.clear()
         // Emits once after one second and completes, so only onComplete does work here.
         Observable.timer(1L, TimeUnit.SECONDS, schedulerExecutor.background)
             .doOnSubscribe {
@@ -276,6 +280,7 @@ class CheckInViewModel @Inject constructor(
     override fun onCleared() {
         // Disposes every running timer so none posts state after the ViewModel is gone.
         disposables.clear()
+        countdownDisposables.clear()
     }
 
     fun getState(): LiveData<UiState> {
