@@ -78,6 +78,7 @@ class DinersHubFragment : DinersHubBaseFragment() {
         viewModel.observeState(locationId,terminalId)
         // The observer is tied to viewLifecycleOwner, so bindState only runs while the view
         // exists. layoutContainer is set in onViewCreated, which runs before onResume.
+        viewModel.stateLiveData.removeObservers(viewLifecycleOwner)
         viewModel.stateLiveData.observe(viewLifecycleOwner) { viewState ->
             bindState(viewState)
         }
