@@ -48,7 +48,7 @@ class ConsolidationFavouriteCheckbox @JvmOverloads constructor(context: Context,
     override fun onRestoreInstanceState(state: Parcelable?) {
         if (state is SavedState) {
             super.onRestoreInstanceState(state.superState)
-            checked = state.checked
+            isChecked = state.checked
         } else {
             super.onRestoreInstanceState(state)
         }
