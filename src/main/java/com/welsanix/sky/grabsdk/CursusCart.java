@@ -323,7 +323,8 @@ public class CursusCart extends CursusActivityBase {
                 try {
                     String upsellCart = data.getExtras().getString("upsell");
                     _GrabCart = new Gson().fromJson(upsellCart, GrabCart.class); // get cart again
-                    _CartItemsLV.setAdapter(new CursusCartItemListAdapter(_GrabCart, _ButtonHandler, recalculateCartCostListener));
+                    _cartItemListAdapter = new CursusCartItemListAdapter(_GrabCart, _ButtonHandler, recalculateCartCostListener);
+                    _CartItemsLV.setAdapter(_cartItemListAdapter);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -393,7 +394,8 @@ public class CursusCart extends CursusActivityBase {
                 // Setting a new adapter rebinds every row, which brings a swiped-away row back
                 // into view. This also runs on back press or outside touch, because the dialog is
                 // cancelable.
-                _CartItemsLV.setAdapter(new CursusCartItemListAdapter(_GrabCart, _ButtonHandler, recalculateCartCostListener)); //Resets item from cart
+                _cartItemListAdapter = new CursusCartItemListAdapter(_GrabCart, _ButtonHandler, recalculateCartCostListener);
+                _CartItemsLV.setAdapter(_cartItemListAdapter); //Resets item from cart
             }
         });
         grabAlertDialog.show();
@@ -401,7 +403,8 @@ public class CursusCart extends CursusActivityBase {
 
     /**
      * Shows the service's removed-items message. Continue reloads the store inventory and restarts
-     * this screen. finishOnContinue is passed as true when the cart has become empty.
+     * this screen, or closes it when finishOnContinue is true. finishOnContinue is passed as true
+     * when the cart has become empty.
      */
     public void unavailableAlert(String message, final boolean finishOnContinue){
         LayoutInflater li = LayoutInflater.from(Grab.getInstance().getCurrentActivity());
@@ -447,17 +450,17 @@ public class CursusCart extends CursusActivityBase {
                                 storePrefs.edit().putString(SharedPreferencesKeys.currentStoreKey, inventoryResponse.ResponseString).apply();
 
                         //close the alertView and reinitiate the cart
-                        Intent createOrder = new Intent(getApplicationContext(), CursusCart.class);
-                        // CLEAR_TOP with NEW_TASK brings up a fresh cart screen that re-reads the
-                        // stored cart and store data.
-                        createOrder.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
-                                | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        CursusCart.this.startActivity(createOrder);
-                        CursusCart.this.finish();
+                        grabAlertDialog.dismiss(); // dismiss the alert dialog
                         if (finishOnContinue){ // should finish on continue?
                             CursusCart.this.finish();
                         } else {
-                            grabAlertDialog.dismiss(); // dismiss the alert dialog
+                            Intent createOrder = new Intent(getApplicationContext(), CursusCart.class);
+                            // CLEAR_TOP with NEW_TASK brings up a fresh cart screen that re-reads the
+                            // stored cart and store data.
+                            createOrder.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                                    | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            CursusCart.this.startActivity(createOrder);
+                            CursusCart.this.finish();
                         }
                         }
                     });
@@ -488,6 +491,7 @@ public class CursusCart extends CursusActivityBase {
 
                         unavailableAlert(cartExceptionsMessage, cartIsEmpty);
                         if (cartIsEmpty){
+                            grabAlertDialog.dismiss();
                             GrabCartHelper.storeShoppingCart(_GrabCart);
                             // redraw
                             _cartItemListAdapter.updateItemsFromCart(_GrabCart);
@@ -504,7 +508,8 @@ public class CursusCart extends CursusActivityBase {
 
                 if (cartItems.size() > 0) {
                     // redraw
-                    _CartItemsLV.setAdapter(new CursusCartItemListAdapter(_GrabCart, _ButtonHandler, recalculateCartCostListener));
+                    _cartItemListAdapter = new CursusCartItemListAdapter(_GrabCart, _ButtonHandler, recalculateCartCostListener);
+                    _CartItemsLV.setAdapter(_cartItemListAdapter);
                     grabAlertDialog.dismiss();
                 } else {
                     //Nothing in cart, close activity
