@@ -3,6 +3,7 @@ package com.welsanix.sky.grabsdk;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -316,6 +317,9 @@ public class CursusCartItemListAdapter extends RecyclerView.Adapter<RecyclerView
                     break;
                 }
             }
+            if (!inventoryObject.optString("inventoryItemID").equalsIgnoreCase(inventoryItemModel.getItemID())) {
+                return new JSONObject();
+            }
 
             // These edits change only the parsed copy; the stored menu string in preferences is
             // never rewritten.
@@ -344,11 +348,16 @@ public class CursusCartItemListAdapter extends RecyclerView.Adapter<RecyclerView
             // the rows above.
             if (adjustedPosition == 0) {
                 ((ViewGroup.MarginLayoutParams) holder.itemView.getLayoutParams()).topMargin = holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.cart_totals_top_margin);
+            } else {
+                ((ViewGroup.MarginLayoutParams) holder.itemView.getLayoutParams()).topMargin = vh.defaultTopMargin;
             }
             if (costItem.isDiscount()) {
                 int discountColor = ContextCompat.getColor(vh.itemView.getContext(), R.color.cursus_red);
                 vh.txtTitle.setTextColor(discountColor);
                 vh.txtAmount.setTextColor(discountColor);
+            } else {
+                vh.txtTitle.setTextColor(vh.defaultTitleColors);
+                vh.txtAmount.setTextColor(vh.defaultAmountColors);
             }
         } else if (holder instanceof CartFooterVH) {
             CartFooterVH vh = (CartFooterVH) holder;
@@ -422,13 +431,15 @@ public class CursusCartItemListAdapter extends RecyclerView.Adapter<RecyclerView
 
             if (StringHelpers.isNullOrEmpty(model.getItemInstructions())) {
                 vh.txtSpecialInstructions.setVisibility(View.GONE);
+            } else {
+                vh.txtSpecialInstructions.setVisibility(View.VISIBLE);
             }
 
-            // Removes the child at index 2 until three children remain. Otherwise option rows
+            // Removes the child at index 3 until three children remain. Otherwise option rows
             // added by an earlier bind of this recycled holder would pile up. Children 0, 1 and
-            // the current last child are kept.
+            // 2 are kept.
             while (vh.itemGrid.getChildCount() > 3) {
-                vh.itemGrid.removeViewAt(2);
+                vh.itemGrid.removeViewAt(3);
             }
 
             for (int i = 0; i < model.getItemOptionsList().size(); ++i) {
@@ -663,12 +674,18 @@ public class CursusCartItemListAdapter extends RecyclerView.Adapter<RecyclerView
 
         public TextView txtTitle;
         public TextView txtAmount;
+        private int defaultTopMargin;
+        private ColorStateList defaultTitleColors;
+        private ColorStateList defaultAmountColors;
 
         public CartCostItemVH(View v) {
             super(v);
 
             txtTitle = v.findViewById(R.id.cart_cost_item_title);
             txtAmount = v.findViewById(R.id.cart_cost_item_amount);
+            defaultTopMargin = ((ViewGroup.MarginLayoutParams) v.getLayoutParams()).topMargin;
+            defaultTitleColors = txtTitle.getTextColors();
+            defaultAmountColors = txtAmount.getTextColors();
         }
     }
 
