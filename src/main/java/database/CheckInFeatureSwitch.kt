@@ -35,14 +35,17 @@ class CheckInFeatureSwitch @Inject constructor(
      * isCheckInAvailable flag is set for all [InventoryItemExtendedDataEntity] already downloaded to db.
      */
     private fun writeCheckInFlag(enabled: Boolean): Any? {
-        // Each call opens its own connection. The completion lambda and the error lambda both
-        // close it.
+        // Each call opens its own connection. It is closed after the write, or by the error
+        // handler when the write fails.
         val realm = realmConnectionFactory.databaseConnection
-        return realm.executeTransactionAsync(
-            { setCheckInAvailable(enabled, it) },
-            { closeRealm(realm) },
-            { logTransactionError(realm, it) }
-        )
+        try {
+            realm.executeTransaction { setCheckInAvailable(enabled, it) }
+        } catch (e: Throwable) {
+            logTransactionError(realm, e)
+            throw e
+        }
+        closeRealm(realm)
+        return Unit
     }
 
     /**
