@@ -15,7 +15,7 @@ internal fun String.splitAroundBoldTag(): Triple<String, String, String>? {
         return null
     }
 
-    val prefixText = "^.*(?=(<b>))".toRegex().find(this)?.value .orEmpty()
-    val suffixText = "(?<=</b>).*".toRegex().find(this)?.value .orEmpty()
+    val prefixText = "(?s)^.*(?=(<b>))".toRegex().find(this)?.value .orEmpty()
+    val suffixText = "(?s)(?<=</b>).*".toRegex().find(this)?.value .orEmpty()
     return Triple(prefixText, boldText, suffixText)
 }
