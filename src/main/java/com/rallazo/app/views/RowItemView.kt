@@ -160,6 +160,7 @@ class RowItemView @JvmOverloads constructor(
     fun setStartImagePath(path: String?) {
         startIconView?.let { iconView ->
             if (path == null) {
+                Glide.with(context).clear(iconView)
                 iconView.visibility = View.VISIBLE
                 startIconView?.setImageDrawable(ContextCompat.getDrawable(context, DrawableRes.image_placeholder))
             } else {
