@@ -40,7 +40,7 @@ class NoticeFragment : HiltNoticeFragmentBase() {
         )
 
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
 
         return binding.root
