@@ -33,8 +33,10 @@ fun CompositeHolderFactory.addCyriVioPageElement(
                 authenticatedWebViewNavigation
             ).also { holder ->
                 val lifecycleOwner = parent.findViewLifecycleOwner()
-                // Each created holder adds its own observers, scoped to the parent view's
+                // Each created holder replaces the earlier observers, scoped to the parent view's
                 // lifecycle owner.
+                cyriVioViewModel.state.removeObservers(lifecycleOwner)
+                cyriVioViewModel.navigationEvent.removeObservers(lifecycleOwner)
                 cyriVioViewModel.state.observe(lifecycleOwner) { holder.render(it) }
                 cyriVioViewModel.navigationEvent.observe(lifecycleOwner) { holder.handleNavigation(it) }
             } as PageElementViewHolder<Model>
