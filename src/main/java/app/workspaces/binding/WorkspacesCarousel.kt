@@ -31,8 +31,10 @@ fun CompositeHolderFactory.bindWorkspacesElements(
                 val workspaceViewHolder =
                     WorkspacesPageElementViewHolder(parent, workspacesViewModel)
                 // Observers follow the enclosing view lifecycle, not the holder's. Every holder
-                // created adds its own observers to the shared view model.
+                // created replaces the earlier observers on the shared view model.
                 val viewLifecycleOwner = parent.findViewLifecycleOwner()
+                workspacesViewModel.getState().removeObservers(viewLifecycleOwner)
+                workspacesViewModel.getActions().removeObservers(viewLifecycleOwner)
                 workspacesViewModel.getState().observe(viewLifecycleOwner, workspaceViewHolder::bindState)
                 workspacesViewModel.getActions().observe(
                     viewLifecycleOwner,
