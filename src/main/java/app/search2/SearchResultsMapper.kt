@@ -24,7 +24,7 @@ class SearchResultsMapper @Inject constructor(private val application: Applicati
 
                 addAll(searchLocation.elements.map { element ->
                     // The icon depends on the location type; unknown or missing types fall back to the airport one
-                    val type = when (searchLocation.locationType?.lowercase(Locale.getDefault())) {
+                    val type = when (searchLocation.locationType?.lowercase(Locale.ROOT)) {
                         "ferry" -> OfferCodeDisplayModel.ferry
                         "rail" -> OfferCodeDisplayModel.rail
                         "airport" -> OfferCodeDisplayModel.airport
