@@ -60,6 +60,11 @@ public class AirportMapPreview extends ConstraintLayout implements LifecycleObse
         loaderView = findViewById(R.id.map_loader);
         previewView = findViewById(R.id.map_preview);
         openMapsText = findViewById(R.id.txt_open_maps);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         // This registration is what makes release run at ON_DESTROY.
         androidx.lifecycle.ViewTreeLifecycleOwner.get(this).getLifecycle().addObserver(this);
     }
@@ -98,8 +103,9 @@ public class AirportMapPreview extends ConstraintLayout implements LifecycleObse
 
     public void showAirport(Airport2 newAirport) {
         // Compared by reference. The field is set only after a successful load, so calling again
-        // while a load is pending or after an error starts another load.
+        // while a load is pending or after an error drops the pending load and starts another.
         if (airport != newAirport) {
+            disposables.clear();
             MapLoader mapLoader = new MapLoader();
             showLoader();
             mapLoadConsumer = new MapLoadedConsumer(this, newAirport);
