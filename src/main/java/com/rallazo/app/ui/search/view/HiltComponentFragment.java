@@ -63,9 +63,8 @@ public abstract class HiltComponentFragment extends BaseFragment
 
   @Override
   public Context getContext() {
-    // Before the first attach both are null, so this returns null like a plain fragment. Once a
-    // wrapper exists it is returned even after the base context goes away.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Returns null whenever the fragment is not attached, like a plain fragment.
+    if (super.getContext() == null) {
       return null;
     }
     initContext();
