@@ -50,9 +50,9 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
 
   @Override
   public Context getContext() {
-    // Returns null only before any context exists. Once the wrapper is built, it keeps being
-    // returned.
-    boolean isContextNull = super.getContext() == null && contextWrapper == null;
+    // Returns null whenever the fragment is not attached, like a plain fragment. Otherwise the
+    // wrapper is returned.
+    boolean isContextNull = super.getContext() == null;
     if (isContextNull) {
       return null;
     } else {

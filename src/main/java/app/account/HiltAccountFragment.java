@@ -49,7 +49,7 @@ public abstract class HiltAccountFragment extends BaseFragment implements Genera
 
   @Override
   public Context getContext() {
-    if (super.getContext() == null && contextWrapper == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initContext();

@@ -62,9 +62,9 @@ public abstract class BaseHiltDialogFragment extends BaseFragment implements Gen
 
     @Override
     public Context getContext() {
-        // Before attachment there is neither a base context nor a wrapper, so this returns null
-        // instead of wrapping null.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Before attach or after detach there is no base context, so this returns null instead of
+        // wrapping null or returning a stale wrapper.
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();

@@ -63,9 +63,9 @@ public abstract class BaseInjectFragment extends BaseFragment implements Generat
 
     @Override
     public Context getContext() {
-        // Before attach there is no base context to wrap, so this returns null just as the base
-        // fragment does.
-        if (super.getContext() == null && componentContext == null) {
+        // Before attach or after detach there is no base context to wrap, so this returns null just
+        // as the base fragment does.
+        if (super.getContext() == null) {
             return null;
         }
         ensureComponentContext();

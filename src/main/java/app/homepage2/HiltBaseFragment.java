@@ -62,8 +62,8 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
 
     @Override
     public Context getContext() {
-        // Before attach, with no wrapped context yet, this returns null instead of creating one.
-        if (super.getContext() == null && componentContext == null) {
+        // Before attach or after detach, this returns null instead of a wrapped context.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContext();

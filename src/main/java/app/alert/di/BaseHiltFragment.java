@@ -50,9 +50,9 @@ public abstract class BaseHiltFragment extends DialogFragment implements dagger.
 
     @Override
     public Context getContext() {
-        // Returns null only before the wrapper is first created. After that the wrapper keeps
-        // being returned even if the superclass context is gone.
-        if (super.getContext() == null && componentContext == null) {
+        // Returns null whenever the superclass context is gone, before attach or after detach, like
+        // a plain fragment.
+        if (super.getContext() == null) {
             return null;
         } else {
             initComponentContext();

@@ -71,8 +71,8 @@ public abstract class HiltBaseFragment extends BaseFragment implements dagger.hi
 
     @Override
     public Context getContext() {
-        // Before attaching there is neither a base context nor a wrapper, so return null.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Before attach or after detach there is no base context, so return null.
+        if (super.getContext() == null) {
             return null;
         }
 

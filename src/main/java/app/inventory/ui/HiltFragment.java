@@ -68,8 +68,8 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
 
   @Override
   public Context getContext() {
-    // Null only before first attach; once built, the wrapper is returned even after detach.
-    if (super.getContext() == null && componentContext == null) {
+    // Null whenever the fragment is not attached, like a plain fragment.
+    if (super.getContext() == null) {
       return null;
     }
     ensureContext();

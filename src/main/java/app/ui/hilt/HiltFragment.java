@@ -25,9 +25,9 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
 
     @Override
     public Context getContext() {
-        // Returns null only before attach; once the wrapper exists, it is returned even after
-        // detach.
-        if (super.getContext() == null && baseContext == null) {
+        // Returns null whenever the fragment is not attached, before attach or after detach, like a
+        // plain fragment.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();

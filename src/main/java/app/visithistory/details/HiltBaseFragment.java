@@ -63,12 +63,12 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     }
 
     /**
-     * Returns null only before the first attach. After that the cached wrapper is returned, even
-     * when super has no context.
+     * Returns null whenever the fragment is not attached, like a plain fragment. Otherwise the
+     * cached wrapper is returned.
      */
     @Override
     public Context getContext() {
-        if (super.getContext() == null && contextWrapper == null) {
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();

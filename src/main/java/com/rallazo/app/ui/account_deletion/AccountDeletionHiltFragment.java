@@ -58,9 +58,9 @@ public abstract class AccountDeletionHiltFragment extends BaseFragment
 
     @Override
     public Context getContext() {
-        // Returns null only before any base context or wrapper exists. Once the wrapper is built,
-        // it is returned even after the base context is gone.
-        return super.getContext() == null && contextWrapper == null ? null : getContextWrapper();
+        // Returns null whenever the base context is gone, before attach or after detach, like a
+        // plain fragment.
+        return super.getContext() == null ? null : getContextWrapper();
     }
 
     private ContextWrapper getContextWrapper() {

@@ -41,9 +41,9 @@ public abstract class ConfirmCredentialsBaseFragment extends BaseFragment implem
 
   @Override
   public Context getContext() {
-    // Before attach there is nothing to wrap, so this returns null instead of wrapping a null
-    // context.
-    if (super.getContext() == null && baseContext == null) {
+    // Before attach or after detach there is no host context, so this returns null instead of
+    // wrapping a null context or returning a stale wrapper.
+    if (super.getContext() == null) {
       return null;
     }
     initializeContext();

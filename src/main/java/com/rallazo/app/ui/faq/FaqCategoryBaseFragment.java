@@ -62,8 +62,8 @@ public abstract class FaqCategoryBaseFragment extends BaseFragment implements Ge
   @Override
   @SuppressWarnings("deprecation")
   public Context getContext() {
-    // Returns null only until the first attach, and the same wrapper after that.
-    if (super.getContext() == null && componentContext == null) {
+    // Returns null whenever not attached, and the same wrapper while attached.
+    if (super.getContext() == null) {
       return null;
     }
     initContext();

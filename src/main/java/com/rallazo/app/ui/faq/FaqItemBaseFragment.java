@@ -63,8 +63,8 @@ public abstract class FaqItemBaseFragment extends BaseFragment implements Genera
   @Override
   @SuppressWarnings("deprecation")
   public Context getContext() {
-    // Null only before the first attach; afterwards it returns the kept wrapper.
-    if (super.getContext() == null && componentContext == null) {
+    // Null whenever not attached; while attached it returns the kept wrapper.
+    if (super.getContext() == null) {
       return null;
     }
     initContext();

@@ -58,9 +58,9 @@ public abstract class HelpSectionHiltFragment extends BaseFragment implements da
    */
   @Override
   public Context getContext() {
-    // Returns null only before any context has been seen. Once built, the wrapper is returned even
-    // after super's context is gone.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Returns null whenever super's context is gone, before attach or after detach, like a plain
+    // fragment.
+    if (super.getContext() == null) {
       return null;
     }
     initContextWrapper();

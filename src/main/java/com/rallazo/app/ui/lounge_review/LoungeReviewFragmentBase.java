@@ -75,9 +75,9 @@ public abstract class LoungeReviewFragmentBase extends BaseFragment implements
 
   @Override
   public Context getContext() {
-    // Before the first attach, report no context like a plain fragment. After wrapping, keep
-    // returning the wrapper even when detached.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Whenever the fragment is not attached, before attach or after detach, report no context
+    // like a plain fragment.
+    if (super.getContext() == null) {
       return null;
     }
     initContextWrapper();

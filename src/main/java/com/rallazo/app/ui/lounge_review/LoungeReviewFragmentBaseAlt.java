@@ -73,9 +73,9 @@ public abstract class LoungeReviewFragmentBaseAlt extends BaseFragment implement
 
   @Override
   public Context getContext() {
-    // Null only before any wrapper exists. Once wrapped, the wrapper is returned even after
-    // detach.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Null whenever the fragment is not attached, before attach or after detach, like a plain
+    // fragment.
+    if (super.getContext() == null) {
       return null;
     }
     initContextWrapper();

@@ -73,9 +73,9 @@ public abstract class LoungeReviewFragmentBaseSecond extends BaseFragment implem
 
   @Override
   public Context getContext() {
-    // With neither a host context nor a wrapper, behave like an unattached fragment and return
-    // null.
-    if (super.getContext() == null && contextWrapper == null) {
+    // With no host context, before attach or after detach, behave like an unattached fragment
+    // and return null.
+    if (super.getContext() == null) {
       return null;
     }
     initContextWrapper();

@@ -71,9 +71,9 @@ public abstract class ViewRatingFragmentBase extends BaseFragment implements
 
   @Override
   public Context getContext() {
-    // Returns null only before any wrapper exists; after that, the wrapper persists through
-    // detach.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Returns null whenever the fragment is not attached, before attach or after detach, like a
+    // plain fragment.
+    if (super.getContext() == null) {
       return null;
     }
     initContextWrapper();

@@ -77,11 +77,11 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
 
   @Override
   public Context getContext() {
-    // Before attach, with no wrapper yet, report no context rather than wrapping null.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Before attach or after detach, report no context rather than wrapping null.
+    if (super.getContext() == null) {
       return null;
     }
-    // Once a wrapper exists it is returned even if the base context is null.
+    // While attached, the wrapper is created if needed and returned.
     createContextWrapper();
     return contextWrapper;
   }

@@ -68,9 +68,9 @@ public abstract class HiltSplashFragment extends BaseFragment implements Generat
 
     @Override
     public Context getContext() {
-        // Returns null only before any host context exists and before a wrapper is built. After
-        // that, the wrapper is returned even when detached.
-        if (super.getContext() == null && contextWrapper == null){
+        // Returns null whenever there is no host context, before attach or after detach, like a
+        // plain fragment.
+        if (super.getContext() == null){
             return null;
         }
         initContext();

@@ -68,9 +68,9 @@ public abstract class HiltTerminalDetailsFragment extends BaseFragment implement
 
     @Override
     public Context getContext() {
-        // Null only while there is no host context and no wrapper yet. Once built, the wrapper is
-        // returned even after detach.
-        if (super.getContext() == null && contextWrapper == null){
+        // Null whenever there is no host context, before attach or after detach, like a plain
+        // fragment.
+        if (super.getContext() == null){
             return null;
         }
         initContext();

@@ -64,12 +64,12 @@ public abstract class ForceUpgradeBaseFragment extends BaseFragment implements G
 		}
 	}
 	
-	// Returns the wrapped context, or null when neither a context nor a wrapper exists.
+	// Returns the wrapped context, or null whenever the fragment is not attached.
 	@Override
 	public Context getContext()
 	{
-		// Once created, the wrapper is kept and returned even after super.getContext() turns null.
-		if (super.getContext() == null && this.contextWrapper == null)
+		// Returns null whenever super.getContext() is null, so no stale wrapper outlives a detach.
+		if (super.getContext() == null)
 		{
 			return null;
 		}

@@ -67,8 +67,8 @@ public abstract class HiltAccountFragmentBase extends BaseFragment implements Ge
 
   @Override
   public Context getContext() {
-    // Before attach and with no wrapper yet, this returns null, matching Fragment.getContext().
-    if (super.getContext() == null && contextWrapper == null) {
+    // Before attach or after detach, this returns null, matching Fragment.getContext().
+    if (super.getContext() == null) {
       return null;
     }
     initContext();

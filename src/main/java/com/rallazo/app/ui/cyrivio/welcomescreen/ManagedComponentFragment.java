@@ -72,9 +72,9 @@ public abstract class ManagedComponentFragment extends BaseFragment
 
     @Override
     public Context getContext() {
-        // If the super context is null and the baseContext is null, then return null otherwise, ensure the context
+        // If the super context is null (not attached), then return null otherwise, ensure the context
         // wrapper is initialized and return it.
-        if (super.getContext() == null && baseContext == null) {
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();

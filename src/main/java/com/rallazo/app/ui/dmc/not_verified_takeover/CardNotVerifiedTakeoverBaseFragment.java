@@ -64,13 +64,13 @@ public abstract class CardNotVerifiedTakeoverBaseFragment extends NoticeFragment
   }
 
   /**
-   * Returns null only before the first attach. After that it always returns the same wrapper, even
-   * if the host context is gone.
+   * Returns null whenever the host context is gone, before attach or after detach, like a plain
+   * fragment. Otherwise it returns the same wrapper.
    */
   @Override
   @SuppressWarnings("deprecation")
   public Context getContext() {
-    if (super.getContext() == null && componentContext == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initContext();

@@ -35,9 +35,9 @@ public abstract class ICASolmeRixFragmentBase extends BaseFragment implements da
 
   @Override
   public Context getContext() {
-    // Returns null only before the first attach. Once a wrapper exists, it is returned even after
-    // the fragment detaches.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Returns null whenever the fragment is not attached, before the first attach or after it
+    // detaches, like a plain fragment.
+    if (super.getContext() == null) {
       return null;
     }
     attachContextWrapper();

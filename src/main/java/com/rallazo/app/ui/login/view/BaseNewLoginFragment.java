@@ -77,9 +77,9 @@ public abstract class BaseNewLoginFragment extends BaseViewModelFragment<LoginVi
 
     @Override
     public Context getContext() {
-        // Null only before the first attach; once wrapped, the wrapper is returned even if
-        // super.getContext() later becomes null after detach.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever super.getContext() is null, before the first attach or after detach, like
+        // a plain fragment.
+        if (super.getContext() == null) {
             return null;
         } else {
             initializeContext();

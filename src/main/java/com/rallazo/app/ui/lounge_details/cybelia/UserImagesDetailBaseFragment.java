@@ -56,9 +56,9 @@ public abstract class UserImagesDetailBaseFragment extends BaseFragment
 
     @Override
     public Context getContext() {
-        // Before attachment there is neither a base context nor a wrapper, so null is returned.
-        // Once a wrapper exists, it keeps being returned.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Before attach or after detach there is no base context, so null is returned, like a plain
+        // fragment.
+        if (super.getContext() == null) {
             return null;
         }
         initContext();

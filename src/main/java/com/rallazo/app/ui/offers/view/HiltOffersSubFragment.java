@@ -72,9 +72,9 @@ public abstract class HiltOffersSubFragment extends BaseFragment implements Gene
 
   @Override
   public Context getContext() {
-    // Returns null only before the first attach. Once the wrapper exists it is returned even after
-    // super.getContext() becomes null.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Returns null whenever super.getContext() is null, before attach or after detach, like a
+    // plain fragment.
+    if (super.getContext() == null) {
       return null;
     } else {
       initContextWrapper();

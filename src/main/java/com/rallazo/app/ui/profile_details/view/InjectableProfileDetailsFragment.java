@@ -59,9 +59,9 @@ public abstract class InjectableProfileDetailsFragment extends
 
   @Override
   public Context getContext() {
-    // Before attach, with no wrapper built yet, this returns null. Once a wrapper exists, it is
-    // returned even when super.getContext() is null.
-    if (super.getContext() == null && baseContext == null) {
+    // Whenever super.getContext() is null, before attach or after detach, this returns null, like
+    // a plain fragment.
+    if (super.getContext() == null) {
       return null;
     }
     ensureBaseContext();

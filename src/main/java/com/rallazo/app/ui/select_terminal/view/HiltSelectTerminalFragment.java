@@ -68,9 +68,9 @@ public abstract class HiltSelectTerminalFragment extends BaseFragment implements
 
     @Override
     public Context getContext() {
-        // Null only while no host context exists and no wrapper has been built. Once built, the
-        // wrapper is returned even if the host context is gone.
-        if (super.getContext() == null && contextWrapper == null){
+        // Null whenever there is no host context, before attach or after detach, like a plain
+        // fragment.
+        if (super.getContext() == null){
             return null;
         }
         initContext();

@@ -65,9 +65,9 @@ public abstract class WelcomeFragmentBase extends BaseFragment implements Genera
 
   @Override
   public Context getContext() {
-    // Null only before the first attach; once the wrapper exists it is returned, even after
-    // detach.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Null whenever the fragment is not attached, before the first attach or after detach, like
+    // a plain fragment.
+    if (super.getContext() == null) {
       return null;
     }
     registerContextWrapper();

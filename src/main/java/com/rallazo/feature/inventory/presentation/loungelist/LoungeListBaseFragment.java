@@ -53,9 +53,9 @@ public abstract class LoungeListBaseFragment extends BaseFragment implements Gen
 
     @Override
     public Context getContext() {
-        // Before any attach there is neither a base context nor a wrapper, so null is returned.
-        // Once a wrapper exists it is returned even when the base context is gone.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Whenever the base context is gone, before attach or after detach, null is returned, like
+        // a plain fragment.
+        if (super.getContext() == null) {
             return null;
         }
         initContext();

@@ -46,9 +46,9 @@ public abstract class EditCardDetailsFragmentBase extends BaseFragment implement
      */
     @Override
     public Context getContext() {
-        // Null only before the first attach. After that, the stored wrapper is returned even while
-        // detached.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever the fragment is not attached, before the first attach or after detach, like
+        // a plain fragment.
+        if (super.getContext() == null) {
             return null;
         }
         this.ensureContextWrapper();
