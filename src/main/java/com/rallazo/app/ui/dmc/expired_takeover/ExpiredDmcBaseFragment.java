@@ -46,9 +46,9 @@ public abstract class ExpiredDmcBaseFragment extends NoticeFragment implements G
      */
     @Override
     public Context getContext() {
-        // Null only before the first attach. Later, the stored wrapper is returned even while
-        // detached.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever the fragment is not attached, before attach or after detach, like a
+        // plain fragment.
+        if (super.getContext() == null) {
             return null;
         }
         this.ensureContextWrapper();
