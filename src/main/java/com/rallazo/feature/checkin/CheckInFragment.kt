@@ -323,6 +323,7 @@ class CheckInFragment : HiltCheckInFragment() {
 
 
     override fun onDestroyView() {
+        recyclerView.adapter = null
         super.onDestroyView()
     }
 
