@@ -21,6 +21,7 @@ public class AirportSorterImplTest {
     private final Airport sanJoseCostaRica = airport("a2", "San Jose", "Costa Rica", "Juan Santamaria", "SJO");
     private final Airport jodhpur = airport("a3", "Jodhpur", "India", "Jodhpur", "JDH");
     private final Airport sanJoseUs = airport("a4", "San Jose", "United States", "Mineta San Jose", "SJC");
+    private final Airport acapulco = airport("a5", "Acapulco", "Mexico", "General Juan N. Alvarez", "ACA");
 
     private static Airport airport(String id, String city, String country, String name, String iata) {
         return Airport.newBuilder().setLocationId(id).setType(VisitOutcome.Allowed.INSTANCE)
@@ -29,7 +30,7 @@ public class AirportSorterImplTest {
 
     private List<Airport> search(String phrase) {
         CriteriaListCache<Airport> cache = new CriteriaListCache<>();
-        List<Airport> all = Arrays.asList(johannesburg, sanJoseCostaRica, jodhpur, sanJoseUs);
+        List<Airport> all = Arrays.asList(johannesburg, sanJoseCostaRica, jodhpur, sanJoseUs, acapulco);
         for (SearchType type : SearchType.values()) cache.putList(type, all);
         return new AirportSorterImpl().loadItems(cache, phrase);
     }
@@ -45,6 +46,8 @@ public class AirportSorterImplTest {
     public void partialMatchesFollowByWhereTheWordStarts() {
         assertEquals(Arrays.asList(johannesburg, jodhpur, sanJoseCostaRica, sanJoseUs), search("jo"));
         assertEquals(Arrays.asList(sanJoseCostaRica, sanJoseUs, johannesburg), search("s"));
+        // A word is matched from its own start, not from where its letters first stand in the name.
+        assertEquals(Collections.emptyList(), search("ne"));
     }
 
     @Test

@@ -31,5 +31,9 @@ public class DeepLinkJobTest extends WithStandInApi {
 
         app.steps("push:lounges://account");
         assertEquals(RootActivity.class, app.top().getClass());
+
+        // A link without its code opens nothing, and the app goes on.
+        app.steps("push:lounges://airport");
+        assertEquals(RootActivity.class, app.top().getClass());
     }
 }

@@ -46,6 +46,8 @@ public class ProfileJobTest extends WithStandInApi {
         AppDriver app = profileOf("alice@example.com");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Ms", "Alice", "Archer", "alice@example.com",
                 "1 Runway Row", "Account and billing details", "Delete account")));
+        // An action row shows its text as the row's title.
+        assertEquals("row_item_title", app.top().getResources().getResourceEntryName(app.find("Delete account", false).getId()));
 
         app.steps("Edit personal details");
         assertEquals(AuthenticatedWebViewActivity.class, app.top().getClass());
