@@ -36,6 +36,7 @@ open class SectionHeaderDecoration(
         for (index in 0 until childCount) {
             val childView = parent.getChildAt(index)
             val position = parent.getChildAdapterPosition(childView)
+            if (position == RecyclerView.NO_POSITION) continue
 
             // && binds tighter than ||, so this reads as (first child and header row) or section
             // start.
@@ -117,7 +118,7 @@ open class SectionHeaderDecoration(
             val heightSpec = View.MeasureSpec.makeMeasureSpec(parent.height, View.MeasureSpec.UNSPECIFIED)
 
             view.measure(
-                ViewGroup.getChildMeasureSpec(widthSpec, parent.paddingLeft, view.layoutParams.width),
+                ViewGroup.getChildMeasureSpec(widthSpec, parent.paddingLeft + parent.paddingRight, view.layoutParams.width),
                 ViewGroup.getChildMeasureSpec(heightSpec, parent.paddingTop + parent.paddingBottom, view.layoutParams.height)
             )
 
@@ -192,7 +193,8 @@ open class SectionHeaderDecoration(
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
-        if (isSectionStart(parent.getChildAdapterPosition(view))) {
+        val position = parent.getChildAdapterPosition(view)
+        if (position != RecyclerView.NO_POSITION && isSectionStart(position)) {
             outRect.top = parent.context.resources.getDimension(offsetDimenRes).toInt()
         }
     }
