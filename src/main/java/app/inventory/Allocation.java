@@ -118,30 +118,18 @@ public class Allocation {
         AllocationBuilder() {
         }
 
-        // Compares against another builder's fields.
+        // Builders are equal when they would build equal allocations.
         @Override
         public boolean equals(Object o) {
             if (this == o) return true;
             if (o == null || getClass() != o.getClass()) return false;
-            AllocationBuilder that = (AllocationBuilder) o;
-            return sharedMemberGuestAllowance == that.sharedMemberGuestAllowance &&
-                    Objects.equals(creationDate, that.creationDate) &&
-                    Objects.equals(guestEntitlement, that.guestEntitlement) &&
-                    Objects.equals(memberEntitlement, that.memberEntitlement) &&
-                    Objects.equals(validFromDate, that.validFromDate) &&
-                    Objects.equals(validToDate, that.validToDate) &&
-                    Objects.equals(freeGuestsPerExperience, that.freeGuestsPerExperience);
+            return build().equals(((AllocationBuilder) o).build());
         }
 
-        /**
-         * Same fields and formula as Allocation.hashCode, so a builder and the allocation it
-         * builds hash alike.
-         */
+        // Hashes as the allocation it builds.
         @Override
         public int hashCode() {
-            return Objects.hash(creationDate, sharedMemberGuestAllowance,
-                    guestEntitlement, memberEntitlement,
-                    validFromDate, validToDate, freeGuestsPerExperience);
+            return build().hashCode();
         }
 
         public Allocation build() {
@@ -187,38 +175,6 @@ public class Allocation {
         public String toString() {
             return "Allocation.AllocationBuilder(creationDate=" + this.creationDate + ", sharedMemberGuestAllowance=" + this.sharedMemberGuestAllowance + ", guestEntitlement=" + this.guestEntitlement + ", memberEntitlement=" + this.memberEntitlement + ", validFromDate=" + this.validFromDate + ", validToDate=" + this.validToDate + ", freeGuestsPerExperience=" + this.freeGuestsPerExperience + ")";
         }
-    }
-
-    /**
-     * Package-private static accessors let AllocationBuilder read the fields of another
-     * allocation.
-     */
-    static Date getCreationDate(Allocation allocation) {
-        return allocation.creationDate;
-    }
-
-    static String getFreeGuestsPerExperience(Allocation allocation) {
-        return allocation.freeGuestsPerExperience;
-    }
-
-    static Entitlement getGuestEntitlement(Allocation allocation) {
-        return allocation.guestEntitlement;
-    }
-
-    static Entitlement getMemberEntitlement(Allocation allocation) {
-        return allocation.memberEntitlement;
-    }
-
-    static boolean isSharedMemberGuestAllowance(Allocation allocation) {
-        return allocation.sharedMemberGuestAllowance;
-    }
-
-    static Date getValidFromDate(Allocation allocation) {
-        return allocation.validFromDate;
-    }
-
-    static Date getValidToDate(Allocation allocation) {
-        return allocation.validToDate;
     }
 
     public static AllocationBuilder newBuilder() {
