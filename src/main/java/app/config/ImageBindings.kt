@@ -1,5 +1,3 @@
-@file:JvmName("ImageBindingsKt")
-
 package app.config
 
 import android.widget.ImageView

@@ -1,5 +1,3 @@
-@file:JvmName("ViewExtensionsKt")
-
 package view.util
 
 import android.annotation.SuppressLint
