@@ -2,7 +2,7 @@ package offers;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.z2_2;
+import io.realm.offers_OfferCodeEntityRealmProxyInterface;
 
 import java.util.Objects;
 
@@ -10,7 +10,7 @@ import java.util.Objects;
  * Each public getter and setter goes through an overridable accessor pair such as q3/b3, never the
  * field directly.
  */
-public class OfferCodeEntity extends RealmObject implements z2_2 {
+public class OfferCodeEntity extends RealmObject implements offers_OfferCodeEntityRealmProxyInterface {
 
     private String code;
     private long generatedTime;
@@ -35,74 +35,74 @@ public class OfferCodeEntity extends RealmObject implements z2_2 {
      * getters, equals and hashCode return.
      */
     public String getCode() {
-        return L3();
+        return realmGet$code();
     }
 
     public long getGeneratedTime() {
-        return q3();
+        return realmGet$generatedTime();
     }
 
     /**
      * May return null. Unlike the other numeric fields, this one is a boxed Integer.
      */
     public Integer getGuestsNumber() {
-        return q5();
+        return realmGet$guestsNumber();
     }
 
     public int getOfferId() {
-        return B();
+        return realmGet$offerId();
     }
 
     public int getOutletId() {
-        return e0();
+        return realmGet$outletId();
     }
 
     public int getTokenId() {
-        return w0();
+        return realmGet$tokenId();
     }
 
     public boolean isSyncSuccessful() {
-        return Q1();
+        return realmGet$syncSuccessful();
     }
 
     public void setCode(String code) {
-        b5(code);
+        realmSet$code(code);
     }
 
     public void setGeneratedTime(long generatedTime) {
-        b3(generatedTime);
+        realmSet$generatedTime(generatedTime);
     }
 
     public void setGuestsNumber(Integer guestsNumber) {
-        t3(guestsNumber);
+        realmSet$guestsNumber(guestsNumber);
     }
 
     public void setOfferId(int offerId) {
-        b0(offerId);
+        realmSet$offerId(offerId);
     }
 
     public void setOutletId(int outletId) {
-        Z2(outletId);
+        realmSet$outletId(outletId);
     }
 
     public void setSyncSuccessful(boolean syncSuccessful) {
-        s3(syncSuccessful);
+        realmSet$syncSuccessful(syncSuccessful);
     }
 
     public void setTokenId(int tokenId) {
-        g0(tokenId);
+        realmSet$tokenId(tokenId);
     }
 
     @Override
     public String toString() {
         return "OfferCodeEntity{" +
-                "code='" + L3() + '\'' +
-                ", generatedTime=" + q3() +
-                ", offerId=" + B() +
-                ", outletId=" + e0() +
-                ", isSyncSuccessful=" + Q1() +
-                ", tokenId=" + w0() +
-                ", guestsNumber=" + q5() +
+                "code='" + realmGet$code() + '\'' +
+                ", generatedTime=" + realmGet$generatedTime() +
+                ", offerId=" + realmGet$offerId() +
+                ", outletId=" + realmGet$outletId() +
+                ", isSyncSuccessful=" + realmGet$syncSuccessful() +
+                ", tokenId=" + realmGet$tokenId() +
+                ", guestsNumber=" + realmGet$guestsNumber() +
                 '}';
     }
 
@@ -113,88 +113,88 @@ public class OfferCodeEntity extends RealmObject implements z2_2 {
         // instance, even with identical values.
         if (o == null || getClass() != o.getClass()) return false;
         OfferCodeEntity that = (OfferCodeEntity) o;
-        return q3() == that.q3()
-                && B() == that.B()
-                && e0() == that.e0()
-                && Q1() == that.Q1()
-                && w0() == that.w0()
-                && Objects.equals(L3(), that.L3())
-                && Objects.equals(q5(), that.q5());
+        return realmGet$generatedTime() == that.realmGet$generatedTime()
+                && realmGet$offerId() == that.realmGet$offerId()
+                && realmGet$outletId() == that.realmGet$outletId()
+                && realmGet$syncSuccessful() == that.realmGet$syncSuccessful()
+                && realmGet$tokenId() == that.realmGet$tokenId()
+                && Objects.equals(realmGet$code(), that.realmGet$code())
+                && Objects.equals(realmGet$guestsNumber(), that.realmGet$guestsNumber());
     }
 
     @Override
     public int hashCode() {
         // Uses the same seven values as equals. Keep the two lists matching when adding a field.
-        return Objects.hash(L3(), q3(), B(), e0(), Q1(), w0(), q5());
+        return Objects.hash(realmGet$code(), realmGet$generatedTime(), realmGet$offerId(), realmGet$outletId(), realmGet$syncSuccessful(), realmGet$tokenId(), realmGet$guestsNumber());
     }
 
     @Override
-    public long q3() {
+    public long realmGet$generatedTime() {
         return generatedTime;
     }
 
     @Override
-    public int B() {
+    public int realmGet$offerId() {
         return offerId;
     }
 
     @Override
-    public int e0() {
+    public int realmGet$outletId() {
         return outletId;
     }
 
     @Override
-    public boolean Q1() {
+    public boolean realmGet$syncSuccessful() {
         return syncSuccessful;
     }
 
     @Override
-    public int w0() {
+    public int realmGet$tokenId() {
         return tokenId;
     }
 
     @Override
-    public String L3() {
+    public String realmGet$code() {
         return code;
     }
 
     @Override
-    public Integer q5() {
+    public Integer realmGet$guestsNumber() {
         return guestsNumber;
     }
 
     @Override
-    public void b3(long value) {
+    public void realmSet$generatedTime(long value) {
         this.generatedTime = value;
     }
 
     @Override
-    public void b0(int value) {
+    public void realmSet$offerId(int value) {
         this.offerId = value;
     }
 
     @Override
-    public void Z2(int value) {
+    public void realmSet$outletId(int value) {
         this.outletId = value;
     }
 
     @Override
-    public void s3(boolean value) {
+    public void realmSet$syncSuccessful(boolean value) {
         this.syncSuccessful = value;
     }
 
     @Override
-    public void g0(int value) {
+    public void realmSet$tokenId(int value) {
         this.tokenId = value;
     }
 
     @Override
-    public void b5(String value) {
+    public void realmSet$code(String value) {
         this.code = value;
     }
 
     @Override
-    public void t3(Integer value) {
+    public void realmSet$guestsNumber(Integer value) {
         this.guestsNumber = value;
     }
 }

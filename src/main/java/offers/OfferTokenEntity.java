@@ -1,6 +1,6 @@
 package offers;
 
-import io.realm.b3_2;
+import io.realm.offers_OfferTokenEntityRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -10,7 +10,7 @@ import java.util.Objects;
  * Only tokenId has public getters and setters. The validity strings are reachable only through the
  * accessor methods.
  */
-public class OfferTokenEntity extends RealmObject implements b3_2 {
+public class OfferTokenEntity extends RealmObject implements offers_OfferTokenEntityRealmProxyInterface {
 
     public OfferTokenEntity() {
         // Managed proxy instances get their Realm context injected here
@@ -28,19 +28,19 @@ public class OfferTokenEntity extends RealmObject implements b3_2 {
     private String validTo;
 
     public int getTokenId() {
-        return w0();
+        return realmGet$tokenId();
     }
 
     public void setTokenId(int tokenId) {
-        g0(tokenId);
+        realmSet$tokenId(tokenId);
     }
 
     @Override
     public String toString() {
         return "OfferTokenEntity(" +
-                "tokenId=" + w0() +
-                ", validFrom=" + U0() +
-                ", validTo=" + B6() +
+                "tokenId=" + realmGet$tokenId() +
+                ", validFrom=" + realmGet$validFrom() +
+                ", validTo=" + realmGet$validTo() +
                 ')';
     }
 
@@ -51,42 +51,42 @@ public class OfferTokenEntity extends RealmObject implements b3_2 {
         OfferTokenEntity that = (OfferTokenEntity) o;
         // validFrom and validTo are compared as strings, so differently formatted but equal times
         // are unequal.
-        return w0() == that.w0() && Objects.equals(U0(), that.U0()) && Objects.equals(B6(), that.B6());
+        return realmGet$tokenId() == that.realmGet$tokenId() && Objects.equals(realmGet$validFrom(), that.realmGet$validFrom()) && Objects.equals(realmGet$validTo(), that.realmGet$validTo());
     }
 
     @Override
     public int hashCode() {
         // Hashes the same three values that equals compares.
-        return Objects.hash(w0(), U0(), B6());
+        return Objects.hash(realmGet$tokenId(), realmGet$validFrom(), realmGet$validTo());
     }
 
-    @Override public int w0() {
+    @Override public int realmGet$tokenId() {
         return tokenId;
     }
 
-    @Override public String U0() {
+    @Override public String realmGet$validFrom() {
         return validFrom;
     }
 
-    @Override public String B6() {
+    @Override public String realmGet$validTo() {
         return validTo;
     }
 
-    @Override public void g0(int value) {
+    @Override public void realmSet$tokenId(int value) {
         this.tokenId = value;
     }
 
     /**
-     * Sets validFrom. U0() reads it back.
+     * Sets validFrom. realmGet$validFrom() reads it back.
      */
-    @Override public void c5(String value) {
+    @Override public void realmSet$validFrom(String value) {
         this.validFrom = value;
     }
 
     /**
-     * Sets validTo. B6() reads it back.
+     * Sets validTo. realmGet$validTo() reads it back.
      */
-    @Override public void b2(String value) {
+    @Override public void realmSet$validTo(String value) {
         this.validTo = value;
     }
 }

@@ -2,7 +2,7 @@ package airport.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.j2_2;
+import io.realm.airport_model_FlightTimeRealmProxyInterface;
 
 import java.util.Objects;
 
@@ -10,7 +10,7 @@ import app.inventory.TerminalTimes;
 import functional.Lists;
 import database.ListMapper;
 
-public class FlightTime extends RealmObject implements j2_2 {
+public class FlightTime extends RealmObject implements airport_model_FlightTimeRealmProxyInterface {
     private String time;
     private String timeZone;
     private RealmList<NamedValueEntity> entries;
@@ -38,10 +38,10 @@ public class FlightTime extends RealmObject implements j2_2 {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         FlightTime that = (FlightTime) o;
-        return Objects.equals(h3(), that.h3()) &&
-                Objects.equals(Y0(), that.Y0()) &&
-                Objects.equals(I1(), that.I1()) &&
-                Objects.equals(k6(), that.k6());
+        return Objects.equals(realmGet$time(), that.realmGet$time()) &&
+                Objects.equals(realmGet$timeZone(), that.realmGet$timeZone()) &&
+                Objects.equals(realmGet$entries(), that.realmGet$entries()) &&
+                Objects.equals(realmGet$code(), that.realmGet$code());
     }
 
     /**
@@ -49,9 +49,9 @@ public class FlightTime extends RealmObject implements j2_2 {
      * the other breaks round trips.
      */
     public TerminalTimes toDto() {
-        return new TerminalTimes(h3(), Y0(),
-                Lists.transform2(I1(), NamedValueEntity::toModel),
-                k6());
+        return new TerminalTimes(realmGet$time(), realmGet$timeZone(),
+                Lists.transform2(realmGet$entries(), NamedValueEntity::toModel),
+                realmGet$code());
     }
 
     /**
@@ -59,7 +59,7 @@ public class FlightTime extends RealmObject implements j2_2 {
      */
     @Override
     public int hashCode() {
-        return Objects.hash(h3(), Y0(), I1(), k6());
+        return Objects.hash(realmGet$time(), realmGet$timeZone(), realmGet$entries(), realmGet$code());
     }
 
     public FlightTime() {
@@ -69,56 +69,56 @@ public class FlightTime extends RealmObject implements j2_2 {
     }
 
     @Override
-    public String h3() {
+    public String realmGet$time() {
         return time;
     }
     @Override
-    public void H5(String time) {
+    public void realmSet$time(String time) {
         this.time = time;
     }
 
     @Override
-    public String Y0() {
+    public String realmGet$timeZone() {
         return timeZone;
     }
     @Override
-    public void z3(String timeZone) {
+    public void realmSet$timeZone(String timeZone) {
         this.timeZone = timeZone;
     }
 
     @Override
-    public RealmList I1() {
+    public RealmList realmGet$entries() {
         return entries;
     }
     /**
      * Private, so callers outside this class set entries only through C6 or fromDto.
      */
     private void setEntries(RealmList<NamedValueEntity> entries) {
-        C6(entries);
+        realmSet$entries(entries);
     }
     @Override
-    public void C6(RealmList entries) {
+    public void realmSet$entries(RealmList entries) {
         this.entries = entries;
     }
 
     @Override
-    public String k6() {
+    public String realmGet$code() {
         return code;
     }
     @Override
-    public void G5(String code) {
+    public void realmSet$code(String code) {
         this.code = code;
     }
 
     public void setTime(String time) {
-        H5(time);
+        realmSet$time(time);
     }
 
     public void setTimeZone(String timeZone) {
-        z3(timeZone);
+        realmSet$timeZone(timeZone);
     }
 
     public void setCode(String code) {
-        G5(code);
+        realmSet$code(code);
     }
 }

@@ -2,7 +2,7 @@ package airport.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.f2_2;
+import io.realm.airport_model_TerminalEntityRealmProxyInterface;
 
 import java.util.Objects;
 
@@ -11,7 +11,7 @@ import java.util.Objects;
  * getter and setter delegates to those accessors. Reading the fields directly would bypass any
  * override in a subclass.
  */
-public class TerminalEntity extends RealmObject implements f2_2 {
+public class TerminalEntity extends RealmObject implements airport_model_TerminalEntityRealmProxyInterface {
     private String name;
     private String terminalCode;
     private String terminalId;
@@ -36,17 +36,17 @@ public class TerminalEntity extends RealmObject implements f2_2 {
         TerminalEntity that = (TerminalEntity) o;
         // Booleans are compared with ==. All other fields use Objects.equals, so two nulls count
         // as equal.
-        return T() == that.T() && M() == that.M() &&
-                Objects.equals(d(), that.d()) &&
-                Objects.equals(O6(), that.O6()) &&
-                Objects.equals(E(), that.E()) &&
-                Objects.equals(x(), that.x()) &&
-                Objects.equals(V(), that.V()) &&
-                Objects.equals(k0(), that.k0()) &&
-                Objects.equals(D1(), that.D1()) &&
-                Objects.equals(s6(), that.s6()) &&
-                Objects.equals(K5(), that.K5()) &&
-                Objects.equals(Y(), that.Y());
+        return realmGet$hasActiveLounges() == that.realmGet$hasActiveLounges() && realmGet$hasOffers() == that.realmGet$hasOffers() &&
+                Objects.equals(realmGet$name(), that.realmGet$name()) &&
+                Objects.equals(realmGet$terminalCode(), that.realmGet$terminalCode()) &&
+                Objects.equals(realmGet$terminalId(), that.realmGet$terminalId()) &&
+                Objects.equals(realmGet$portLocationId(), that.realmGet$portLocationId()) &&
+                Objects.equals(realmGet$airportCode(), that.realmGet$airportCode()) &&
+                Objects.equals(realmGet$heroImage(), that.realmGet$heroImage()) &&
+                Objects.equals(realmGet$tips(), that.realmGet$tips()) &&
+                Objects.equals(realmGet$arrival(), that.realmGet$arrival()) &&
+                Objects.equals(realmGet$departure(), that.realmGet$departure()) &&
+                Objects.equals(realmGet$grabCode(), that.realmGet$grabCode());
     }
 
     /**
@@ -55,7 +55,7 @@ public class TerminalEntity extends RealmObject implements f2_2 {
      */
     @Override
     public int hashCode() {
-        return Objects.hash(d(), O6(), E(), x(), V(), T(), M(), k0(), D1(), s6(), K5(), Y());
+        return Objects.hash(realmGet$name(), realmGet$terminalCode(), realmGet$terminalId(), realmGet$portLocationId(), realmGet$airportCode(), realmGet$hasActiveLounges(), realmGet$hasOffers(), realmGet$heroImage(), realmGet$tips(), realmGet$arrival(), realmGet$departure(), realmGet$grabCode());
     }
 
     /**
@@ -72,110 +72,110 @@ public class TerminalEntity extends RealmObject implements f2_2 {
      * Accessor pairs follow. Each getter/setter pair reads or writes exactly one field.
      */
     @Override
-    public String d() {
+    public String realmGet$name() {
         return name;
     }
     @Override
-    public void b(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public String O6() {
+    public String realmGet$terminalCode() {
         return terminalCode;
     }
     @Override
-    public void G1(String terminalCode) {
+    public void realmSet$terminalCode(String terminalCode) {
         this.terminalCode = terminalCode;
     }
 
     @Override
-    public String E() {
+    public String realmGet$terminalId() {
         return terminalId;
     }
     @Override
-    public void v(String terminalId) {
+    public void realmSet$terminalId(String terminalId) {
         this.terminalId = terminalId;
     }
 
     @Override
-    public String x() {
+    public String realmGet$portLocationId() {
         return portLocationId;
     }
     @Override
-    public void C(String portLocationId) {
+    public void realmSet$portLocationId(String portLocationId) {
         this.portLocationId = portLocationId;
     }
 
     @Override
-    public String V() {
+    public String realmGet$airportCode() {
         return airportCode;
     }
     @Override
-    public void R(String airportCode) {
+    public void realmSet$airportCode(String airportCode) {
         this.airportCode = airportCode;
     }
 
     @Override
-    public boolean T() {
+    public boolean realmGet$hasActiveLounges() {
         return hasActiveLounges;
     }
     @Override
-    public void Z(boolean hasActiveLounges) {
+    public void realmSet$hasActiveLounges(boolean hasActiveLounges) {
         this.hasActiveLounges = hasActiveLounges;
     }
 
     @Override
-    public boolean M() {
+    public boolean realmGet$hasOffers() {
         return hasOffers;
     }
     @Override
-    public void S(boolean hasOffers) {
+    public void realmSet$hasOffers(boolean hasOffers) {
         this.hasOffers = hasOffers;
     }
 
     @Override
-    public String k0() {
+    public String realmGet$heroImage() {
         return heroImage;
     }
     @Override
-    public void I0(String heroImage) {
+    public void realmSet$heroImage(String heroImage) {
         this.heroImage = heroImage;
     }
 
     @Override
-    public RealmList D1() {
+    public RealmList realmGet$tips() {
         return tips;
     }
     @Override
-    public void m5(RealmList tips) {
+    public void realmSet$tips(RealmList tips) {
         this.tips = tips;
     }
 
     @Override
-    public FlightTime s6() {
+    public FlightTime realmGet$arrival() {
         return arrival;
     }
     @Override
-    public void K3(FlightTime arrival) {
+    public void realmSet$arrival(FlightTime arrival) {
         this.arrival = arrival;
     }
 
     @Override
-    public FlightTime K5() {
+    public FlightTime realmGet$departure() {
         return departure;
     }
     @Override
-    public void y1(FlightTime departure) {
+    public void realmSet$departure(FlightTime departure) {
         this.departure = departure;
     }
 
     @Override
-    public String Y() {
+    public String realmGet$grabCode() {
         return grabCode;
     }
     @Override
-    public void q0(String grabCode) {
+    public void realmSet$grabCode(String grabCode) {
         this.grabCode = grabCode;
     }
 
@@ -186,18 +186,18 @@ public class TerminalEntity extends RealmObject implements f2_2 {
     @Override
     public String toString() {
         return "TerminalEntity{" +
-                "name='" + d() + '\'' +
-                ", terminalCode='" + O6() + '\'' +
-                ", terminalId='" + E() + '\'' +
-                ", portLocationId='" + x() + '\'' +
-                ", airportCode='" + V() + '\'' +
-                ", hasActiveLounges=" + T() +
-                ", hasOffers=" + M() +
-                ", heroImage='" + k0() + '\'' +
-                ", tips=" + D1() +
-                ", arrival=" + s6() +
-                ", departure=" + K5() +
-                ", grabCode='" + Y() + '\'' +
+                "name='" + realmGet$name() + '\'' +
+                ", terminalCode='" + realmGet$terminalCode() + '\'' +
+                ", terminalId='" + realmGet$terminalId() + '\'' +
+                ", portLocationId='" + realmGet$portLocationId() + '\'' +
+                ", airportCode='" + realmGet$airportCode() + '\'' +
+                ", hasActiveLounges=" + realmGet$hasActiveLounges() +
+                ", hasOffers=" + realmGet$hasOffers() +
+                ", heroImage='" + realmGet$heroImage() + '\'' +
+                ", tips=" + realmGet$tips() +
+                ", arrival=" + realmGet$arrival() +
+                ", departure=" + realmGet$departure() +
+                ", grabCode='" + realmGet$grabCode() + '\'' +
                 '}';
     }
 
@@ -205,98 +205,98 @@ public class TerminalEntity extends RealmObject implements f2_2 {
      * Public getters delegate to the accessors rather than fields, keeping any override in effect.
      */
     public String getName() {
-        return d();
+        return realmGet$name();
     }
 
     public String getTerminalCode() {
-        return O6();
+        return realmGet$terminalCode();
     }
 
     public String getTerminalId() {
-        return E();
+        return realmGet$terminalId();
     }
 
     public String getPortLocationId() {
-        return x();
+        return realmGet$portLocationId();
     }
 
     public String getAirportCode() {
-        return V();
+        return realmGet$airportCode();
     }
 
     public boolean hasActiveLounges() {
-        return T();
+        return realmGet$hasActiveLounges();
     }
 
     public boolean hasOffers() {
-        return M();
+        return realmGet$hasOffers();
     }
 
     public String getHeroImage() {
-        return k0();
+        return realmGet$heroImage();
     }
 
     public RealmList<Tip> getTips() {
-        return D1();
+        return realmGet$tips();
     }
 
     public FlightTime getArrival() {
-        return s6();
+        return realmGet$arrival();
     }
 
     public FlightTime getDeparture() {
-        return K5();
+        return realmGet$departure();
     }
 
     public String getGrabCode() {
-        return Y();
+        return realmGet$grabCode();
     }
 
     public void setName(String name) {
-        b(name);
+        realmSet$name(name);
     }
 
     public void setTerminalCode(String terminalCode) {
-        G1(terminalCode);
+        realmSet$terminalCode(terminalCode);
     }
 
     public void setTerminalId(String terminalId) {
-        v(terminalId);
+        realmSet$terminalId(terminalId);
     }
 
     public void setPortLocationId(String portLocationId) {
-        C(portLocationId);
+        realmSet$portLocationId(portLocationId);
     }
 
     public void setAirportCode(String airportCode) {
-        R(airportCode);
+        realmSet$airportCode(airportCode);
     }
 
     public void setHasActiveLounges(boolean hasActiveLounges) {
-        Z(hasActiveLounges);
+        realmSet$hasActiveLounges(hasActiveLounges);
     }
 
     public void setHasOffers(boolean hasOffers) {
-        S(hasOffers);
+        realmSet$hasOffers(hasOffers);
     }
 
     public void setHeroImage(String heroImage) {
-        I0(heroImage);
+        realmSet$heroImage(heroImage);
     }
 
     public void setTips(RealmList<Tip> tips) {
-        m5(tips);
+        realmSet$tips(tips);
     }
 
     public void setArrival(FlightTime arrival) {
-        K3(arrival);
+        realmSet$arrival(arrival);
     }
 
     public void setDeparture(FlightTime departure) {
-        y1(departure);
+        realmSet$departure(departure);
     }
 
     public void setGrabCode(String grabCode) {
-        q0(grabCode);
+        realmSet$grabCode(grabCode);
     }
 }

@@ -1,7 +1,7 @@
 package airport.model;
 
 import io.realm.RealmObject;
-import io.realm.h2_2;
+import io.realm.airport_model_TipRealmProxyInterface;
 
 import java.util.Objects;
 
@@ -9,7 +9,7 @@ import java.util.Objects;
  * Realm entity holding a single text value.
  */
 public class Tip extends RealmObject
-        implements h2_2
+        implements airport_model_TipRealmProxyInterface
 {
     private String text;
 
@@ -19,12 +19,12 @@ public class Tip extends RealmObject
         if (o == null || getClass() != o.getClass()) return false;
         Tip tip = (Tip) o;
         // Equality rests on text alone, with null equal to null.
-        return Objects.equals(k(), tip.k());
+        return Objects.equals(realmGet$text(), tip.realmGet$text());
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(k());
+        return Objects.hash(realmGet$text());
     }
 
     public Tip() {
@@ -34,26 +34,26 @@ public class Tip extends RealmObject
     }
 
     /**
-     * Injection runs first, so m(text) already has the injected context when this is a proxy.
+     * Injection runs first, so realmSet$text(text) already has the injected context when this is a proxy.
      */
     public Tip(String text) {
         if (this instanceof io.realm.internal.RealmObjectProxy) {
             ((io.realm.internal.RealmObjectProxy) this).realm$injectObjectContext();
         }
-        m(text);
+        realmSet$text(text);
     }
 
     @Override
-    public String k() {
+    public String realmGet$text() {
         return text;
     }
 
     @Override
-    public void m(String text) {
+    public void realmSet$text(String text) {
         this.text = text;
     }
 
     public String getText() {
-        return k();
+        return realmGet$text();
     }
 }

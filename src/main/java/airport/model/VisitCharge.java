@@ -1,7 +1,7 @@
 package airport.model;
 
 import io.realm.RealmObject;
-import io.realm.l2_2;
+import io.realm.airport_model_VisitChargeRealmProxyInterface;
 
 import java.util.Objects;
 
@@ -9,7 +9,7 @@ import java.util.Objects;
  * Realm entity for a charge. Fee, currency and typeCode are kept as strings, and no arithmetic
  * happens here.
  */
-public class VisitCharge extends RealmObject implements l2_2 {
+public class VisitCharge extends RealmObject implements airport_model_VisitChargeRealmProxyInterface {
     private String fee;
     private String currency;
     private String typeCode;
@@ -20,8 +20,8 @@ public class VisitCharge extends RealmObject implements l2_2 {
         if (o == null || getClass() != o.getClass()) return false;
         VisitCharge that = (VisitCharge) o;
         // All three values must match, with null equal to null.
-        return Objects.equals(O1(), that.O1()) && Objects.equals(a2(), that.a2()) &&
-                Objects.equals(Z4(), that.Z4());
+        return Objects.equals(realmGet$fee(), that.realmGet$fee()) && Objects.equals(realmGet$currency(), that.realmGet$currency()) &&
+                Objects.equals(realmGet$typeCode(), that.realmGet$typeCode());
     }
 
     /**
@@ -29,7 +29,7 @@ public class VisitCharge extends RealmObject implements l2_2 {
      */
     @Override
     public int hashCode() {
-        return Objects.hash(O1(), a2(), Z4());
+        return Objects.hash(realmGet$fee(), realmGet$currency(), realmGet$typeCode());
     }
 
     /**
@@ -42,58 +42,58 @@ public class VisitCharge extends RealmObject implements l2_2 {
     }
 
     @Override
-    public String O1() {
+    public String realmGet$fee() {
         return fee;
     }
     @Override
-    public void D5(String fee) {
+    public void realmSet$fee(String fee) {
         this.fee = fee;
     }
 
     @Override
-    public String a2() {
+    public String realmGet$currency() {
         return currency;
     }
     @Override
-    public void S4(String currency) {
+    public void realmSet$currency(String currency) {
         this.currency = currency;
     }
 
     @Override
-    public String Z4() {
+    public String realmGet$typeCode() {
         return typeCode;
     }
     @Override
-    public void r1(String typeCode) {
+    public void realmSet$typeCode(String typeCode) {
         this.typeCode = typeCode;
     }
 
     @Override
     public String toString() {
-        return "VisitChargeEntity(fee=" + O1() + ", currency=" + a2() + ", typeCode=" + Z4() + ")";
+        return "VisitChargeEntity(fee=" + realmGet$fee() + ", currency=" + realmGet$currency() + ", typeCode=" + realmGet$typeCode() + ")";
     }
 
     public String getFee() {
-        return O1();
+        return realmGet$fee();
     }
 
     public String getCurrency() {
-        return a2();
+        return realmGet$currency();
     }
 
     public String getTypeCode() {
-        return Z4();
+        return realmGet$typeCode();
     }
 
     public void setFee(String fee) {
-        D5(fee);
+        realmSet$fee(fee);
     }
 
     public void setCurrency(String currency) {
-        S4(currency);
+        realmSet$currency(currency);
     }
 
     public void setTypeCode(String typeCode) {
-        r1(typeCode);
+        realmSet$typeCode(typeCode);
     }
 }

@@ -55,7 +55,7 @@ class RealmOfferSetRepository @Inject constructor(
         // No offers match no set, so an empty id set skips the store
         if (offerIds.isEmpty()) return emptyList()
         return realmService.findAll(OfferSetEntity::class.java)
-            .filter { set -> set.offerSetOffers.orEmpty().any { it.B() in offerIds } }
+            .filter { set -> set.offerSetOffers.orEmpty().any { it.`realmGet$offerId`() in offerIds } }
             .map(::toOfferSet)
     }
 
@@ -68,14 +68,14 @@ class RealmOfferSetRepository @Inject constructor(
         val offers = JsonArray()
         entity.offerSetOffers.orEmpty().forEach { offer ->
             offers.add(JsonObject().apply {
-                addProperty(OFFER_ID, offer.B())
-                addProperty(OFFER_ACTIVE, offer.T4())
+                addProperty(OFFER_ID, offer.`realmGet$offerId`())
+                addProperty(OFFER_ACTIVE, offer.`realmGet$isOfferActive`())
             })
         }
         val json = JsonObject().apply {
-            addProperty(ID, entity.a())
-            addProperty(ACTIVE, entity.s())
-            addProperty(NAME, entity.d())
+            addProperty(ID, entity.`realmGet$id`())
+            addProperty(ACTIVE, entity.`realmGet$isActive`())
+            addProperty(NAME, entity.`realmGet$name`())
             add(OFFERS, offers)
         }
         return GSON.fromJson(json, OfferSet::class.java)

@@ -6,15 +6,15 @@ import airport.model.RealmStringEntity;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.p2_2;
+import io.realm.app_model_offer_OfferEntityRealmProxyInterface;
 
 import java.util.Objects;
 
 /**
- * Realm-stored offer. The public getters and setters forward to the short-named accessors below,
+ * Realm-stored offer. The public getters and setters forward to the realmGet$ and realmSet$ accessors below,
  * and only those accessors touch the fields.
  */
-public class OfferEntity extends RealmObject implements p2_2 {
+public class OfferEntity extends RealmObject implements app_model_offer_OfferEntityRealmProxyInterface {
     private String type;
     private int id;
     private Long inventoryItemId;
@@ -44,31 +44,31 @@ public class OfferEntity extends RealmObject implements p2_2 {
         OfferEntity that = (OfferEntity) o;
         // Compares all eighteen fields. Double.compare makes NaN equal NaN and treats 0.0 and -0.0
         // as different, unlike ==.
-        return a() == that.a() &&
-                Double.compare(that.E5(), E5()) == 0 &&
-                s() == that.s() &&
-                Objects.equals(g(), that.g()) &&
-                Objects.equals(D0(), that.D0()) &&
-                Objects.equals(n(), that.n()) &&
-                Objects.equals(x3(), that.x3()) &&
-                Objects.equals(p2(), that.p2()) &&
-                Objects.equals(t6(), that.t6()) &&
-                Objects.equals(w4(), that.w4()) &&
-                Objects.equals(y3(), that.y3()) &&
-                Objects.equals(y0(), that.y0()) &&
-                Objects.equals(q1(), that.q1()) &&
-                Objects.equals(i1(), that.i1()) &&
-                Objects.equals(P(), that.P()) &&
-                Objects.equals(s5(), that.s5()) &&
-                Objects.equals(c0(), that.c0()) &&
-                Objects.equals(n0(), that.n0());
+        return realmGet$id() == that.realmGet$id() &&
+                Double.compare(that.realmGet$discountPercent(), realmGet$discountPercent()) == 0 &&
+                realmGet$isActive() == that.realmGet$isActive() &&
+                Objects.equals(realmGet$type(), that.realmGet$type()) &&
+                Objects.equals(realmGet$inventoryItemId(), that.realmGet$inventoryItemId()) &&
+                Objects.equals(realmGet$locationId(), that.realmGet$locationId()) &&
+                Objects.equals(realmGet$longDescription(), that.realmGet$longDescription()) &&
+                Objects.equals(realmGet$termsAndConditions(), that.realmGet$termsAndConditions()) &&
+                Objects.equals(realmGet$shortDescription(), that.realmGet$shortDescription()) &&
+                Objects.equals(realmGet$lastUnpublishedDate(), that.realmGet$lastUnpublishedDate()) &&
+                Objects.equals(realmGet$redemptionInstructions(), that.realmGet$redemptionInstructions()) &&
+                Objects.equals(realmGet$images(), that.realmGet$images()) &&
+                Objects.equals(realmGet$category(), that.realmGet$category()) &&
+                Objects.equals(realmGet$outletName(), that.realmGet$outletName()) &&
+                Objects.equals(realmGet$startDate(), that.realmGet$startDate()) &&
+                Objects.equals(realmGet$endDate(), that.realmGet$endDate()) &&
+                Objects.equals(realmGet$extendedData(), that.realmGet$extendedData()) &&
+                Objects.equals(realmGet$poiId(), that.realmGet$poiId());
     }
 
     @Override
     public int hashCode() {
         // Hashes the same eighteen fields that equals compares, so equal offers get equal hash
         // codes.
-        return Objects.hash(g(), a(), D0(), n(), E5(), s(), x3(), p2(), t6(), w4(), y3(), y0(), q1(), i1(), P(), s5(), c0(), n0());
+        return Objects.hash(realmGet$type(), realmGet$id(), realmGet$inventoryItemId(), realmGet$locationId(), realmGet$discountPercent(), realmGet$isActive(), realmGet$longDescription(), realmGet$termsAndConditions(), realmGet$shortDescription(), realmGet$lastUnpublishedDate(), realmGet$redemptionInstructions(), realmGet$images(), realmGet$category(), realmGet$outletName(), realmGet$startDate(), realmGet$endDate(), realmGet$extendedData(), realmGet$poiId());
     }
 
     public OfferEntity() {
@@ -84,15 +84,15 @@ public class OfferEntity extends RealmObject implements p2_2 {
      * overrides the accessor also sees these writes.
      */
     public void setLocationId(String locationId) {
-        this.l(locationId);
+        this.realmSet$locationId(locationId);
     }
 
     public void setLongDescription(String longDescription) {
-        this.I4(longDescription);
+        this.realmSet$longDescription(longDescription);
     }
 
     public void setPoiId(String poiId) {
-        this.v0(poiId);
+        this.realmSet$poiId(poiId);
     }
 
     /**
@@ -100,42 +100,42 @@ public class OfferEntity extends RealmObject implements p2_2 {
      * unchanged.
      */
     @Override
-    public Long D0() {
+    public Long realmGet$inventoryItemId() {
         return inventoryItemId;
     }
 
     public void setRedemptionInstructions(RealmList<RealmStringEntity> redemptionInstructions) {
-        this.J1(redemptionInstructions);
+        this.realmSet$redemptionInstructions(redemptionInstructions);
     }
 
     @Override
-    public double E5() {
+    public double realmGet$discountPercent() {
         return discountPercent;
     }
 
     public void setShortDescription(String shortDescription) {
-        this.a6(shortDescription);
+        this.realmSet$shortDescription(shortDescription);
     }
 
     @Override
-    public void F2(Long inventoryItemId) {
+    public void realmSet$inventoryItemId(Long inventoryItemId) {
         this.inventoryItemId = inventoryItemId;
     }
 
     public void setStartDate(String startDate) {
-        this.g3(startDate);
+        this.realmSet$startDate(startDate);
     }
 
     public void setTermsAndConditions(RealmList<RealmStringEntity> termsAndConditions) {
-        this.U4(termsAndConditions);
+        this.realmSet$termsAndConditions(termsAndConditions);
     }
 
     public void setType(String type) {
-        this.h(type);
+        this.realmSet$type(type);
     }
 
     @Override
-    public void I4(String longDescription) {
+    public void realmSet$longDescription(String longDescription) {
         this.longDescription = longDescription;
     }
 
@@ -144,216 +144,216 @@ public class OfferEntity extends RealmObject implements p2_2 {
      * setRedemptionInstructions is the typed entry point.
      */
     @Override
-    public void J1(RealmList redemptionInstructions) {
+    public void realmSet$redemptionInstructions(RealmList redemptionInstructions) {
         this.redemptionInstructions = redemptionInstructions;
     }
 
     @Override
-    public void N(InventoryItemExtendedDataEntity inventoryItemExtendedDataEntity) {
+    public void realmSet$extendedData(InventoryItemExtendedDataEntity inventoryItemExtendedDataEntity) {
         extendedData = inventoryItemExtendedDataEntity;
     }
 
     @Override
-    public String P() {
+    public String realmGet$startDate() {
         return startDate;
     }
 
     @Override
-    public void R2(String lastUnpublishedDate) {
+    public void realmSet$lastUnpublishedDate(String lastUnpublishedDate) {
         this.lastUnpublishedDate = lastUnpublishedDate;
     }
 
     @Override
-    public void U4(RealmList termsAndConditions) {
+    public void realmSet$termsAndConditions(RealmList termsAndConditions) {
         this.termsAndConditions = termsAndConditions;
     }
 
     @Override
-    public int a() {
+    public int realmGet$id() {
         return id;
     }
 
     @Override
-    public void a0(RealmList images) {
+    public void realmSet$images(RealmList images) {
         this.images = images;
     }
 
     @Override
-    public void a6(String shortDescription) {
+    public void realmSet$shortDescription(String shortDescription) {
         this.shortDescription = shortDescription;
     }
 
     public String getCategory() {
-        return this.q1();
+        return this.realmGet$category();
     }
 
     public double getDiscountPercent() {
-        return this.E5();
+        return this.realmGet$discountPercent();
     }
 
     @Override
-    public InventoryItemExtendedDataEntity c0() {
+    public InventoryItemExtendedDataEntity realmGet$extendedData() {
         return extendedData;
     }
 
     public String getEndDate() {
-        return this.s5();
+        return this.realmGet$endDate();
     }
 
     public InventoryItemExtendedDataEntity getExtendedData() {
-        return this.c0();
+        return this.realmGet$extendedData();
     }
 
     @Override
-    public void e1(String outletName) {
+    public void realmSet$outletName(String outletName) {
         this.outletName = outletName;
     }
 
     public int getId() {
-        return this.a();
+        return this.realmGet$id();
     }
 
     public RealmList<OfferImageEntity> getImages() {
-        return this.y0();
+        return this.realmGet$images();
     }
 
     @Override
-    public String g() {
+    public String realmGet$type() {
         return type;
     }
 
     @Override
-    public void g3(String startDate) {
+    public void realmSet$startDate(String startDate) {
         this.startDate = startDate;
     }
 
     @Override
-    public void g4(String category) {
+    public void realmSet$category(String category) {
         this.category = category;
     }
 
     public Long getInventoryItemId() {
-        return this.D0();
+        return this.realmGet$inventoryItemId();
     }
 
     @Override
-    public void h(String type) {
+    public void realmSet$type(String type) {
         this.type = type;
     }
 
     public String getLastUnpublishedDate() {
-        return this.w4();
+        return this.realmGet$lastUnpublishedDate();
     }
 
     @Override
-    public String i1() {
+    public String realmGet$outletName() {
         return outletName;
     }
 
     /**
-     * This returns locationId through n(); there is no separate outlet-location field.
+     * This returns locationId through realmGet$locationId(); there is no separate outlet-location field.
      */
     public String getOutletLocationId() {
-        return this.n();
+        return this.realmGet$locationId();
     }
 
     public String getLongDescription() {
-        return this.x3();
+        return this.realmGet$longDescription();
     }
 
     @Override
-    public void k1(String endDate) {
+    public void realmSet$endDate(String endDate) {
         this.endDate = endDate;
     }
 
     public String getPoiId() {
-        return this.n0();
+        return this.realmGet$poiId();
     }
 
     @Override
-    public void l(String locationId) {
+    public void realmSet$locationId(String locationId) {
         this.locationId = locationId;
     }
 
     public RealmList<RealmStringEntity> getRedemptionInstructions() {
-        return this.y3();
+        return this.realmGet$redemptionInstructions();
     }
 
     public String getShortDescription() {
-        return this.t6();
+        return this.realmGet$shortDescription();
     }
 
     @Override
-    public String n() {
+    public String realmGet$locationId() {
         return locationId;
     }
 
     @Override
-    public String n0() {
+    public String realmGet$poiId() {
         return poiId;
     }
 
     public String getStartDate() {
-        return this.P();
+        return this.realmGet$startDate();
     }
 
     public RealmList<RealmStringEntity> getTermsAndConditions() {
-        return this.p2();
+        return this.realmGet$termsAndConditions();
     }
 
     @Override
-    public void p(int id) {
+    public void realmSet$id(int id) {
         this.id = id;
     }
 
     @Override
-    public RealmList p2() {
+    public RealmList realmGet$termsAndConditions() {
         return termsAndConditions;
     }
 
     public String getType() {
-        return this.g();
+        return this.realmGet$type();
     }
 
     @Override
-    public String q1() {
+    public String realmGet$category() {
         return category;
     }
 
     public boolean isActive() {
-        return this.s();
+        return this.realmGet$isActive();
     }
 
     @Override
-    public void r6(double discountPercent) {
+    public void realmSet$discountPercent(double discountPercent) {
         this.discountPercent = discountPercent;
     }
 
     public void setActive(boolean active) {
-        this.z(active);
+        this.realmSet$isActive(active);
     }
 
     @Override
-    public boolean s() {
+    public boolean realmGet$isActive() {
         return isActive;
     }
 
     @Override
-    public String s5() {
+    public String realmGet$endDate() {
         return endDate;
     }
 
     public void setCategory(String category) {
-        this.g4(category);
+        this.realmSet$category(category);
     }
 
     @Override
-    public String t6() {
+    public String realmGet$shortDescription() {
         return shortDescription;
     }
 
     public void setDiscountPercent(double discountPercent) {
-        this.r6(discountPercent);
+        this.realmSet$discountPercent(discountPercent);
     }
 
     @Override
@@ -361,78 +361,78 @@ public class OfferEntity extends RealmObject implements p2_2 {
         // Prints every field. The lists and extendedData print through their own toString, so
         // output grows with list size.
         return "OfferEntity{" +
-                "type='" + g() + '\'' +
-                ", id=" + a() +
-                ", inventoryItemId=" + D0() +
-                ", locationId='" + n() + '\'' +
-                ", discountPercent=" + E5() +
-                ", isActive=" + s() +
-                ", longDescription='" + x3() + '\'' +
-                ", termsAndConditions=" + p2() +
-                ", shortDescription='" + t6() + '\'' +
-                ", lastUnpublishedDate='" + w4() + '\'' +
-                ", redemptionInstructions=" + y3() +
-                ", images=" + y0() +
-                ", category='" + q1() + '\'' +
-                ", outletName='" + i1() + '\'' +
-                ", startDate='" + P() + '\'' +
-                ", endDate='" + s5() + '\'' +
-                ", extendedDataEntity=" + c0() +
-                ", poiId='" + n0() + '\'' +
+                "type='" + realmGet$type() + '\'' +
+                ", id=" + realmGet$id() +
+                ", inventoryItemId=" + realmGet$inventoryItemId() +
+                ", locationId='" + realmGet$locationId() + '\'' +
+                ", discountPercent=" + realmGet$discountPercent() +
+                ", isActive=" + realmGet$isActive() +
+                ", longDescription='" + realmGet$longDescription() + '\'' +
+                ", termsAndConditions=" + realmGet$termsAndConditions() +
+                ", shortDescription='" + realmGet$shortDescription() + '\'' +
+                ", lastUnpublishedDate='" + realmGet$lastUnpublishedDate() + '\'' +
+                ", redemptionInstructions=" + realmGet$redemptionInstructions() +
+                ", images=" + realmGet$images() +
+                ", category='" + realmGet$category() + '\'' +
+                ", outletName='" + realmGet$outletName() + '\'' +
+                ", startDate='" + realmGet$startDate() + '\'' +
+                ", endDate='" + realmGet$endDate() + '\'' +
+                ", extendedDataEntity=" + realmGet$extendedData() +
+                ", poiId='" + realmGet$poiId() + '\'' +
                 '}';
     }
 
     public void setEndDate(String endDate) {
-        this.k1(endDate);
+        this.realmSet$endDate(endDate);
     }
 
     @Override
-    public void v0(String poiId) {
+    public void realmSet$poiId(String poiId) {
         this.poiId = poiId;
     }
 
     public void setExtendedData(InventoryItemExtendedDataEntity extendedDataEntity) {
-        this.N(extendedDataEntity);
+        this.realmSet$extendedData(extendedDataEntity);
     }
 
     @Override
-    public String w4() {
+    public String realmGet$lastUnpublishedDate() {
         return lastUnpublishedDate;
     }
 
     public void setId(int id) {
-        this.p(id);
+        this.realmSet$id(id);
     }
 
     @Override
-    public String x3() {
+    public String realmGet$longDescription() {
         return longDescription;
     }
 
     public void setImages(RealmList<OfferImageEntity> images) {
-        this.a0(images);
+        this.realmSet$images(images);
     }
 
     @Override
-    public RealmList y0() {
+    public RealmList realmGet$images() {
         return images;
     }
 
     @Override
-    public RealmList y3() {
+    public RealmList realmGet$redemptionInstructions() {
         return redemptionInstructions;
     }
 
     public void setInventoryItemId(Long inventoryItemId) {
-        this.F2(inventoryItemId);
+        this.realmSet$inventoryItemId(inventoryItemId);
     }
 
     @Override
-    public void z(boolean active) {
+    public void realmSet$isActive(boolean active) {
         isActive = active;
     }
 
     public void setLastUnpublishedDate(String lastUnpublishedDate) {
-        this.R2(lastUnpublishedDate);
+        this.realmSet$lastUnpublishedDate(lastUnpublishedDate);
     }
 }

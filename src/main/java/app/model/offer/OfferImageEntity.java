@@ -2,14 +2,14 @@ package app.model.offer;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.r2_2;
+import io.realm.app_model_offer_OfferImageEntityRealmProxyInterface;
 
 import java.util.Objects;
 
 /**
  * Image belonging to an offer. equals and hashCode cover all five fields.
  */
-public class OfferImageEntity extends RealmObject implements r2_2 {
+public class OfferImageEntity extends RealmObject implements app_model_offer_OfferImageEntityRealmProxyInterface {
     private String id;
     private String url;
     private String target;
@@ -23,16 +23,16 @@ public class OfferImageEntity extends RealmObject implements r2_2 {
         OfferImageEntity that = (OfferImageEntity) o;
         // displayPriority is an int compared with ==. The string fields use Objects.equals, so two
         // nulls match.
-        return m6() == that.m6() &&
-                Objects.equals(a(), that.a()) &&
-                Objects.equals(o(), that.o()) &&
-                Objects.equals(E6(), that.E6()) &&
-                Objects.equals(q6(), that.q6());
+        return realmGet$displayPriority() == that.realmGet$displayPriority() &&
+                Objects.equals(realmGet$id(), that.realmGet$id()) &&
+                Objects.equals(realmGet$url(), that.realmGet$url()) &&
+                Objects.equals(realmGet$target(), that.realmGet$target()) &&
+                Objects.equals(realmGet$createdDateTime(), that.realmGet$createdDateTime());
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(a(), o(), E6(), q6(), m6());
+        return Objects.hash(realmGet$id(), realmGet$url(), realmGet$target(), realmGet$createdDateTime(), realmGet$displayPriority());
     }
 
     public OfferImageEntity() {
@@ -44,68 +44,68 @@ public class OfferImageEntity extends RealmObject implements r2_2 {
     }
 
     @Override
-    public void A(String url) {
+    public void realmSet$url(String url) {
         this.url = url;
     }
 
     @Override
-    public String E6() {
+    public String realmGet$target() {
         return target;
     }
 
     @Override
-    public String a() {
+    public String realmGet$id() {
         return id;
     }
 
     /**
-     * Reads through o(), which returns the url field.
+     * Reads through realmGet$url(), which returns the url field.
      */
     public String getUrl() {
-        return this.o();
+        return this.realmGet$url();
     }
 
     public void setUrl(String url) {
-        this.A(url);
+        this.realmSet$url(url);
     }
 
     @Override
-    public void c(String id) {
+    public void realmSet$id(String id) {
         this.id = id;
     }
 
     @Override
-    public int m6() {
+    public int realmGet$displayPriority() {
         return displayPriority;
     }
 
     @Override
-    public String o() {
+    public String realmGet$url() {
         return url;
     }
 
     @Override
-    public void q4(String createdDateTime) {
+    public void realmSet$createdDateTime(String createdDateTime) {
         this.createdDateTime = createdDateTime;
     }
 
     @Override
-    public String q6() {
+    public String realmGet$createdDateTime() {
         return createdDateTime;
     }
 
     @Override
     public String toString() {
-        return "OfferImageEntity(id=" + a() + ", url=" + o() + ", target=" + E6() + ", createdDateTime=" + q6() + ", displayPriority=" + m6() + ")";
+        return "OfferImageEntity(id=" + realmGet$id() + ", url=" + realmGet$url() + ", target=" + realmGet$target() + ", createdDateTime=" + realmGet$createdDateTime() + ", displayPriority=" + realmGet$displayPriority() + ")";
     }
 
     @Override
-    public void v2(int displayPriority) {
+    public void realmSet$displayPriority(int displayPriority) {
         this.displayPriority = displayPriority;
     }
 
     @Override
-    public void x5(String target) {
+    public void realmSet$target(String target) {
         this.target = target;
     }
 }

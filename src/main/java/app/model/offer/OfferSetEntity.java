@@ -3,14 +3,14 @@ package app.model.offer;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.t2_2;
+import io.realm.app_model_offer_OfferSetEntityRealmProxyInterface;
 
 import java.util.Objects;
 
 /**
  * Named, switchable set of offers. Each entry holds an offer id and an active flag.
  */
-public class OfferSetEntity extends RealmObject implements t2_2 {
+public class OfferSetEntity extends RealmObject implements app_model_offer_OfferSetEntityRealmProxyInterface {
     private int id;
     private boolean isActive;
     private String name;
@@ -26,15 +26,15 @@ public class OfferSetEntity extends RealmObject implements t2_2 {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         OfferSetEntity that = (OfferSetEntity) o;
-        return a() == that.a() &&
-                s() == that.s() &&
-                Objects.equals(d(), that.d()) &&
-                Objects.equals(i2(), that.i2());
+        return realmGet$id() == that.realmGet$id() &&
+                realmGet$isActive() == that.realmGet$isActive() &&
+                Objects.equals(realmGet$name(), that.realmGet$name()) &&
+                Objects.equals(realmGet$offerSetOffers(), that.realmGet$offerSetOffers());
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(a(), s(), d(), i2());
+        return Objects.hash(realmGet$id(), realmGet$isActive(), realmGet$name(), realmGet$offerSetOffers());
     }
 
     public OfferSetEntity() {
@@ -47,64 +47,64 @@ public class OfferSetEntity extends RealmObject implements t2_2 {
 
 
     @Override
-    public int a() {
+    public int realmGet$id() {
         return id;
     }
 
     public void setActive(boolean active) {
-        this.z(active);
+        this.realmSet$isActive(active);
     }
 
     @Override
-    public void b(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     public void setId(int id) {
-        this.p(id);
+        this.realmSet$id(id);
     }
 
     public void setName(String name) {
-        this.b(name);
+        this.realmSet$name(name);
     }
 
     @Override
-    public String d() {
+    public String realmGet$name() {
         return name;
     }
 
     public void setOfferSetOffers(RealmList<OfferSetOfferEntity> offerSetOffers) {
-        this.n1(offerSetOffers);
+        this.realmSet$offerSetOffers(offerSetOffers);
     }
 
     @Override
-    public RealmList i2() {
+    public RealmList realmGet$offerSetOffers() {
         return offerSetOffers;
     }
 
     @Override
-    public void n1(RealmList offerSetOffers) {
+    public void realmSet$offerSetOffers(RealmList offerSetOffers) {
         this.offerSetOffers = offerSetOffers;
     }
 
     @Override
-    public void p(int id) {
+    public void realmSet$id(int id) {
         this.id = id;
     }
 
     @Override
-    public boolean s() {
+    public boolean realmGet$isActive() {
         return isActive;
     }
 
     @Override
     public String toString() {
         // Prints the whole offer list, so the output grows with offerSetOffers.
-        return "OfferSetEntity(id=" + a() + ", isActive=" + s() + ", name=" + d() + ", offerSetOffers=" + i2() + ")";
+        return "OfferSetEntity(id=" + realmGet$id() + ", isActive=" + realmGet$isActive() + ", name=" + realmGet$name() + ", offerSetOffers=" + realmGet$offerSetOffers() + ")";
     }
 
     @Override
-    public void z(boolean active) {
+    public void realmSet$isActive(boolean active) {
         isActive = active;
     }
 

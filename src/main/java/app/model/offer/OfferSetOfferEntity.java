@@ -2,14 +2,14 @@ package app.model.offer;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.v2_2;
+import io.realm.app_model_offer_OfferSetOfferEntityRealmProxyInterface;
 
 import java.util.Objects;
 
 /**
  * Holds an offer id and whether that offer is active. It keeps no reference to the offer itself.
  */
-public class OfferSetOfferEntity extends RealmObject implements v2_2 {
+public class OfferSetOfferEntity extends RealmObject implements app_model_offer_OfferSetOfferEntityRealmProxyInterface {
     private int offerId;
     private boolean isOfferActive;
 
@@ -19,13 +19,13 @@ public class OfferSetOfferEntity extends RealmObject implements v2_2 {
         if (o == null || getClass() != o.getClass()) return false;
         OfferSetOfferEntity that = (OfferSetOfferEntity) o;
         // Both fields are primitives, so == is exact and null cannot occur.
-        return B() == that.B() &&
-                T4() == that.T4();
+        return realmGet$offerId() == that.realmGet$offerId() &&
+                realmGet$isOfferActive() == that.realmGet$isOfferActive();
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(B(), T4());
+        return Objects.hash(realmGet$offerId(), realmGet$isOfferActive());
     }
 
     public OfferSetOfferEntity() {
@@ -37,35 +37,35 @@ public class OfferSetOfferEntity extends RealmObject implements v2_2 {
 
 
     @Override
-    public int B() {
+    public int realmGet$offerId() {
         return offerId;
     }
 
     @Override
-    public boolean T4() {
+    public boolean realmGet$isOfferActive() {
         return isOfferActive;
     }
 
     @Override
-    public void V4(boolean offerActive) {
+    public void realmSet$isOfferActive(boolean offerActive) {
         isOfferActive = offerActive;
     }
 
     public void setOfferActive(boolean offerActive) {
-        this.V4(offerActive);
+        this.realmSet$isOfferActive(offerActive);
     }
 
     @Override
-    public void b0(int offerId) {
+    public void realmSet$offerId(int offerId) {
         this.offerId = offerId;
     }
 
     public void setOfferId(int offerId) {
-        this.b0(offerId);
+        this.realmSet$offerId(offerId);
     }
 
     @Override
     public String toString() {
-        return "OfferSetOfferEntity(offerId=" + B() + ", isOfferActive=" + T4() + ")";
+        return "OfferSetOfferEntity(offerId=" + realmGet$offerId() + ", isOfferActive=" + realmGet$isOfferActive() + ")";
     }
 }

@@ -5,15 +5,15 @@ import airport.model.RealmIntegerEntity;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.x2_2;
+import io.realm.app_model_offer_OutletEntityRealmProxyInterface;
 
 import java.util.Objects;
 
 /**
- * Realm model for one outlet. Every read goes through the x2_2 accessor methods, not the fields,
+ * Realm model for one outlet. Every read goes through the realmGet$ and realmSet$ accessor methods, not the fields,
  * because a Realm-managed instance is a proxy subclass that overrides those accessors.
  */
-public class OutletEntity extends RealmObject implements x2_2 {
+public class OutletEntity extends RealmObject implements app_model_offer_OutletEntityRealmProxyInterface {
 
     private int id;
     private String directions;
@@ -35,16 +35,16 @@ public class OutletEntity extends RealmObject implements x2_2 {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         OutletEntity that = (OutletEntity) o;
-        return a() == that.a() &&
-                s() == that.s() &&
-                Objects.equals(N4(), that.N4()) &&
-                Objects.equals(g6(), that.g6()) &&
-                Objects.equals(E(), that.E()) &&
-                Objects.equals(V(), that.V()) &&
-                Objects.equals(x(), that.x()) &&
-                Objects.equals(t0(), that.t0()) &&
-                Objects.equals(d(), that.d()) &&
-                Objects.equals(z4(), that.z4());
+        return realmGet$id() == that.realmGet$id() &&
+                realmGet$isActive() == that.realmGet$isActive() &&
+                Objects.equals(realmGet$directions(), that.realmGet$directions()) &&
+                Objects.equals(realmGet$offers(), that.realmGet$offers()) &&
+                Objects.equals(realmGet$terminalId(), that.realmGet$terminalId()) &&
+                Objects.equals(realmGet$airportCode(), that.realmGet$airportCode()) &&
+                Objects.equals(realmGet$portLocationId(), that.realmGet$portLocationId()) &&
+                Objects.equals(realmGet$openingHours(), that.realmGet$openingHours()) &&
+                Objects.equals(realmGet$name(), that.realmGet$name()) &&
+                Objects.equals(realmGet$closestGate(), that.realmGet$closestGate());
     }
 
     /**
@@ -53,7 +53,7 @@ public class OutletEntity extends RealmObject implements x2_2 {
      */
     @Override
     public int hashCode() {
-        return Objects.hash(a(), N4(), g6(), E(), V(), x(), t0(), s(), d(), z4());
+        return Objects.hash(realmGet$id(), realmGet$directions(), realmGet$offers(), realmGet$terminalId(), realmGet$airportCode(), realmGet$portLocationId(), realmGet$openingHours(), realmGet$isActive(), realmGet$name(), realmGet$closestGate());
     }
 
     /**
@@ -65,27 +65,27 @@ public class OutletEntity extends RealmObject implements x2_2 {
     }
 
     @Override
-    public void A6(String directions) {
+    public void realmSet$directions(String directions) {
         this.directions = directions;
     }
 
     @Override
-    public void C(String portLocationId) {
+    public void realmSet$portLocationId(String portLocationId) {
         this.portLocationId = portLocationId;
     }
 
     @Override
-    public String E() {
+    public String realmGet$terminalId() {
         return terminalId;
     }
 
     @Override
-    public void J(String openingHours) {
+    public void realmSet$openingHours(String openingHours) {
         this.openingHours = openingHours;
     }
 
     @Override
-    public String N4() {
+    public String realmGet$directions() {
         return directions;
     }
 
@@ -93,27 +93,27 @@ public class OutletEntity extends RealmObject implements x2_2 {
      * Stores the given list reference as is, with no copy or element check.
      */
     @Override
-    public void Q0(RealmList offers) {
+    public void realmSet$offers(RealmList offers) {
         this.offers = offers;
     }
 
     @Override
-    public void R(String airportCode) {
+    public void realmSet$airportCode(String airportCode) {
         this.airportCode = airportCode;
     }
 
     @Override
-    public String V() {
+    public String realmGet$airportCode() {
         return airportCode;
     }
 
     @Override
-    public void W0(String closestGate) {
+    public void realmSet$closestGate(String closestGate) {
         this.closestGate = closestGate;
     }
 
     @Override
-    public void b(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
@@ -122,132 +122,132 @@ public class OutletEntity extends RealmObject implements x2_2 {
      * serves the value.
      */
     public String getAirportCode() {
-        return V();
+        return realmGet$airportCode();
     }
 
     public String getClosestGate() {
-        return z4();
+        return realmGet$closestGate();
     }
 
     public String getDirections() {
-        return N4();
+        return realmGet$directions();
     }
 
     public int getId() {
-        return a();
+        return realmGet$id();
     }
 
     public String getName() {
-        return d();
+        return realmGet$name();
     }
 
     public RealmList<RealmIntegerEntity> getOffers() {
-        return g6();
+        return realmGet$offers();
     }
 
     public String getOpeningHours() {
-        return t0();
+        return realmGet$openingHours();
     }
 
     public String getPortLocationId() {
-        return x();
+        return realmGet$portLocationId();
     }
 
     public String getTerminalId() {
-        return E();
+        return realmGet$terminalId();
     }
 
     public boolean isActive() {
-        return s();
+        return realmGet$isActive();
     }
 
     public void setActive(boolean active) {
-        z(active);
+        realmSet$isActive(active);
     }
 
     public void setAirportCode(String airportCode) {
-        R(airportCode);
+        realmSet$airportCode(airportCode);
     }
 
     public void setClosestGate(String closestGate) {
-        W0(closestGate);
+        realmSet$closestGate(closestGate);
     }
 
     public void setDirections(String directions) {
-        A6(directions);
+        realmSet$directions(directions);
     }
 
     public void setId(int id) {
-        p(id);
+        realmSet$id(id);
     }
 
     public void setName(String name) {
-        b(name);
+        realmSet$name(name);
     }
 
     public void setOffers(RealmList<RealmIntegerEntity> offers) {
-        Q0(offers);
+        realmSet$offers(offers);
     }
 
     public void setOpeningHours(String openingHours) {
-        J(openingHours);
+        realmSet$openingHours(openingHours);
     }
 
     public void setPortLocationId(String portLocationId) {
-        C(portLocationId);
+        realmSet$portLocationId(portLocationId);
     }
 
     public void setTerminalId(String terminalId) {
-        v(terminalId);
+        realmSet$terminalId(terminalId);
     }
 
     @Override
-    public void p(int id) {
+    public void realmSet$id(int id) {
         this.id = id;
     }
 
     @Override
-    public boolean s() {
+    public boolean realmGet$isActive() {
         return isActive;
     }
 
     @Override
-    public void v(String terminalId) {
+    public void realmSet$terminalId(String terminalId) {
         this.terminalId = terminalId;
     }
 
     @Override
-    public String x() {
+    public String realmGet$portLocationId() {
         return portLocationId;
     }
 
     @Override
-    public void z(boolean active) {
+    public void realmSet$isActive(boolean active) {
         isActive = active;
     }
 
     @Override
-    public int a() {
+    public int realmGet$id() {
         return id;
     }
 
     @Override
-    public String t0() {
+    public String realmGet$openingHours() {
         return openingHours;
     }
 
     @Override
-    public String d() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public RealmList g6() {
+    public RealmList realmGet$offers() {
         return offers;
     }
 
     @Override
-    public String z4() {
+    public String realmGet$closestGate() {
         return closestGate;
     }
 
@@ -257,16 +257,16 @@ public class OutletEntity extends RealmObject implements x2_2 {
     @Override
     public String toString() {
         return "OutletEntity{" +
-                "id=" + a() +
-                ", directions='" + N4() + '\'' +
-                ", offers=" + g6() +
-                ", terminalId='" + E() + '\'' +
-                ", airportCode='" + V() + '\'' +
-                ", portLocationId='" + x() + '\'' +
-                ", openingHours='" + t0() + '\'' +
-                ", isActive=" + s() +
-                ", name='" + d() + '\'' +
-                ", closestGate='" + z4() + '\'' +
+                "id=" + realmGet$id() +
+                ", directions='" + realmGet$directions() + '\'' +
+                ", offers=" + realmGet$offers() +
+                ", terminalId='" + realmGet$terminalId() + '\'' +
+                ", airportCode='" + realmGet$airportCode() + '\'' +
+                ", portLocationId='" + realmGet$portLocationId() + '\'' +
+                ", openingHours='" + realmGet$openingHours() + '\'' +
+                ", isActive=" + realmGet$isActive() +
+                ", name='" + realmGet$name() + '\'' +
+                ", closestGate='" + realmGet$closestGate() + '\'' +
                 '}';
     }
 }

@@ -2,8 +2,8 @@
 // implements it under this name); the in-memory stand-in reads and writes the fields directly.
 package io.realm;
 
-public interface h2_2 {
+public interface airport_model_TipRealmProxyInterface {
 
-    String k();
-    void m(String text);
+    String realmGet$text();
+    void realmSet$text(String text);
 }
