@@ -11,12 +11,12 @@ import androidx.annotation.ColorInt
 import androidx.annotation.StyleRes
 
 /**
- * The project's spannable builder: [c] copies a text and lets a block put spans on it, on the whole
+ * The project's spannable builder: [spannable] copies a text and lets a block put spans on it, on the whole
  * text or on the parts an HTML style (bold, italic) marks.
  */
-object b_2 {
+object SpannableBuilder {
 
-    fun c(text: CharSequence, context: Context, block: Spans.() -> Unit): Spanned =
+    fun spannable(text: CharSequence, context: Context, block: Spans.() -> Unit): Spanned =
         SpannableStringBuilder(text).also { Spans(it, context, 0, it.length).block() }
 
     /**
@@ -29,22 +29,22 @@ object b_2 {
         private val end: Int
     ) {
         /** A text appearance from [offset] (counted from the start of this range) to its end. */
-        fun f(@StyleRes style: Int, offset: Int) = span(TextAppearanceSpan(context, style), start + offset, end)
+        fun appearanceFrom(@StyleRes style: Int, offset: Int) = span(TextAppearanceSpan(context, style), start + offset, end)
 
         /** A background colour over this range. */
-        fun d(@ColorInt color: Int) = span(BackgroundColorSpan(color), start, end)
+        fun background(@ColorInt color: Int) = span(BackgroundColorSpan(color), start, end)
 
         /** A text appearance over this range. */
-        fun e(@StyleRes style: Int) = span(TextAppearanceSpan(context, style), start, end)
+        fun appearance(@StyleRes style: Int) = span(TextAppearanceSpan(context, style), start, end)
 
         /** A text colour over this range. */
-        fun c(@ColorInt color: Int) = span(ForegroundColorSpan(color), start, end)
+        fun foreground(@ColorInt color: Int) = span(ForegroundColorSpan(color), start, end)
 
         /**
          * Runs [block] on each part of this range that a StyleSpan of [typefaceStyle]
          * (android.graphics.Typeface.BOLD, ITALIC ...) marks.
          */
-        fun c(typefaceStyle: Int, block: Spans.() -> Unit) {
+        fun styled(typefaceStyle: Int, block: Spans.() -> Unit) {
             text.getSpans(start, end, StyleSpan::class.java)
                 .filter { it.style == typefaceStyle }
                 .forEach { Spans(text, context, text.getSpanStart(it), text.getSpanEnd(it)).block() }
