@@ -21,7 +21,7 @@ public final class ClientProvider implements Provider<Tracker> {
     }
 
     /**
-     * The result of module.provideLocale is passed through StringUtils.checkNotNull before it is
+     * The result of module.provideLocale is passed through Preconditions.checkNotNull before it is
      * returned.
      */
     public static Tracker provideClient(LocaleProfileModule module, LabeledItem buildInfo) {

@@ -21,7 +21,7 @@ public final class ServiceProvider implements Provider<UserDetails.Provider> {
     }
 
     /**
-     * The result of module.provideProfile is passed through StringUtils.checkNotNull before it is
+     * The result of module.provideProfile is passed through Preconditions.checkNotNull before it is
      * returned.
      */
     public static UserDetails.Provider provideService(LocaleProfileModule module, ProfileSecureStorage secureStorage) {

@@ -16,7 +16,7 @@ public final class OffersListByCategoryViewModelNameProvider implements Provider
 
     /**
      * Static so the name can be fetched without creating a provider. The module's value is passed
-     * through StringUtils.checkNotNull before it is returned.
+     * through Preconditions.checkNotNull before it is returned.
      */
     public static String provideOffersListByCategoryViewModelName() {
         return Preconditions.checkNotNull(OffersListByCategoryViewModelNameModule.getOffersListByCategoryViewModelClassName());
