@@ -7,8 +7,8 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
-import app.carousel3.createEllipsizedSubLabel as carouselSubTitle
-import app.carousel3.createEllipsizedLabel as carouselTitle
+import app.carousel3.createEllipsizedSubLabel
+import app.carousel3.createEllipsizedLabel
 import app.inventory.navigation.ColorIds
 import app.solmerix.CarouselElement
 import javax.inject.Inject
@@ -27,19 +27,19 @@ class CarouselElementFactory @Inject internal constructor(private val context: A
 
         val heading = model.heading
         if (!heading.isNullOrBlank()) {
-            body.add(carouselTitle(context, maxLines = 2) { text = heading })
+            body.add(createEllipsizedLabel(context, maxLines = 2) { text = heading })
         }
 
         val subheading = model.subheading
         if (!subheading.isNullOrBlank()) {
-            body.add(carouselSubTitle(context, maxLines = 2) { text = subheading })
+            body.add(createEllipsizedSubLabel(context, maxLines = 2) { text = subheading })
         }
 
         val price = model.price
         if (!price.isNullOrBlank()) {
             // The price goes through formatBoldText, so a <b>…</b> part is shown bold and
             // coloured.
-            body.add(carouselSubTitle(context, maxLines = 2) { text = formatBoldText(price)})
+            body.add(createEllipsizedSubLabel(context, maxLines = 2) { text = formatBoldText(price)})
         }
 
         val image = BaseImagePageElement(model.imagePath)

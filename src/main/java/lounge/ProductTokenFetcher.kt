@@ -1,6 +1,6 @@
 package lounge
 
-import app.clock.TimestampSource as ProductIdProvider
+import app.clock.TimestampSource
 import javax.inject.Inject
 import app.token.TokenExchangeService
 import app.usecase.AccessTokenProvider
@@ -11,7 +11,7 @@ import app.profile4.AuthToken
 class ProductTokenFetcher @Inject constructor(
     private val userTokenFetcher: AccessTokenProvider,
     private val bearerTokenExchanger: TokenExchangeService,
-    private val productIdProvider: ProductIdProvider,
+    private val productIdProvider: TimestampSource,
 ) {
 
     /**

@@ -5,11 +5,11 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import com.rallazo.app.carousel3.CarouselLayoutContainer
 import app.carousel3.CarouselPageElement
-import app.carousel3.createCarouselContainer as commonCarouselLayoutContainer
+import app.carousel3.createCarouselContainer
 import app.carousel3.registerCarouselImageRatio
 import app.inventory.Identifiable
 import app.list.addDefaultEmptyState
-import app.list.addLayoutItem as addEmptyLayout
+import app.list.addLayoutItem
 import app.list.addProgress
 import app.list.addTitle
 import app.evverel.EvveRelTab
@@ -20,7 +20,7 @@ import analytics.EventTracker
 import com.rallazo.feature.visithistory.ui.list.VisitHistoryListViewModel
 import javax.inject.Inject
 import resids.Layouts
-import dagger.hilt.EntryPoints as ComponentLocator
+import dagger.hilt.EntryPoints
 import viewmodel.ViewModelFactoryComponent
 
 class VisitHistoryFragment : HiltBaseFragment() {
@@ -31,7 +31,7 @@ class VisitHistoryFragment : HiltBaseFragment() {
     lateinit var analyticsTracker: EventTracker
 
     private val viewModel: VisitHistoryListViewModel by viewModels {
-        ComponentLocator.get(
+        EntryPoints.get(
             this,
             ViewModelFactoryComponent::class.java
         ).viewModelFactory()
@@ -76,7 +76,7 @@ class VisitHistoryFragment : HiltBaseFragment() {
 
         // The decoration is built from the adapter the container creates, so section lookups read
         // that adapter's items.
-        carouselLayoutContainer = commonCarouselLayoutContainer(
+        carouselLayoutContainer = createCarouselContainer(
             decorationFactory = { pageAdapter -> AdapterSectionDecoration(pageAdapter) },
 
             adapterFactory = {
@@ -108,7 +108,7 @@ class VisitHistoryFragment : HiltBaseFragment() {
                     }
                 )
 
-                addEmptyLayout()
+                addLayoutItem()
                 addProgress()
                 addDefaultEmptyState()
                 addTitle()

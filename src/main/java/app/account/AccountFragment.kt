@@ -34,16 +34,16 @@ import app.list.PageElementAdapter
 import app.list.addLayoutItem
 import app.list.addRowItem
 import app.list.buildHolderFactory
-import app.list.createListDecoration as createItemDecoration
+import app.list.createListDecoration
 import app.list.registerSwitchRow
 import app.list.registerTextPageType
 import app.common.livedata.observeEvent
-import dagger.hilt.EntryPoints as ComponentLocator
+import dagger.hilt.EntryPoints
 import logging.Logger
 import app.dialog.materialDialog
-import notice.model.NoticeMessageModel as AccountMenu
-import notice.model.NoticeActionModel as AccountSwitch
-import app.newfeatures.FeatureToggle as NewFeaturesManager
+import notice.model.NoticeMessageModel
+import notice.model.NoticeActionModel
+import app.newfeatures.FeatureToggle
 
 import javax.inject.Inject
 
@@ -62,7 +62,7 @@ class AccountFragment : HiltAccountFragment() {
     lateinit var sessionTracker: EventTracker
 
     @Inject
-    lateinit var newFeaturesManager: NewFeaturesManager
+    lateinit var newFeaturesManager: FeatureToggle
 
     private var _binding: RedemptionScreenBinding? = null
 
@@ -80,14 +80,14 @@ class AccountFragment : HiltAccountFragment() {
     private val sessionViewModel: AccountSessionViewModel by viewModels(
         ownerProducer = { this },
         factoryProducer = {
-            ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
+            EntryPoints.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
         }
     )
 
     private val accountViewModel: AccountViewModel by viewModels(
         ownerProducer = { this },
         factoryProducer = {
-            ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
+            EntryPoints.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
         }
     )
 
@@ -99,9 +99,9 @@ class AccountFragment : HiltAccountFragment() {
             registerTextPageType(R.layout.item_account_header) { onHeaderClick() }
             registerSwitchRow(R.layout.item_account_switch) { item ->
                 when (item) {
-                    is AccountSwitch.BiometricsState -> accountViewModel.onAccountToggled(item.isChecked)
-                    is AccountSwitch.NewDesignState -> newDesignStateSaver.setEnabled(item.isChecked)
-                    is AccountSwitch.NewFeaturesState -> newFeaturesManager.setEnabled(item.isChecked)
+                    is NoticeActionModel.BiometricsState -> accountViewModel.onAccountToggled(item.isChecked)
+                    is NoticeActionModel.NewDesignState -> newDesignStateSaver.setEnabled(item.isChecked)
+                    is NoticeActionModel.NewFeaturesState -> newFeaturesManager.setEnabled(item.isChecked)
                 }
             }
         }
@@ -188,7 +188,7 @@ class AccountFragment : HiltAccountFragment() {
             layoutManager = LinearLayoutManager(requireContext())
             // The lambda reads the items at each use, so the decoration follows updateContent
             // without being added again.
-            addItemDecoration(createItemDecoration(context) { contentAdapter.items })
+            addItemDecoration(createListDecoration(context) { contentAdapter.items })
         }
     }
 
@@ -374,14 +374,14 @@ class AccountFragment : HiltAccountFragment() {
 
     private fun handleContentAction(action: PageElement) {
         when (action) {
-            is AccountMenu.GeneralMiddle -> accountViewModel.onConditionsOfUseClicked()
-            is AccountMenu.MemberTrailing -> accountViewModel.onSupportClicked()
-            is AccountMenu.ProfileStatus -> accountViewModel.onSettingsClicked()
-            is AccountMenu.GeneralLeading -> accountViewModel.onTermsOfUseClicked()
-            is AccountMenu.VisitHistory -> accountViewModel.onFaqClicked()
-            is AccountMenu.GeneralTrailing -> accountViewModel.onPrivacyClicked()
-            is AccountMenu.MemberLeading -> accountViewModel.onProfileClicked()
-            is AccountMenu.MemberFooter -> sessionViewModel.logOut()
+            is NoticeMessageModel.GeneralMiddle -> accountViewModel.onConditionsOfUseClicked()
+            is NoticeMessageModel.MemberTrailing -> accountViewModel.onSupportClicked()
+            is NoticeMessageModel.ProfileStatus -> accountViewModel.onSettingsClicked()
+            is NoticeMessageModel.GeneralLeading -> accountViewModel.onTermsOfUseClicked()
+            is NoticeMessageModel.VisitHistory -> accountViewModel.onFaqClicked()
+            is NoticeMessageModel.GeneralTrailing -> accountViewModel.onPrivacyClicked()
+            is NoticeMessageModel.MemberLeading -> accountViewModel.onProfileClicked()
+            is NoticeMessageModel.MemberFooter -> sessionViewModel.logOut()
         }
     }
 

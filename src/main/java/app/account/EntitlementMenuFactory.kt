@@ -4,7 +4,7 @@ import android.app.Application
 import app.auth3.BiometricsAvailabilityDetector
 import app.config4.EnvironmentConfig
 import app.list.PageElement
-import app.list.SwitchRowItemPageElement as SwitchRowItem
+import app.list.SwitchRowItemPageElement
 import app.list.TextPageElement
 import app.list.decorate
 import app.list.textPageElement
@@ -29,17 +29,17 @@ class EntitlementMenuFactory @Inject constructor(
     private val newDesignStateSaver: Switchable
 ) {
 
-    private fun newFeaturesItem(): PageElement = SwitchRowItem(
+    private fun newFeaturesItem(): PageElement = SwitchRowItemPageElement(
         NoticeMessageModel.NewFeatures(application),
         NoticeActionModel.NewFeaturesState(newFeaturesManager.isEnabled)
     )
 
-    private fun biometricsItem(): PageElement = SwitchRowItem(
+    private fun biometricsItem(): PageElement = SwitchRowItemPageElement(
         NoticeMessageModel.Biometrics(application),
         NoticeActionModel.BiometricsState((biometricsAvailabilityDetector.isEnabled()))
     )
 
-    private fun newDesignItem(): PageElement = SwitchRowItem(
+    private fun newDesignItem(): PageElement = SwitchRowItemPageElement(
         NoticeMessageModel.NewDesign(application),
         NoticeActionModel.NewDesignState(newDesignStateSaver.isReady)
     )

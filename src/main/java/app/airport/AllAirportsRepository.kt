@@ -3,11 +3,11 @@ package app.airport
 import app.inventory.Airport
 import io.reactivex.Single
 import javax.inject.Inject
-import repository.AirportRepository as AirportDataSource
+import repository.AirportRepository
 import scheduler.SchedulerExecutor
 
 class AllAirportsRepository @Inject constructor(
-        private val airportDataSource: AirportDataSource,
+        private val airportDataSource: AirportRepository,
         private val schedulerExecutor: SchedulerExecutor
 ) {
 

@@ -3,14 +3,14 @@ package app.carousel
 import app.analytics.FavouriteOfferEvent
 import app.booking.ActiveOfferOutlet
 import app.carousel3.CarouselPageElement
-import app.list.TextPageElement2 as ImagePageElement
+import app.list.TextPageElement2
 import app.list.PageElement
 import app.prompt.AnalyticsEvent
 
 data class ActiveOfferCarouselPageElement(
     val model: ActiveOfferOutlet,
     override val body: List<PageElement>,
-    override val image: ImagePageElement?
+    override val image: TextPageElement2?
 ) : CarouselPageElement() {
 
     /**

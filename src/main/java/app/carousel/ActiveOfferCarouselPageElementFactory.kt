@@ -2,8 +2,8 @@ package app.carousel
 
 import android.app.Application
 import app.booking.ActiveOfferOutlet
-import app.carousel3.createEllipsizedSubLabel as carouselSubTitle
-import app.carousel3.createEllipsizedLabel as carouselTitle
+import app.carousel3.createEllipsizedSubLabel
+import app.carousel3.createEllipsizedLabel
 import app.carousel3.createCarouselTypeLabel
 import app.list.BaseImagePageElement
 import app.list.PageElement
@@ -34,7 +34,7 @@ class ActiveOfferCarouselPageElementFactory @Inject constructor(
         outletBooking.outlet?.name?.apply {
             if (isNotBlank()) {
                 bodyElements.add(
-                    carouselTitle(context) {
+                    createEllipsizedLabel(context) {
                         // this@apply is the outer string; a bare this here would be the builder's
                         // own receiver.
                         text = this@apply
@@ -45,7 +45,7 @@ class ActiveOfferCarouselPageElementFactory @Inject constructor(
         outletBooking.offer?.shortDescription?.apply {
             if (isNotBlank()) {
                 bodyElements.add(
-                    carouselSubTitle(context) {
+                    createEllipsizedSubLabel(context) {
                         text = this@apply
                     }
                 )

@@ -5,13 +5,13 @@ import app.carousel3.CarouselPageElement
 import app.inventory.Identifiable
 import app.inventory.ItemType
 import app.inventory.Lounge
-import app.list.TextPageElement2 as ImagePageElement
+import app.list.TextPageElement2
 import app.list.PageElement
 import app.prompt.AnalyticsEvent
 
 data class LoungeCarouselPageElement(
     val model: Lounge,
-    override val image: ImagePageElement?,
+    override val image: TextPageElement2?,
     override val imageLabel: CharSequence?,
     override val body: List<PageElement>,
     override val isBookmarked: Boolean?

@@ -1,9 +1,9 @@
 package app.carousel
 
 import android.app.Application
-import app.carousel3.createLabel as carouselBadge
-import app.carousel3.createEllipsizedSubLabel as carouselSubTitle
-import app.carousel3.createEllipsizedLabel as carouselTitle
+import app.carousel3.createLabel
+import app.carousel3.createEllipsizedSubLabel
+import app.carousel3.createEllipsizedLabel
 import app.inventory.Airport
 import app.inventory.CheckInStatus
 import app.inventory.Lounge
@@ -73,7 +73,7 @@ class LoungeCarouselPageElementFactory(
         }
 
         return textRes?.let {
-            carouselBadge(context) {
+            createLabel(context) {
                 this.textRes = it
             }
         }
@@ -101,7 +101,7 @@ class LoungeCarouselPageElementFactory(
             model.name?.apply {
                 if (isNotBlank()) {
                     add(
-                        carouselTitle(context) {
+                        createEllipsizedLabel(context) {
                             text = this@apply
                         }
                     )
@@ -132,7 +132,7 @@ class LoungeCarouselPageElementFactory(
             model.name?.apply {
                 if (isNotBlank()) {
                     add(
-                        carouselTitle(context) {
+                        createEllipsizedLabel(context) {
                             text = this@apply
                         }
                     )
@@ -141,7 +141,7 @@ class LoungeCarouselPageElementFactory(
             airport?.displayName?.apply {
                 if (isNotBlank()) {
                     add(
-                        carouselSubTitle(context) {
+                        createEllipsizedSubLabel(context) {
                             text = this@apply
                         }
                     )

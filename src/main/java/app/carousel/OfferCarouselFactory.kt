@@ -3,8 +3,8 @@ package app.carousel
 import android.app.Application
 import app.booking.OfferOutlet
 import app.carousel3.CarouselPageElement
-import app.carousel3.createEllipsizedSubLabel as carouselSubTitle
-import app.carousel3.createEllipsizedLabel as carouselTitle
+import app.carousel3.createEllipsizedSubLabel
+import app.carousel3.createEllipsizedLabel
 import app.carousel3.createCarouselTypeLabel
 import app.inventory.Airport
 import app.list.BaseImagePageElement
@@ -23,7 +23,7 @@ class OfferCarouselFactory @Inject constructor(private val context: Application)
         // A null or blank outlet name adds no title, so body may hold only the type label.
         offerOutlet.outlet?.name?.run {
             if (!isBlank()) {
-                body.add(carouselTitle(context) {
+                body.add(createEllipsizedLabel(context) {
                     setText(this@run)
                 })
             }
@@ -33,7 +33,7 @@ class OfferCarouselFactory @Inject constructor(private val context: Application)
         // A null or blank short description adds no subtitle.
         offerOutlet.offer?.shortDescription?.run {
             if (!isBlank()) {
-                body.add(carouselSubTitle(context) {
+                body.add(createEllipsizedSubLabel(context) {
                     setText(this@run)
                 })
             }
@@ -72,7 +72,7 @@ class OfferCarouselFactory @Inject constructor(private val context: Application)
 
         offerOutlet.outlet?.name?.run {
             if (!isBlank()) {
-                body.add(carouselTitle(context) {
+                body.add(createEllipsizedLabel(context) {
                     setText(this@run)
                 })
             }
@@ -80,7 +80,7 @@ class OfferCarouselFactory @Inject constructor(private val context: Application)
 
         type?.displayName?.run {
             if (!isBlank()) {
-                body.add(carouselSubTitle(context) {
+                body.add(createEllipsizedSubLabel(context) {
                     setText(this@run)
                 })
             }

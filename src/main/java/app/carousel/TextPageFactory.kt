@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.carousel3.CarouselPageElement2
-import app.carousel3.mediumCarouselPage as createCarouselPage
+import app.carousel3.mediumCarouselPage
 import app.list.PageElement
 import app.list.textPageElement
 import app.resources.ColorIds
@@ -45,7 +45,7 @@ private fun defaultTextPage(context: Context): CarouselPageElement2.Badge {
 /**
  * The header badge is built only when hasText is true; otherwise the page has no header.
  */
-fun createTextPage(context: Context, items: List<PageElement>, hasText: Boolean): CarouselPageElement2 = createCarouselPage(
+fun createTextPage(context: Context, items: List<PageElement>, hasText: Boolean): CarouselPageElement2 = mediumCarouselPage(
         StringRes.textPageTitle,
         items = items,
         topBadge = if (hasText) defaultTextPage(context) else null)
@@ -73,7 +73,7 @@ private fun coloredTextPage(context: Context): CarouselPageElement2.Badge {
 }
 
 fun createStyledTextPage(context: Context, title: Int, items: List<PageElement>, hasText: Boolean): CarouselPageElement2 {
-    return createCarouselPage(
+    return mediumCarouselPage(
             title,
             items = items,
             topBadge = if (hasText) coloredTextPage(context) else null)
@@ -92,6 +92,6 @@ private fun subtitleBlock(context: Context): CarouselPageElement2.Badge = Carous
     addDecorator(defaultTextStyle(context, ColorIds.neutralLabel, DrawableRes.subtitleBadgeBackground))
 })
 
-fun createSubtitleTextPage(context: Context, title: Int, items: List<PageElement>, hasText: Boolean): CarouselPageElement2 = createCarouselPage(title,
+fun createSubtitleTextPage(context: Context, title: Int, items: List<PageElement>, hasText: Boolean): CarouselPageElement2 = mediumCarouselPage(title,
         items = items,
         topBadge = if (hasText) subtitleBlock(context) else null)

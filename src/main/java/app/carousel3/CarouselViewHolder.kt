@@ -13,7 +13,7 @@ import app.list.PageElementAdapter
 import app.list.PageElementViewHolder
 import app.list.addLayoutItem
 import app.list.bindImage
-import app.list.buildHolderFactory as viewHolders
+import app.list.buildHolderFactory
 import com.bumptech.glide.request.target.ViewTarget
 import com.rallazo.widget.button.ConsolidationFavouriteCheckbox
 import imageloader.GlideImageLoader
@@ -154,7 +154,7 @@ class CarouselViewHolder(override val containerView: View,
 
 								adapter.factory = (
 
-										viewHolders {
+										buildHolderFactory {
 											addLayoutItem(ItemTypes.carouselItem) {
 												onItemClick?.invoke(clc, index)
 											}

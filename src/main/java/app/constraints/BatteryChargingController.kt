@@ -2,12 +2,12 @@ package app.constraints
 
 import android.os.Build
 import androidx.work.NetworkType
-import androidx.work.impl.constraints.trackers.ConstraintTracker as Tracker
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 import androidx.work.impl.constraints.NetworkState
 import androidx.work.impl.model.WorkSpec
 
 class BatteryChargingController(
-    tracker: Tracker<NetworkState>
+    tracker: ConstraintTracker<NetworkState>
 ) : ConstraintController<NetworkState>(tracker) {
 
     override fun hasConstraint(workSpec: WorkSpec): Boolean {

@@ -1,6 +1,6 @@
 package app.constraints
 
-import androidx.work.impl.constraints.trackers.ConstraintTracker as Tracker
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 import androidx.work.impl.constraints.ConstraintListener
 import androidx.work.impl.model.WorkSpec
 
@@ -8,7 +8,7 @@ import androidx.work.impl.model.WorkSpec
  * Holds the work specs whose constraint this controller checks and reports each tracker value to
  * one callback as met or not met.
  */
-abstract class ConstraintController<T>(private val tracker: Tracker<T>) : ConstraintListener<T> {
+abstract class ConstraintController<T>(private val tracker: ConstraintTracker<T>) : ConstraintListener<T> {
 
     private val matchingWorkSpecs: ArrayList<WorkSpec> = ArrayList()
     private val matchingWorkSpecIds: ArrayList<String> = ArrayList()

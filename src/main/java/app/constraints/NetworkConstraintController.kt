@@ -2,11 +2,11 @@ package app.constraints
 
 import android.os.Build
 import androidx.work.NetworkType
-import androidx.work.impl.constraints.trackers.ConstraintTracker as Tracker
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 import androidx.work.impl.constraints.NetworkState
 import androidx.work.impl.model.WorkSpec
 
-class NetworkConstraintController(tracker: Tracker<NetworkState>) :
+class NetworkConstraintController(tracker: ConstraintTracker<NetworkState>) :
     ConstraintController<NetworkState>(tracker) {
 
     /**

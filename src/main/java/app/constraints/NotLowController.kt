@@ -1,9 +1,9 @@
 package app.constraints
 
-import androidx.work.impl.constraints.trackers.BatteryNotLowTracker as BatteryTracker
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker
 import androidx.work.impl.model.WorkSpec
 
-class NotLowController(tracker: BatteryTracker) : ConstraintController<Boolean>(tracker) {
+class NotLowController(tracker: BatteryNotLowTracker) : ConstraintController<Boolean>(tracker) {
 
     override fun hasConstraint(workSpec: WorkSpec): Boolean {
         return workSpec.constraints.requiresBatteryNotLow()

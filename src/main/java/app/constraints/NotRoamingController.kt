@@ -1,9 +1,9 @@
 package app.constraints
 
-import androidx.work.impl.constraints.trackers.ConstraintTracker as Tracker
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 import androidx.work.impl.model.WorkSpec
 
-class NotRoamingController(tracker: Tracker<Boolean>) : ConstraintController<Boolean>(tracker) {
+class NotRoamingController(tracker: ConstraintTracker<Boolean>) : ConstraintController<Boolean>(tracker) {
 
     override fun hasConstraint(workSpec: WorkSpec): Boolean {
         return workSpec.constraints.requiresCharging()

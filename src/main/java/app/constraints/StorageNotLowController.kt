@@ -1,9 +1,9 @@
 package app.constraints
 
-import androidx.work.impl.constraints.trackers.ConstraintTracker as Tracker
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 import androidx.work.impl.model.WorkSpec
 
-class StorageNotLowController(tracker: Tracker<Boolean>) : ConstraintController<Boolean>(tracker) {
+class StorageNotLowController(tracker: ConstraintTracker<Boolean>) : ConstraintController<Boolean>(tracker) {
 
     override fun hasConstraint(workSpec: WorkSpec): Boolean {
         return workSpec.constraints.requiresStorageNotLow()

@@ -4,7 +4,7 @@ import android.app.Application
 import app.auth4.SessionStore
 import app.auth4.UserSessionStore
 import app.data.RealmContactUsRepository
-import app.faq.data.FaqRepository as FaqDataRepository
+import app.faq.data.FaqRepository
 import app.faq.source.JsonFaqRepository
 import app.faq.source.ResourceStreamSource
 import app.sync2.LocationDataFetcher
@@ -32,7 +32,7 @@ class DataModule {
      * FAQs are read from the bundled raw resource faqs, not over the network.
      */
     @Provides
-    fun provideFaqRepository(context: Application): FaqDataRepository =
+    fun provideFaqRepository(context: Application): FaqRepository =
         JsonFaqRepository(ResourceStreamSource(context, R.raw.faqs))
 
     /**

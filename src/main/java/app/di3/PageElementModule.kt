@@ -8,7 +8,7 @@ import app.inventory.ui.NewFeatureElementFactory
 import app.inventory.ui.CybeliaPageElementProvider
 import app.inventory.ui.PageElementSource
 import app.inventory.ui.PreBookElementFactory
-import app.list.LoungeTitlePageElement as LoungeTitleElement
+import app.list.LoungeTitlePageElement
 import dagger.Module
 import dagger.Provides
 
@@ -18,7 +18,7 @@ class PageElementModule {
     @Provides
     fun providePageElements(
         application: Application,
-        loungeTitlePageElementFactory: LoungeTitleElement.LoungeTitleFactory,
+        loungeTitlePageElementFactory: LoungeTitlePageElement.LoungeTitleFactory,
         locationTitlePageElementFactory: MapLocationElementFactory,
         preBookInventoryDetailsPageElementFactory: PreBookElementFactory,
         userPhotosPageElementFactory: CybeliaPageElementProvider,

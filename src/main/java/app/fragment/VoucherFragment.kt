@@ -22,7 +22,7 @@ import com.rallazo.widget.toolbar.ConsolidationAppBarLayout
 import com.rallazo3.R
 import javax.inject.Inject
 import scheduler.SchedulerExecutor
-import dagger.hilt.EntryPoints as ComponentLocator
+import dagger.hilt.EntryPoints
 import viewmodel.ViewModelFactoryComponent
 
 /**
@@ -48,14 +48,14 @@ class VoucherFragment : BaseHiltDialogFragment() {
     }
 
     private val viewModel by viewModels<OfferCodeViewModel> {
-        ComponentLocator.get(
+        EntryPoints.get(
             this,
             ViewModelFactoryComponent::class.java
         ).viewModelFactory
     }
 
     private val languageViewModel by viewModels<ChangeLanguageButtons.ViewModel> {
-        ComponentLocator.get(
+        EntryPoints.get(
             this,
             ViewModelFactoryComponent::class.java
         ).viewModelFactory

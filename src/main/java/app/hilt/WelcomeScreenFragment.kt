@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.rallazo.app.ui.quarovan.welcomescreen.WelcomeScreensViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import dagger.hilt.EntryPoints as ComponentLocator
+import dagger.hilt.EntryPoints
 import javax.inject.Inject
 import view.util.makeStatusBarTransparent
 import viewmodel.ViewModelFactoryComponent
@@ -35,7 +35,7 @@ class WelcomeScreenFragment : BaseInjectFragment() {
     override fun getLayoutId() = R.layout.fragment_welcome_screens
 
     private val viewModel by viewModels<WelcomeScreensViewModel> {
-        ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory
+        EntryPoints.get(this, ViewModelFactoryComponent::class.java).viewModelFactory
     }
 
     private lateinit var pageAdapter: PageElementAdapter

@@ -3,7 +3,7 @@ package app.homepage2
 import app.cyrivio.delegate.CyriVioComponent
 import app.brandelement.EmptyAppBrandPageElementProvider
 import app.callback.WorkspaceSettings
-import app.carousel3.mediumCarouselPage as createCarouselPage
+import app.carousel3.mediumCarouselPage
 import app.experiment.QuaroVanExperiment
 import app.list.EmptyStatePageElement
 import app.list.PageElement
@@ -18,7 +18,7 @@ import com.rallazo.app.location.LocationPermissions
 import com.rallazo.app.ui.favourites.view.FavouriteListPageElementFactory
 import com.rallazo.app.ui.quarovan.QuaroVanFeatureFlags
 import com.rallazo3.R
-import functional.Maybe as Optional
+import functional.Maybe
 import javax.inject.Inject
 import io.reactivex.Single
 import presets.DefaultPresets
@@ -43,9 +43,9 @@ class HomePageElementsProvider @Inject constructor(
      * Without a profile no brand element is requested; otherwise a present element gets the capped
      * preset and an empty one passes through.
      */
-    private fun brandPageElement(profile: Profile?): Single<Optional<PageElement>> =
+    private fun brandPageElement(profile: Profile?): Single<Maybe<PageElement>> =
         if (profile == null) {
-            Single.just(Optional.empty())
+            Single.just(Maybe.empty())
         } else {
             appBrandPageElementFactory
                 .observeAppBrandPageElement()
@@ -54,7 +54,7 @@ class HomePageElementsProvider @Inject constructor(
                         val pageElement = optionalPageElement.get().decorate(
                             DefaultPresets.cappedPreset
                         )
-                        Optional.of(pageElement)
+                        Maybe.of(pageElement)
                     } else optionalPageElement
                 }
         }
@@ -66,7 +66,7 @@ class HomePageElementsProvider @Inject constructor(
                     DefaultPresets.defaultPreset
                 )
             } else {
-                createCarouselPage(
+                mediumCarouselPage(
                     titleRes = R.string.favourites_ui_carousel_title,
                     items = favorites
                 ).decorate(DefaultPresets.cappedPreset)

@@ -23,7 +23,7 @@ import app.carousel.OfferCarouselPageElement
 import app.carousel3.registerCarouselPage
 import app.dalravan.registerDalraVan
 import app.common.livedata.observeEvent
-import app.homepage.ICAHomepageCarouselItemPageElement as CarouselItemElement
+import app.homepage.ICAHomepageCarouselItemPageElement
 import app.homepage.registerDelegate
 import app.homepage.addTitleDelegate
 import app.inventory.Identifiable
@@ -34,7 +34,7 @@ import app.listener.EventListener
 import app.nearby.NearbyPageItem
 import app.nearby.addNearbyElementDelegate
 import app.navigation.Destination
-import dagger.hilt.EntryPoints as ComponentLocator
+import dagger.hilt.EntryPoints
 import app.dalnolin.addDalnoLinElement
 import app.travel.details.Navigator
 import app.quarovan.di.bindQuaroVanPage
@@ -60,7 +60,7 @@ import com.rallazo.feature.nearby.bindNearbyButton
 import com.rallazo3.R
 import javax.inject.Inject
 import app.databinding.NewHomePageBinding
-import app.homepage2.ViewState as HomePageViewState
+import app.homepage2.ViewState
 import view.util.makeStatusBarTransparent
 import viewmodel.ViewModelFactoryComponent
 
@@ -90,25 +90,25 @@ class HomePageFragment : HiltBaseFragment() {
      * come from the same factory component.
      */
     private val homeViewModel: NewHomePageViewModel by viewModels {
-        ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
+        EntryPoints.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
     }
 
     private val nearbyViewModel: NearbyPageElementViewModel by viewModels {
-        ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
+        EntryPoints.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
     }
     private val quaroVanViewModel: QuaroVanPageElementViewModel by viewModels {
-        ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
+        EntryPoints.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
     }
 
     private val cyriVioViewModel: CyriVioPageElementViewModel by viewModels {
-        ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
+        EntryPoints.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
     }
 
     private val dalnoLinViewModel: DalnoLinPageElementViewModel by viewModels {
-        ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
+        EntryPoints.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
     }
     private val workspacesViewModel: WorkspacesPageElementViewModel by viewModels {
-        ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
+        EntryPoints.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
     }
 
     private lateinit var pageAdapter: PageElementAdapter
@@ -141,7 +141,7 @@ class HomePageFragment : HiltBaseFragment() {
         homeViewModel.handleSnackBarResult(result)
     }
 
-    private fun renderHomeState(pageState: HomePageViewState) {
+    private fun renderHomeState(pageState: ViewState) {
         // The checks are ordered. A hidden personalised greeting hides the bar even when
         // isAskToLoginVisible is true.
         when {
@@ -189,7 +189,7 @@ class HomePageFragment : HiltBaseFragment() {
     /**
      * Open the Travel-hub referred by the [carouselItem] using the [context].
      */
-    private fun openSolmeRix(carouselItem: CarouselItemElement, context: Context) {
+    private fun openSolmeRix(carouselItem: ICAHomepageCarouselItemPageElement, context: Context) {
         val latLng = carouselItem.locationId
         // The title is turned into plain text because the travel hub takes a String description.
         val description = carouselItem.imageTitle.toString()

@@ -1,6 +1,6 @@
 package app.list
 
-import app.list.PageElementAdapter2 as ViewHolderTypeFactory
+import app.list.PageElementAdapter2
 
 /**
  * Base class for each sections.
@@ -17,6 +17,6 @@ abstract class PageElement {
     /**
      * May return null when the factory has no view type for this element.
      */
-    fun viewType(viewHolderTypeFactory: ViewHolderTypeFactory) =
+    fun viewType(viewHolderTypeFactory: PageElementAdapter2) =
         viewHolderTypeFactory.getViewType(this)
 }

@@ -1,6 +1,6 @@
 package app.list
 
-import app.list.PageElementAdapter2 as ViewHolderTypeFactory
+import app.list.PageElementAdapter2
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class PageElementAdapter(
     data: List<PageElement> = emptyList(),
-    factory: ViewHolderTypeFactory = SimpleListItemDelegate()
+    factory: PageElementAdapter2 = SimpleListItemDelegate()
 ) : RecyclerView.Adapter<PageElementViewHolder<PageElement>>() {
 
     /**
@@ -29,7 +29,7 @@ class PageElementAdapter(
      * Used when the configurable factory returns no view type or no holder.
      */
     private val fallbackFactory = SimpleListItemDelegate()
-    var factory: ViewHolderTypeFactory = factory
+    var factory: PageElementAdapter2 = factory
 
     override fun getItemCount() = items.size
 

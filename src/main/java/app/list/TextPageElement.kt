@@ -5,14 +5,14 @@ import android.text.method.LinkMovementMethod
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
-import app.list.Margins as Facilities
+import app.list.Margins
 
 /**
  * Internal constructor; outside the module, instances come from Builder.
  */
 class TextPageElement internal constructor(
     val text: CharSequence? = null,
-    val margins: Facilities? = null,
+    val margins: Margins? = null,
 
     /**
      * This is intentionally not part of the model identity.
@@ -43,7 +43,7 @@ class TextPageElement internal constructor(
                 setTextRes(value)
             }
 
-        private var marginsBuilder: Facilities.Builder? = null
+        private var marginsBuilder: Margins.Builder? = null
 
         /**
          * This is intentionally not part of the model identity.
@@ -109,10 +109,10 @@ class TextPageElement internal constructor(
         }
 
         /**
-         * Each call starts a new Facilities.Builder, discarding margins from earlier calls.
+         * Each call starts a new Margins.Builder, discarding margins from earlier calls.
          */
-        fun margins(build: Facilities.Builder.() -> Unit) {
-            val facilitiesBuilder = Facilities.Builder(context)
+        fun margins(build: Margins.Builder.() -> Unit) {
+            val facilitiesBuilder = Margins.Builder(context)
             facilitiesBuilder.apply(build)
             marginsBuilder = facilitiesBuilder
         }

@@ -1,7 +1,7 @@
 package app.list
 
-import app.list.PageElementAdapter2 as ViewHolderTypeFactory
-import app.list.TextPageElement2 as ImagePageElement
+import app.list.PageElementAdapter2
+import app.list.TextPageElement2
 import android.view.View
 
 /**
@@ -11,10 +11,10 @@ import android.view.View
 fun CompositeHolderFactory.registerTextPageType(
     typeTextImage: Int,
     onClick: ((TextPageElement) -> Unit)? = null,
-    onItemClick: ((ImagePageElement) -> Unit)? = null
+    onItemClick: ((TextPageElement2) -> Unit)? = null
 ) {
     addHolderFactory(
-        object : ViewHolderTypeFactory {
+        object : PageElementAdapter2 {
             override fun getViewType(item: PageElement) =
                 if (item is TextImagePageElement) typeTextImage else null
 

@@ -22,7 +22,7 @@ import app.list.addRowItem
 import app.list.buildHolderFactory
 import com.rallazo.app.ui.search.view.AirportSearchView
 import com.rallazo.feature.inventory.presentation.search.SearchViewModel
-import dagger.hilt.EntryPoints as ComponentLocator
+import dagger.hilt.EntryPoints
 import view.util.setStatusBarColor
 import viewmodel.ViewModelFactoryComponent
 
@@ -59,7 +59,7 @@ class SearchFragment2 : Fragment(RES_LAYOUT) {
      */
     private val viewModel: SearchViewModel by viewModels(
         factoryProducer = {
-            ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
+            EntryPoints.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
         }
     )
 

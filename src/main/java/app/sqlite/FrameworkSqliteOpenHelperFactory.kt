@@ -1,13 +1,13 @@
 package app.sqlite
 
-import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 
 /**
- * Creates [FrameworkSQLiteOpenHelper] instances from an [OpenHelper.Configuration].
+ * Creates [FrameworkSQLiteOpenHelper] instances from an [SupportSQLiteOpenHelper.Configuration].
  */
-class FrameworkSqliteOpenHelperFactory : OpenHelper.Factory {
-  override fun create(configuration: OpenHelper.Configuration): OpenHelper {
+class FrameworkSqliteOpenHelperFactory : SupportSQLiteOpenHelper.Factory {
+  override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
     // Arguments are passed by position, so their order must match the constructor's parameter
     // order.
     return FrameworkSQLiteOpenHelper(

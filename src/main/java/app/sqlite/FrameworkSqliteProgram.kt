@@ -1,13 +1,13 @@
 package app.sqlite
 
 import android.database.sqlite.SQLiteProgram
-import androidx.sqlite.db.SupportSQLiteProgram as SqlProgram
+import androidx.sqlite.db.SupportSQLiteProgram
 
 /**
  * A wrapper around [SQLiteProgram].
  */
 open class FrameworkSqliteProgram(private val delegate: SQLiteProgram) :
-  SqlProgram {
+  SupportSQLiteProgram {
   /**
    * Indices go straight to SQLiteProgram, which numbers parameters from 1.
    */

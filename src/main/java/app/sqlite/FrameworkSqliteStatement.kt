@@ -1,13 +1,13 @@
 package app.sqlite
 
 import android.database.sqlite.SQLiteStatement
-import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * A wrapper around [android.database.sqlite.SQLiteStatement].
  */
 class FrameworkSqliteStatement(private val statement: SQLiteStatement) :
-  FrameworkSqliteProgram(statement), SqlStatement {
+  FrameworkSqliteProgram(statement), SupportSQLiteStatement {
   /**
    * Returns the number of rows changed.
    */

@@ -1,41 +1,41 @@
 package app.sync2
 
 import app.profile4.Profile
-import api.service.ProductService as UserService
+import api.service.ProductService
 import com.rallazo.domain.sync.SyncException
 import datastore.DataStore
 import datastore.UpdateFileStorage
 import io.reactivex.Completable
 import io.reactivex.Single
-import app.usecase.UserProfileProvider as FetchProfileUseCase
-import app.usecase.CardOnFileUpdateDialogStorage as UnverifiedCardUpdateDialogUseCase
+import app.usecase.UserProfileProvider
+import app.usecase.CardOnFileUpdateDialogStorage
 import scheduler.SchedulerExecutor
 import storage.ProfileSecureStorage
 import storage.BundledDataLoader
 import app.storage.FaqStorage
-import network.ExecutableRequest as DownloadSubscriptionsUseCase
-import app.login.AccountLoader as GetFaqsUseCase
-import app.login.OfferTokenSyncUseCase as SyncOfferTokenUseCase
-import app.login.UpdateTimeTracker as SyncTimer
+import network.ExecutableRequest
+import app.login.AccountLoader
+import app.login.OfferTokenSyncUseCase
+import app.login.UpdateTimeTracker
 
 abstract class AbstractSyncUseCase(
     private val dataStore: DataStore,
     private val locationService: ProfileSource,
     private val bundledDataLoader: BundledDataLoader,
     private val updateFileStorage: UpdateFileStorage,
-    private val fetchProfileUseCase: FetchProfileUseCase,
+    private val fetchProfileUseCase: UserProfileProvider,
     private val profileSecureStorage: ProfileSecureStorage,
     private val faqStorage: FaqStorage,
-    private val syncOfferTokenUseCase: SyncOfferTokenUseCase,
-    private val userService: UserService,
+    private val syncOfferTokenUseCase: OfferTokenSyncUseCase,
+    private val userService: ProductService,
     private val bookmarksSyncService: BookmarksSync,
     private val offerCodesSync: SyncAccountsUseCase,
     private val schedulerExecutor: SchedulerExecutor,
-    private val getFaqsUseCase: GetFaqsUseCase,
+    private val getFaqsUseCase: AccountLoader,
     private val loginSyncStrategy: Syncable,
-    private val syncTimer: SyncTimer,
-    private val downloadSubscriptionsUseCase: DownloadSubscriptionsUseCase,
-    private val unverifiedCardUpdateDialogUseCase: UnverifiedCardUpdateDialogUseCase
+    private val syncTimer: UpdateTimeTracker,
+    private val downloadSubscriptionsUseCase: ExecutableRequest,
+    private val unverifiedCardUpdateDialogUseCase: CardOnFileUpdateDialogStorage
 ) : SyncService {
 
     /**

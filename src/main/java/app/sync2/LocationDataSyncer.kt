@@ -5,8 +5,8 @@ import com.rallazo.domain.sync.SyncException
 import datastore.DataStore
 import datastore.UpdateFileStorage
 import datastore.WritableDataStore
-import app.booking.Offer as DiningCredit
-import app.booking.Outlet as DiningOffer
+import app.booking.Offer
+import app.booking.Outlet
 import io.reactivex.Single
 import io.reactivex.rxkotlin.Singles
 import javax.inject.Inject
@@ -146,7 +146,7 @@ class LocationDataSyncer @Inject constructor(
     }
 
     private fun writeCatalogs(
-        eDiningCreditsAndOffers: Pair<List<DiningCredit>, List<DiningOffer>>,
+        eDiningCreditsAndOffers: Pair<List<Offer>, List<Outlet>>,
         transaction: WritableDataStore
     ) {
         transaction.diningCredits().clear()

@@ -2,7 +2,7 @@ package app.usecase
 
 import api.service.ConfigSource
 import app.model.issuer.Issuer
-import functional.Maybe as RxSingleResult
+import functional.Maybe
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import storage.KeyValueStore
@@ -14,16 +14,16 @@ class CoBrandLogoUseCase @Inject constructor(
   private val keyValueStore: KeyValueStore
 ) {
 
-  fun getLogoUrl(): Single<RxSingleResult<String>> {
+  fun getLogoUrl(): Single<Maybe<String>> {
     val cached = getCachedLogoUrl()
     // A blank cached value counts as a miss, so the empty string cached after a 400 still triggers
     // a fetch on the next call.
     return if (cached != null && !cached.isBlank()) {
-      Single.just(RxSingleResult.of(cached))
+      Single.just(Maybe.of(cached))
     } else fetchLogoUrl()
   }
 
-  private fun fetchLogoUrl(): Single<RxSingleResult<String>> {
+  private fun fetchLogoUrl(): Single<Maybe<String>> {
     return Single.fromCallable { fetchIssuer() }
         .flatMap { this.cacheLogoUrl(it) }
         .onErrorResumeNext { this.handleLogoError(it) }
@@ -33,19 +33,19 @@ class CoBrandLogoUseCase @Inject constructor(
     return issuerService.fetchConfig()
   }
 
-  private fun cacheLogoUrl(singleIssuer: Single<Issuer>): SingleSource<RxSingleResult<String>> {
+  private fun cacheLogoUrl(singleIssuer: Single<Issuer>): SingleSource<Maybe<String>> {
     return singleIssuer.map { this.storeIssuerLogo(it) }
   }
 
-  private fun storeIssuerLogo(issuer: Issuer): RxSingleResult<String> {
+  private fun storeIssuerLogo(issuer: Issuer): Maybe<String> {
     keyValueStore.put(
         CO_BRAND_LOGO_URL_CACHED,
         issuer.mobileLogo
     )
-    return RxSingleResult.of(issuer.mobileLogo)
+    return Maybe.of(issuer.mobileLogo)
   }
 
-  private fun handleLogoError(throwable: Throwable): SingleSource<RxSingleResult<String>> {
+  private fun handleLogoError(throwable: Throwable): SingleSource<Maybe<String>> {
     // On a 400 response an empty logo url is cached.
     if (throwable is NonRecoverableException
         && throwable.errorCode != null && throwable.errorCode == 400
@@ -54,11 +54,11 @@ class CoBrandLogoUseCase @Inject constructor(
           CO_BRAND_LOGO_URL_CACHED,
           ""
       )
-      return Single.just(RxSingleResult.of(""))
+      return Single.just(Maybe.of(""))
     }
 
     // Any other error yields an empty result and leaves the cache unchanged.
-    return Single.just(RxSingleResult.empty())
+    return Single.just(Maybe.empty())
   }
 
   private fun getCachedLogoUrl(): String? {

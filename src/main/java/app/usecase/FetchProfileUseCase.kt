@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.profile4.Profile
-import functional.Maybe as Optional
+import functional.Maybe
 import io.reactivex.Single
 import javax.inject.Inject
 import storage.ProfileSecureStorage
@@ -16,8 +16,8 @@ class FetchProfileUseCase @Inject constructor(
     private val userProfileRefreshUseCase: UserProfileRefreshUseCase
 ) {
 
-    fun execute(): Single<Optional<Profile>> = Single.defer {
-        if (profileStorage.profile == null) Single.just(Optional.empty())
-        else userProfileRefreshUseCase.refreshUserProfile().map { Optional.of(it) }
+    fun execute(): Single<Maybe<Profile>> = Single.defer {
+        if (profileStorage.profile == null) Single.just(Maybe.empty())
+        else userProfileRefreshUseCase.refreshUserProfile().map { Maybe.of(it) }
     }
 }

@@ -1,9 +1,9 @@
 package app.visithistory
 
 import android.app.Application
-import app.carousel3.createLabel as carouselBadge
-import app.carousel3.createEllipsizedSubLabel as carouselSubTitle
-import app.carousel3.createEllipsizedLabel as carouselTitle
+import app.carousel3.createLabel
+import app.carousel3.createEllipsizedSubLabel
+import app.carousel3.createEllipsizedLabel
 import app.config4.Brand
 import app.config4.EnvironmentConfig
 import app.inventory.Airport
@@ -55,18 +55,18 @@ class VisitHistoryElementFactory @Inject constructor(
 
         //second line: 'who' aka title
         if (!title.isNullOrBlank()) {
-            pageBody.add(carouselTitle(context) { text = title })
+            pageBody.add(createEllipsizedLabel(context) { text = title })
         }
         //third line: 'where' aka location
         if (!subtitle.isBlank()) {
-            pageBody.add(carouselSubTitle(context) { text = subtitle })
+            pageBody.add(createEllipsizedSubLabel(context) { text = subtitle })
         }
         // The badge appears only for Brand.PP with NOT_REVIEWED; a null reviewStatus gets no
         // badge.
         if (appDetails.getBrand() == Brand.PP
             && model.reviewStatus == VisitHistory.LoungeReviewStatus.NOT_REVIEWED
         ) {
-            pageBody.add(carouselBadge(context) { textRes = StringRes.not_reviewed_badge })
+            pageBody.add(createLabel(context) { textRes = StringRes.not_reviewed_badge })
         }
 
         // The arguments are positional and several share the type String?, so a swapped order

@@ -1,13 +1,13 @@
 package app.welcome
 
-import app.usecase.UserProfileProvider as FetchProfileUseCase
+import app.usecase.UserProfileProvider
 import functional.Maybe
 import javax.inject.Inject
 import io.reactivex.Observable
 import repository.WelcomePagesRepository
 
 class WelcomePagesUseCase @Inject constructor(
-    private val fetchProfileUseCase: FetchProfileUseCase,
+    private val fetchProfileUseCase: UserProfileProvider,
     private val welcomePagesRepository: WelcomePagesRepository
 ) {
 

@@ -4,7 +4,7 @@ import android.app.Application
 import app.airport2.LoungeData
 import app.inventory.ui.MapLocationElementFactory
 import app.inventory.ui.PageElementSource
-import app.list.LoungeTitlePageElement as LoungeTitleElement
+import app.list.LoungeTitlePageElement
 import app.list.PageElement
 import app.list.SimpleItemPageElement
 import app.list.decorateAllExceptLast
@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 class InventoryDetailsPageBuilder @Inject constructor(
     private val application: Application,
-    private val titlePageElementFactory: LoungeTitleElement.LoungeTitleFactory,
+    private val titlePageElementFactory: LoungeTitlePageElement.LoungeTitleFactory,
     private val mapInventoryDetailsPageElementFactory: MapLocationElementFactory
 ) {
 

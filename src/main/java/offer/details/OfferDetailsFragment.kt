@@ -20,7 +20,7 @@ import com.rallazo.app.ResourceIds
 import com.rallazo.app.ui.maps.MapActivity
 import com.rallazo.app.ui.offer_details.viewmodel.OfferDetailsViewModel
 import com.rallazo3.R
-import dagger.hilt.EntryPoints as ComponentLocator
+import dagger.hilt.EntryPoints
 import logging.Logger
 import motion.container.PageView
 import offerdetails.OfferDetailsModel
@@ -45,7 +45,7 @@ class OfferDetailsFragment : BaseOfferFragment() {
     private lateinit var layoutContainer: PageView
     private var currentOffer: OfferDetailsModel? = null
     private val viewModel: OfferDetailsViewModel by viewModels<OfferDetailsViewModel> {
-        ComponentLocator
+        EntryPoints
             .get(this, ViewModelFactoryComponent::class.java)
             .viewModelFactory
     }

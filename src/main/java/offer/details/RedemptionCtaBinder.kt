@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import app.analytics2.CheckInButtonPresenter
-import dagger.hilt.EntryPoints as ComponentLocator
+import dagger.hilt.EntryPoints
 import com.rallazo.app.isRallaZoBuild
 import com.rallazo.app.ui.rebranded_offer.view.OfferRedemptionCallToActionObserver
 import com.rallazo.app.ui.redemption.RedemptionCTAViewModel
@@ -17,11 +17,11 @@ fun Fragment.bindRedemptionCta(targetView : View, offerLaunchData : OfferLaunchD
     val viewModelLazy = createViewModelLazy(
         RedemptionCTAViewModel::class,
         { this.viewModelStore },
-        factoryProducer = { ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory() }
+        factoryProducer = { EntryPoints.get(this, ViewModelFactoryComponent::class.java).viewModelFactory() }
     )
 
 
-    val checkInNavigationHost = ComponentLocator.get(this, CheckInButtonPresenter.CheckInNavigationHost::class.java)
+    val checkInNavigationHost = EntryPoints.get(this, CheckInButtonPresenter.CheckInNavigationHost::class.java)
 
     val checkInButtonPresenter = CheckInButtonPresenter(targetView, checkInNavigationHost.navigation, isRallaZoBuild())
     {

@@ -5,7 +5,7 @@ import app.booking.Offer.OfferCategory
 import app.booking.OfferOutlet
 import app.booking.groupTitleRes
 import app.carousel.OfferCarouselFactory
-import app.carousel3.wideCarouselPage as createOfferCarouselPage
+import app.carousel3.wideCarouselPage
 import app.config4.Brand
 import app.config4.EnvironmentConfig
 import app.di.map.PageElementProvider.Data
@@ -84,7 +84,7 @@ class InventoryPageElements @Inject constructor(private val isBookmarkedUseCase:
         )
     }.groupBy { it.first.offer.category }
         .map { (category, elements) ->
-            category to createOfferCarouselPage(
+            category to wideCarouselPage(
                 category.groupTitleRes(),
                 items = elements.map { it.second })
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.carousel.LoungeCarouselPageElement
 import app.carousel.createSubtitleTextPage
 import app.carousel.createStyledTextPage
-import app.carousel3.mediumCarouselPage as createCarouselPage
+import app.carousel3.mediumCarouselPage
 import app.inventory.ItemStatus
 import app.list.PageElement
 import app.ui.icon.toIconRes
@@ -34,7 +34,7 @@ data class LoungeGroup(
                 add(createStyledTextPage(context, inventoryType.toIconRes(), premiumPayAsYouGo, showBadge))
             }
             if(other.isNotEmpty()){
-                add(createCarouselPage(inventoryType.toIconRes(), items = other))
+                add(mediumCarouselPage(inventoryType.toIconRes(), items = other))
             }
         }
     }

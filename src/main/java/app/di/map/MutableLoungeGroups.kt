@@ -4,7 +4,7 @@ import android.content.Context
 import app.carousel.LoungeCarouselPageElement
 import app.carousel.createTextPage
 import app.carousel.createDefaultTextPage
-import app.carousel3.mediumCarouselPage as createCarouselPage
+import app.carousel3.mediumCarouselPage
 import app.inventory.ItemStatus
 import app.list.PageElement
 import app.ui.icon.toIconRes
@@ -21,7 +21,7 @@ data class MutableLoungeGroups(
      */
     fun buildGroupElements() =
         groups.filterValues { it.other.isNotEmpty() }
-            .map { (itemStatus, group) -> createCarouselPage(itemStatus.toIconRes(), items = group.other) }
+            .map { (itemStatus, group) -> mediumCarouselPage(itemStatus.toIconRes(), items = group.other) }
 
     /**
      * Deluxe lists span all statuses. Included comes before pay-as-you-go, and an empty list adds

@@ -18,7 +18,7 @@ import viewmodel.ViewModelFactoryComponent
 import com.rallazo.widget.toolbar.ConsolidationAppBarLayout
 import javax.inject.Inject
 import logging.Logger
-import dagger.hilt.EntryPoints as ComponentLocator
+import dagger.hilt.EntryPoints
 
 /**
  * Full-screen list of a lounge's facilities, loaded by the lounge code stored in the fragment
@@ -37,7 +37,7 @@ class FacilitiesFragment : HiltFragmentAlt() {
      */
     private val viewModel: InventoryDetailsViewModel by viewModels(
         ownerProducer = { this },
-        factoryProducer = { ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory() }
+        factoryProducer = { EntryPoints.get(this, ViewModelFactoryComponent::class.java).viewModelFactory() }
     )
 
     private val adapter: FacilityListAdapter = FacilityListAdapter()

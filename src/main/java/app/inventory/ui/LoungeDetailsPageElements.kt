@@ -1,7 +1,7 @@
 package app.inventory.ui
 
 import android.app.Application
-import app.list.LoungeTitlePageElement as LoungeTitleElement
+import app.list.LoungeTitlePageElement
 import app.list.PageElement
 import app.list.SimpleItemPageElement
 import app.list.decorate
@@ -14,7 +14,7 @@ import presets.DefaultPresets.defaultPreset
 
 class LoungeDetailsPageElements(
     private val application: Application,
-    private val loungeTitlePageElementFactory: LoungeTitleElement.LoungeTitleFactory,
+    private val loungeTitlePageElementFactory: LoungeTitlePageElement.LoungeTitleFactory,
     private val locationTitlePageElementFactory: PageElementSource,
     private val visitChargeElementPageElementFactory: PageElementSource,
     private val preBookPageElementFactory: PageElementSource,

@@ -28,29 +28,29 @@ import app.ratings.dialog.RatingDialog
 import app.review2.ConfigProvider
 import app.review2.VisitReviewData
 import analyticsevents.PreBookEvent
-import analyticsevents.RateVisitClickedEvent as RateVisitInitiated
+import analyticsevents.RateVisitClickedEvent
 import analyticsevents.RateVisitViewedEvent
 import analytics.EventTracker
 import analytics.ScreenName
 import app.prompt.AnalyticsEvent
 import app.weblinks.BaseWebLinks
 import app.rating.RateDialogData
-import app.ui.extensions.showSnackBar as showSnackbar
+import app.ui.extensions.showSnackBar
 import app.analytics.FavouriteLoungeEvent
 import viewmodel.ViewModelFactoryComponent
 import logging.logError
-import dagger.hilt.EntryPoints as ComponentLocator
+import dagger.hilt.EntryPoints
 import app.inventory.ItemStatus
 import motion.container.PageView
-import app.list.registerLoungeTitle as addDefaultItem
+import app.list.registerLoungeTitle
 import app.list.addLayoutItem
 import app.list.addSimpleItem
 import app.list.registerTextPageType
-import app.list.buildHolderFactory as viewHolders
+import app.list.buildHolderFactory
 import app.ui.map.MapPageElement
-import app.ui.map.addMapPageElement as registerMapElement
+import app.ui.map.addMapPageElement
 import javax.inject.Inject
-import app.inventory.ui.FacilitiesItem as FacilitiesClickedEvent
+import app.inventory.ui.FacilitiesItem
 
 class LoungeInventoryFragment : HiltFragment() {
 
@@ -67,23 +67,23 @@ class LoungeInventoryFragment : HiltFragment() {
     private var entitlements: ItemStatus? = null
 
     private val inventoryDetailsViewModel by viewModels<InventoryDetailsViewModel> {
-        ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
+        EntryPoints.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
     }
 
     private val visitRatingsViewModel by viewModels<VisitRatingsPageElementViewModel> {
-        ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
+        EntryPoints.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
     }
 
     private val visitChargeViewModel by viewModels<VisitChargePageElementViewModel> {
-        ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
+        EntryPoints.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
     }
 
     private val userPhotosViewModel by viewModels<UserPhotosPageElementViewModel> {
-        ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
+        EntryPoints.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
     }
 
     private val entitlementViewModel by viewModels<EntitlementPageElementViewModel> {
-        ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
+        EntryPoints.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
     }
 
     // Shows a snackbar when the returning screen asks for it
@@ -98,7 +98,7 @@ class LoungeInventoryFragment : HiltFragment() {
             val rootView = view ?: return@registerForActivityResult
             val hostActivity = activity ?: return@registerForActivityResult
             val message = requireContext().getString(R.string.lounge_review_snackbar)
-            hostActivity.showSnackbar(rootView, message)
+            hostActivity.showSnackBar(rootView, message)
         }
     }
     override fun getLayoutId(): Int {
@@ -132,8 +132,8 @@ class LoungeInventoryFragment : HiltFragment() {
         layoutContainer = createPageAdapter(
             containerView = view,
             viewHolderFactory = {
-                viewHolders {
-                    addDefaultItem()
+                buildHolderFactory {
+                    registerLoungeTitle()
                     addLayoutItem(R.layout.page_element_prebook_button) {
                         inventoryDetailsViewModel.requestDynamicPrebook()
                     }
@@ -152,7 +152,7 @@ class LoungeInventoryFragment : HiltFragment() {
                         },
                         onRetry = {
                             trackEvent(
-                                RateVisitInitiated(
+                                RateVisitClickedEvent(
                                     inventoryDetailsViewModel.loungeName,
                                     loungeCode
                                 )
@@ -160,11 +160,11 @@ class LoungeInventoryFragment : HiltFragment() {
                         }
                     )
 
-                    registerMapElement(onItemClick = this@LoungeInventoryFragment::openMap)
+                    addMapPageElement(onItemClick = this@LoungeInventoryFragment::openMap)
                     registerFacilitiesDelegate(
                         onShowAllClick = {
                             analyticsTracker.track(
-                                FacilitiesClickedEvent(
+                                FacilitiesItem(
                                     loungeCode,
                                     inventoryDetailsViewModel.loungeName
                                 )

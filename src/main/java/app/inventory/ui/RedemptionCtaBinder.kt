@@ -8,7 +8,7 @@ import com.rallazo.app.isRallaZoBuild
 import com.rallazo.app.ui.rebranded_inventory.view.InventoryDetailsViewModel
 import com.rallazo.app.ui.rebranded_inventory.view.LoungeRedemptionCallToActionObserver
 import com.rallazo.app.ui.redemption.RedemptionCTAViewModel
-import dagger.hilt.EntryPoints as ComponentLocator
+import dagger.hilt.EntryPoints
 import viewmodel.ViewModelFactoryComponent
 
 fun Fragment.bindRedemptionCta(
@@ -18,14 +18,14 @@ fun Fragment.bindRedemptionCta(
 ) {
     // viewModels is scoped to this fragment, so repeated calls reuse the same instances.
     val detailsViewModel: InventoryDetailsViewModel by viewModels {
-        ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
+        EntryPoints.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
     }
 
     val redemptionCtaViewModel: RedemptionCTAViewModel by viewModels {
-        ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
+        EntryPoints.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
     }
 
-    val checkInNavigationHost = ComponentLocator.get(
+    val checkInNavigationHost = EntryPoints.get(
         this, CheckInButtonPresenter.CheckInNavigationHost::class.java
     )
 

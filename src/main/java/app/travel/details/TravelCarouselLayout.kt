@@ -1,6 +1,6 @@
 package app.travel.details
 
-import app.carousel3.createCarouselContainer as commonCarouselLayoutContainer
+import app.carousel3.createCarouselContainer
 import app.list.addLayoutItem
 import app.list.addRowItem
 import app.list.createListDecoration
@@ -11,7 +11,7 @@ import app.travel.R
  */
 fun TravelServiceDetailsFragment.createCarouselLayoutContainer(
     webViewNavigation: Navigator,
-) = commonCarouselLayoutContainer(
+) = createCarouselContainer(
     decorationFactory = { pageAdapter ->
         createListDecoration(requireView().context) { pageAdapter.items }
     },

@@ -3,7 +3,7 @@ package app.visithistory.details
 import android.app.Application
 import app.airport2.LoungeData
 import app.inventory.VisitHistory.LoungeReviewStatus
-import app.list.LoungeTitlePageElement as LoungeTitleElement
+import app.list.LoungeTitlePageElement
 import app.list.Margins
 import app.list.PageElement
 import app.list.TextPageElement
@@ -60,7 +60,7 @@ class RatingPageElementsBuilder @Inject constructor(
         val airportDetails = loungeData.locationLabel
         val airportCode = loungeData.airport?.headerWithBullet()
 
-        return LoungeTitleElement(
+        return LoungeTitlePageElement(
                 loungeName = loungeName,
                 loungeCode = loungeCode,
                 airportDetails = airportDetails,

@@ -12,7 +12,7 @@ import androidx.fragment.app.createViewModelLazy
 import app.analytics.FavouriteLoungeEvent
 import app.common.livedata.observeEvent
 import app.inventory.ItemStatus
-import app.list.PageElementAdapter as PageAdapter
+import app.list.PageElementAdapter
 import app.list.addLayoutItem
 import app.list.buildHolderFactory
 import app.list.createListDecoration
@@ -23,7 +23,7 @@ import app.review2.toVisitReview
 import app.ui.extensions.showSnackBar
 import analytics.EventTracker
 import com.rallazo.feature.visithistory.ui.details.HistoryDetailsViewModel
-import dagger.hilt.EntryPoints as ComponentLocator
+import dagger.hilt.EntryPoints
 import javax.inject.Inject
 import kotlinx.android.parcel.Parcelize
 import motion.container.MotionLayoutContainers
@@ -45,7 +45,7 @@ class VisitHistoryDetailsFragment : HiltBaseFragment() {
         HistoryDetailsViewModel::class,
         { viewModelStore },
         factoryProducer = {
-            ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
+            EntryPoints.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
         })
 
     /**
@@ -109,7 +109,7 @@ class VisitHistoryDetailsFragment : HiltBaseFragment() {
                 registerLoungeTitle()
                 addLayoutItem()
             }
-        }, { pageAdapter : PageAdapter ->
+        }, { pageAdapter : PageElementAdapter ->
             val context = view.context
             createListDecoration(context) { pageAdapter.items }
         }) { isFavourite ->

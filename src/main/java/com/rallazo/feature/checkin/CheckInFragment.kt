@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.rallazo.feature.checkin.CheckInViewModel.UiState
 import com.rallazo.widget.toolbar.ConsolidationAppBarLayout
-import dagger.hilt.EntryPoints as ComponentLocator
+import dagger.hilt.EntryPoints
 import app.dialog.materialDialog
 import app.list.PageElementAdapter
 import app.list.addLayoutStrategy
@@ -289,7 +289,7 @@ class CheckInFragment : HiltCheckInFragment() {
      * whichever comes first.
      */
     private val viewModel: CheckInViewModel by viewModels {
-        ComponentLocator.get(
+        EntryPoints.get(
             this,
             ViewModelFactoryComponent::class.java
         ).viewModelFactory()

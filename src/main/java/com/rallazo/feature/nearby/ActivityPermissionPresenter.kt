@@ -3,13 +3,13 @@ package com.rallazo.feature.nearby
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import com.rallazo.app.location.LocationPermissions
-import app.device.PermissionChecker as PermissionVerifier
+import app.device.PermissionChecker
 import kotlin.LazyThreadSafetyMode.NONE
 
 class ActivityPermissionPresenter(
     activity: ComponentActivity,
     target: ActivityResultLauncherFactory,
-    private val permissionVerifier: PermissionVerifier,
+    private val permissionVerifier: PermissionChecker,
     private val permissionDialogs: LocationSettingsDialogs,
     viewModelProvider: () -> LocationGrantViewModel
 ) : LocationGrantViewModel2 {

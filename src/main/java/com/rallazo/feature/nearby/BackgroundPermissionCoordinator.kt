@@ -10,7 +10,7 @@ import com.rallazo.feature.nearby.PermissionRequest.Companion.permissionSetOf
 import com.rallazo.feature.nearby.PermissionRequest.PermissionStatus.GRANTED
 import com.rallazo.feature.nearby.PermissionRequest.PermissionStatus.REJECTED
 import app.common.livedata.Event
-import app.device.PermissionChecker as PermissionVerifier
+import app.device.PermissionChecker
 
 /**
  * Requests foreground and background location permissions together.
@@ -18,7 +18,7 @@ import app.device.PermissionChecker as PermissionVerifier
  */
 class BackgroundPermissionCoordinator(
   private val activity: ComponentActivity,
-  private val permissionVerifier: PermissionVerifier,
+  private val permissionVerifier: PermissionChecker,
   private val permissionDialogs: LocationSettingsDialogs,
   viewModelProvider: () -> LocationGrantViewModel
 ) : LocationGrantViewModel2 {

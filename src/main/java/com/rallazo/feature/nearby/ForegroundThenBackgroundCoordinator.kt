@@ -7,14 +7,14 @@ import androidx.activity.result.contract.ActivityResultContracts.RequestPermissi
 import androidx.lifecycle.LiveData
 import com.rallazo.app.location.LocationPermissions
 import app.common.livedata.Event
-import app.device.PermissionChecker as PermissionVerifier
+import app.device.PermissionChecker
 
 /**
  * Foreground permission is requested first and then background.
  */
 class ForegroundThenBackgroundCoordinator(
   activity: ComponentActivity,
-  private val permissionVerifier: PermissionVerifier,
+  private val permissionVerifier: PermissionChecker,
   private val permissionDialogs: LocationSettingsDialogs,
   viewModelProvider: () -> LocationGrantViewModel
 ) : LocationGrantViewModel2 {

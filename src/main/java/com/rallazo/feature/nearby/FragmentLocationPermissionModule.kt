@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModelStore
 import com.rallazo.feature.nearby.PermissionsEvent.PermissionsEventMapper
 import dagger.Module
 import dagger.Provides
-import app.device.PermissionChecker as PermissionVerifier
-import dagger.hilt.EntryPoints as ComponentLocator
-import viewmodel.ActivityViewModelEntryPoint as ViewModelFactoryEntryPoint
+import app.device.PermissionChecker
+import dagger.hilt.EntryPoints
+import viewmodel.ActivityViewModelEntryPoint
 
 @Module
 class FragmentLocationPermissionModule {
@@ -22,7 +22,7 @@ class FragmentLocationPermissionModule {
     @Provides
     fun providePermissionsPresenter(
         fragment: Fragment,
-        permissionVerifier: PermissionVerifier,
+        permissionVerifier: PermissionChecker,
         permissionDialogs: LocationSettingsDialogs,
         analytics: EventTracker,
         eventMapper: PermissionsEventMapper
@@ -77,9 +77,9 @@ class FragmentLocationPermissionModule {
         ) : () -> ViewModelProvider.Factory {
             override fun invoke(): ViewModelProvider.Factory {
                 // Looked up on each invoke; it is only used if the store has no view model yet.
-                return ComponentLocator.get(
+                return EntryPoints.get(
                     activity,
-                    ViewModelFactoryEntryPoint::class.java
+                    ActivityViewModelEntryPoint::class.java
                 ).viewModelFactory()
             }
 

@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelLazy
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.EntryPoints
-import viewmodel.ViewModelFactoryComponent as HiltEntryPoint
-import app.device.PermissionChecker as PermissionVerifier
+import viewmodel.ViewModelFactoryComponent
+import app.device.PermissionChecker
 
 @Module
 class LocationGrantModule {
@@ -26,7 +26,7 @@ class LocationGrantModule {
           {
               val entryPoint = EntryPoints.get(
                   activity,
-                  HiltEntryPoint::class.java
+                  ViewModelFactoryComponent::class.java
               )
               val vmFactory = entryPoint.viewModelFactory()
 
@@ -40,7 +40,7 @@ class LocationGrantModule {
   @Provides
   fun providePermissionFlowCoordinator(
     activity: Activity,
-    permissionVerifier: PermissionVerifier,
+    permissionVerifier: PermissionChecker,
     permissionDialogs: LocationSettingsDialogs,
     analytics: EventTracker,
     eventMapper: PermissionsEvent.PermissionsEventMapper

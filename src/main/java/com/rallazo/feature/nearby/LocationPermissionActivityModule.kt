@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModelStore
 import com.rallazo.feature.nearby.PermissionsEvent.PermissionsEventMapper
 import dagger.Module
 import dagger.Provides
-import app.device.PermissionChecker as PermissionVerifier
-import dagger.hilt.EntryPoints as ComponentLocator
-import viewmodel.ActivityViewModelEntryPoint as ViewModelFactoryEntryPoint
+import app.device.PermissionChecker
+import dagger.hilt.EntryPoints
+import viewmodel.ActivityViewModelEntryPoint
 
 @Module
 class LocationPermissionActivityModule {
@@ -27,7 +27,7 @@ class LocationPermissionActivityModule {
     @Provides
     fun providePermissionsPresenter(
         activity: Activity,
-        permissionVerifier: PermissionVerifier,
+        permissionVerifier: PermissionChecker,
         permissionDialogs: LocationSettingsDialogs,
         analytics: EventTracker,
         eventMapper: PermissionsEventMapper
@@ -110,9 +110,9 @@ class LocationPermissionActivityModule {
         ) : () -> ViewModelProvider.Factory {
             override fun invoke(): ViewModelProvider.Factory {
                 // Looked up on each invoke; it is only used if the store has no view model yet.
-                return ComponentLocator.get(
+                return EntryPoints.get(
                     activity,
-                    ViewModelFactoryEntryPoint::class.java
+                    ActivityViewModelEntryPoint::class.java
                 ).viewModelFactory()
             }
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import com.rallazo.app.ui.login.view.LoginActivity
 import com.rallazo3.R
 import dagger.hilt.EntryPoints
-import viewmodel.ViewModelFactoryComponent as ViewModelFactoryEntryPoint
+import viewmodel.ViewModelFactoryComponent
 import app.common.livedata.observeEvent
 
 class AccountDeletionFragment : AccountDeletionHiltFragment() {
@@ -26,7 +26,7 @@ class AccountDeletionFragment : AccountDeletionHiltFragment() {
     private val viewModel: AccountDeletionViewModel by viewModels {
         EntryPoints.get(
             this,
-            ViewModelFactoryEntryPoint::class.java
+            ViewModelFactoryComponent::class.java
         ).viewModelFactory()
     }
 

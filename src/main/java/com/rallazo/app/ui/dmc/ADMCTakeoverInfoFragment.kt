@@ -17,7 +17,7 @@ import com.rallazo.app.ui.dmc.card_scanning.view.EditCardDetailsActivity
 import com.rallazo3.R
 import javax.inject.Inject
 import viewmodel.ViewModelFactoryComponent
-import dagger.hilt.EntryPoints as ComponentLocator
+import dagger.hilt.EntryPoints
 
 // viewModel is used in XML binding.
 
@@ -36,7 +36,7 @@ class ADMCTakeoverInfoFragment : AdmcTakeoverBaseFragment() {
      */
     private val viewModel: ADMCTakeoverInfoViewModel by viewModels(
         ownerProducer = { this },
-        factoryProducer = { ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory })
+        factoryProducer = { EntryPoints.get(this, ViewModelFactoryComponent::class.java).viewModelFactory })
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

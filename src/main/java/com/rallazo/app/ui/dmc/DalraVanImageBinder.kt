@@ -11,7 +11,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.rallazo.app.R
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import ui.svg.SvgLayerTypeListener
 import app.inventory.DalraVanImages
 
@@ -71,7 +71,7 @@ internal object DalraVanImageBinder {
                     return false
                 }
             }
-            ImageLoader.with(findViewById<ImageView>(R.id.dmc_co_brand_image))
+            Glide.with(findViewById<ImageView>(R.id.dmc_co_brand_image))
                 .`as`(PictureDrawable::class.java)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .load(imageUrl)

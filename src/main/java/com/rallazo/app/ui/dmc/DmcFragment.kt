@@ -31,7 +31,7 @@ import com.rallazo.app.ui.dmc.expired_takeover.ExpiredDmcTakeoverActivity
 import com.rallazo.widget.button.ChangeLanguageButtons
 import com.rallazo.widget.button.ChangeLanguageListener
 import com.rallazo3.R
-import dagger.hilt.EntryPoints as ComponentLocator
+import dagger.hilt.EntryPoints
 import net.glxn.qrgen.android.QRCode
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -52,10 +52,10 @@ class DmcFragment : DmcBaseFragment(), CardFlipAnimator.FlipListener{
     private val cardFlipController = CardFlipAnimator()
 
     private val dmcViewModel by viewModels<DMCViewModel> {
-        ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
+        EntryPoints.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
     }
     private val changeLanguageViewModel by viewModels<ChangeLanguageButtons.ViewModel> {
-        ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
+        EntryPoints.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
     }
 
     private var headerMode: HeaderMode = HeaderMode.STATIC

@@ -22,7 +22,7 @@ import com.rallazo3.R
 import app.ui.NewDesignPreferences
 import help.faq.FAQCategoryData
 import javax.inject.Inject
-import dagger.hilt.EntryPoints as ComponentLocator
+import dagger.hilt.EntryPoints
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import scheduler.SchedulerExecutor
@@ -42,7 +42,7 @@ class FaqCategoryListFragment : FaqCategoryBaseFragment() {
     lateinit var schedulerExecutor: SchedulerExecutor
 
     private val viewModel: FaqViewModel by viewModels(
-        factoryProducer = { ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory() }
+        factoryProducer = { EntryPoints.get(this, ViewModelFactoryComponent::class.java).viewModelFactory() }
     )
 
     private var recyclerView: RecyclerView? = null

@@ -5,14 +5,14 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import analytics.EventTracker
-import dagger.hilt.EntryPoints as ComponentLocator
+import dagger.hilt.EntryPoints
 
 class AnalyticsTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : AnalyticsTextViewBase(context, attrs, defStyleAttr) {
-    private val entryPoint = ComponentLocator.get(this, EntryPoint::class.java)
+    private val entryPoint = EntryPoints.get(this, EntryPoint::class.java)
 
     interface EntryPoint {
         fun getAnalyticsTracker(): EventTracker

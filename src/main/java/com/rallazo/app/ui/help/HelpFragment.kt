@@ -16,7 +16,7 @@ import javax.inject.Inject
 import app.list.PageElementAdapter
 import app.list.addLayoutItem
 import app.list.createListDecoration
-import app.list.buildHolderFactory as viewHolders
+import app.list.buildHolderFactory
 import viewmodel.ViewModelFactoryComponent
 
 class HelpFragment : HelpSectionHiltFragment() {
@@ -33,7 +33,7 @@ class HelpFragment : HelpSectionHiltFragment() {
     private lateinit var progressBar: ProgressBar
 
     private val adapter = PageElementAdapter(
-        factory = viewHolders {
+        factory = buildHolderFactory {
             addLayoutItem()
         }
     )

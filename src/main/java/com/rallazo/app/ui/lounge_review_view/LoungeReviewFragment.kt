@@ -24,7 +24,7 @@ import com.rallazo3.R
 import imageloader.GlideImageLoader
 import imageloader.ImageLoader
 import javax.inject.Inject
-import dagger.hilt.EntryPoints as ComponentLocator
+import dagger.hilt.EntryPoints
 import viewmodel.ViewModelFactoryComponent
 
 /**
@@ -77,7 +77,7 @@ class LoungeReviewFragment : ViewRatingFragmentBase() {
     lateinit var analytics: EventTracker
 
     private val viewModel: ViewRatingViewModel by viewModels(factoryProducer = {
-        ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
+        EntryPoints.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
     })
 
     private val adapter = RatingAdapter()

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.rallazo3.R
 import app.ui.extensions.updateValue
 import app.list.BaseImagePageElement
-import app.inventory.VisitHistoryDetail as VisitItem
+import app.inventory.VisitHistoryDetail
 import javax.inject.Inject
 import app.common.livedata.Event
 import app.login.GetVisitReviewUseCase
@@ -62,7 +62,7 @@ class ViewRatingViewModel @Inject constructor(
      * Whatever review was passed is shown at once. Only when none was passed is the review
      * fetched, and its result then replaces the items built without ratings.
      */
-    private fun loadVisitDetails(visitItem: VisitItem, visitReviewData: VisitReview?) {
+    private fun loadVisitDetails(visitItem: VisitHistoryDetail, visitReviewData: VisitReview?) {
         applyVisitReview(visitItem, visitReviewData)
         if (visitReviewData == null) {
             addDisposable(
@@ -78,7 +78,7 @@ class ViewRatingViewModel @Inject constructor(
         }
     }
 
-    private fun applyVisitReview(visitItem: VisitItem, visitReview: VisitReview?) {
+    private fun applyVisitReview(visitItem: VisitHistoryDetail, visitReview: VisitReview?) {
         if (visitReview == null) {
             applyVisitWithoutReview(visitItem)
         } else {
@@ -86,7 +86,7 @@ class ViewRatingViewModel @Inject constructor(
         }
     }
 
-    private fun applyVisitWithReview(visitItem: VisitItem, visitReview: VisitReview) {
+    private fun applyVisitWithReview(visitItem: VisitHistoryDetail, visitReview: VisitReview) {
         val loungeName = visitItem.loungeName
         state.updateValue {
             it.copy(
@@ -102,7 +102,7 @@ class ViewRatingViewModel @Inject constructor(
     /**
      * Leaves isLoading as it is, so loading continues while the review is still being fetched.
      */
-    private fun applyVisitWithoutReview(visitItem: VisitItem) {
+    private fun applyVisitWithoutReview(visitItem: VisitHistoryDetail) {
         val loungeName = visitItem.loungeName
         state.updateValue {
             it.copy(

@@ -16,10 +16,10 @@ import app.databinding.MoreBinding
 import viewmodel.ViewModelFactoryComponent
 import java.util.Locale
 import javax.inject.Inject
-import dagger.hilt.EntryPoints as ComponentLocator
-import app.inventory.FeatureFlags as AirportMapsSettings
+import dagger.hilt.EntryPoints
+import app.inventory.FeatureFlags
 import app.locale.PreferenceCenterConfig
-import com.urbanairship.preferencecenter.PreferenceCenter as PreferenceCenterTracker
+import com.urbanairship.preferencecenter.PreferenceCenter
 import app.auth4.AppSection
 import view.util.setLightStatusBar
 import view.util.setStatusBarColor
@@ -29,7 +29,7 @@ import app.usecase.SessionCheckUseCase
 class MoreFragment : HiltFragmentBase() {
 
     override fun getLayoutId(): Int = R.layout.fragment_more
-    private val viewModel: MoreViewModel by viewModels { ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory() }
+    private val viewModel: MoreViewModel by viewModels { EntryPoints.get(this, ViewModelFactoryComponent::class.java).viewModelFactory() }
 
     @Inject lateinit var firstLaunchStorage: FirstLaunchStorage
     @Inject lateinit var analytics: EventTracker
@@ -81,7 +81,7 @@ class MoreFragment : HiltFragmentBase() {
         }
 
         // The maps row needs both the global setting and at least one entry from getAll().
-        if (AirportMapsSettings.instance.enabled == true && flags.secondFlag) {
+        if (FeatureFlags.instance.enabled == true && flags.secondFlag) {
             showMapsEntry()
         } else {
             hideMapsEntry()
@@ -184,7 +184,7 @@ class MoreFragment : HiltFragmentBase() {
     }
 
     private fun openPreferenceCenter(view: View) {
-        PreferenceCenterTracker.getInstance().open(preferenceCenterConfig.preferenceCenterId())
+        PreferenceCenter.getInstance().open(preferenceCenterConfig.preferenceCenterId())
     }
 
     private fun showMessageCenterEntry() {

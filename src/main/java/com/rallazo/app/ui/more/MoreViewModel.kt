@@ -3,12 +3,12 @@ package com.rallazo.app.ui.more
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import javax.inject.Inject
-import app.inventory.LoungeRepository as MapAccessibilityProviderBase
+import app.inventory.LoungeRepository
 import viewmodel.BaseViewModel
 
 open class MoreViewModel @Inject constructor(
     private val helpHubFeatureFlag: HelpHubFeatureFlag,
-    private val llMapAccessibilityProvider: MapAccessibilityProviderBase
+    private val llMapAccessibilityProvider: LoungeRepository
 ) : BaseViewModel() {
 
     private val mutableState = MutableLiveData<PairOfFlags>()

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.createViewModelLazy
 import com.rallazo3.R
 import app.databinding.NoticeBinding
-import dagger.hilt.EntryPoints as ComponentLocator
+import dagger.hilt.EntryPoints
 import viewmodel.ViewModelFactoryComponent
 import app.common.livedata.observeEvent
 import javax.inject.Inject
@@ -20,10 +20,10 @@ class NoticeFragment : HiltNoticeFragmentBase() {
 
     /**
      * Scoped to this fragment's viewModelStore, with the factory looked up through
-     * ComponentLocator.
+     * EntryPoints.
      */
     private val viewModelLazy = createViewModelLazy(NoticeViewModel::class, { viewModelStore }) {
-        ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory
+        EntryPoints.get(this, ViewModelFactoryComponent::class.java).viewModelFactory
     }
 
     @Inject

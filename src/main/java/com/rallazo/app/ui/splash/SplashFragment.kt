@@ -15,7 +15,7 @@ import com.rallazo.app.ui.splash.SplashViewModel.Destination
 import com.rallazo.feature.forceupgrade.ui.ForceUpgradeActivity
 import com.rallazo3.R
 import app.config4.Brand
-import dagger.hilt.EntryPoints as ComponentLocator
+import dagger.hilt.EntryPoints
 import app.forceupgrade.ForceUpgradeDestination
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -27,7 +27,7 @@ import viewmodel.ViewModelFactoryComponent
 class SplashFragment : HiltSplashFragment() {
 
     private val viewModel: SplashViewModel by viewModels {
-        ComponentLocator.get(this, ViewModelFactoryComponent::class.java)
+        EntryPoints.get(this, ViewModelFactoryComponent::class.java)
             .viewModelFactory
     }
 

@@ -5,7 +5,7 @@ import app.login.UserDetailsRepository
 import app.profile4.Profile
 import app.sync2.SyncResult
 import app.usecase.UserProfileProvider
-import functional.Maybe as OptionalValue
+import functional.Maybe
 import scheduler.SchedulerExecutor
 import viewmodel.BaseViewModel
 import io.reactivex.Observable
@@ -58,7 +58,7 @@ class SplashViewModel @Inject constructor(
         val disposable = Single.zip(
             appForegroundTrigger.loadUserDetails(),
             fetchProfileUseCase.observeOptionalProfile(),
-            BiFunction { syncResult: SyncResult, profile: OptionalValue<Profile> ->
+            BiFunction { syncResult: SyncResult, profile: Maybe<Profile> ->
                 Pair(syncResult, profile.get())
             }
         )

@@ -23,7 +23,7 @@ import com.rallazo.app.ui.offers.view.OffersListByCategoryActivity
 import com.rallazo.app.ui.offers.viewmodel.OffersListByCategoryViewModel
 import com.rallazo.app.ui.select_terminal.view.bindMapClicks
 import app.weblinks.BaseWebLinks
-import dagger.hilt.EntryPoints as ComponentLocator
+import dagger.hilt.EntryPoints
 import com.rallazo.feature.diners.presentation.diners_hub.DinersHubActivity
 import com.rallazo.feature.inventory.presentation.loungelist.LoungeListIntentBuilder
 import motion.container.PageView
@@ -41,10 +41,10 @@ class TerminalDetailsFragment : HiltTerminalDetailsFragment() {
 
     /**
      * The view model is scoped to this fragment and created by the factory supplied through
-     * ComponentLocator.
+     * EntryPoints.
      */
     private val viewModel: TerminalDetailsViewModel by viewModels {
-        ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
+        EntryPoints.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
     }
 
     @Inject

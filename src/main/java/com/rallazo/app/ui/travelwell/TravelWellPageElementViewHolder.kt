@@ -15,7 +15,7 @@ import pages.TravelWellPage
 import recycler.ViewHolderAdapter
 import recycler.ViewHolderBase
 import recycler.ViewHolderBuilders
-import androidx.databinding.adapters.TextViewBindingAdapter as TextViewUtils
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Shows the travel well items in a horizontal list, and collapses the whole row when no items have
@@ -83,9 +83,9 @@ class TravelWellPageElementViewHolder(
     private fun showFallbackText() {
         titleView?.visibility = View.GONE
         subtitleView?.visibility = View.GONE
-        priceView?.let { TextViewUtils.setText(it, it.context?.getString(R.string.title_travel_well_price)) }
+        priceView?.let { TextViewBindingAdapter.setText(it, it.context?.getString(R.string.title_travel_well_price)) }
         priceView?.visibility = View.VISIBLE
-        detailView?.let { TextViewUtils.setText(it, priceView?.context?.getString(R.string.title_travel_well_details)) }
+        detailView?.let { TextViewBindingAdapter.setText(it, priceView?.context?.getString(R.string.title_travel_well_details)) }
         detailView?.visibility = View.VISIBLE
     }
 

@@ -18,7 +18,7 @@ import logging.Logger
 import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
-import net.glxn.qrgen.android.QRCode as QrCodeGenerator
+import net.glxn.qrgen.android.QRCode
 import scheduler.SchedulerExecutor
 import io.reactivex.disposables.CompositeDisposable
 
@@ -128,7 +128,7 @@ class VoucherCardLayout(
          * MARGIN 0 renders the code without a quiet-zone border.
          */
         private var qrBitmapRenderer: (String) -> Bitmap = { qrCode ->
-            QrCodeGenerator.from(qrCode).withHint(EncodeHintType.MARGIN, 0).bitmap()
+            QRCode.from(qrCode).withHint(EncodeHintType.MARGIN, 0).bitmap()
         }
     }
 

@@ -26,20 +26,20 @@ import com.rallazo3.R
 import com.rallazo.app.ui.FeatureFlags
 import viewmodel.ViewModelFactoryComponent
 import app.ui2.ConfirmDialog
-import briritor.BririTorViewModel as AllocationEntitlement
+import briritor.BririTorViewModel
 import functional.Maybe
-import legal.AccountToggleEvent as AnalyticsEvent
+import legal.AccountToggleEvent
 import app.legal.DocumentType
 import app.legal.LogoutResult
 import view.util.setLightStatusBar
 import view.util.setStatusBarColor
 import view.util.setStatusBarThemeColor
-import app.newfeatures.FeatureToggle as NewFeaturesManager
+import app.newfeatures.FeatureToggle
 import java.util.Locale
 import javax.inject.Inject
 import logging.Logger
 import app.account.AccountNavigator
-import app.weblinks.BaseWebLinks as ProfileRepository
+import app.weblinks.BaseWebLinks
 import com.rallazo.domain.session.SessionManager
 import app.device.BidiStringUtils
 import analytics.EventTracker
@@ -59,10 +59,10 @@ class AccountFragment : HiltAccountFragmentBase() {
 
     @Inject
     @JvmField
-    var profileRepository: ProfileRepository? = null
+    var profileRepository: BaseWebLinks? = null
 
     @Inject
-    lateinit var newFeaturesManager: NewFeaturesManager
+    lateinit var newFeaturesManager: FeatureToggle
 
     @Inject
     lateinit var accountNavigator: AccountNavigator
@@ -439,10 +439,10 @@ class AccountFragment : HiltAccountFragmentBase() {
             // The listener is bound only on fingerprintToggle, so it is non-null whenever this
             // runs.
             showTurnOffBiometricDialog(fingerprintToggle!!)
-            analytics.track(AnalyticsEvent(false, "account toggle"))
+            analytics.track(AccountToggleEvent(false, "account toggle"))
         } else {
             showBiometricPrompt(fingerprintToggle!!)
-            analytics.track(AnalyticsEvent(true, "account toggle"))
+            analytics.track(AccountToggleEvent(true, "account toggle"))
         }
     }
 
@@ -569,7 +569,7 @@ class AccountFragment : HiltAccountFragmentBase() {
         marketingPreferencesDivider?.visibility = if (shouldShow) View.VISIBLE else View.GONE
     }
 
-    private fun updateMemberEntitlement(memberEntitlement: Maybe<AllocationEntitlement>) {
+    private fun updateMemberEntitlement(memberEntitlement: Maybe<BririTorViewModel>) {
         if (memberEntitlement.isPresent()) {
             // Either the member or the guest entitlement can make the shared container visible.
             // Neither hides it, so the container stays visible until hideAllocationViews runs on
@@ -585,7 +585,7 @@ class AccountFragment : HiltAccountFragmentBase() {
     val isActive: Boolean
         get() = !inactive
 
-    private fun updateGuestEntitlement(guestEntitlement: Maybe<AllocationEntitlement>) {
+    private fun updateGuestEntitlement(guestEntitlement: Maybe<BririTorViewModel>) {
         if (guestEntitlement.isPresent()) {
             allocationContainer?.visibility = View.VISIBLE
             guestAllocationView?.apply {

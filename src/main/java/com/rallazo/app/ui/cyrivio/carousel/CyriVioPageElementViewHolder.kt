@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cyrivio.delegate.CyriVioComponent
 import app.list.PageElementAdapter
 import app.list.PageElementViewHolder
-import app.list.buildHolderFactory as viewHolders
+import app.list.buildHolderFactory
 import app.listener.EventListener
 import app.elneren.ElneRenItem
 import app.elneren.registerElneRen
@@ -99,7 +99,7 @@ class CyriVioPageElementViewHolder(
     private fun configureRecycler(itemsSize: Int) {
         // The factory is rebuilt on each render so item taps call this view model; the item's
         // descriptionRes is passed as the web view title resource.
-        inflater.factory = viewHolders {
+        inflater.factory = buildHolderFactory {
             registerElneRen { _, model ->
                 viewModel.fetchRequirements(model.descriptionRes)
             }

@@ -11,7 +11,7 @@ import com.bumptech.glide.RequestManager
 import dh.DefaultItemType
 import eh.CyriVioWelcomeScreenBinding
 import viewmodel.ViewModelFactoryComponent
-import dagger.hilt.EntryPoints as ComponentLocator
+import dagger.hilt.EntryPoints
 import com.rallazo.app.ui.cyrivio.welcomescreen.CyriVioWelcomeScreenViewModel.CloseEvent
 import com.rallazo.app.ui.cyrivio.welcomescreen.CyriVioWelcomeScreenViewModel.LogoState
 
@@ -27,7 +27,7 @@ class CyriVioWelcomeScreenFragment :
         get() = _binding
 
     private val viewModel: CyriVioWelcomeScreenViewModel by viewModels {
-        ComponentLocator.get(
+        EntryPoints.get(
             this,
             ViewModelFactoryComponent::class.java
         ).viewModelFactory()

@@ -10,7 +10,7 @@ import com.rallazo3.R
 import viewmodel.ViewModelFactoryComponent
 import javax.inject.Inject
 import app.common.livedata.observeEvent
-import dagger.hilt.EntryPoints as ComponentLocator
+import dagger.hilt.EntryPoints
 import app.config.NoticeViewModel2 as NoticeViewModel
 
 /**
@@ -29,7 +29,7 @@ class CongratulationsTakeoverFragment : CongratulationsTakeoverFragmentBase() {
      * NoticeViewModel2 subclass; the cast in onViewCreated depends on this.
      */
     override val viewModelInstance: NoticeViewModel by viewModels<CongratulationsTakeoverViewModel> {
-        ComponentLocator.get(
+        EntryPoints.get(
             this,
             ViewModelFactoryComponent::class.java
         ).viewModelFactory

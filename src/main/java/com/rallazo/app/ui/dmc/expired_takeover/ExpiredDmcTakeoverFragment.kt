@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.rallazo.app.ui.dmc.card_scanning.view.EditCardDetailsActivity
-import dagger.hilt.EntryPoints as ComponentLocator
+import dagger.hilt.EntryPoints
 import javax.inject.Inject
 import app.common.livedata.observeEvent
 import app.config.NoticeViewModel2
@@ -21,7 +21,7 @@ class ExpiredDmcTakeoverFragment : ExpiredDmcBaseFragment() {
      * to the fragment.
      */
     private val viewModel: ExpiredDmcTakeoverViewModel by viewModels {
-        ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
+        EntryPoints.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
     }
 
     override val viewModelInstance: NoticeViewModel2

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 
 import com.rallazo.app.R
-import com.rallazo.app.ui.dmc.DMCFragment as MembershipCardFragment
+import com.rallazo.app.ui.dmc.DMCFragment
 
 import di.Injector
 
@@ -24,7 +24,7 @@ class MembershipCardActivity : BaseActivity() {
         if (savedInstanceState == null) {
             supportFragmentManager
                 .beginTransaction()
-                .replace(R.id.content, MembershipCardFragment.newInstance(), "MembershipCardFragment")
+                .replace(R.id.content, DMCFragment.newInstance(), "MembershipCardFragment")
                 .commit()
         }
     }

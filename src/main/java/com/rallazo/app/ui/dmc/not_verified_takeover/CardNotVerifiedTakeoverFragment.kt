@@ -5,7 +5,7 @@ import analytics.ScreenName
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import dagger.hilt.EntryPoints as ComponentLocator
+import dagger.hilt.EntryPoints
 import javax.inject.Inject
 import app.common.livedata.observeEvent
 import app.config.NoticeViewModel2
@@ -24,7 +24,7 @@ class CardNotVerifiedTakeoverFragment : CardNotVerifiedTakeoverBaseFragment() {
      * to the fragment.
      */
     private val viewModel: CardNotVerifiedTakeoverViewModel by viewModels {
-        ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
+        EntryPoints.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
     }
 
     override val viewModelInstance: NoticeViewModel2

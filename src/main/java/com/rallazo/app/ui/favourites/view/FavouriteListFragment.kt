@@ -10,9 +10,9 @@ import app.carousel.LoungeCarouselPageElement
 import app.carousel.OfferCarouselPageElement
 import com.rallazo.app.carousel3.CarouselLayoutContainer
 import app.carousel3.CarouselPageElement
-import app.carousel3.createCarouselContainer as commonCarouselLayoutContainer
+import app.carousel3.createCarouselContainer
 import app.carousel3.registerCarouselImageRatio
-import dagger.hilt.EntryPoints as ComponentLocator
+import dagger.hilt.EntryPoints
 import app.list.addDefaultEmptyState
 import com.rallazo.app.ui.lounge_details.view.LoungeDetailsActivity
 import com.rallazo.app.ui.offer_details.view.OfferDetailsActivity
@@ -26,7 +26,7 @@ class FavouriteListFragment : FavouritesHiltFragment() {
   lateinit var analyticsTracker: EventTracker
 
   private val viewModel: FavouriteListViewModel by viewModels {
-    ComponentLocator.get(
+    EntryPoints.get(
       this,
       ViewModelFactoryComponent::class.java
     ).viewModelFactory()
@@ -55,7 +55,7 @@ class FavouriteListFragment : FavouritesHiltFragment() {
     super.onViewCreated(view, savedInstanceState)
     // Must be assigned here, before renderState first runs. The observer is registered in
     // onActivityCreated, which comes after onViewCreated.
-    carouselLayoutContainer = commonCarouselLayoutContainer {
+    carouselLayoutContainer = createCarouselContainer {
       // A selection is ignored while no activity is attached. Element types not listed in the when
       // open nothing.
       registerCarouselImageRatio(

@@ -11,12 +11,12 @@ import app.inventory.Lounge
 import app.list.PageElement
 import app.profile4.Profile
 import scheduler.SchedulerExecutor
-import app.usecase.UserProfileProvider as FetchProfileUseCase
+import app.usecase.UserProfileProvider
 import io.reactivex.Single
 import javax.inject.Inject
 
 class FavouriteListPageElementFactory @Inject constructor(
-  private val fetchProfileUseCase: FetchProfileUseCase,
+  private val fetchProfileUseCase: UserProfileProvider,
   private val fetchBookmarksUseCase: BookmarkItemsLoader,
   private val fetchAirportUseCase: AirportRepository,
   private val offerPageElementFactory: OfferCarouselFactory,

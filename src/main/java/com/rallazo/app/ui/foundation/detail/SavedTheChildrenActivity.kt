@@ -11,13 +11,13 @@ import com.rallazo.app.R
 import di.Injector
 import javax.inject.Inject
 import tracking.AnalyticsEvent
-import analytics.EventTracker as AnalyticsTracker
-import androidx.databinding.adapters.TextViewBindingAdapter as TextViewUtils
+import analytics.EventTracker
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 class SavedTheChildrenActivity : BaseActivity() {
 
     @Inject
-    lateinit var analytics: AnalyticsTracker
+    lateinit var analytics: EventTracker
 
     companion object {
         fun createIntent(context: Context) = Intent(context, SavedTheChildrenActivity::class.java)
@@ -46,7 +46,7 @@ class SavedTheChildrenActivity : BaseActivity() {
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back)
-        TextViewUtils.setText(findViewById<TextView>(R.id.toolbar_title), getString(R.string.title_save_the_children))
+        TextViewBindingAdapter.setText(findViewById<TextView>(R.id.toolbar_title), getString(R.string.title_save_the_children))
 
         window.statusBarColor = getColor(android.R.color.white)
     }

@@ -28,7 +28,7 @@ import com.rallazo.app.ui.webview.createWebViewIntent
 import com.rallazo.domain.model.LoginError
 import com.rallazo3.R
 import app.device.KeyboardUtils
-import dagger.hilt.EntryPoints as ComponentLocator
+import dagger.hilt.EntryPoints
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_login.*
 import viewmodel.ViewModelFactoryComponent
@@ -59,7 +59,7 @@ class LoginFragment : BaseLoginFragment(), LoginPresenter.LoginView {
     }
 
     private val viewModel: LoginViewModel by viewModels {
-        ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
+        EntryPoints.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
     }
 
     override fun getLayoutId() = LAYOUT_ID

@@ -23,7 +23,7 @@ import com.rallazo.app.ui.webview.WebViewParams
 import com.rallazo.app.ui.webview.createWebViewIntent
 import com.rallazo.domain.model.LoginError
 import com.rallazo3.R
-import dagger.hilt.EntryPoints as ComponentLocator
+import dagger.hilt.EntryPoints
 import javax.inject.Inject
 import app.device.KeyboardUtils
 import kotlinx.android.synthetic.main.fragment_launch_login.*
@@ -70,7 +70,7 @@ class LoginFragment : BaseNewLoginFragment(), LoginPresenter.LoginView {
      * fragment.
      */
     private val loginViewModel: LoginViewModel by viewModels {
-        ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory
+        EntryPoints.get(this, ViewModelFactoryComponent::class.java).viewModelFactory
     }
 
     override fun createViewModel(): LoginViewModel {

@@ -11,7 +11,7 @@ import com.rallazo.app.carousel3.CarouselLayoutContainer
 import app.carousel3.CarouselPageElement
 import app.carousel3.createCarouselContainer
 import app.carousel3.registerCarouselImageRatio
-import dagger.hilt.EntryPoints as ComponentLocator
+import dagger.hilt.EntryPoints
 import app.fragment.VoucherFragment
 import app.list.addDefaultEmptyState
 import com.rallazo.app.ui.offer_code.OfferCodeViewModel
@@ -35,7 +35,7 @@ class ActiveOfferListFragment : HiltOffersFragment(){
     }
 
     private val activeOfferListViewModel: ActiveOfferListViewModel by viewModels {
-        ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
+        EntryPoints.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
     }
 
     override fun getLayoutId(): Int

@@ -9,7 +9,7 @@ import analytics.EventTracker
 import analytics.ScreenName
 import app.carousel.OfferCarouselPageElement
 import com.rallazo.app.carousel3.CarouselLayoutContainer
-import app.carousel3.createCarouselContainer as commonCarouselLayoutContainer
+import app.carousel3.createCarouselContainer
 import app.carousel3.registerCarouselImageRatio
 import com.rallazo.app.ui.offer_details.view.OfferDetailsActivity
 import com.rallazo.app.ui.offers.viewmodel.OffersListByCategoryViewModel
@@ -84,7 +84,7 @@ class OffersListFragment : HiltOffersSubFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        carouselLayoutContainer = commonCarouselLayoutContainer {
+        carouselLayoutContainer = createCarouselContainer {
             registerCarouselImageRatio(
             {element, _ ->
                 var context = getActivity()

@@ -21,7 +21,7 @@ import app.list.addRowItem
 import app.list.buildHolderFactory
 import app.list.createListDecoration
 import app.personaldetails.registerPersonalDetails
-import app.profile3.BillingRoute as PaymentCardDetailsUpdateEvent
+import app.profile3.BillingRoute
 import app.ui.account.ActionRowItem
 import com.rallazo.app.ui.account_deletion.AccountDeletionActivity
 import com.rallazo.app.ui.profile_details.viewmodel.ProfileDetailsViewModel
@@ -32,7 +32,7 @@ import app.weblinks.BaseWebLinks
 import com.rallazo.widget.toolbar.ConsolidationAppBarLayout
 import com.rallazo3.R
 import viewmodel.ViewModelFactoryComponent
-import dagger.hilt.EntryPoints as ComponentLocator
+import dagger.hilt.EntryPoints
 import javax.inject.Inject
 
 class ProfileDetailsFragment : InjectableProfileDetailsFragment() {
@@ -44,7 +44,7 @@ class ProfileDetailsFragment : InjectableProfileDetailsFragment() {
     private val viewModel by viewModels<ProfileDetailsViewModel>(
         factoryProducer = {
             val component: ViewModelFactoryComponent =
-                ComponentLocator.get(this, ViewModelFactoryComponent::class.java)
+                EntryPoints.get(this, ViewModelFactoryComponent::class.java)
             component.viewModelFactory()
         }
     )
@@ -171,7 +171,7 @@ class ProfileDetailsFragment : InjectableProfileDetailsFragment() {
         openAccountDeletion(accountDeletionEvent)
     }
 
-    private fun onPaymentCardUpdate(paymentCardDetailsUpdateEvent: PaymentCardDetailsUpdateEvent) {
+    private fun onPaymentCardUpdate(paymentCardDetailsUpdateEvent: BillingRoute) {
         openPaymentCardWebView(paymentCardDetailsUpdateEvent)
     }
 
@@ -258,7 +258,7 @@ class ProfileDetailsFragment : InjectableProfileDetailsFragment() {
      * Payment card pages also open with storage enabled. The URL, token and consumer number all
      * come from the event.
      */
-    private fun openPaymentCardWebView(event: PaymentCardDetailsUpdateEvent) {
+    private fun openPaymentCardWebView(event: BillingRoute) {
         val context = requireContext()
         val webViewParams = AuthenticatedWebViewParams(
             url = event.url,

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.rallazo.app.R
 import app.list.PageElementAdapter
 import app.list.PageElementViewHolder
-import app.list.buildHolderFactory as viewHolders
+import app.list.buildHolderFactory
 import app.travel.details.Navigator
 import app.quarovan.TransferItem
 import app.quarovan.TravelServiceWebViewElement
@@ -52,7 +52,7 @@ class TravelServicePageElementViewHolder(
     private fun configureRecycler(size: Int) {
         // The factory is rebuilt on every render, so the click handler and card sizing follow the
         // current item count.
-        adapter.factory = viewHolders {
+        adapter.factory = buildHolderFactory {
             registerDelegate(size) { position, element ->
                 viewModel.trackItemClick(position, element)
                 when (element) {

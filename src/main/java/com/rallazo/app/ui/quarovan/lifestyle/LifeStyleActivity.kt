@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import di.Injector
 import quarovan.R
-import androidx.databinding.adapters.TextViewBindingAdapter as TextViewUtils
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 class LifeStyleActivity : BaseLifeStyleActivity() {
 
@@ -33,7 +33,7 @@ class LifeStyleActivity : BaseLifeStyleActivity() {
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back)
-        TextViewUtils.setText(findViewById<TextView>(R.id.toolbar_title), getString(R.string.title_lifestyle))
+        TextViewBindingAdapter.setText(findViewById<TextView>(R.id.toolbar_title), getString(R.string.title_lifestyle))
 
         window.statusBarColor = getColor(android.R.color.white)
     }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import di.Injector
 import quarovan.R
-import androidx.databinding.adapters.TextViewBindingAdapter as TextViewUtils
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 class QuaroVanListActivity : BaseQuaroVanListActivity() {
 
@@ -37,7 +37,7 @@ class QuaroVanListActivity : BaseQuaroVanListActivity() {
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back)
-        TextViewUtils.setText(findViewById<TextView>(R.id.toolbar_title), getString(R.string.title_travel_services))
+        TextViewBindingAdapter.setText(findViewById<TextView>(R.id.toolbar_title), getString(R.string.title_travel_services))
 
         window.statusBarColor = getColor(android.R.color.white)
     }

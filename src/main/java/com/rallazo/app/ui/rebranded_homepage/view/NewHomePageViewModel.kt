@@ -14,8 +14,8 @@ import app.ui.extensions.compareToNow
 import app.ui.extensions.parseIsoDate
 import functional.Maybe as Optional
 import app.homepage2.HomePageElementsProvider
-import app.homepage2.ViewState as HomePageViewState
-import app.homepage2.HomepageDisplayICAEvent as HomepageDisplayIcaEvent
+import app.homepage2.ViewState
+import app.homepage2.HomepageDisplayICAEvent
 import app.homepage2.LocationInfoEvent
 import app.homepage2.WelcomeState
 import homepage.addEmptyState
@@ -64,13 +64,13 @@ class NewHomePageViewModel @Inject internal constructor(
 ) : BaseViewModel() {
 
     private val events = MutableLiveData<Event<WelcomeState>>()
-    private val pageStateLiveData = MutableLiveData<HomePageViewState>()
+    private val pageStateLiveData = MutableLiveData<ViewState>()
 
     /**
      * pageState is the working copy that each loader copies and updates. pageStateLiveData holds
      * what observers see.
      */
-    private var pageState: HomePageViewState = HomePageViewState()
+    private var pageState: ViewState = ViewState()
 
     private var nearbyCity: City? = null
 
@@ -78,7 +78,7 @@ class NewHomePageViewModel @Inject internal constructor(
 
     init {
         // Observers get an empty state before refresh() runs.
-        pageStateLiveData.value = HomePageViewState()
+        pageStateLiveData.value = ViewState()
     }
 
     companion object {
@@ -92,7 +92,7 @@ class NewHomePageViewModel @Inject internal constructor(
         private const val SHOULD_SHOW_SNACK_BAR = "should_show_snack_bar"
     }
 
-    private fun storePageState(homePageViewState: HomePageViewState) {
+    private fun storePageState(homePageViewState: ViewState) {
         this.pageState = homePageViewState
     }
 
@@ -247,7 +247,7 @@ class NewHomePageViewModel @Inject internal constructor(
 
     private fun trackHomepageLocation(homepageData: HomepageData) {
         val data = homepageData.findPromotedLocation()
-        analytics.track(HomepageDisplayIcaEvent(data.first, data.second))
+        analytics.track(HomepageDisplayICAEvent(data.first, data.second))
     }
 
     private fun checkMigrationDate(migrationDate: Date) {
@@ -369,7 +369,7 @@ class NewHomePageViewModel @Inject internal constructor(
      * personalizedGreetingsVisible is set again here because it applies to the state that gets
      * published.
      */
-    private fun withPageElements(pageElements: List<PageElement>, isRallaZoBrand: Boolean): HomePageViewState {
+    private fun withPageElements(pageElements: List<PageElement>, isRallaZoBrand: Boolean): ViewState {
         pageState = pageState.copy(
             pageElements = pageElements,
             personalizedGreetingsVisible = isRallaZoBrand
@@ -478,9 +478,9 @@ class NewHomePageViewModel @Inject internal constructor(
      * observeOn(schedulerExecutor.foreground).
      */
     private class PageStateSetter(
-        private val targetLiveData: MutableLiveData<HomePageViewState>
-    ) : (HomePageViewState) -> Unit {
-        override fun invoke(state: HomePageViewState) {
+        private val targetLiveData: MutableLiveData<ViewState>
+    ) : (ViewState) -> Unit {
+        override fun invoke(state: ViewState) {
             targetLiveData.value = state
         }
     }
@@ -495,7 +495,7 @@ class NewHomePageViewModel @Inject internal constructor(
         )
     }
 
-    fun getPageState(): LiveData<HomePageViewState> {
+    fun getPageState(): LiveData<ViewState> {
         return pageStateLiveData
     }
 

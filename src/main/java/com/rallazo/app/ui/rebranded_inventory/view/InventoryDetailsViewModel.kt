@@ -9,7 +9,7 @@ import analytics.EventTracker
 import app.bookmark.BookmarkStatusChecker
 import app.bookmark.BookmarkStatusUpdater
 import app.carousel2.CarouselItem
-import com.rallazo.app.isRallaZoBuild as isFlagshipBuild
+import com.rallazo.app.isRallaZoBuild
 import com.rallazo.app.ui.lounge_details.view.FacilityUIModel
 import com.rallazo.app.ui.lounge_details.view.LoungeCode
 import com.rallazo.app.ui.rebranded_inventory.view.InventoryDetailsViewModel.NavigationEvent.NavigateToPreBook
@@ -131,7 +131,7 @@ open class InventoryDetailsViewModel @Inject constructor(
         // Without a profile the card stays hidden and the rating check is never called.
         val showDmcCard = when (profile) {
             null -> false
-            else -> shouldShowDMCCard.shouldShowRating(profile, "6.29.0", isFlagshipBuild())
+            else -> shouldShowDMCCard.shouldShowRating(profile, "6.29.0", isRallaZoBuild())
         }
 
         analytics.track(LoungeViewItem(lounge, data.loungeData.airportName))
@@ -314,7 +314,7 @@ open class InventoryDetailsViewModel @Inject constructor(
     /**
      * Read once when the view model is built.
      */
-    open val isDynamicPrebookEnabled = isFlagshipBuild()
+    open val isDynamicPrebookEnabled = isRallaZoBuild()
 
     /**
      * Does nothing without a prebook url. The token flow needs the dynamic flag, the build flag

@@ -17,7 +17,7 @@ import com.rallazo.app.ui.search.AirportResultsListView
 import com.rallazo.app.ui.search.viewmodel.SearchViewModel
 import com.rallazo3.R
 import app.list.createDividerDecoration
-import dagger.hilt.EntryPoints as ComponentLocator
+import dagger.hilt.EntryPoints
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -43,7 +43,7 @@ class AirportSearchFragment : SearchFragmentBase() {
     lateinit var analytics: EventTracker
 
     private val viewModel: SearchViewModel by viewModels {
-        ComponentLocator.get(
+        EntryPoints.get(
             this,
             ViewModelFactoryComponent::class.java
         ).viewModelFactory()

@@ -2,12 +2,12 @@ package com.rallazo.app.ui.select_terminal.view
 
 import app.airport.MapAccessibilityChecker
 import app.inventory.Airport
-import app.list.LoungeTitlePageElement as LoungeTitleElement
+import app.list.LoungeTitlePageElement
 import app.list.PageElement
 
 class AirportPageElementsFactory(
     private val isMapAvailableForAirportUseCase: MapAccessibilityChecker,
-    private val titlePageElementFactory: LoungeTitleElement.LoungeTitleFactory,
+    private val titlePageElementFactory: LoungeTitlePageElement.LoungeTitleFactory,
     private val mapEnabled: Boolean
 ) {
     /**

@@ -3,7 +3,7 @@ package com.rallazo.app.ui.select_terminal.view
 import app.airport.MapAccessibilityChecker
 import dagger.Module
 import dagger.Provides
-import app.list.LoungeTitlePageElement as LoungeTitleElement
+import app.list.LoungeTitlePageElement
 
 @Module
 internal class SelectTerminalModule {
@@ -14,7 +14,7 @@ internal class SelectTerminalModule {
     @Provides
     fun provideAirportPageElementsFactory(
         isMapAvailableForAirportUseCase: MapAccessibilityChecker,
-        titlePageElementFactory: LoungeTitleElement.LoungeTitleFactory
+        titlePageElementFactory: LoungeTitlePageElement.LoungeTitleFactory
     ): AirportPageElementsFactory {
         return AirportPageElementsFactory(
             isMapAvailableForAirportUseCase, titlePageElementFactory,

@@ -11,7 +11,7 @@ import app.list.TerminalPageElement
 import app.list.addRowItem
 import app.list.createListDecoration
 import app.list.registerLoungeTitle
-import app.list.buildHolderFactory as viewHolders
+import app.list.buildHolderFactory
 import com.rallazo.app.ui.terminal_details.TerminalDetailsActivity
 import motion.container.PageView
 import motion.container.createContainer
@@ -82,7 +82,7 @@ class TerminalListFragment : HiltSelectTerminalFragment() {
         layoutContainer = createContainer(
             view,
             {
-                viewHolders {
+                buildHolderFactory {
                     registerLoungeTitle()
                     bindMapClicks(this@TerminalListFragment)
 

@@ -11,7 +11,7 @@ import kotlinx.android.extensions.LayoutContainer
 import logging.Logger
 import app.list.PageElementAdapter
 import app.list.PageElementViewHolder
-import app.list.buildHolderFactory as viewHolders
+import app.list.buildHolderFactory
 import app.workspaces.binding.WorkspacesPageElement
 import app.workspaces2.WorkspaceItem
 import app.workspaces2.addWorkspaceDelegate
@@ -97,7 +97,7 @@ class WorkspacesPageElementViewHolder(
 
     private fun configureRecycler(itemsSize: Int) {
         // The factory is replaced on every non-empty state; row taps go to openFindAWorkspace.
-        adapter.factory = viewHolders {
+        adapter.factory = buildHolderFactory {
 
             addWorkspaceDelegate { _, _ ->
                 viewModel.openFindAWorkspace()

@@ -13,13 +13,13 @@ import app.carousel3.CarouselPageElement2
 import app.carousel3.registerCarouselPage
 import app.inventory.Identifiable
 import app.list.addLayoutItem
-import app.list.buildHolderFactory as viewHolders
+import app.list.buildHolderFactory
 import app.list.createListDecoration
 import com.rallazo.feature.diners.R
 import com.rallazo.feature.inventory.presentation.loungelist.LoungeListIntentBuilder
 import motion.container.MotionLayoutContainers
 import motion.container.PageView
-import dagger.hilt.EntryPoints as ComponentLocator
+import dagger.hilt.EntryPoints
 import platform.notify.Notifier
 import app.login.AppEnvironment
 import viewmodel.ViewModelFactoryComponent
@@ -55,7 +55,7 @@ class DinersHubFragment : DinersHubBaseFragment() {
     lateinit var analytics: EventTracker
 
     private val viewModel: DinersHubViewModel by viewModels {
-        ComponentLocator.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
+        EntryPoints.get(this, ViewModelFactoryComponent::class.java).viewModelFactory()
     }
     private lateinit var layoutContainer: PageView
     private var terminalId:String?=null
@@ -102,7 +102,7 @@ class DinersHubFragment : DinersHubBaseFragment() {
             lifecycleOwner = this,
             containerView = containerView,
             holderFactory = {
-                viewHolders {
+                buildHolderFactory {
                     addLayoutItem()
                     registerTwoHeadingsOneImage()
                     // Only lounge elements react to card clicks. Other element types are ignored.

@@ -8,7 +8,7 @@ import app.bookmark.BookmarkStatusUpdater
 import app.carousel.LoungeCarouselPageElementsFactory
 import app.carousel2.CarouselItem
 import app.carousel2.ResourceImage
-import app.carousel3.mediumCarouselPage as createCarouselPage
+import app.carousel3.mediumCarouselPage
 import app.inventory.AirportTerminalResult
 import app.inventory.Identifiable
 import app.list.PageElement
@@ -85,7 +85,7 @@ class DinersHubViewModel @Inject constructor(
                             profile.get()
                         ).let { elements ->
 
-                            createCarouselPage(
+                            mediumCarouselPage(
                                 R.string.lounges_carousel_title,
                                 items = elements
                             ).let { loungePageElement ->

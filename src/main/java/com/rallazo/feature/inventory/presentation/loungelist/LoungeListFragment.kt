@@ -9,7 +9,7 @@ import app.carousel.LoungeCarouselPageElement
 import app.carousel3.registerCarouselImageRatio
 import app.inventory.Identifiable
 import app.list.createListDecoration
-import app.list.buildHolderFactory as viewHolders
+import app.list.buildHolderFactory
 import app.lounge.LoungeNavigation
 import app.prompt.Screen
 import app.weblinks.BaseWebLinks
@@ -57,7 +57,7 @@ class LoungeListFragment : LoungeListBaseFragment() {
         layoutContainer = createContainer(
             view,
             {
-                viewHolders {
+                buildHolderFactory {
                     registerCarouselImageRatio(
                         onItemClick = { element, _ ->
                             if (element is LoungeCarouselPageElement) {

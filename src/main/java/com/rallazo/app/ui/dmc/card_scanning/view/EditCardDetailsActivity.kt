@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import com.rallazo3.R
 import javax.inject.Inject
-import app.cardedit.DmcEditCardDetailsScreen as ActionEvent
+import app.cardedit.DmcEditCardDetailsScreen
 
 class EditCardDetailsActivity : EditCardDetailsActivityBase() {
 
@@ -109,7 +109,7 @@ class EditCardDetailsActivity : EditCardDetailsActivityBase() {
     }
 
     private fun dismissScreen() {
-        analyticsTracker.track(ActionEvent("dismissed_screen"))
+        analyticsTracker.track(DmcEditCardDetailsScreen("dismissed_screen"))
         finish()
     }
 

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import model.Card
-import app.cardedit.DmcFormState.InitialState as ActivatingState
+import app.cardedit.DmcFormState.InitialState
 import app.cardedit.DmcFormState.CancelledState
 import app.cardedit.DmcFormState.ClosedState
 import app.cardedit.DmcFormState.ConfirmedState
@@ -32,7 +32,7 @@ import com.rallazo.app.ui.webview.WebViewActivity
 import com.rallazo.app.views.TintableEditText
 import com.rallazo3.R
 import app.databinding.CardDetailsBinding
-import dagger.hilt.EntryPoints as ComponentLocator
+import dagger.hilt.EntryPoints
 import app.ui.extensions.buildConfirmDialog
 import app.ui.extensions.exhaustive
 import app.inventory.AppVersionGate
@@ -54,7 +54,7 @@ class EditCardDetailsFragment : EditCardDetailsFragmentBase() {
     lateinit var analytics: EventTracker
 
     private val viewModel: EditCardDetailsViewModel by viewModels {
-        ComponentLocator.get(this, ViewModelFactoryComponent::class.java)
+        EntryPoints.get(this, ViewModelFactoryComponent::class.java)
             .viewModelFactory()
     }
 
@@ -260,7 +260,7 @@ class EditCardDetailsFragment : EditCardDetailsFragmentBase() {
     private fun observeEvents() {
         viewModel.events.observeEvent(this) {
             when (it) {
-                is ActivatingState -> {
+                is InitialState -> {
                     // The card is built from what the fields show at the moment of activation.
                     // textOf turns a null text into an empty string.
                     viewModel.submitCard(

@@ -3,7 +3,7 @@ package com.rallazo.app.ui.quarovan.details.dutyfree
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import dagger.hilt.EntryPoints as ComponentLocator
+import dagger.hilt.EntryPoints
 import viewmodel.ViewModelFactoryComponent
 
 /**
@@ -16,7 +16,7 @@ class DutyFreeDetailsFragment : BaseDutyFreeFragment() {
      * located for it.
      */
     override val viewModel: DutyFreeDetailsViewModel by viewModels {
-        ComponentLocator.get(
+        EntryPoints.get(
             this,
             ViewModelFactoryComponent::class.java
         ).viewModelFactory()

@@ -4,7 +4,7 @@ import app.base.fragment.CarouselFragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import dagger.hilt.EntryPoints as ComponentLocator
+import dagger.hilt.EntryPoints
 import app.callback.StringTripleCallback
 import viewmodel.ViewModelFactoryComponent
 import javax.inject.Inject
@@ -17,7 +17,7 @@ class FindAWorkspaceDetailsFragment : CarouselFragment() {
      * injection possible.
      */
     override val viewModel: FindAWorkspaceDetailsViewModel by viewModels {
-        ComponentLocator.get(
+        EntryPoints.get(
             this,
             ViewModelFactoryComponent::class.java
         ).viewModelFactory()
