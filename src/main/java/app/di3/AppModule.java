@@ -342,7 +342,7 @@ public class AppModule {
     @Named("FIRST_RUN_OF_APP_STORAGE_KEY")
     protected String provideFirstRunKey() {
         // From API 29 on a separate first-run key is used
-        return Build.VERSION.SDK_INT < 29 ? "KEY_FIRST_RUN_DONE" : "KEY_FIRST_RUN_DONE_API_29";
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? "KEY_FIRST_RUN_DONE" : "KEY_FIRST_RUN_DONE_API_29";
     }
 
     @Provides

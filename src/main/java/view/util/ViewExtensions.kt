@@ -50,11 +50,11 @@ fun View.clearLightStatusBar() {
     // Below API 30 the deprecated visibility flag is used. From 30 the insets controller is used,
     // and the mask limits the change to the light-status-bar bit, so appearance 0 clears just that
     // bit.
-    if (Build.VERSION.SDK_INT < 30 /* R */) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
         @Suppress("DEPRECATION")
         systemUiVisibility = systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
     }
-    if (Build.VERSION.SDK_INT >= 30 /* R */) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         windowInsetsController?.setSystemBarsAppearance(
             0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
         )
@@ -140,11 +140,11 @@ fun View.makeStatusBarTransparent() {
 }
 
 fun View.setLightStatusBar() {
-    if (android.os.Build.VERSION.SDK_INT < 30 /* R */) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
         @Suppress("DEPRECATION")
         systemUiVisibility = systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
     }
-    if (Build.VERSION.SDK_INT >= 30 /* R */) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         windowInsetsController?.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
             WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
     }
