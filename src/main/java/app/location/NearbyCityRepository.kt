@@ -1,7 +1,7 @@
 package app.location
 
 import api.service.LocationSource
-import android.location.Location as AirportListing
+import android.location.Location
 import app.inventory.AirportSearchSource
 import app.inventory.City
 import scheduler.SchedulerExecutor
@@ -66,7 +66,7 @@ class NearbyCityRepository @Inject constructor(private val gpsProvider: AirportS
      * currentTime is taken before the lookup starts, so the stored check time marks when the
      * request began.
      */
-    private fun requestNearbyCity(currentTime: Long, location: AirportListing) : MaybeSource<City> {
+    private fun requestNearbyCity(currentTime: Long, location: Location) : MaybeSource<City> {
         return nearbyCityService.findLocation(location.latitude,
                                               location.longitude)
                 .subscribeOn(schedulerExecutor.io)
