@@ -9,6 +9,6 @@ import kotlin.jvm.functions.Function1
  * Stateless singleton passing the expression unchanged to PropertyFactory.iconTextFitPadding, one mapping per
  * property.
  */
-internal object PropertyNamesToPropertyValues98 : Function1<Expression, PropertyValue<Expression>> {
+internal object IconTextFitPaddingProperty : Function1<Expression, PropertyValue<Expression>> {
     override fun invoke(e: Expression): PropertyValue<Expression> = PropertyFactory.iconTextFitPadding(e)
 }

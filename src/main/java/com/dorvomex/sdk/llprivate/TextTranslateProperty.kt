@@ -9,6 +9,6 @@ import kotlin.jvm.functions.Function1
  * Stateless singleton passing the expression unchanged to PropertyFactory.textTranslate, one mapping per
  * property.
  */
-internal object PropertyNamesToPropertyValues99 : Function1<Expression, PropertyValue<Expression>> {
+internal object TextTranslateProperty : Function1<Expression, PropertyValue<Expression>> {
     override fun invoke(e: Expression): PropertyValue<Expression> = PropertyFactory.textTranslate(e)
 }

@@ -9,6 +9,6 @@ import kotlin.jvm.functions.Function1
  * Stateless singleton passing the expression unchanged to PropertyFactory.lineCap, one mapping per
  * property.
  */
-internal object PropertyNamesToPropertyValues89 : Function1<Expression, PropertyValue<Expression>> {
+internal object LineCapProperty : Function1<Expression, PropertyValue<Expression>> {
     override fun invoke(e: Expression): PropertyValue<Expression> = PropertyFactory.lineCap(e)
 }

@@ -9,6 +9,6 @@ import kotlin.jvm.functions.Function1
  * Stateless singleton passing the expression unchanged to PropertyFactory.iconRotate, one mapping per
  * property.
  */
-internal object PropertyNamesToPropertyValues96 : Function1<Expression, PropertyValue<Expression>> {
+internal object IconRotateProperty : Function1<Expression, PropertyValue<Expression>> {
     override fun invoke(e: Expression): PropertyValue<Expression> = PropertyFactory.iconRotate(e)
 }
