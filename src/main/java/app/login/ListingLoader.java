@@ -67,7 +67,7 @@ public class ListingLoader {
 	 * null result as no match.
 	 */
 	private Offer findItem(Integer itemId, List<Offer> items) {
-		return (Offer) CollectionsKt.firstOrNull(items, (Function1<Offer, Boolean>) item -> hasId(itemId, item));
+		return CollectionsKt.firstOrNull(items, (Function1<Offer, Boolean>) item -> hasId(itemId, item));
 	}
 
 	/**

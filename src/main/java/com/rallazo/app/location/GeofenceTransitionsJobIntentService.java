@@ -89,7 +89,7 @@ public class GeofenceTransitionsJobIntentService extends HiltGeofenceJobIntentSe
   private void displayGeofenceNotification(String geofenceId) {
     // A null id or null notification data both result in no notification.
     if (geofenceId != null) {
-      NotificationData notificationData = (NotificationData) notificationDataUseCase.getNotificationData(geofenceId)
+      NotificationData notificationData = notificationDataUseCase.getNotificationData(geofenceId)
           .subscribeOn(analyticsTracker.scheduler())
           .doOnError(error -> logNotificationError(error))
           .onErrorComplete()

@@ -309,7 +309,7 @@ public final class CardScanningActivity extends CardScanningActivityBase  {
         public final Intent createIntentWithFlag(Context context, boolean returnOnExit) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             CardScanningActivity.setReturnOnExit(returnOnExit);
-            return ((Companion) this).createIntent(context).putExtra("returnOnExit", returnOnExit);
+            return createIntent(context).putExtra("returnOnExit", returnOnExit);
         }
 
         public final Intent createIntent(Context context) {
