@@ -112,9 +112,7 @@ class TextPageElement internal constructor(
          * Each call starts a new Margins.Builder, discarding margins from earlier calls.
          */
         fun margins(build: Margins.Builder.() -> Unit) {
-            val facilitiesBuilder = Margins.Builder(context)
-            facilitiesBuilder.apply(build)
-            marginsBuilder = facilitiesBuilder
+            marginsBuilder = Margins.Builder(context).apply(build)
         }
 
         fun setTag(tag: Any?) {
