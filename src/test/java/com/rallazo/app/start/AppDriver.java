@@ -189,6 +189,12 @@ public final class AppDriver {
             start(launcher());
             return;
         }
+        if (step.equals("rotate")) {
+            // The top screen is made again from its saved state, as when the device is turned.
+            stack.peek().controller.recreate();
+            advance();
+            return;
+        }
         if (step.equals("jobs")) {
             Context context = ApplicationProvider.getApplicationContext();
             for (JobInfo job : context.getSystemService(JobScheduler.class).getAllPendingJobs()) {

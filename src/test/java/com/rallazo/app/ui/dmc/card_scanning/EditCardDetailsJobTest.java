@@ -2,11 +2,13 @@ package com.rallazo.app.ui.dmc.card_scanning;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import androidx.appcompat.widget.Toolbar;
 import com.rallazo.app.start.AppDriver;
 import com.rallazo.app.start.WithStandInApi;
 import com.rallazo.app.ui.dmc.card_scanning.view.EditCardDetailsActivity;
@@ -43,5 +45,13 @@ public class EditCardDetailsJobTest extends WithStandInApi {
         String profile = api.profile("alice@example.com");
         assertTrue(profile, profile.contains("\"CardNumber\":\"4111 1111 1111 1111\",\"CardExpiry\":\"09/31\","
                 + "\"CardHolderName\":\"ALICE ARCHER\""));
+    }
+
+    @Test
+    public void theCloseButtonStaysWhenTheDeviceIsTurned() throws Exception {
+        AppDriver app = signedInAtHome("alice@example.com");
+        app.start(EditCardDetailsActivity.Companion.createIntent(app.top(), "", "", ""));
+        app.steps("rotate");
+        assertNotNull(((Toolbar) app.find("toolbar", true)).getNavigationIcon());
     }
 }

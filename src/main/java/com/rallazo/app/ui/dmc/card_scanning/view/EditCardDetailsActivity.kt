@@ -40,9 +40,9 @@ class EditCardDetailsActivity : EditCardDetailsActivityBase() {
                     .replace(R.id.fragmentContainer, fragment)
                     .commit()
             }
-
-            setupToolbar()
         }
+
+        setupToolbar()
     }
 
     /**
