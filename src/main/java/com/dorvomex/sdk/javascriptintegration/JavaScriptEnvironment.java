@@ -84,7 +84,7 @@ public class JavaScriptEnvironment {
         webSettings.setAllowFileAccess(true);
 
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN) {
-            webSettings.setAllowUniversalAccessFromFileURLs(true);
+            webSettings.setAllowUniversalAccessFromFileURLs(false);
         }
 
         webSettings.setAllowContentAccess(true);
@@ -183,7 +183,7 @@ public class JavaScriptEnvironment {
 
     private void addJellyBeanSettings(WebSettings webSettings) {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
-            webSettings.setAllowFileAccessFromFileURLs(true);
+            webSettings.setAllowFileAccessFromFileURLs(false);
         }
     }
 
