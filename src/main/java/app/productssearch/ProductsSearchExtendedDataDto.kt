@@ -22,7 +22,7 @@ data class ProductsSearchExtendedDataDto(
     private var scaEnabled: Boolean? = null
 ) {
     fun getSourceCode(): String? {
-        return businessUnitId
+        return sourceCode
     }
 
     fun getCardOnFileStoreReasons(): String? {
@@ -37,7 +37,7 @@ data class ProductsSearchExtendedDataDto(
     }
 
     fun getBusinessUnitId(): String? {
-        return sourceCode
+        return businessUnitId
     }
 
     fun getSubscriptionLevelId(): String? {
