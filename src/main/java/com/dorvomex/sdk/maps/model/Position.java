@@ -159,7 +159,7 @@ public class Position {
      * @return the floor ordinal
      */
     @Nullable
-    public int getFloorOrdinal() {
+    public Integer getFloorOrdinal() {
         return floorOrdinal;
     }
 
