@@ -69,7 +69,7 @@ class FavouriteListPageElementFactory @Inject constructor(
    * element built is marked as bookmarked.
    */
   private fun createPageElements(
-    profile: Profile,
+    profile: Profile?,
     bookmarks: List<Identifiable>
   ): List<PageElement> = bookmarks.mapNotNull { item ->
     when (item) {
