@@ -108,9 +108,9 @@ class EntitlementPageElementViewModel @Inject constructor(
         val allowanceText = balance?.amount
 
         when {
-            // Without an amount only the cost is shown; toInt drops any fraction, so a price of
-            // 25.99 becomes "25".
-            allowanceText == null -> State.Loaded.Deluxe(
+            // Without an amount, and not unlimited, only the cost is shown; toInt drops any
+            // fraction, so a price of 25.99 becomes "25".
+            allowanceText == null && !isUnlimited -> State.Loaded.Deluxe(
                 entitlementCost = inventoryItem.getSelectedPrice()?.amount?.toInt()?.toString()
             )
 
@@ -124,7 +124,7 @@ class EntitlementPageElementViewModel @Inject constructor(
 
             // A positive amount is shown whole, e.g. 2.0 gives "2"; zero or less hides the
             // element.
-            allowanceText > 0 -> {
+            allowanceText != null && allowanceText > 0 -> {
                 State.Loaded.Deluxe(
                     entitlementCost = inventoryItem.getSelectedPrice()?.amount?.toInt()?.toString(),
                     entitlementBalance = Allowance.Specific(
