@@ -189,9 +189,9 @@ public class SelectTerminalFragment extends BaseFragment {
 
     private void onLoadingChanged(Boolean loading) throws Exception {
         if (loading) {
-            showContent();
-        } else {
             showLoading();
+        } else {
+            showContent();
         }
     }
 
