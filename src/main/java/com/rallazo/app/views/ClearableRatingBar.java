@@ -52,9 +52,8 @@ public final class ClearableRatingBar extends AppCompatRatingBar {
             case MotionEvent.ACTION_UP:
                 resetIfUnchanged();
                 break;
-            // A cancelled touch is treated like a release.
+            // A cancelled touch (a scrolling parent taking the gesture) leaves the rating as it is.
             case MotionEvent.ACTION_CANCEL:
-                resetIfUnchanged();
                 break;
         }
         return handled;
