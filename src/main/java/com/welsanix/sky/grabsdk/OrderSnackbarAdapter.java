@@ -254,6 +254,11 @@ public class OrderSnackbarAdapter extends OrderHistoryBaseAdapter {
                 // The value must be an integer string, for example "1024". A decimal such as
                 // "1024.5" makes parseInt throw NumberFormatException.
                 mapViewHolder.contentWidth = Integer.parseInt(value);
+                // The width arrives after onPageFinished has scrolled, so centre again on the UI
+                // thread.
+                mapViewHolder.mapWebView.post(() -> mapViewHolder.mapWebView.scrollTo(
+                        mapViewHolder.contentWidth / 2,
+                        mapViewHolder.mapWebView.getContentHeight() / 2));
 
             }
         }
@@ -785,7 +790,8 @@ public class OrderSnackbarAdapter extends OrderHistoryBaseAdapter {
                 // Asks the page to call getContentWidth with the html element's scrollWidth. The
                 // result is stored on the holder.
                 view.loadUrl("javascript:window.HTMLOUT.getContentWidth(document.getElementsByTagName('html')[0].scrollWidth);");
-                // Scrolls to half the stored width and half the content height.
+                // Scrolls to half the stored width (0 until the page reports it) and half the
+                // content height; getContentWidth centres again once the width arrives.
                 view.scrollTo(viewHolder.contentWidth / 2, webViewHeight / 2);
 
             }
