@@ -55,7 +55,7 @@ class GeofenceNotificationBuilder @Inject constructor(
         val totalLounges = notificationData.loungeCount.toString()
         val message = getGeofenceMessage(
             airport.iataCode,
-            R.string.geofence_notification_multiple_terminals_multiple_lounges, airport.displayName, totalLounges)
+            R.string.geofence_notification_one_terminal_multiple_lounges, airport.displayName, totalLounges)
 
         // If the factory yields no intent, the Maybe completes empty and no notification is built.
         return createLoungeListStack(terminal, airport)
@@ -84,7 +84,7 @@ class GeofenceNotificationBuilder @Inject constructor(
         val airport = notificationData.airport
         val loungeCount = notificationData.loungeCount.toString()
         val message = getGeofenceMessage(
-            airport.iataCode, R.string.geofence_notification_one_terminal_multiple_lounges,
+            airport.iataCode, R.string.geofence_notification_multiple_terminals_multiple_lounges,
             airport.displayName, loungeCount
         )
         return createSelectTerminalStack(airport).map { stackBuilder ->

@@ -40,7 +40,7 @@ public class GeofenceJobTest extends WithStandInApi {
         FrameLayout parent = new FrameLayout(ApplicationProvider.getApplicationContext());
         TextView text = (TextView) posted.get(0).bigContentView.apply(ApplicationProvider.getApplicationContext(), parent)
                 .findViewById(R.id.text);
-        assertEquals("Welcome to Manchester Airport. There are 6 lounges waiting for you.", text.getText().toString());
+        assertEquals("Welcome to Manchester Airport. There are 6 lounges across its terminals.", text.getText().toString());
 
         app.steps("notification");
         assertEquals(SelectTerminalActivity.class, app.top().getClass());
