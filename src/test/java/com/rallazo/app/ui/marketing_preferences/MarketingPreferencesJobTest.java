@@ -2,6 +2,7 @@ package com.rallazo.app.ui.marketing_preferences;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.rallazo.app.start.AppDriver;
 import com.rallazo.app.start.StandInApi;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 /** The consent screen that follows bob's sign-in (he has given no consent yet), the stand-in answering. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +35,8 @@ public class MarketingPreferencesJobTest extends WithStandInApi {
         AppDriver app = new AppDriver(System.out).signingIn(BOB, api.password(BOB));
         app.start(app.launcher());
         assertEquals(MarketingPreferencesActivity.class, app.top().getClass());
+        assertTrue("tracked as the sign-in's consent screen", ShadowLog.getLogsForTag("Analytics").stream()
+                .anyMatch(log -> log.msg.equals("screen LOGIN MARKETING PREFERENCES")));
         return app;
     }
 

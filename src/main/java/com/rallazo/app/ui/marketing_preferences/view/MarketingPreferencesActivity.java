@@ -57,10 +57,10 @@ public class MarketingPreferencesActivity extends HiltMarketingPreferencesActivi
       // A missing intent or a missing extra counts as false and selects flow 2.
       if (getIntent() != null && getIntent().getBooleanExtra("login", false)) {
         flow = 1;
-        analytics.track(ScreenName.ACCOUNT_MARKETING_PREFERENCES.getScreen());
+        analytics.track(ScreenName.LOGIN_MARKETING_PREFERENCES.getScreen());
       } else {
         flow = 2;
-        analytics.track(ScreenName.LOGIN_MARKETING_PREFERENCES.getScreen());
+        analytics.track(ScreenName.ACCOUNT_MARKETING_PREFERENCES.getScreen());
       }
       setContentView(
           new MarketingPreferencesView(this, flow, presenter));
