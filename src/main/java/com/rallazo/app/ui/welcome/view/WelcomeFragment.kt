@@ -200,8 +200,8 @@ internal class WelcomeFragment : WelcomeFragmentBase() {
         }
 
         private fun trackScreenView(position: Int) {
-            // Assumes every page is a WelcomePage and that the position is within the page list.
-            val pageData = (adapter.getPages()[position] as WelcomePageItem).getPageData()
+            // Assumes every page is a WelcomePage; an empty page list has no page to track.
+            val pageData = (adapter.getPages().getOrNull(position) as WelcomePageItem?)?.getPageData() ?: return
 
             analytics.track(pageData)
         }
