@@ -12,15 +12,15 @@ fun CompositeHolderFactory.registerImageTitlePageType(
     layoutId: Int = LayoutIds.imageTitlePage,
     localeProvider: AppEnvironment) {
     addHolderFactory(object : PageElementAdapter2 {
-        // Title and legal-title elements both map to layoutId. Any other item gets null so another
+        // Title elements map to layoutId. Any other item, the legal title too, gets null so another
         // factory can take it.
         override fun getViewType(item: PageElement) =
-            if (listOf(SolmeRixTitlePageElement::class, SolmeRixLegalTitlePageElement::class).any { it.isInstance(item) })
+            if (item is SolmeRixTitlePageElement)
                 layoutId
             else
                 null
 
-        // The cast depends on layoutId being returned only for the two types checked above.
+        // The cast depends on layoutId being returned only for the title type checked above.
         @Suppress("UNCHECKED_CAST")
         override fun <Model : PageElement> createViewHolder(parent: View, viewType: Int): PageElementViewHolder<Model>? =
             if (viewType == layoutId)
