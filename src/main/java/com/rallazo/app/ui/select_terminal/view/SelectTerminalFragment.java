@@ -219,7 +219,7 @@ public class SelectTerminalFragment extends BaseFragment {
     }
 
     private void openAirportMap(Airport2 airport, View v) {
-        AppNavigator.mapFor(airport.name(), null)
+        AppNavigator.mapFor(airport.code(), null)
                 .launch(getContext());
     }
 
